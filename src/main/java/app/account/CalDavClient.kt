@@ -1,0 +1,575 @@
+package app.account
+
+import app.sync2.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+import java.io.StringReader
+import java.net.URI
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.regex.Pattern
+
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserFactory
+
+object CalDavClient {
+    /**
+     * Each segment of userId is encoded on its own so '/' separators stay literal. URLEncoder does
+     * form encoding and turns a space into '+', so '+' is replaced by %20 for a path. For example,
+     * "john doe" becomes "john%20doe", and the result always ends in "/".
+     */
+    fun calendarHomeUrl(serverUrl: String, userId: String): String =
+        serverUrl.trimEnd('/') + "/remote.php/dav/calendars/" +
+            userId.trim().trimEnd('/').split('/').joinToString("/") { segment ->
+                URLEncoder.encode(segment, "UTF-8").replace("+", "%20")
+            } + "/"
+
+    /**
+     * Sends PROPFIND with Depth 1 to the calendar home and returns its child collections, leaving
+     * out the home itself and server folders.
+     */
+    fun listCalendars(client: OkHttpClient, baseUrl: String): List<DavCalendar> {
+        val body = """<?xml version="1.0" encoding="utf-8"?>
+<d:propfind xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/" xmlns:ical="http://apple.com/ns/ical/" xmlns:c="urn:ietf:params:xml:ns:caldav">
+  <d:prop><d:displayname/><d:resourcetype/><ical:calendar-color/><cs:getctag/><c:supported-calendar-component-set/></d:prop>
+</d:propfind>"""
+        val xml = propfind(client, baseUrl, depth = 1, body = body)
+        val parser = newXmlParser(xml)
+        val calendars = mutableListOf<DavCalendar>()
+        // The comparison key is the decoded path with no host and no outer slashes. Hrefs that
+        // differ only in host, percent-encoding or a trailing slash then compare equal.
+        val homePath = normalizePath(baseUrl)
+
+        var inResponse = false
+        var href = ""
+        var displayName = ""
+        var ctag = ""
+        var color: String? = null
+        var componentSet = mutableSetOf<String>()
+        var isCalendar = false
+
+        while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> when (parser.localName()) {
+                    "response" -> { inResponse = true; href = ""; displayName = ""; ctag = ""; color = null; componentSet = mutableSetOf(); isCalendar = false }
+                    "href" -> if (inResponse) href = parser.readText()
+                    "displayname" -> if (inResponse) displayName = parser.readText()
+                    "getctag" -> if (inResponse) ctag = parser.readText()
+                    "calendar-color" -> if (inResponse) color = parser.readText()
+                    "comp" -> if (inResponse) parser.getAttributeValue(null, "name")?.let { componentSet.add(it.trim().uppercase()) }
+                    "collection" -> if (inResponse) isCalendar = true
+                }
+                XmlPullParser.END_TAG -> if (parser.localName() == "response" && inResponse) {
+                    if (isCalendar && href.isNotBlank()) {
+                        val absoluteHref = resolveHref(baseUrl, href)
+                        val normalizedHref = normalizePath(absoluteHref)
+                        // A Depth 1 PROPFIND also lists the home collection itself. Equality drops
+                        // it, and the prefix check drops anything outside the home.
+                        if (normalizedHref != homePath && normalizedHref.startsWith(homePath)) {
+                            // Lowercased so the match against systemFolders ignores case. Only the
+                            // first segment is checked.
+                            val relativePath = normalizedHref.removePrefix(homePath).trim('/').lowercase()
+                            // Skip server-managed collections such as inbox/outbox or trash
+                            val isUserCalendar = relativePath.isNotBlank() &&
+                                relativePath.substringBefore('/') !in systemFolders
+                            if (isUserCalendar) {
+                                // Without a displayname, the last decoded path segment is used as
+                                // the name.
+                                val folderName = displayName.ifBlank {
+                                    normalizedHref.removePrefix(homePath).trim('/').substringAfterLast('/')
+                                }
+                                calendars.add(
+                                    DavCalendar(
+                                        href = absoluteHref,
+                                        displayName = folderName,
+                                        color = color,
+                                        ctag = ctag,
+                                        supportsEvents = componentSet.isEmpty() || "VEVENT" in componentSet
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    inResponse = false
+                }
+            }
+            parser.next()
+        }
+        // The same calendar may appear under several spellings of its href. distinctBy keeps the
+        // first occurrence.
+        return calendars.distinctBy { it.href }
+    }
+
+    fun queryEvents(
+        client: OkHttpClient,
+        calendar: DavCalendar,
+        start: Instant,
+        end: Instant
+    ): String {
+        val body = """
+            <?xml version="1.0" encoding="UTF-8"?>
+            <c:calendar-query xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">
+              <d:prop><d:getetag/><c:calendar-data/></d:prop>
+              <c:filter>
+                <c:comp-filter name="VCALENDAR">
+                  <c:comp-filter name="VEVENT">
+                    <c:time-range start="${formatUtc(start)}" end="${formatUtc(end)}"/>
+                  </c:comp-filter>
+                </c:comp-filter>
+              </c:filter>
+            </c:calendar-query>
+        """.trimIndent()
+        // Calendar collection URLs are always sent with exactly one trailing slash.
+        return report(client, calendar.href.trimEnd('/') + "/", body)
+    }
+
+    fun parseEvents(xml: String, calendar: DavCalendar): List<DavEvent> {
+        val parser = newXmlParser(xml)
+        val events = mutableListOf<DavEvent>()
+        var inResponse = false
+        var href = ""
+        var etag = ""
+        var inCalendarData = false
+        var data = StringBuilder()
+
+        while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> when (parser.localName()) {
+                    "response" -> { inResponse = true; href = ""; etag = ""; data = StringBuilder() }
+                    "href" -> if (inResponse) href = parser.readText()
+                    "getetag" -> if (inResponse) etag = parser.readText().trim('"')
+                    "calendar-data" -> { inCalendarData = true; data = StringBuilder() }
+                }
+                // Text is appended rather than read once, so every TEXT event inside calendar-data
+                // is kept.
+                XmlPullParser.TEXT -> if (inCalendarData) data.append(parser.text)
+                XmlPullParser.END_TAG -> when (parser.localName()) {
+                    "calendar-data" -> inCalendarData = false
+                    "response" -> {
+                        // Responses with no href or no calendar data, such as failed propstats,
+                        // add no event.
+                        if (inResponse && href.isNotBlank() && data.isNotEmpty()) {
+                            val eventHref = resolveHref(calendar.href, href)
+                            val ics = data.toString()
+                            // Only the first event parsed from each resource is kept.
+                            ICalendar.parseEvents(ics).firstOrNull()?.let { event ->
+                                val dtstamp = ICalendar.parseDate(firstMatch(icsDtStamp, ics), null)
+                                val lastModified = ICalendar.parseDate(firstMatch(icsLastModified, ics), null)
+                                // The later of DTSTAMP and LAST-MODIFIED is used. When neither
+                                // parses, the event start stands in so updatedAtMillis is never
+                                // missing.
+                                val updatedAt = listOfNotNull(dtstamp, lastModified).maxOrNull()
+                                    ?: Instant.ofEpochMilli(event.startEpochMilli)
+                                events.add(
+                                    DavEvent(
+                                        uid = event.uid,
+                                        href = eventHref,
+                                        etag = etag,
+                                        summary = event.summary,
+                                        dtStart = formatDisplayDate(firstMatch(icsDtStart, ics).ifBlank { "" }),
+                                        startEpochMilli = event.startEpochMilli,
+                                        endEpochMilli = event.endEpochMilli,
+                                        calendarName = calendar.displayName,
+                                        calendarHref = calendar.href,
+                                        allDay = event.allDay,
+                                        updatedAtMillis = updatedAt.toEpochMilli(),
+                                        description = event.description,
+                                        location = event.location,
+                                        rrule = event.rrule,
+                                        categories = event.categories,
+                                        status = event.status,
+                                        classification = event.classification,
+                                        attendees = event.attendees,
+                                        organizerEmail = event.organizerEmail,
+                                        organizerName = event.organizerName,
+                                        alarms = event.alarms,
+                                        conferenceUri = event.conferenceUri,
+                                        attachments = event.attachments
+                                    )
+                                )
+                            }
+                        }
+                        inResponse = false
+                    }
+                }
+            }
+            parser.next()
+        }
+        return events
+    }
+
+    fun putEvent(
+        client: OkHttpClient,
+        url: String,
+        etag: String?,
+        ics: String
+    ) {
+        val request = Request.Builder()
+            .url(url)
+            .put(ics.toRequestBody("text/calendar; charset=utf-8".toMediaType()))
+        // With no etag, If-None-Match: * makes the PUT create-only, and it fails if the resource
+        // already exists. With an etag, it overwrites only that exact version.
+        if (etag.isNullOrBlank()) request.header("If-None-Match", "*") else request.header("If-Match", etag)
+        client.newCall(request.build())
+            .execute().use { response ->
+                val code = response.code
+                if (code !in 200..299 && code != 201 && code != 204) {
+                    error("CalDAV put event HTTP $code${parseErrorDetail(response)}")
+                }
+            }
+    }
+
+    fun updateEvent(
+        client: OkHttpClient,
+        calendar: DavCalendar,
+        href: String,
+        etag: String,
+        event: IcsEvent
+    ) {
+        // A blank etag becomes "*", which turns into If-Match: *. The PUT then needs an existing
+        // resource instead of creating one.
+        putEvent(client, href, etag.ifBlank { "*" }, ICalendar.buildIcs(event))
+    }
+
+    fun deleteEvent(client: OkHttpClient, href: String, etag: String) {
+        val request = Request.Builder()
+            .url(href)
+            .delete()
+        request.header("If-Match", etag)
+        client.newCall(request.build())
+            .execute().use { response ->
+                val code = response.code
+                // 404 counts as success, so deleting an event that is already gone is not an
+                // error.
+                if (code !in 200..299 && code != 204 && code != 404) {
+                    error("CalDAV delete event HTTP $code")
+                }
+            }
+    }
+
+    fun queryTasks(client: OkHttpClient, calendar: DavCalendar): List<DavTask> {
+        val body = """<?xml version="1.0" encoding="UTF-8"?>
+<c:calendar-query xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">
+  <d:prop><d:getetag/><c:calendar-data/></d:prop>
+  <c:filter>
+    <c:comp-filter name="VCALENDAR">
+      <c:comp-filter name="VTODO"/>
+    </c:comp-filter>
+  </c:filter>
+</c:calendar-query>"""
+        val xml = report(client, calendar.href.trimEnd('/') + "/", body)
+        val parser = newXmlParser(xml)
+        val tasks = mutableListOf<DavTask>()
+        var inResponse = false
+        var href = ""
+        var etag = ""
+        var inCalendarData = false
+        var data = StringBuilder()
+        while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> when (parser.localName()) {
+                    "response" -> { inResponse = true; href = ""; etag = ""; data = StringBuilder() }
+                    "href" -> if (inResponse) href = parser.readText()
+                    "getetag" -> if (inResponse) etag = parser.readText().trim('"')
+                    "calendar-data" -> { inCalendarData = true; data = StringBuilder() }
+                }
+                XmlPullParser.TEXT -> if (inCalendarData) data.append(parser.text)
+                XmlPullParser.END_TAG -> when (parser.localName()) {
+                    "calendar-data" -> inCalendarData = false
+                    "response" -> {
+                        if (inResponse && href.isNotBlank() && data.isNotEmpty()) {
+                            val taskHref = resolveHref(calendar.href, href)
+                            val ics = data.toString()
+                            val uid = firstMatch(icsUid, ics)
+                            // A VTODO without a UID is skipped. Missing STATUS defaults to
+                            // NEEDS-ACTION, and a missing or non-numeric PRIORITY or
+                            // PERCENT-COMPLETE defaults to 0.
+                            if (uid.isNotBlank()) {
+                                tasks.add(
+                                    DavTask(
+                                        uid = uid,
+                                        href = taskHref,
+                                        etag = etag,
+                                        summary = firstMatch(icsSummary, ics).ifBlank { "(без названия)" },
+                                        status = firstMatch(icsStatus, ics).ifBlank { "NEEDS-ACTION" },
+                                        due = formatDisplayDate(firstMatch(icsDue, ics)),
+                                        dueRaw = firstMatch(icsDue, ics),
+                                        priority = firstMatch(icsPriority, ics).toIntOrNull() ?: 0,
+                                        percentComplete = firstMatch(icsPercent, ics).toIntOrNull() ?: 0,
+                                        description = firstMatch(icsDescription, ics),
+                                        calendarName = calendar.displayName,
+                                        calendarHref = calendar.href,
+                                        parentUid = firstMatch(icsRelatedTo, ics).trim()
+                                    )
+                                )
+                            }
+                        }
+                        inResponse = false
+                    }
+                }
+            }
+            parser.next()
+        }
+        return tasks
+    }
+
+    fun updateTask(
+        client: OkHttpClient,
+        task: DavTask,
+        summary: String = task.summary,
+        status: String = task.status,
+        dueRaw: String = task.dueRaw,
+        priority: Int = task.priority,
+        percentComplete: Int = task.percentComplete,
+        description: String = task.description
+    ) {
+        // The PUT body is rebuilt from scratch and holds only the fields buildVtodo writes.
+        val ics = buildVtodo(task.uid, summary, priority, percentComplete, status, dueRaw, description, task.parentUid)
+        client.newCall(
+            Request.Builder()
+                .url(task.href)
+                .header("If-Match", task.etag.ifBlank { "*" })
+                .put(ics.toRequestBody("text/calendar; charset=utf-8".toMediaType()))
+                .build()
+        ).execute().use { response ->
+            val code = response.code
+            if (code !in 200..299 && code != 204) error("CalDAV update task HTTP $code")
+        }
+    }
+
+    fun deleteTask(client: OkHttpClient, task: DavTask) {
+        client.newCall(
+            Request.Builder()
+                .url(task.href)
+                .header("If-Match", task.etag.ifBlank { "*" })
+                .delete()
+                .build()
+        ).execute().use { response ->
+            val code = response.code
+            // 404 is accepted, so a task already removed on the server is not an error.
+            if (code !in 200..299 && code != 204 && code != 404) error("CalDAV delete task HTTP $code")
+        }
+    }
+
+    fun shareCalendar(client: OkHttpClient, calendarHref: String, xml: String) {
+        val url = calendarHref.trimEnd('/') + "/"
+        val request =
+            Request.Builder().url(url)
+            .post(xml.toRequestBody("application/xml; charset=utf-8".toMediaType()))
+            .build()
+        client.newCall(request).execute().use { response ->
+            if (response.code !in 200..299) error("CalDAV share HTTP ${response.code}")
+        }
+    }
+
+    private fun parseErrorDetail(response: Response): String {
+        // peekBody reads at most 4096 bytes without consuming the response. Any read failure gives
+        // an empty detail.
+        val body = runCatching { response.peekBody(4096).string() }.getOrDefault("")
+        if (body.isBlank()) return ""
+        val message = Regex("""<s:message>(.*?)</s:message>""", RegexOption.DOT_MATCHES_ALL)
+            .find(body)?.groupValues?.getOrNull(1)?.trim()
+        // These patterns match the literal prefixes s:, cal: and d:, not resolved namespaces.
+        val exception = Regex("""<cal:(supported-calendar-component-set|valid-calendar-object-resource|calendar-collection-location-ok)""")
+            .find(body)?.groupValues?.getOrNull(1)
+            ?: Regex("""<d:(need-privileges)""").find(body)?.groupValues?.getOrNull(1)
+        return buildString {
+            if (exception != null) append(" ($exception)")
+            // The server message is cut to 180 characters to keep the error text short.
+            if (!message.isNullOrBlank()) append(": ").append(message.take(180))
+        }
+    }
+
+    private fun propfind(client: OkHttpClient, url: String, depth: Int, body: String): String {
+        val request = Request.Builder()
+            .url(url)
+            .header("Depth", depth.toString())
+            .method("PROPFIND", body.toRequestBody("application/xml; charset=utf-8".toMediaType()))
+            .build()
+        return sendDavRequest(client, request)
+    }
+
+    private fun report(client: OkHttpClient, url: String, body: String): String {
+        val request = Request.Builder()
+            .url(url)
+            .header("Depth", "1")
+            .method("REPORT", body.toRequestBody("application/xml; charset=utf-8".toMediaType()))
+            .build()
+        return sendDavRequest(client, request)
+    }
+
+    private fun sendDavRequest(client: OkHttpClient, request: Request): String {
+        client.newCall(request).execute().use { response ->
+            val code = response.code
+            // Any 2xx status passes, including 207 Multi-Status. A blank body still throws below.
+            if (code != 207 && code !in 200..299) {
+                error("CalDAV error HTTP $code")
+            }
+            return response.body?.string().orEmpty().ifBlank { error("CalDAV empty response") }
+        }
+    }
+
+    private fun newXmlParser(xml: String): XmlPullParser =
+        XmlPullParserFactory.newInstance().newPullParser().apply {
+            // With namespaces enabled, name is the local name. localName() also strips a prefix
+            // when a name arrives qualified.
+            setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
+            setInput(StringReader(xml))
+        }
+
+    private fun XmlPullParser.localName(): String = name.substringAfterLast(':')
+
+    private fun XmlPullParser.readText(): String {
+        var value = ""
+        // Moves the parser exactly one event forward. An empty element, or one whose first child
+        // is a tag, yields "". The main loop's next() then continues from this position.
+        if (next() == XmlPullParser.TEXT) value = text ?: ""
+        return value.trim()
+    }
+
+    /**
+     * Produces the basic UTC form yyyyMMdd'T'HHmmss'Z' used in time-range filters and DTSTAMP.
+     */
+    private fun formatUtc(instant: Instant): String =
+        DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC).format(instant)
+
+    /**
+     * A full URL is returned unchanged. A path starting with "/" is joined to the part of base
+     * before "/remote.php", which is the whole base if that marker is absent. Anything else is
+     * treated as relative to base.
+     */
+    private fun resolveHref(base: String, href: String): String {
+        return when {
+            href.startsWith("http") -> href
+            href.startsWith("/") -> base.substringBefore("/remote.php") + href
+            else -> base.trimEnd('/') + "/" + href.trimStart('/')
+        }
+    }
+
+    private fun normalizePath(url: String): String {
+        // Only a full URL is parsed to take its path. Any other input is treated as a path
+        // already.
+        val path = if (url.contains("://")) URI(url).path.orEmpty() else url
+        // If decoding fails on a malformed escape, the raw path is used instead.
+        return runCatching { URLDecoder.decode(path, Charsets.UTF_8.name()) }
+            .getOrDefault(path)
+            .trim('/')
+    }
+
+    /**
+     * '&' is replaced first so the entities added afterwards are not escaped a second time. Quotes
+     * are left as they are.
+     */
+    fun escapeXml(value: String): String =
+        value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    /**
+     * Returns the trimmed first capture group, or "" when nothing matches. The patterns stop at
+     * the line end, so folded continuation lines are not included.
+     */
+    fun firstMatch(pattern: Pattern, ics: String): String =
+        pattern.matcher(ics).takeIf { it.find() }?.group(1)?.trim().orEmpty()
+
+    private fun buildVtodo(
+        uid: String,
+        summary: String,
+        priority: Int,
+        percentComplete: Int,
+        status: String,
+        dueRaw: String,
+        description: String,
+        parentUid: String
+    ): String = buildString {
+        // DTSTAMP is set to the current time on every write.
+        val stamp = Instant.now()
+        appendLine("BEGIN:VCALENDAR")
+        appendLine("VERSION:2.0")
+        appendLine("PRODID:-//Pelrotra Mobile//EN")
+        appendLine("BEGIN:VTODO")
+        appendLine("UID:$uid")
+        appendLine("DTSTAMP:${formatUtc(stamp)}")
+        appendLine("SUMMARY:${escapeIcsText(summary)}")
+        appendLine("STATUS:$status")
+        if (!dueRaw.isNullOrBlank()) {
+            if (dueRaw.contains('T')) {
+                // A value containing 'T' is a date-time and is written without its trailing Z.
+                appendLine("DUE:${dueRaw.replace("Z", "", ignoreCase = true)}")
+            } else {
+                // A date-only value keeps just the first 8 characters, yyyyMMdd.
+                appendLine("DUE;VALUE=DATE:${dueRaw.take(8)}")
+            }
+        }
+        // Zero is never written, which matches the parse default of 0 when the property is absent.
+        if (priority > 0) appendLine("PRIORITY:$priority")
+        if (percentComplete > 0) appendLine("PERCENT-COMPLETE:$percentComplete")
+        if (description.isNotBlank()) appendLine("DESCRIPTION:${escapeIcsText(description)}")
+        if (parentUid.isNotBlank()) appendLine("RELATED-TO;RELTYPE=PARENT:${escapeIcsText(parentUid)}")
+        appendLine("END:VTODO")
+        appendLine("END:VCALENDAR")
+    }
+
+    /**
+     * "yyyyMMddTHHmmss…" becomes "dd.MM.yyyy HH:mm" and "yyyyMMdd" becomes "dd.MM.yyyy". Any
+     * suffix after those lengths is ignored and no time-zone shift is applied. Input that does not
+     * parse is returned trimmed but otherwise unchanged.
+     */
+    private fun formatDisplayDate(raw: String): String {
+        val s = raw.trim()
+        if (s.isBlank()) return ""
+        return runCatching {
+            when {
+                // The 'T' at index 8 tells a date-time from a date-only value before parsing.
+                s.length >= 15 && s[8] == 'T' -> java.time.LocalDateTime.parse(
+                    s.take(15),
+                    DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
+                ).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))
+                s.length >= 8 -> java.time.LocalDate.parse(
+                    s.take(8), DateTimeFormatter.BASIC_ISO_DATE
+                ).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                else -> s
+            }
+        }.getOrDefault(s)
+    }
+
+    /**
+     * The backslash is escaped first so the backslashes added for newline, comma and semicolon are
+     * not doubled.
+     */
+    private fun escapeIcsText(value: String): String =
+        value.replace("\\", "\\\\").replace("\n", "\\n").replace(",", "\\,").replace(";", "\\;")
+
+    /**
+     * Matched against the first segment of the lowercased path relative to the calendar home.
+     */
+    private val systemFolders = setOf(
+        "inbox", "outbox", "trashbin", "archive", "deleted",
+        "system", "contact_birthdays", "contacts"
+    )
+
+    private val icsSummary = Pattern.compile("SUMMARY:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsDtStart = Pattern.compile("DTSTART[^:]*:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsDtEnd = Pattern.compile("DTEND[^:]*:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsDue = Pattern.compile("DUE[^:]*:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsStatus = Pattern.compile("STATUS:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsUid = Pattern.compile("UID:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    /**
+     * Accepts parameters such as RELTYPE before the colon, but not a line break.
+     */
+    private val icsRelatedTo = Pattern.compile("RELATED-TO(?:;[^:\\r\\n]*)?:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsLocation = Pattern.compile("LOCATION:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsDtStamp = Pattern.compile("DTSTAMP[^:]*:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsLastModified = Pattern.compile("LAST-MODIFIED[^:]*:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsPriority = Pattern.compile("PRIORITY:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsPercent = Pattern.compile("PERCENT-COMPLETE:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    private val icsDescription = Pattern.compile("DESCRIPTION:([^\\r\\n]+)", Pattern.CASE_INSENSITIVE)
+    /**
+     * MULTILINE makes ^ and $ anchor at each line, so each FREEBUSY line is matched on its own.
+     */
+    val icsFreeBusy = Pattern.compile("^FREEBUSY[^:]*:(.+)$", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE)
+}

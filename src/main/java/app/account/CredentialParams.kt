@@ -1,0 +1,7 @@
+package app.account
+
+data class CredentialParams(
+    val server: String,
+    val user: String,
+    val password: String
+)

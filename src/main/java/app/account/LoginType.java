@@ -1,0 +1,18 @@
+package app.account;
+
+import app.background.DavUtils;
+import app.enums.EnumEntries;
+
+public enum LoginType {
+    DirectLogin,
+    OneTimeLogin;
+
+    /**
+     * Built once from values(), so getEntries returns the same list on every call.
+     */
+    private static final EnumEntries $ENTRIES = DavUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

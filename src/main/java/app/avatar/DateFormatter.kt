@@ -1,0 +1,14 @@
+package app.avatar
+
+import java.text.DateFormat
+import java.util.Date
+
+class DateFormatter {
+    lateinit var millisFormat: DateFormat
+    lateinit var secondsFormat: DateFormat
+    fun formatMillis(date: Long): String = millisFormat.format(Date(date))
+    /**
+     * Input is epoch seconds, so 1_700 becomes 1_700_000 ms; both formats must be set first.
+     */
+    fun formatSeconds(date: Long): String = secondsFormat.format(Date(date * 1000))
+}

@@ -1,0 +1,89 @@
+package app.board
+
+import app.auth.AuthSession
+import app.account.DeckApi
+
+suspend fun openDeckCard(
+    viewModel: BoardViewModel,
+    account: AuthSession,
+    id: Int
+) {
+    val state = viewModel.uiState
+    // Clear the old board and error before fetching so the previous board is not shown under the
+    // new id.
+    while (true) {
+        val snapshot = state.value
+        if (state.compareAndSet(
+                snapshot,
+                snapshot.copy(loading = true, selectedBoardId = id, boardDetail = null, error = null)
+            )
+        ) break
+    }
+    val fetched = runCatching { DeckApi.fetchBoard(account, id) }
+
+    // In this function loading is set back to false only on success.
+    fetched.getOrNull()?.let { board ->
+        while (true) {
+            val snapshot = state.value
+            if (state.compareAndSet(snapshot, snapshot.copy(loading = false, boardDetail = board))) break
+        }
+    }
+
+    fetched.exceptionOrNull()?.let { error ->
+        viewModel.showError(null, error)
+    }
+}
+
+suspend fun fetchDeckCard(
+    viewModel: BoardViewModel,
+    account: AuthSession,
+    id: Int
+) {
+    val state = viewModel.uiState
+    while (true) {
+        val snapshot = state.value
+        if (state.compareAndSet(snapshot, snapshot.copy(loading = true, error = null))) break
+    }
+    val fetched = runCatching { DeckApi.fetchCard(account, id) }
+
+    fetched.getOrNull()?.let { viewModel.removeCardAt(account, it.boardId) }
+
+    fetched.exceptionOrNull()?.let { error ->
+        viewModel.showError("Не удалось открыть карточку", error)
+    }
+}
+
+suspend fun selectOpenedCard(
+    viewModel: BoardViewModel,
+    account: AuthSession,
+    id: Int
+) {
+    val state = viewModel.uiState
+    val loaded = runCatching { DeckApi.fetchBoard(account, id) }
+
+    loaded.getOrNull()?.let { board ->
+        val openedId = state.value.openedCard?.id
+        // Look up the opened card by id across all stacks of the reloaded board to pick up its
+        // fresh data.
+        val card = if (openedId != null) {
+            board.stacks.flatMap { it.cards }.firstOrNull { it.id == openedId }
+        } else {
+            null
+        }
+
+        // busy is cleared only when the reload succeeds.
+        while (true) {
+            val snapshot = state.value
+            // Keep the current card when it is not found on the reloaded board
+            if (state.compareAndSet(
+                    snapshot,
+                    snapshot.copy(boardDetail = board, openedCard = card ?: snapshot.openedCard, busy = false)
+                )
+            ) break
+        }
+    }
+
+    loaded.exceptionOrNull()?.let { error ->
+        viewModel.showError(null, error)
+    }
+}

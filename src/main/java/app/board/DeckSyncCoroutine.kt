@@ -1,0 +1,61 @@
+package app.board
+
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthSession
+import app.chat.ChatItem
+import app.talk.state.ScheduleState
+import app.ui.Action
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity
+
+suspend fun runDeckAction(
+    action: Action,
+    navigateToBoard: Boolean,
+    viewModel: BoardViewModel,
+    account: AuthSession
+) {
+    val state = viewModel.uiState
+    // Any exception from run() is caught here and reported through showError below instead of
+    // propagating.
+    val result = runCatching { action.run() }
+    if (result.isSuccess) {
+        if (navigateToBoard) {
+            // Retry until the copy is applied to an unchanged snapshot, so concurrent state
+            // updates are not overwritten.
+            while (true) {
+                val i = state.value
+                if (state.compareAndSet(i, i.copy(openedCard = null))) break
+            }
+        }
+        // After any success the selected board is reloaded on IO; nothing reloads when no board is
+        // selected.
+        val selectedBoardId = state.value.selectedBoardId
+        if (selectedBoardId != null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                selectOpenedCard(viewModel, account, selectedBoardId)
+            }
+        }
+    }
+    result.exceptionOrNull()?.let { viewModel.showError(null, it) }
+}
+
+suspend fun syncScheduledMessages(
+    toId: Long?,
+    inChat: Boolean,
+    scheduleState: ScheduleState,
+    activity: ScheduledMessagesActivity,
+    inUserChat: ChatItem
+) {
+    // Does nothing for a null toId or outside a chat.
+    if (toId != null && inChat) {
+        val token = activity.token
+        val postId = inUserChat.postId
+        // Skips ids already scheduled, so this call adds a message at most once.
+        if (toId !in scheduleState.scheduled.value) {
+            scheduleState.viewModelScope.launch {
+                scheduleState.addScheduled(toId, postId, token)
+            }
+        }
+    }
+}

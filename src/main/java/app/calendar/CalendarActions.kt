@@ -1,0 +1,357 @@
+package app.calendar
+
+import android.os.Build
+import android.view.View
+import android.view.contentcapture.ContentCaptureSession
+import app.board.BoardViewModel
+import app.board.DeckUiState
+import app.capture.ContentCaptureHelper
+import app.chat.dispatch.ContentCaptureSessionWrapper
+import app.compat.ViewCompatHelper
+import app.contact.ContactsUiState
+import app.contact.ContactsViewModel
+import app.files.BrowserViewModel
+import app.mail.ComposeViewModel
+import app.mail.MailComposeUiState
+import app.mail.MailViewModel
+import androidx.compose.foundation.SettingsViewModel
+import app.talk.RoomViewModel
+import app.text.StringResources
+import app.util.Action
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound references to no-argument view-model actions; [kind] selects which one [invoke] runs. */
+class CalendarActions : FunctionReferenceImpl, Action {
+    /**
+     * Picks the branch of invoke. The name and signature given to the superclass are reference
+     * metadata only; they never affect which action runs.
+     */
+    val kind: Int
+
+    /**
+     * General form for receivers without a dedicated constructor. Arity, receiver, owner, name,
+     * signature and flags go straight to FunctionReferenceImpl.
+     */
+    constructor(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        kind: Int,
+    ) : super(arity, receiver, owner, name, signature, flags) {
+        this.kind = kind
+    }
+
+    constructor(viewModel: BrowserViewModel, kind: Int) : super(
+        0,
+        viewModel,
+        BrowserViewModel::class.java,
+        if (kind == 11) "hideRename" else "hideDetails",
+        if (kind == 11) "hideRename()V" else "hideDetails()V",
+        0,
+    ) {
+        this.kind = kind
+    }
+
+    constructor(viewModel: ComposeViewModel, kind: Int) : super(
+        0,
+        viewModel,
+        ComposeViewModel::class.java,
+        when (kind) {
+            15 -> "toggleToolbar"
+            16 -> "toggleRequestMdn"
+            18 -> "toggleCcBcc"
+            else -> "dismissSuggestions"
+        },
+        when (kind) {
+            15 -> "toggleToolbar()V"
+            16 -> "toggleRequestMdn()V"
+            18 -> "toggleCcBcc()V"
+            else -> "dismissSuggestions()V"
+        },
+        0,
+    ) {
+        this.kind = kind
+    }
+
+    constructor(viewModel: MailViewModel, kind: Int) : super(
+        0,
+        viewModel,
+        MailViewModel::class.java,
+        "dismissCreateSheets",
+        "dismissCreateSheets()V",
+        0,
+    ) {
+        this.kind = kind
+    }
+
+    constructor(viewModel: RoomViewModel, kind: Int) : super(
+        0,
+        viewModel,
+        RoomViewModel::class.java,
+        if (kind == 29) "closeRoomInfo" else "closeFilterSheet",
+        if (kind == 29) "closeRoomInfo()V" else "closeFilterSheet()V",
+        0,
+    ) {
+        this.kind = kind
+    }
+
+    /**
+     * Only kinds 9 and 13 return a value; all others return Unit. The kind must match the
+     * receiver's type, or the cast in its branch throws ClassCastException.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val vm = receiver as CalendarViewModel
+                val flow = vm.uiState
+                // Without a selected account nothing changes and no sync is started.
+                val account = vm.selectedAccount ?: return Unit
+                val s = flow.value as CalendarUiState
+                val mode = s.viewMode
+                val month = s.visibleMonth
+                val day = s.selectedDay
+                val next = when (mode) {
+                    // Moving by a month always selects day 1 of the new month, so month M becomes
+                    // M−1 with its first day selected.
+                    CalendarViewMode.MONTH -> s.copy(
+                        visibleMonth = month.minusMonths(1),
+                        selectedDay = month.minusMonths(1).atDay(1),
+                    )
+                    // Day, week and list moves derive visibleMonth from the new selected day. A
+                    // step across a month boundary therefore also moves the visible month.
+                    // visibleYear is left as it was.
+                    CalendarViewMode.DAY -> s.copy(
+                        selectedDay = day.minusDays(1),
+                        visibleMonth = YearMonth.from(day.minusDays(1)),
+                    )
+                    CalendarViewMode.WEEK -> s.copy(
+                        selectedDay = day.minusWeeks(1),
+                        visibleMonth = YearMonth.from(day.minusWeeks(1)),
+                    )
+                    // Year mode changes only visibleYear; the selected day and visible month stay
+                    // put.
+                    CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear - 1)
+                    // List mode pages by 14 days.
+                    CalendarViewMode.LIST -> s.copy(
+                        selectedDay = day.minusDays(14),
+                        visibleMonth = YearMonth.from(day.minusDays(14)),
+                    )
+                }
+                flow.updateState(null, next)
+                // The sync is launched only after the new range has been written to the state.
+                CalendarViewModel.launchSync(vm, account)
+                Unit
+            }
+            1 -> {
+                val vm = receiver as CalendarViewModel
+                val flow = vm.uiState
+                val account = vm.selectedAccount ?: return Unit
+                val s = flow.value as CalendarUiState
+                val mode = s.viewMode
+                val month = s.visibleMonth
+                val day = s.selectedDay
+                val next = when (mode) {
+                    CalendarViewMode.MONTH -> s.copy(
+                        visibleMonth = month.plusMonths(1),
+                        selectedDay = month.plusMonths(1).atDay(1),
+                    )
+                    CalendarViewMode.DAY -> s.copy(
+                        selectedDay = day.plusDays(1),
+                        visibleMonth = YearMonth.from(day.plusDays(1)),
+                    )
+                    CalendarViewMode.WEEK -> s.copy(
+                        selectedDay = day.plusWeeks(1),
+                        visibleMonth = YearMonth.from(day.plusWeeks(1)),
+                    )
+                    CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + 1)
+                    CalendarViewMode.LIST -> s.copy(
+                        selectedDay = day.plusDays(14),
+                        visibleMonth = YearMonth.from(day.plusDays(14)),
+                    )
+                }
+                flow.updateState(null, next)
+                CalendarViewModel.launchSync(vm, account)
+                Unit
+            }
+            2 -> {
+                val flow = (receiver as CalendarViewModel).uiState
+                flow.updateState(null, (flow.value as CalendarUiState).copy(showCreateEvent = true))
+                Unit
+            }
+            3 -> {
+                val vm = receiver as CalendarViewModel
+                val account = vm.selectedAccount ?: return Unit
+                // Unlike the step actions, this also resets visibleYear, so all three fields agree
+                // on today.
+                val today = LocalDate.now()
+                val flow = vm.uiState
+                val s = flow.value as CalendarUiState
+                flow.updateState(
+                    null,
+                    s.copy(
+                        visibleMonth = YearMonth.from(today),
+                        visibleYear = today.year,
+                        selectedDay = today,
+                    ),
+                )
+                CalendarViewModel.launchSync(vm, account)
+                Unit
+            }
+            4 -> {
+                (receiver as ContactsViewModel).refresh()
+                Unit
+            }
+            5 -> {
+                val flow = (receiver as ContactsViewModel).uiState
+                // Retry until the state update wins the compare-and-set.
+                while (true) {
+                    val cur = flow.value
+                    if (flow.compareAndSet(cur, (cur as ContactsUiState).copy(errorMessage = null))) break
+                }
+                Unit
+            }
+            6 -> {
+                val flow = (receiver as ContactsViewModel).uiState
+                // Both sheets close together, and the contact being edited is dropped with them.
+                while (true) {
+                    val cur = flow.value
+                    if (flow.compareAndSet(
+                            cur,
+                            (cur as ContactsUiState).copy(
+                                showAddSheet = false,
+                                showEditSheet = false,
+                                editingContact = null,
+                            ),
+                        )
+                    ) break
+                }
+                Unit
+            }
+            7 -> {
+                val flow = (receiver as BoardViewModel).uiState
+                while (true) {
+                    val cur = flow.value
+                    if (flow.compareAndSet(cur, (cur as DeckUiState).copy(activeDialog = null))) break
+                }
+                Unit
+            }
+            8 -> {
+                (receiver as BoardViewModel).resetError()
+                Unit
+            }
+            // Returns a session wrapper rather than Unit. Below API 29, or when the view has no
+            // session, the result is null.
+            9 -> {
+                // Content capture session of the view, where the platform supports it.
+                val view = receiver as View
+                val sdk = Build.VERSION.SDK_INT
+                // On API 30 and above the view is prepared before its session is read.
+                if (sdk >= 30) {
+                    ViewCompatHelper.prepareContentCapture(view)
+                }
+                if (sdk >= 29) {
+                    val session: ContentCaptureSession? = ContentCaptureHelper.getContentCaptureSession(view)
+                    if (session != null) {
+                        return ContentCaptureSessionWrapper(session, view)
+                    }
+                }
+                null
+            }
+            10 -> {
+                (receiver as BrowserViewModel).hideDetails()
+                Unit
+            }
+            11 -> {
+                (receiver as BrowserViewModel).hideRename()
+                Unit
+            }
+            12 -> {
+                (receiver as BrowserViewModel).hideDetails()
+                Unit
+            }
+            // Returns the resolved label text instead of Unit.
+            13 -> StringResources.resolve((receiver as SettingsViewModel).label)
+            14 -> {
+                (receiver as ComposeViewModel).dismissSuggestions()
+                Unit
+            }
+            15 -> {
+                (receiver as ComposeViewModel).toggleToolbar()
+                Unit
+            }
+            16 -> {
+                val flow = (receiver as ComposeViewModel).state
+                // Because the flip is computed from the value that wins the compare-and-set, each
+                // call inverts requestMdn exactly once, even under contention.
+                while (true) {
+                    val cur = flow.value
+                    if (flow.compareAndSet(cur, (cur as MailComposeUiState).copy(requestMdn = !cur.requestMdn))) break
+                }
+                Unit
+            }
+            17 -> {
+                (receiver as ComposeViewModel).dismissSuggestions()
+                Unit
+            }
+            18 -> {
+                val flow = (receiver as ComposeViewModel).state
+                // Same retry as above, so every call flips showCcBcc exactly once against the
+                // current state.
+                while (true) {
+                    val cur = flow.value
+                    if (flow.compareAndSet(cur, (cur as MailComposeUiState).copy(showCcBcc = !cur.showCcBcc))) break
+                }
+                Unit
+            }
+            19 -> {
+                (receiver as ComposeViewModel).dismissSuggestions()
+                Unit
+            }
+            20 -> {
+                (receiver as MailViewModel).dismissCreateSheets()
+                Unit
+            }
+            21 -> {
+                (receiver as MailViewModel).dismissCreateSheets()
+                Unit
+            }
+            22 -> {
+                (receiver as RoomViewModel).resetState()
+                Unit
+            }
+            23 -> {
+                (receiver as RoomViewModel).clearPending()
+                Unit
+            }
+            24 -> {
+                (receiver as RoomViewModel).clearError()
+                Unit
+            }
+            25 -> {
+                (receiver as RoomViewModel).closeRoomInfo()
+                Unit
+            }
+            26 -> {
+                (receiver as RoomViewModel).resetState()
+                Unit
+            }
+            27 -> {
+                (receiver as RoomViewModel).clearPending()
+                Unit
+            }
+            28 -> {
+                (receiver as RoomViewModel).clearError()
+                Unit
+            }
+            else -> {
+                (receiver as RoomViewModel).closeRoomInfo()
+                Unit
+            }
+        }
+    }
+}

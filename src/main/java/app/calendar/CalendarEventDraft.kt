@@ -1,0 +1,31 @@
+package app.calendar
+
+import app.dispatch4.MapParcelCodec
+import java.time.LocalDate
+
+/**
+ * Defaults give a 10:00–11:00 event on the day each draft is built (LocalDate.now() runs on every
+ * construction), with endDate null and a single reminder of 15.
+ */
+data class CalendarEventDraft(
+    val title: String = "",
+    val date: LocalDate = LocalDate.now(),
+    val endDate: LocalDate? = null,
+    val startTime: String = "10:00",
+    val endTime: String = "11:00",
+    val allDay: Boolean = false,
+    val description: String = "",
+    val location: String = "",
+    val calendarHref: String = "",
+    val recurrence: RepeatOption = RepeatOption.NONE,
+    val customRrule: String = "",
+    val categories: String = "",
+    val status: EventStatus = EventStatus.CONFIRMED,
+    val classification: Visibility = Visibility.PUBLIC,
+    val attendees: List<String> = emptyList(),
+    val attendeeQuery: String = "",
+    val reminders: List<Int> = MapParcelCodec.singletonListOf(15),
+    val addTalkRoom: Boolean = false,
+    val talkRoomUrl: String = "",
+    val attachments: List<String> = emptyList()
+)

@@ -1,0 +1,38 @@
+package app.calendar;
+
+import android.content.Context;
+
+import app.chat.LauncherDelegate;
+import app.core.Unit;
+import app.functions.Action;
+
+/**
+ * Calendar permission request action for Android calendar functionality.
+ */
+public final class CalendarPermissionAction implements Action {
+    public final CalendarViewModel owner;
+    public final Context context;
+    public final LauncherDelegate launcher;
+    public final int kind;
+
+    public CalendarPermissionAction(CalendarViewModel viewModel, Context context, LauncherDelegate launcher, int kind) {
+        this.kind = kind;
+        this.owner = viewModel;
+        this.context = context;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public Object run() {
+        // Every kind runs the same permission check
+        if (!CalendarEventsKt.hasCalendarPermissions(this.context)) {
+            String[] requiredPermissions = new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
+            this.launcher.setTargetState(requiredPermissions);
+        } else {
+            // The view model is only prompted or reloaded when the permission check passes;
+            // otherwise control goes to the launcher.
+            this.owner.promptOrReload();
+        }
+        return Unit.INSTANCE;
+    }
+}

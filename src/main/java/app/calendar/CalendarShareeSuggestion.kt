@@ -1,0 +1,10 @@
+package app.calendar
+
+/**
+ * Sharee candidate; isGroup tells a group principal from a single one.
+ */
+data class CalendarShareeSuggestion(
+    val displayName: String,
+    val principal: String,
+    val isGroup: Boolean
+)

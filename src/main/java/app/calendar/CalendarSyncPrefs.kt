@@ -1,0 +1,27 @@
+package app.calendar
+
+import android.content.Context
+
+class CalendarSyncPrefs(context: Context, kind: Int) {
+    companion object {
+        // Server URL without trailing slashes, then the user name
+        fun buildAccountKey(serverUrl: String, username: String): String =
+            serverUrl.trimEnd('/') + "|" + username
+
+        fun buildSettingKey(key: String, accountKey: String): String =
+            "setting_${accountKey}_$key"
+    }
+
+    /**
+     * kind 1 selects the sync file; any other value selects the prefs file.
+     */
+    val prefs = when(kind) {
+        1 -> context.applicationContext.getSharedPreferences("f7_calendar_sync", Context.MODE_PRIVATE)
+        else -> context.applicationContext.getSharedPreferences("f7_calendar_prefs", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Returns -1 when no device calendar is stored under this id.
+     */
+    fun getStoredCalendarId(calendarId: String): Long = prefs.getLong("device_cal::$calendarId", -1L)
+}

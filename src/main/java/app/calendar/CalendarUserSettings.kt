@@ -1,0 +1,13 @@
+package app.calendar
+
+/**
+ * Пользовательские настройки календаря.
+ */
+data class CalendarUserSettings(
+    val timezone: String,
+    val showWeekends: Boolean,
+    val showWeekNumbers: Boolean,
+    val defaultReminderMinutes: Int,
+    val showTasks: Boolean,
+    val tasksSidebar: Boolean,
+)

@@ -1,0 +1,382 @@
+package app.calendar
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthSession
+import app.devicesync.PhoneCalendarSyncRepository
+import app.events.isEventOnDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Holds the calendar screen state for one selected account. Every state change is a copy of the
+ * current uiState value with only the named fields changed.
+ */
+class CalendarViewModel(context: Context) : ViewModel() {
+
+    private val appContext = context.applicationContext
+    private val repository = CalDavRepository(CalDavRepository(appContext, 1), 1)
+    private val accountSource =
+        CalDavRepository(appContext, 2)
+    private val calendarPrefs = CalendarSyncPrefs(appContext, 1)
+    private val viewModePrefs = CalendarSyncPrefs(appContext, 0)
+    private val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, calendarPrefs)
+    private val _uiState = MutableStateFlow(
+        CalendarUiState(
+            viewMode = CalendarViewMode.MONTH,
+            visibleMonth = YearMonth.now(),
+            visibleYear = LocalDate.now().year,
+            selectedDay = LocalDate.now(),
+            eventDraft = CalendarEventDraft(),
+            createBookDraft = CalendarCreateBookDraft(),
+            userSettings = SyncSettings("automatic", true, false, 15, true, true)
+        )
+    )
+    val uiState: StateFlow<CalendarUiState> = _uiState.asStateFlow()
+    private var syncJob: Job? = null
+    private var selectedAccount: AuthSession? = null
+    private var selectedCalendarIds: Set<String> = emptySet()
+
+    companion object {
+        private val RU_LOCALE = Locale.forLanguageTag("ru")
+        private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
+
+        private fun formatSyncTime(syncTime: Long): String? {
+            // A time of zero or less means no sync has happened, and no label is produced.
+            if (syncTime <= 0) return null
+            val zdt = Instant.ofEpochMilli(syncTime).atZone(ZoneId.systemDefault())
+            return "Синхр.: ${zdt.format(DateTimeFormatter.ofPattern("app.resources.MM.yyyy HH:mm"))}"
+        }
+
+        private fun parseTime(day: LocalDate, value: String): java.time.LocalDateTime? {
+            // Only "H:mm"-style input with exactly one colon passes. "9:05:00" and "905" give
+            // null.
+            val parts = value.trim().split(':')
+            if (parts.size != 2) return null
+            val hour = parts[0].toIntOrNull() ?: return null
+            val minute = parts[1].toIntOrNull() ?: return null
+            // toIntOrNull accepts any integer, so the hour and minute ranges are checked here.
+            // "24:00" and "9:60" give null.
+            if (hour !in 0..23 || minute !in 0..59) return null
+            return day.atTime(hour, minute)
+        }
+    }
+
+    private fun refreshEvents(account: AuthSession) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val events = syncRepository.loadEvents(account, showProgress = true)
+                _uiState.value = _uiState.value.copy(events = events)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(errorMessage = e.toUserMessage())
+            }
+        }
+    }
+
+    // Moves the calendar to the event's start day and focuses the event.
+    private fun focusEvent(event: CalendarEvent) {
+        // The day is taken in the device time zone. An event at epoch 0 falls on 1970-01-01 in UTC
+        // but on 1969-12-31 at UTC-5.
+        val date = Instant.ofEpochMilli(event.startMillis).atZone(ZoneId.systemDefault()).toLocalDate()
+        _uiState.value = _uiState.value.copy(
+            visibleMonth = YearMonth.from(date),
+            selectedDay = date,
+            focusedEvent = event,
+            focusedEventUid = event.uid
+        )
+    }
+
+    fun selectAccount(account: AuthSession) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The account is stored before restoreSync so that later calls find it.
+            selectedAccount = account
+            restoreSync(account)
+        }
+    }
+
+    fun selectDay(day: LocalDate) {
+        val state = _uiState.value
+        _uiState.value = state.copy(
+            selectedDay = day,
+            visibleMonth = YearMonth.from(day),
+            visibleYear = day.year
+        )
+        val nextState = _uiState.value
+        // Month and year views show whole ranges, so only the other view modes refetch when the
+        // day changes.
+        if (nextState.viewMode != CalendarViewMode.MONTH && nextState.viewMode != CalendarViewMode.YEAR) {
+            val account = selectedAccount
+            if (account != null) {
+                refreshEvents(account)
+            }
+        }
+    }
+
+    fun refreshCalendars() {
+        val session = selectedAccount
+        if (session == null) {
+            return
+        }
+        // The flag is set before the launch so progress shows at once. Both outcomes below clear
+        // it.
+        _uiState.value = _uiState.value.copy(isRefreshingCalendars = true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val summary = repository.loadCalendarList(session.serverUrl, session.username, session.password)
+                // The first successful load selects every returned calendar. Later refreshes keep
+                // the existing selection. An empty list leaves the selection empty.
+                selectedCalendarIds = selectedCalendarIds.ifEmpty { summary.map { it.href }.toSet() }
+                _uiState.value = _uiState.value.copy(
+                    calendars = summary,
+                    isRefreshingCalendars = false
+                )
+                // Events are reloaded after the calendar list is stored, so the enabled filter
+                // sees the new calendars.
+                refreshEvents(session)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(
+                    isRefreshingCalendars = false,
+                    errorMessage = e.toUserMessage()
+                )
+            }
+        }
+    }
+
+    fun updateSearchQuery(value: String) {
+        val account = selectedAccount ?: return
+        _uiState.value = _uiState.value.copy(isSearching = true, searchQuery = value)
+        viewModelScope.launch(Dispatchers.IO) {
+            val results = syncRepository.searchEvents(account, value)
+            _uiState.value = _uiState.value.copy(isSearching = false, searchResults = results)
+        }
+    }
+
+    fun syncWithDevice() {
+        val session = selectedAccount ?: return
+        val syncTime = _uiState.value.syncTime
+        // A syncTime of zero means no phone calendar is chosen yet, so the user is prompted
+        // instead of syncing.
+        if (syncTime <= 0L) {
+            _uiState.value = _uiState.value.copy(
+                deviceSyncMessage = "Выберите календарь телефона"
+            )
+            return
+        }
+        // A manual sync always forces the import.
+        loadEvents(session, syncTime, true)
+    }
+
+    fun findEvent(uid: String): CalendarEvent? {
+        // A blank uid would match every event through contains(""), so it is rejected first.
+        if (uid.isBlank()) return null
+        // Match order is an exact uid, then either uid containing the other, case-sensitive. For
+        // example "abc" finds an event with uid "abc@host". The first visible event that matches
+        // wins.
+        return getVisibleEvents().firstOrNull { it.uid == uid || it.uid.contains(uid, false) || uid.contains(it.uid, false) }
+    }
+
+    fun updateDraft(transform: (CalendarEventDraft) -> CalendarEventDraft) {
+        val state = _uiState.value
+        val updated = transform(state.eventDraft)
+        _uiState.value = _uiState.value.copy(eventDraft = updated)
+    }
+
+    fun selectEvent(event: CalendarEvent) {
+        _uiState.value = _uiState.value.copy(
+            focusedEvent = event,
+            focusedEventUid = event.uid
+        )
+    }
+
+    fun clearPendingEvent() {
+        _uiState.value = _uiState.value.copy(focusedEvent = null, focusedEventUid = null)
+    }
+
+    fun getEventsForDay(day: LocalDate): List<CalendarEvent> {
+        return getVisibleEvents().filter { event ->
+            isEventOnDate(event, day)
+        }
+    }
+
+    fun getVisibleEvents(): List<CalendarEvent> {
+        val state = _uiState.value
+        val activeIds = state.calendars.filter { it.enabled }.map { it.href }.toSet()
+        // With no calendar enabled, all events are shown rather than none.
+        if (activeIds.isEmpty()) {
+            return state.events
+        }
+        // Events with a blank calendarHref are always kept, whatever the enabled set.
+        return state.events.filter { event ->
+            event.calendarHref in activeIds || event.calendarHref.isBlank()
+        }
+    }
+
+    fun hideProgress() {
+        _uiState.value = _uiState.value.copy(isRefreshingCalendars = false)
+    }
+
+    fun hideCalendarsDialog() {
+        _uiState.value = _uiState.value.copy(showCalendarsDialog = false)
+    }
+
+    fun hideCreateBookDialog() {
+        _uiState.value = _uiState.value.copy(
+            showCreateBookDialog = false,
+            createBookDraft = CalendarCreateBookDraft()
+        )
+    }
+
+    fun hideDayDialog() {
+        _uiState.value = _uiState.value.copy(showDayDialog = false)
+    }
+
+    fun hideEventDialog() {
+        _uiState.value = _uiState.value.copy(showEventDialog = false)
+    }
+
+    fun hideSyncDialog() {
+        _uiState.value = _uiState.value.copy(showSyncDialog = false)
+    }
+
+    fun hideSettingsDialog() {
+        _uiState.value = _uiState.value.copy(showSettingsDialog = false)
+    }
+
+    fun openEvent() {
+        val session = selectedAccount ?: return
+        // The event is looked up by uid in the current list first, with the stored focusedEvent as
+        // the fallback.
+        val event = findEvent(_uiState.value.focusedEventUid.orEmpty()) ?: _uiState.value.focusedEvent ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val details = repository.loadEventDetails(session.serverUrl, session.username, session.password, event)
+                // A missing result leaves the existing draft untouched and only sets an error
+                // message.
+                if (details == null) {
+                    _uiState.value = _uiState.value.copy(
+                        errorMessage = "Не удалось загрузить выбранное событие"
+                    )
+                    return@launch
+                }
+                _uiState.value = _uiState.value.copy(
+                    eventDraft = CalendarEventDraft(
+                        originalUid = details.event.uid,
+                        sourceHref = details.event.sourceHref,
+                        id = details.event.uid,
+                        summary = details.event.summary,
+                        description = details.event.description,
+                        date = details.event.startDate,
+                        startTime = details.event.startTime,
+                        endTime = details.event.endTime,
+                        location = details.event.location,
+                        calendarHref = details.event.calendarHref,
+                        allDay = details.isAllDay,
+                        unsupportedPropertiesJson = details.unsupportedPropertiesJson
+                    )
+                )
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(
+                    errorMessage = e.toUserMessage()
+                )
+            }
+        }
+    }
+
+    fun saveEventTitle(title: String) {
+        val account = selectedAccount ?: return
+        val event = _uiState.value.focusedEvent ?: return
+        val username = account.username
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                syncRepository.updateEventTitle(account, event, title, username)
+                // The list is reloaded so the changed title appears.
+                refreshEvents(account)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(
+                    errorMessage = e.toUserMessage()
+                )
+            }
+        }
+    }
+
+    // Uses the stored phone calendar when automatic sync is on, else reloads the events.
+    private fun restoreSync(account: AuthSession) {
+        val syncState = _uiState.value
+        val manualTime = syncState.syncTime
+        // The stored phone calendar is used only when automatic sync is on and a time is stored.
+        // The import is not forced here.
+        if (syncState.isAutomatic && manualTime > 0L) {
+            loadEvents(account, manualTime, false)
+            return
+        }
+        refreshEvents(account)
+    }
+
+    private fun loadEvents(account: AuthSession, since: Long, forceImport: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val events = syncRepository.loadEventsSince(
+                serverUrl = account.serverUrl,
+                username = account.username,
+                password = account.password,
+                since = since,
+                forceImport = forceImport
+            )
+            _uiState.value = _uiState.value.copy(
+                events = events
+            )
+        }
+    }
+
+    fun loadDeviceCalendars() {
+        // A failure is ignored, and the previous deviceCalendars stay in state.
+        runCatching { accountSource.listDeviceCalendars() }.onSuccess { calendars ->
+            _uiState.value = _uiState.value.copy(deviceCalendars = calendars)
+        }
+    }
+
+    fun showSyncOptions() {
+        // This runs on the caller's thread before the dialog is shown, so the list is already set
+        // when it opens.
+        loadDeviceCalendars()
+        _uiState.value = _uiState.value.copy(showSyncDialog = true)
+    }
+
+    fun saveSyncTime(value: Long) {
+        val account = selectedAccount ?: return
+        val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
+        // The time is stored per account under "device_cal::" plus the account key. apply() writes
+        // asynchronously.
+        calendarPrefs.prefs.edit().putLong("device_cal::$key", value).apply()
+        _uiState.value = _uiState.value.copy(syncTime = value)
+        // Outside automatic mode, saving only stores the time and loads nothing.
+        if (_uiState.value.isAutomatic) {
+            loadEvents(account, value, true)
+        }
+    }
+
+    fun setViewMode(mode: CalendarViewMode) {
+        val account = selectedAccount ?: return
+        val accountKey = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
+        // The view mode is kept per account in its own prefs, separate from the sync prefs.
+        viewModePrefs.prefs.edit().putString("view_mode::$accountKey", mode.name).apply()
+        _uiState.value = _uiState.value.copy(viewMode = mode)
+        refreshEvents(account)
+    }
+
+    override fun onCleared() {
+        syncJob?.cancel()
+        super.onCleared()
+    }
+}

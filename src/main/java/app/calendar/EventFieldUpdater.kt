@@ -1,0 +1,11 @@
+package app.calendar
+
+/**
+ * The meeting URL fills location only when it is blank. meetingUrl is always replaced.
+ */
+fun eventFieldUpdater(option: MeetingOption): (CalendarEventDraft) -> CalendarEventDraft = { draft ->
+    draft.copy(
+        location = if (draft.location.isBlank()) option.url else draft.location,
+        meetingUrl = option.url,
+    )
+}

@@ -1,0 +1,22 @@
+package app.calendar
+
+import kotlinx.coroutines.delay
+
+class LoadThreadsCoroutine(
+    private val viewModel: CalendarViewModel,
+    private val index: Int = 0,
+) {
+    suspend fun load() {
+        // Waits 2500 ms before clearing the message.
+        delay(2500)
+        // clears the short-lived field of the state after the delay
+        viewModel.uiState.value = viewModel.uiState.value.copy(transientMessage = null)
+    }
+
+    suspend fun refresh() {
+        // With the default index of 0, refresh does nothing.
+        if(index > 0) {
+            viewModel.refreshCalendars()
+        }
+    }
+}

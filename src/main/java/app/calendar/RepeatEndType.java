@@ -1,0 +1,19 @@
+package app.calendar;
+
+import app.background.DavUtils;
+
+public enum RepeatEndType {
+    NEVER,
+    UNTIL,
+    COUNT;
+
+    /**
+     * Built once from values(), in declaration order. RepeatEndSwitchMap reads ordinals at
+     * runtime, so reordering does not affect it.
+     */
+    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+
+    public static wl.a_2 getEntries() {
+        return entries;
+    }
+}

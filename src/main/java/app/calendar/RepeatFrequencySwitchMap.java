@@ -1,0 +1,29 @@
+package app.calendar;
+
+/**
+ * Despite the class name, this maps CalendarViewMode, with MONTH as 1 through LIST as 5. Unlisted
+ * modes stay 0.
+ */
+public abstract class RepeatFrequencySwitchMap {
+    public static final int[] $SwitchMap$app$calendar$CalendarViewMode;
+
+    static {
+        int[] viewModes = new int[CalendarViewMode.values().length];
+        try {
+            viewModes[CalendarViewMode.MONTH.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            viewModes[CalendarViewMode.WEEK.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            viewModes[CalendarViewMode.DAY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            viewModes[CalendarViewMode.YEAR.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            viewModes[CalendarViewMode.LIST.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$calendar$CalendarViewMode = viewModes;
+    }
+}

@@ -1,0 +1,52 @@
+package app.calendar
+
+import app.auth.AuthSession
+import app.account.DavRequests
+
+/**
+ * Runs one of two follow-ups for a trashed item. Mode 0 takes the first branch, and any other
+ * value takes the restore branch.
+ */
+internal class ShareItemContinuation(
+    private val owner: CalendarViewModel,
+    private val session: AuthSession,
+    private val item: CalendarTrashItem,
+    private val mode: Int,
+) {
+    suspend fun run() {
+        when (mode) {
+            0 -> {
+                val outcome = runCatching {
+                    // A blank etag is sent as "*".
+                    DavRequests.icsSummary(
+                        CalDavClient.loadCalendarList(session).dataSource,
+                        item.href,
+                        item.etag.ifBlank { "*" },
+                    )
+                }
+                if (outcome.isSuccess) {
+                    owner.syncWithDevice()
+                }
+                // This catches failures from both loading the calendar list and the request. The
+                // stored error text may be null.
+                val msg = outcome.exceptionOrNull()
+                if (msg != null) owner.mutableUiState.value = owner.mutableUiState.value.copy(error = msg.message)
+            }
+            else -> {
+                val outcome = runCatching {
+                    CalDavClient.restoreDeletedEvent(session, item)
+                }
+                // The device sync, the sync launch and the status message run only after a
+                // successful restore.
+                if (outcome.isSuccess) {
+                    owner.syncWithDevice()
+                    owner.launchSync(session)
+                    owner.mutableUiState.value =
+                        owner.mutableUiState.value.copy(statusMessage = "Событие восстановлено")
+                }
+                val msg = outcome.exceptionOrNull()
+                if (msg != null) owner.mutableUiState.value = owner.mutableUiState.value.copy(error = msg.message)
+            }
+        }
+    }
+}

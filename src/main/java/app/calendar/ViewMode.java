@@ -1,0 +1,30 @@
+package app.calendar;
+
+import app.background.DavUtils;
+
+/**
+ * label is the display text for each mode. entries keeps declaration order from DAY to LIST.
+ */
+public enum ViewMode {
+    DAY("День"),
+    WEEK("Неделя"),
+    MONTH("Месяц"),
+    YEAR("Год"),
+    LIST("Список");
+
+    private final String label;
+
+    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+
+    ViewMode(String str) {
+        this.label = str;
+    }
+
+    public static wl.a_2 getEntries() {
+        return entries;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

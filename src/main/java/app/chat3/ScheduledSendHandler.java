@@ -1,0 +1,58 @@
+package app.chat3;
+
+import messages.ChatItem;
+
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
+
+public final class ScheduledSendHandler implements dm.a_2 {
+    public final int kind;
+    public final dm.c_2 onSend;
+    public final t2.u0_2 selectedItem;
+    public final t2.u0_2 isSending;
+
+    public ScheduledSendHandler(dm.c_2 callback, t2.u0_2 mutableState, t2.u0_2 mutableState2, int i) {
+        this.kind = i;
+        this.onSend = callback;
+        this.selectedItem = mutableState;
+        this.isSending = mutableState2;
+    }
+
+    @Override
+    public final Object a() {
+        // All kinds behave the same.
+        switch (this.kind) {
+            case 0:
+                {
+                    int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
+                    ChatItem chatItem = (ChatItem) this.selectedItem.getValue();
+                    // With no selected item nothing happens and isSending keeps its value.
+                    // Otherwise onSend runs first, and if it throws, isSending is not reset.
+                    if (chatItem != null) {
+                        this.onSend.invoke(chatItem);
+                        this.isSending.setValue(Boolean.FALSE);
+                    }
+                    return pl.a0_2.a;
+                }
+            case 1:
+                {
+                    int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
+                    ChatItem chatItem2 = (ChatItem) this.selectedItem.getValue();
+                    if (chatItem2 != null) {
+                        this.onSend.invoke(chatItem2);
+                        this.isSending.setValue(Boolean.FALSE);
+                    }
+                    return pl.a0_2.a;
+                }
+            default:
+                {
+                    int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
+                    ChatItem chatItem3 = (ChatItem) this.selectedItem.getValue();
+                    if (chatItem3 != null) {
+                        this.onSend.invoke(chatItem3);
+                        this.isSending.setValue(Boolean.FALSE);
+                    }
+                    return pl.a0_2.a;
+                }
+        }
+    }
+}

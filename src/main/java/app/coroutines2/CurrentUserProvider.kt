@@ -1,0 +1,30 @@
+package app.coroutines2
+
+import app.account.ConversationUser
+import app.data.UserRepository
+import app.search.UserManager
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
+
+class CurrentUserProvider(private val userManager: UserManager) {
+    private var cachedUser: ConversationUser? = null
+    private var subscription: Disposable? = null
+
+    fun currentUser(): Maybe<ConversationUser> {
+        if (cachedUser == null) {
+            // Blocks the calling thread until the fetch completes; the store subscription is made
+            // once and later emissions overwrite the cache.
+            cachedUser = userManager.fetchCurrentUser().get()
+            if (subscription == null) {
+                subscription = (userManager.repository as UserRepository).userStore.observeUsers()
+                    .map { it.operator() }
+                    .subscribe { user ->
+                        cachedUser = user
+                    }
+            }
+        }
+        val user = cachedUser
+        // An empty Maybe means no user was fetched or emitted yet.
+        return if (user != null) Maybe.just(user) else Maybe.empty()
+    }
+}

@@ -1,0 +1,45 @@
+package app.coroutines2
+
+import app.account.ConversationUser
+import app.data.UserRepository
+import app.search.UserManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.withTimeoutOrNull
+
+class UserSessionLoader(userManager: UserManager) {
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope, and IO keeps repository work
+     * off the caller's thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Eagerly starts collecting when the loader is built, and the null seed is filtered out, so
+     * collectors wait for the first real user.
+     */
+    val userState = (userManager.repository as UserRepository).userStore.observeUsers()
+        .map { it.operator() }
+        .asFlow()
+        .stateIn(scope, SharingStarted.Eagerly, null)
+        .filterNotNull()
+
+    // Fails instead of throwing when no user shows up within the timeout.
+    suspend fun awaitUser(timeoutMs: Long = 5_000): Result<ConversationUser> {
+        // Returns null rather than throwing once timeoutMs passes.
+        val user = withTimeoutOrNull(timeoutMs) {
+            userState.first()
+        }
+        if (user != null) {
+            return Result.success(user)
+        }
+        return Result.failure(IllegalStateException("No current user available"))
+    }
+}

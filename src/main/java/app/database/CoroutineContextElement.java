@@ -1,0 +1,47 @@
+package app.database;
+
+import app.coroutines.Context;
+import app.coroutines.Element;
+import app.coroutines.Key;
+import app.helpers.MiscUtils;
+import app.util4.AppHelpers;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineContextElement implements Element {
+    /**
+     * Shared static key, so every instance sits in the same context slot and a later one replaces
+     * an earlier one.
+     */
+    public static final AppHelpers key = new AppHelpers(7);
+    public final SiteEntry database;
+
+    public CoroutineContextElement(SiteEntry database) {
+        this.database = database;
+    }
+
+    @Override
+    public final Object fold(Object obj, Function2 function2) {
+        // A single element folds only itself into the accumulator.
+        return function2.invoke(obj, this);
+    }
+
+    @Override
+    public final Context minusKey(Key key) {
+        return MiscUtils.minusElement(this, key);
+    }
+
+    @Override
+    public final Context plus(Context coroutineContext) {
+        return MiscUtils.plusContext(this, coroutineContext);
+    }
+
+    @Override
+    public final Key getKey() {
+        return key;
+    }
+
+    @Override
+    public final Element get(Key key) {
+        return MiscUtils.elementOrNull(this, key);
+    }
+}

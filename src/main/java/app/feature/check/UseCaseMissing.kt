@@ -1,0 +1,11 @@
+package app.feature.check
+
+import app.base.BaseLoggingActivity
+
+/**
+ * This failing result holds the required use cases as a String and the activity requiring them.
+ */
+internal data class UseCaseMissing(
+    val requiredUseCases: String,
+    val featureRequiring: BaseLoggingActivity
+) : FeatureCheckResult

@@ -1,0 +1,58 @@
+package app.files;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import dm.a_2;
+import dm.c_2;
+
+import n3.b_2;
+
+import pl.a0_2;
+
+import t2.q_2;
+
+/**
+ * Re-invokes FileActionsMenu with the captured title, actions, file list and callbacks. Both
+ * branches are identical.
+ */
+public final class FileListContent implements Function2 {
+    public final int classId;
+    public final b_2 fileActions;
+    public final List files;
+    public final a_2 onClick;
+    public final c_2 onLongClick;
+    public final String title;
+
+    public FileListContent(String str, b_2 fileActions, List list, a_2 action, c_2 callback, int i, int i2) {
+        this.classId = i2;
+        this.title = str;
+        this.fileActions = fileActions;
+        this.files = list;
+        this.onClick = action;
+        this.onLongClick = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The flags passed on are always J(24583), whatever the caller supplied.
+                int updatedFlags = q_2.J(24583);
+                BrowserScreens.FileActionsMenu(this.title, this.fileActions, this.files, this.onClick, this.onLongClick, composer, updatedFlags);
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updatedFlags2 = q_2.J(24583);
+                BrowserScreens.FileActionsMenu(this.title, this.fileActions, this.files, this.onClick, this.onLongClick, composer2, updatedFlags2);
+                break;
+        }
+        return a0_2.a;
+    }
+}

@@ -1,0 +1,302 @@
+package app.files
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.SessionExpiredException
+import app.auth.AuthSession
+import app.cloud.api.CloudApi
+import app.compat2.AppUtils
+import app.util.DeviceSupport
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+class FilesViewModel(
+    internal val uploader: WebDavClient,
+    private val fileSystem: DeviceSupport
+) : ViewModel() {
+
+    private val events = CloudApi(16)
+    private val actions = AppUtils(16)
+    private val effects = EffectChannel(16)
+    private var pendingJob: Job? = null
+
+    internal val stateFlow = MutableStateFlow(
+        FilesUiState(
+            loading = false,
+            items = emptyList(),
+            currentPath = "",
+            browseMode = FileLocation.AllFiles,
+            error = null,
+            unauthorized = false,
+            renameItem = null,
+            deleteConfirmItem = null,
+            createFilePath = null,
+            createByTemplatePath = null,
+            searchQuery = "",
+            searchResults = emptyList(),
+            selectedPaths = emptySet(),
+            sortColumn = SortColumn.Name,
+            sortDirection = SortOrder.Asc,
+            userConfig = FilesUserConfig(true, true, true, "files", false, false, true, true),
+            storageStats = StorageStats(),
+            tags = emptyList(),
+            assignedTagIds = emptySet(),
+            expandedSidebarSections = setOf("sharing"),
+            detailsItem = null,
+            activeTab = ActivityTab.Sharing,
+            detailsData = null,
+            detailsVisible = false,
+            openingFile = null,
+            snackbar = null
+        )
+    )
+    /**
+     * Read-only view for observers; writes go through stateFlow, which UploadFilesTask also
+     * updates.
+     */
+    val state: StateFlow<FilesUiState> = stateFlow.asStateFlow()
+
+    /**
+     * Items are filtered, then sorted by the column, then stably re-sorted by favourite and by
+     * folder. Folders therefore form the outer grouping, favourites the next, and the column
+     * decides order within each group.
+     */
+    private fun sortAndFilter(items: List<FileItem>, state: FilesUiState): List<FileItem> {
+        val config = state.userConfig
+        var visible = items
+        if (!config.showHidden) {
+            // Any name starting with a dot counts as hidden, for files and folders alike.
+            visible = visible.filter { !it.name.startsWith('.') }
+        }
+        var sorted = when (state.sortColumn) {
+            SortColumn.Name -> visible.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+            // Names without an extension get an empty key and so come before every extension.
+            SortColumn.Type -> visible.sortedWith(compareBy { it.name.substringAfterLast('.', "").lowercase() })
+            SortColumn.Modified -> visible.sortedWith(compareBy { it.modified })
+        }
+        if (config.favoritesFirst) {
+            // sortedWith is stable, so the column order is kept inside the favourite and
+            // non-favourite groups.
+            sorted = sorted.sortedWith(compareByDescending { it.isFavorite })
+        }
+        if (config.foldersFirst) {
+            sorted = sorted.sortedWith(compareByDescending { it.isDirectory })
+        }
+        // The reversal covers the whole list, the folder and favourite grouping included.
+        return if (state.sortDirection == SortOrder.Desc) sorted.reversed() else sorted
+    }
+
+    fun dismissCreateFile() {
+        stateFlow.value = stateFlow.value.copy(createFilePath = null)
+    }
+
+    fun dismissCreateByTemplate() {
+        stateFlow.value = stateFlow.value.copy(createByTemplatePath = null)
+    }
+
+    fun loadPath(session: AuthSession, path: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The old error is cleared before the request, so a failure message always belongs to
+            // the latest attempt.
+            stateFlow.value = stateFlow.value.copy(loading = true, error = null)
+            runCatching { uploader.list(session, path) }
+                .onSuccess { items ->
+                    stateFlow.value = stateFlow.value.copy(
+                        loading = false,
+                        currentPath = path,
+                        items = sortAndFilter(items, stateFlow.value)
+                    )
+                }
+                .onFailure { e ->
+                    stateFlow.value = stateFlow.value.copy(
+                        loading = false,
+                        error = e.message,
+                        unauthorized = e is SessionExpiredException
+                    )
+                }
+        }
+    }
+
+    fun refresh(session: AuthSession) {
+        when (stateFlow.value.browseMode) {
+            // In these modes a failed request leaves items, loading and error as they were.
+            FileLocation.Recent -> viewModelScope.launch(Dispatchers.IO) {
+                runCatching { uploader.recent(session) }
+                    .onSuccess { items ->
+                        stateFlow.value = stateFlow.value.copy(items = sortAndFilter(items, stateFlow.value))
+                    }
+            }
+            FileLocation.Favorites -> viewModelScope.launch(Dispatchers.IO) {
+                runCatching { uploader.favorites(session) }
+                    .onSuccess { items ->
+                        stateFlow.value = stateFlow.value.copy(items = sortAndFilter(items, stateFlow.value))
+                    }
+            }
+            else -> loadPath(session, stateFlow.value.currentPath)
+        }
+    }
+
+    fun loadStorageStats(session: AuthSession?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { uploader.storageStats(session) }
+                .onSuccess { stats ->
+                    stateFlow.value = stateFlow.value.copy(storageStats = stats)
+                }
+        }
+    }
+
+    fun createItem(session: AuthSession?, parentPath: String?, name: String?, isFolder: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
+                if (isFolder) {
+                    uploader.createFolder(session, uploader.childPath(parentPath, name))
+                } else {
+                    // A new file is created by uploading zero bytes with no MIME type.
+                    uploader.upload(session, parentPath, name, ByteArray(0), null)
+                }
+            }.onFailure { e ->
+                stateFlow.value = stateFlow.value.copy(error = e.message, unauthorized = e is SessionExpiredException)
+            }
+        }
+    }
+
+    fun sortBy(column: SortColumn) {
+        val current = stateFlow.value
+        // Picking the column that is already ascending flips it to descending; any other choice
+        // starts ascending.
+        val direction = if (current.sortColumn == column && current.sortDirection == SortOrder.Asc) SortOrder.Desc else SortOrder.Asc
+        stateFlow.value = current.copy(
+            sortColumn = column,
+            sortDirection = direction,
+            items = sortAndFilter(current.items, current.copy(sortColumn = column, sortDirection = direction))
+        )
+    }
+
+    fun closeDetails() {
+        stateFlow.value = stateFlow.value.copy(detailsItem = null, detailsData = null, detailsVisible = false)
+    }
+
+    fun dismissSheet() {
+        stateFlow.value = stateFlow.value.copy(openingFile = null)
+    }
+
+    fun selectTab(session: AuthSession?, item: FileItem?, tab: ActivityTab) {
+        // detailsData is cleared first so the panel never shows the previous tab's data while the
+        // new one loads.
+        stateFlow.value = stateFlow.value.copy(
+            detailsItem = item,
+            activeTab = tab,
+            detailsData = null,
+            detailsVisible = true
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { uploader.details(session, item, tab) }
+                .onSuccess { data ->
+                    stateFlow.value = stateFlow.value.copy(detailsData = data)
+                }
+        }
+    }
+
+    fun showWebOnlyNotice(message: String) {
+        stateFlow.value = stateFlow.value.copy(snackbar = "$message — доступно в веб-версии")
+    }
+
+    fun activateItem(session: AuthSession?, item: FileItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { uploader.download(session, item.path) }
+                .onSuccess { file ->
+                    stateFlow.value = stateFlow.value.copy(openingFile = file)
+                }
+                .onFailure { e ->
+                    stateFlow.value = stateFlow.value.copy(error = e.message, unauthorized = e is SessionExpiredException)
+                }
+        }
+    }
+
+    fun toggleSelection(path: String) {
+        // A fresh set is built so the set held by the previous state is never changed.
+        val selected = stateFlow.value.selectedPaths.toMutableSet()
+        if (selected.contains(path)) {
+            selected.remove(path)
+        } else {
+            selected.add(path)
+        }
+        stateFlow.value = stateFlow.value.copy(selectedPaths = selected)
+    }
+
+    fun setPreference(session: AuthSession?, key: String, value: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { uploader.setPreference(session, key, value) }
+                .onFailure { e ->
+                    stateFlow.value = stateFlow.value.copy(error = e.message, unauthorized = e is SessionExpiredException)
+                }
+        }
+    }
+
+    // With intoTarget set, the contents of the folder go straight into targetPath instead of a new subfolder.
+    @Throws(IOException::class)
+    suspend fun uploadDirectory(context: Context, session: AuthSession, file: DocumentFile, targetPath: String, intoTarget: Boolean) {
+        if (!file.isDirectory) {
+            // A file with a null or blank name is skipped without error.
+            val name = file.name?.takeIf { it.isNotBlank() } ?: return
+            val (uploadName, bytes, mimeType) = readUriContent(context, file.uri, name)
+            uploader.upload(session, targetPath, uploadName, bytes, mimeType)
+            return
+        }
+        // A folder with a null or blank name is skipped with all its contents, even when
+        // intoTarget is set.
+        val name = file.name?.takeIf { it.isNotBlank() } ?: return
+        val directoryPath = if (intoTarget) {
+            targetPath
+        } else {
+            val path = uploader.childPath(targetPath, name)
+            uploader.createFolder(session, path)
+            path
+        }
+        for (child in file.listFiles()) {
+            // Children never use intoTarget, so only the top folder can merge into targetPath.
+            uploadDirectory(context, session, child, directoryPath, false)
+        }
+    }
+
+    companion object {
+        fun toListItems(state: FilesUiState): List<FileItem> {
+            // A non-blank query shows search results in place of the folder listing.
+            if (state.searchQuery.isNotBlank()) {
+                return state.searchResults.map { FileItem(it.label, it.isDir, it.path, it.fileId) }
+            }
+            return state.items
+        }
+
+        // Returns the display name (or fallbackName), the file bytes and the MIME type.
+        @Throws(IOException::class)
+        internal fun readUriContent(context: Context, uri: Uri, fallbackName: String): Triple<String, ByteArray, String?> {
+            val resolver: ContentResolver = context.contentResolver
+            val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    // getColumnIndex returns -1 when the provider lacks the column, which falls
+                    // back to fallbackName.
+                    if (index >= 0) cursor.getString(index) else null
+                } else {
+                    null
+                }
+            }?.takeIf { it.isNotBlank() } ?: fallbackName
+            val mimeType = resolver.getType(uri)
+            // The whole file is read into memory before upload.
+            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
+                ?: error("Не удалось прочитать файл")
+            return Triple(name, bytes, mimeType)
+        }
+    }
+}

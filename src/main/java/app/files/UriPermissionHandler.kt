@@ -1,0 +1,45 @@
+package app.files
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * mode is set only by the constructors, which differ just in parameter order. Context first
+ * handles one Uri; the view model first handles a List of Uri.
+ */
+class UriPermissionHandler private constructor(private val mode: Int, val context: Context, val viewModel: FilesViewModel, val session: AuthSession) : Function1<Any?, Unit> {
+
+    // Handles a single picked uri
+    constructor(context: Context, viewModel: FilesViewModel, session: AuthSession) : this(1, context, viewModel, session)
+
+    // Handles a list of picked uris
+    constructor(viewModel: FilesViewModel, context: Context, session: AuthSession) : this(0, context, viewModel, session)
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val uris = p1 as List<Uri>
+                if (uris.isNotEmpty()) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        UploadFilesTask(viewModel, context, session, uris)
+                    }
+                }
+            }
+            else -> {
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    // The grant is taken before the IO work starts. A null uri, as from a
+                    // cancelled picker, is skipped.
+                    context.contentResolver.takePersistableUriPermission(uri, 1)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        OpenDocumentTask(viewModel, context, session, uri)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.invitation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.coroutines.InvitationRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class InvitationViewModel constructor(
+    private val repository: InvitationRepository
+) : ViewModel() {
+    val uiState = MutableLiveData(AccountSettings.DEFAULT)
+
+    private val mutableState = MutableStateFlow(MailAttachment.EMPTY)
+    /**
+     * Exposed as a read-only StateFlow so only this view model can emit new values.
+     */
+    val state: StateFlow<MailAttachment> = mutableState
+    val errorState = MutableLiveData(DownloadItem.EMPTY)
+
+    companion object {
+        // simpleName is nullable, so TAG may be null.
+        val TAG = InvitationViewModel::class.simpleName
+    }
+}

@@ -1,0 +1,29 @@
+package app.mail
+
+import app.auth.AuthSession
+
+internal suspend fun MailViewModel.attachmentRemovalJob(
+    session: AuthSession,
+    messageId: Int,
+    destinationTrashId: Int,
+) {
+    // Catching here turns a failed move into a state error instead of letting it escape the
+    // coroutine.
+    val failure = runCatching {
+        repository.moveMessage(session, messageId, destinationTrashId)
+    }.exceptionOrNull()
+
+    if (failure == null) {
+        // Local removal and deselection happen only after the server move succeeds.
+        markDeleting(session, messageId)
+        _state.value = _state.value.copy(
+            messages = _state.value.messages.filterNot { item -> item.id == messageId },
+            selectedMessage = null,
+            selectedMessageDetail = null,
+        )
+    }
+
+    if (failure != null) {
+        _state.value = _state.value.copy(error = failure.message)
+    }
+}

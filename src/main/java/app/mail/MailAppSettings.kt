@@ -1,0 +1,12 @@
+package app.mail
+
+/**
+ * As a data class, two settings are equal only when all five fields match.
+ */
+internal data class MailAppSettings(
+	val showThreaded: Boolean,
+	val highlightExternalAddresses: Boolean,
+	val allowNewAccounts: Boolean,
+	val trustedSenders: List<MailTrustedSender>,
+	val textBlocks: List<String>,
+)

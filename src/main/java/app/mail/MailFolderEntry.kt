@@ -1,0 +1,17 @@
+package app.mail
+
+data class MailFolderEntry(
+    val mailboxId: Int,
+    val accountId: Int,
+    val title: String,
+    val specialRole: String?,
+    val filter: MessageFilter,
+    val unread: Int,
+) {
+    /**
+     * Mailbox id plus filter name, so one mailbox cached under two filters uses two files, e.g.
+     * 12_A and 12_B.
+     */
+    val cacheKey: String
+        get() = "${mailboxId}_${filter.name}"
+}

@@ -1,0 +1,20 @@
+package app.mail
+
+/**
+ * Sender and body fields may be null; to and cc never are.
+ */
+internal data class MailMessageDetail(
+    val id: Int,
+    val subject: String?,
+    val from: String?,
+    val fromEmail: String?,
+    val to: String,
+    val cc: String,
+    val dateInt: Long,
+    val bodyHtml: String?,
+    val bodyPlain: String?,
+    val hasHtmlBody: Boolean,
+    val flags: MessageFlags?,
+    val attachments: List<Any?>,
+    val tags: List<Any?>,
+)

@@ -1,0 +1,6 @@
+package app.mail
+
+data class MailMessagesPage(
+    val messages: List<MailMessageDetail>,
+    val nextCursor: Long?
+)

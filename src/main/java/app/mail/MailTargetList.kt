@@ -1,0 +1,9 @@
+package app.mail
+
+/**
+ * Holds a target's href and the name shown for it.
+ */
+data class MailTargetList(
+    val href: String,
+    val name: String
+)

@@ -1,0 +1,63 @@
+package app.mail
+
+import app.auth.AuthSession
+
+/**
+ * Saves account settings: first the name, then the remaining settings, then a reload on success.
+ */
+class RefreshFolderCoroutine(
+    val viewModel: MailViewModel,
+    val session: AuthSession,
+    val settings: AccountSettings,
+    completion: tl.c_2?,
+) : vl.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    private var scope: Any? = null
+
+    /**
+     * The scope argument is kept on the new instance, and the captured view model, session and
+     * settings are carried over unchanged.
+     */
+    override fun create(value: Any?, completion: tl.c_2): tl.c_2 {
+        val result = RefreshFolderCoroutine(viewModel, session, settings, completion)
+        result.scope = value
+        return result
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as pm.y_2, p2 as tl.c_2) as RefreshFolderCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val uiState = viewModel.uiState
+        // isSaving is raised before either repository call, and both outcome branches lower it
+        // again.
+        uiState.value = uiState.value.copy(isSaving = true)
+        // runCatching catches any Throwable. A failure in updateName skips updateSettings, and
+        // either failure lands in onFailure with its message.
+        runCatching {
+            val repository = viewModel.repository
+            repository.updateName(settings.id, session, settings.name)
+            repository.updateSettings(
+                session,
+                settings.id,
+                settings.syncInterval,
+                settings.pageSize,
+                settings.sortOrder,
+                settings.threadMode,
+                settings.fontSize,
+                settings.notify,
+                settings.autoLoadImages,
+                settings.showPreview,
+                settings.confirmDelete
+            )
+        }.onSuccess { updated ->
+            uiState.value = uiState.value.copy(pendingSettings = null, accountSettings = updated, isSaving = false)
+            // The reload runs only after success, once pendingSettings is cleared and the returned
+            // settings are stored.
+            viewModel.reload(session, true)
+        }.onFailure { error ->
+            uiState.value = uiState.value.copy(isSaving = false, errorMessage = error.message)
+        }
+        return Unit
+    }
+}

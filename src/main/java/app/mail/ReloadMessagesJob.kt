@@ -1,0 +1,41 @@
+package app.mail
+
+import app.auth.AuthSession
+
+internal suspend fun reloadMessages(
+    viewModel: MailViewModel,
+    session: AuthSession,
+    chatKey: MailFolderEntry,
+    messageId: Long
+) {
+    // loadingMore is set before the request and cleared in both branches, so the indicator never
+    // stays on after a failure.
+    viewModel.state.value = viewModel.state.value.copy(loadingMore = true)
+    // runCatching turns any thrown error from the search into the onFailure branch instead of
+    // propagating it.
+    val result = runCatching { viewModel.repository.searchMessages(session, chatKey, null, null, messageId) }
+    // Existing messages come first, and distinctBy keeps the first entry per id, so already loaded
+    // copies win over fetched duplicates. The state, cache and fetchMailbox all receive the same
+    // merged list.
+    result.fold(
+        onSuccess = { searchPage ->
+            val updated = (viewModel.state.value.messages + searchPage.messages)
+                .distinctBy { it.id }
+            val combined = MailMessagesPage(updated, searchPage.nextCursor)
+            viewModel.state.value = viewModel.state.value.copy(
+                loadingMore = false,
+                messages = updated,
+                nextCursor = searchPage.nextCursor
+            )
+            viewModel.cache[chatKey.cacheKey()] = combined
+            viewModel.fetchMailbox?.invoke(session, chatKey, combined)
+            viewModel.applyFolders(session, chatKey, searchPage.messages)
+        },
+        onFailure = { error ->
+            viewModel.state.value = viewModel.state.value.copy(
+                loadingMore = false,
+                error = error.message
+            )
+        }
+    )
+}

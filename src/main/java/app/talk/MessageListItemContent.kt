@@ -1,0 +1,57 @@
+package app.talk
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.AuthSession
+import app.ui.compose2.ThemeColors
+
+/**
+ * Renders the chat row at a given index, with one composable per ChatItem kind.
+ */
+class MessageListItemContent(
+    private val items: List<ChatItem>,
+    private val messageActions: AuthSession,
+    private val chatState: TalkUiState,
+    private val onItemAction: Function2<*, *, *>,
+    private val actionState: MutableState<Any?>,
+) : (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // The index must lie within items, or this throws.
+        val chatItem = items[index]
+        when (chatItem) {
+            is DateSeparator -> sectionTitle(chatItem.label, null)
+            // This branch matches by equality, not by type like the other branches.
+            UnreadMarker -> unreadDivider(null)
+            is SystemLine ->
+                Text(
+                    chatItem.text,
+                    Modifier.fillMaxWidth(1.0f).padding(vertical = 4.dp),
+                    color = ThemeColors.surfaceVariant,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            is MessageGroup -> {
+                // Whatever the group reports through the callback is written into actionState. The
+                // highlight id is passed down so the matching message can be marked.
+                messageList(
+                    messageActions,
+                    chatItem,
+                    null,
+                    chatState.highlightMessageId,
+                    { actionState.value = it },
+                    onItemAction,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.talk
+
+/** Parsed file attachment. */
+data class ParsedAttachment(val fileId: String?, val fileName: String?, val mimeType: String?, val link: String?)

@@ -1,0 +1,18 @@
+package app.talk
+
+import app.account.SessionExpiredException
+import app.auth.AuthSession
+
+/** Runs a suspending body and reports failures via [RoomState.errorMessage]. */
+class SetErrorCoroutine(private val kind: Int, private val viewModel: RoomViewModel, private val attachment: AuthSession, private val roomToken: String, private val timestamp: Long, private val actorId: String) {
+    suspend fun run() {
+        val state = viewModel.state
+        // Kind 0 adds a reaction and any other kind edits the message.
+        val result = runCatching { if (kind == 0) viewModel.repository.addReaction(attachment, roomToken, timestamp, actorId) else viewModel.repository.editMessage(attachment, roomToken, timestamp, actorId) }
+        // The session is synced only after a successful call.
+        if (result.isSuccess) viewModel.syncSession(attachment)
+        // sessionExpired is set only for SessionExpiredException. errorMessage may be null when
+        // the exception carries no message.
+        result.exceptionOrNull()?.let { state.value = state.value.copy(errorMessage = it.message, sessionExpired = it is SessionExpiredException) }
+    }
+}

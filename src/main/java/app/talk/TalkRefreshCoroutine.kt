@@ -1,0 +1,64 @@
+package app.talk
+
+import app.auth.AuthSession
+import app.account.SessionExpiredException
+import kotlinx.coroutines.delay
+
+/**
+ * Runs one request for a room, chosen by kind, and writes the outcome into the view model's state.
+ */
+internal class TalkRefreshCoroutine(
+    private val viewModel: RoomViewModel,
+    private val account: AuthSession,
+    private val conversationId: String,
+    private val roomToken: String,
+    private val kind: Int,
+) {
+    /**
+     * A getter, so every access reads the view model's current state holder.
+     */
+    private val uiState get() = viewModel.uiState
+
+    // kind 0: add a participant, 1: load participants, otherwise: load mention candidates after a short delay
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                // Success triggers a reload; failure only records the error.
+                runCatching { viewModel.talkApi.addParticipant(account, conversationId, roomToken) }
+                    .onSuccess { viewModel.retryLoad(account) }
+                    .onFailure {
+                        uiState.value = uiState.value.copy(
+                            errorMessage = it.message,
+                            sessionExpired = it is SessionExpiredException,
+                        )
+                    }
+            }
+            1 -> {
+                // Set before the call and cleared on both success and failure, so the flag cannot
+                // stay on.
+                uiState.value = uiState.value.copy(isLoadingParticipants = true)
+                runCatching { viewModel.talkApi.getParticipants(account, conversationId, roomToken) }
+                    .onSuccess {
+                        uiState.value = uiState.value.copy(
+                            conversationParticipants = it,
+                            isLoadingParticipants = false,
+                        )
+                    }
+                    .onFailure {
+                        uiState.value = uiState.value.copy(
+                            errorMessage = it.message,
+                            sessionExpired = it is SessionExpiredException,
+                            isLoadingParticipants = false,
+                        )
+                    }
+            }
+            else -> {
+                // Waits 200 ms before fetching mentions.
+                delay(200)
+                runCatching { viewModel.talkApi.getMentions(account, conversationId, roomToken) }
+                    .onSuccess { uiState.value = uiState.value.copy(mentionCandidates = it) }
+                    .onFailure { uiState.value = uiState.value.copy(mentionCandidates = emptyList()) }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.talk.state;
+
+/**
+ * No state and no shared instance; each event equals only itself.
+ */
+public final class ChatDeleteEvent implements ChatEvent {
+}

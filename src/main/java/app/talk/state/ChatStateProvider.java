@@ -1,0 +1,44 @@
+package app.talk.state;
+
+import dm.a_2;
+import pl.a0_2;
+
+public final class ChatStateProvider implements a_2 {
+
+    public final ChatController viewModel;
+    public final int kind;
+
+    public ChatStateProvider(
+            ChatController viewModel, int kind
+    ) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a() {
+        // Kind 0 stops the session, kind 1 sends, and any other kind deactivates the session.
+        switch (kind) {
+            case 0 -> {
+                this.viewModel.getSession().stop();
+                // busyState is cleared only after the session call returns; if that call throws,
+                // the flag stays set.
+                this.viewModel.busyState.i(Boolean.FALSE);
+                a0_2 unit = a0_2.a;
+                return unit;
+            }
+            case 1 -> {
+                this.viewModel.getSender().send();
+                return a0_2.a;
+            }
+            default -> {
+                this.viewModel.getSession().setActive(false);
+                // busyState is cleared only after setActive returns; if that call throws, the flag
+                // stays set.
+                this.viewModel.busyState.i(Boolean.FALSE);
+                a0_2 unit = a0_2.a;
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.talk.state;
+
+import vl.c_2;
+
+public final class ChatSuspendContinuation extends c_2 {
+    public final ChatViewModel owner;
+
+    public int label;
+    public Object result;
+
+    public ChatSuspendContinuation(
+            ChatViewModel owner, c_2 continuation
+    ) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            Object result
+    ) {
+        this.result = result;
+        // OR-ing in the sign bit sets it while keeping the lower bits of label unchanged.
+        this.label |=
+                Integer.MIN_VALUE;
+        // Re-enters handleEvent with null arguments; the stored result travels in this
+        // continuation.
+        return owner.handleEvent(
+                null, null, this
+        );
+    }
+}

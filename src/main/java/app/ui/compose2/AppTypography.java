@@ -1,0 +1,41 @@
+package app.ui.compose2;
+
+import on.ChipGroup;
+
+import ru.torvanex.pelrotra.mobile.R;
+
+public abstract class AppTypography {
+    public static final p2.pa_2 typography;
+
+    static {
+        // Each font file is paired with the weight value the styles below use. styles 1–2 take h0
+        // with the semibold file, and the rest take g0 with the medium file.
+        w4.l fontFamily = new w4.l(ql.j_2.G(new w4.y_2[]{
+                ChipGroup.font(R.font.raleway_medium, w4.s_2.g0),
+                ChipGroup.font(R.font.raleway_semibold, w4.s_2.h0)
+        }));
+
+        // The pairs passed to x are size and line height: 24/28, 16/20, 14/20, 12/16, 11/14. Line
+        // height is 4 above size except in the last style.
+        s4.n0_2 style1 = new s4.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
+        s4.n0_2 style2 = new s4.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
+
+        s4.n0_2 style3 = new s4.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        s4.n0_2 style4 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        s4.n0_2 style5 = new s4.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        s4.n0_2 style6 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+
+        s4.n0_2 style7 = new s4.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
+        s4.n0_2 style8 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        s4.n0_2 style9 = new s4.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
+
+        s4.n0_2 style10 = new s4.n0_2(0L, k0.k.x(11), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(14), null, 16646105);
+
+        // The ten styles are positional, so swapping two changes which text role gets which size.
+        typography = new p2.pa_2(
+                style1, style2, style3, style4,
+                style5, style6, style7, style8,
+                style9, style10, 62
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.compose2
+
+/**
+ * Graphics layer block that passes [alpha] to the layer scope.
+ */
+class GraphicsLayerAlphaBlock(
+    val alpha: Float
+) : dm.c_2<Any?, Any?> {
+    /**
+     * o must be an o3.i0_2. The result is always pl.a0_2.a.
+     */
+    override fun invoke(o: Any?): Any? {
+        val graphicsLayer = o as o3.i0_2
+        graphicsLayer.g(alpha)
+        return pl.a0_2.a
+    }
+}

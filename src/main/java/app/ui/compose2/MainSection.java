@@ -1,0 +1,23 @@
+package app.ui.compose2;
+
+import app.background.DavUtils;
+import wl.a_2;
+
+public enum MainSection {
+    Chats,
+    NavBack,
+    SectionMail,
+    SectionTasks,
+    SectionConferences,
+    Menu;
+
+    /**
+     * Built once from values(), so entry order is declaration order. Reordering the constants
+     * changes that order.
+     */
+    private static final a_2 $ENTRIES = DavUtils.enumEntries(values());
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

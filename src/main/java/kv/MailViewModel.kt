@@ -1,0 +1,412 @@
+package kv
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import adapter.MailApi
+import app.auth.AuthSession
+import app.account.SessionExpiredException
+import app.util4.AppHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+
+class MailViewModel(
+    private val remoteSource: MailCache? = null,
+) : ViewModel() {
+    private val repository = MailApi()
+    private val _uiState = MutableStateFlow(MailUiState(searchParams = MailSearchParams()))
+    val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
+
+    private val cache = mutableMapOf<String, MailMessagesPage>()
+    private val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private var fetchJob: Job? = null
+    private var detailJob: Job? = null
+    private var folderJob: Job? = null
+
+    fun switchSession(session: AuthSession, force: Boolean) {
+        fetchJob?.cancel()
+        if (force) {
+            // A forced switch drops every cached page so folders of the previous session are not
+            // shown.
+            cache.clear()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            loadFolders(session, force)
+        }
+    }
+
+    private suspend fun loadFolders(session: AuthSession, reset: Boolean) {
+        // The spinner shows only when a folder is selected and nothing is listed yet, so a refresh
+        // keeps the current list visible.
+        _uiState.value = _uiState.value.copy(
+            loading = _uiState.value.messages.isEmpty() && _uiState.value.selectedFolder != null,
+            error = null,
+        )
+        val result = runCatching { repository.getFolders(session) }
+        result.onSuccess { folders ->
+            applyFolders(session, folders)
+            val folder = folders.initialFolder ?: _uiState.value.selectedFolder
+            if (folder != null) {
+                loadMessages(session, folder, reset)
+            } else {
+                _uiState.value = _uiState.value.copy(loading = false)
+            }
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            // A folder error is surfaced only when there is nothing to show; otherwise the
+            // existing list stays and loading just ends.
+            if (_uiState.value.messages.isEmpty()) {
+                setError(error)
+            } else {
+                _uiState.value = _uiState.value.copy(loading = false)
+            }
+        }
+    }
+
+    fun setFilter(session: AuthSession, params: MailSearchParams) {
+        _uiState.value = _uiState.value.copy(searchParams = params)
+        val folder = _uiState.value.selectedFolder ?: return
+        loadMessages(session, folder, reset = true)
+    }
+
+    fun selectMessage(session: AuthSession, messageId: Int) {
+        detailJob?.cancel()
+        val message = _uiState.value.messages.find { it.id == messageId }
+        // Fall back to the thread list when the message is not in the folder list
+        val preview = if (message != null) {
+            MailHtmlUtils.toPreview(message)
+        } else {
+            _uiState.value.threadMessages.find { it.id == messageId }
+                ?.let { MailHtmlUtils.toPreview(it) }
+        }
+        // The old thread is cleared and the preview shown while the full message loads.
+        _uiState.value = _uiState.value.copy(
+            selectedMessageId = messageId,
+            messageDetail = preview,
+            messageLoading = true,
+            threadMessages = emptyList(),
+            threadExpanded = false,
+            error = null,
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchThread(session, messageId, preview, true)
+        }
+    }
+
+    fun downloadAttachment(session: AuthSession, messageId: Int, attachment: MailAttachment, onData: (ByteArray) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            onData(repository.getAttachment(session, messageId, attachment))
+        }
+    }
+
+    fun clearState() {
+        _uiState.value = _uiState.value.copy(
+            previewAttachment = null,
+            previewData = null,
+            previewLoading = false,
+            previewFailed = false,
+        )
+    }
+
+    fun updateLabels(session: AuthSession, transform: (List<String>) -> List<String>) {
+        val messageId = _uiState.value.labelMessageId ?: return
+        val labels = transform(_uiState.value.labelSelection)
+        _uiState.update { it.copy(labelsSaving = true, labelsError = null) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val error = runCatching { repository.setLabels(session, messageId, labels) }.exceptionOrNull()
+            _uiState.update { it.copy(labelsSaving = false, labelsError = error?.message) }
+        }
+    }
+
+    fun setLoadingState(session: AuthSession, messageId: Int) {
+        // Every cached page is updated because the same message id can appear in several folders.
+        cache.replaceAll { _, page ->
+            page.copy(
+                messages = page.messages.map {
+                    if (it.id == messageId) it.copy(flags = it.flags.copy(seen = true)) else it
+                }
+            )
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.setFlags(session, messageId, true, null, null)
+        }
+    }
+
+    suspend fun applyFolders(session: AuthSession, result: MailFolders) {
+        // A folder named by the server wins, then the current selection, then the first folder; it
+        // stays null only when the list is empty.
+        val folder = result.initialFolder
+            ?: _uiState.value.selectedFolder
+            ?: result.folders.firstOrNull()
+        _uiState.value = _uiState.value.copy(
+            accounts = result.accounts,
+            identities = result.identities,
+            folders = result.folders,
+            selectedFolder = folder,
+        )
+        val source = remoteSource
+        if (source != null) {
+            // The resolved folder is saved as the initial folder, so restoreFolders reopens it.
+            val saved = MailFolders(result.accounts, result.identities, result.folders, folder)
+            withContext(Dispatchers.IO) { source.saveFolders(session, saved) }
+        }
+    }
+
+    fun loadOutbox(session: AuthSession) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val outbox = repository.getOutbox(session)
+            _uiState.value = _uiState.value.copy(messages = outbox, loading = false)
+        }
+    }
+
+    fun loadMessages(session: AuthSession, folder: MailFolderEntry, reset: Boolean) {
+        if (folder.specialRole == "outbox") {
+            loadOutbox(session)
+            return
+        }
+        val currentSearch = _uiState.value.searchQuery
+        val params = _uiState.value.searchParams
+        val hasSearch = currentSearch.isNotBlank() || params.hasAnyCriteria()
+        
+        // Cancelling the previous fetch stops a slower older request from overwriting the messages
+        // of a newer one.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO) {
+            runCatching { repository.getMessages(session, folder, currentSearch, params, reset) }
+                .onSuccess { page ->
+                    if (!hasSearch) cache[folder.getCacheKey()] = page
+                    _uiState.value = _uiState.value.copy(loading = false, messages = page.messages)
+                }
+                .onFailure { setError(it) }
+        }
+    }
+
+    fun openFolder(session: AuthSession, folder: MailFolderEntry) {
+        val cached = cache[folder.getCacheKey()]
+        val query = _uiState.value
+        val params = MailSearchParams()
+        
+        // Opening a folder clears search, filters and selection; cached messages show at once and
+        // the spinner appears only without a cache entry.
+        _uiState.value = query.copy(
+            selectedFolder = folder,
+            messages = cached?.messages ?: emptyList(),
+            nextCursor = cached?.let { AppHelpers.limitEntries(it).nextCursor },
+            loading = cached == null,
+            searchQuery = "",
+            searchParams = params,
+            selectedMessageId = null,
+            messageDetail = null,
+            selectedIds = emptyList(),
+            error = null,
+        )
+        
+        // Without a cache entry a full reload runs and no staleness check or prefetch happens.
+        if (cached == null) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loadMessages(session, folder, reset = true)
+            }
+            return
+        }
+        
+        loadFolderItems(session, folder, cached.messages)
+        
+        viewModelScope.launch(Dispatchers.IO) {
+            // A cached folder is refreshed in the background only when stale, with reset = false.
+            if (isStale(session, folder)) {
+                loadMessages(session, folder, reset = false)
+            }
+        }
+    }
+
+    fun loadFolderItems(session: AuthSession, folder: MailFolderEntry, messages: List<MailMessage>) {
+        val source = remoteSource ?: return
+        if (folder.specialRole == "outbox") return
+        val query = _uiState.value.searchQuery
+        val params = _uiState.value.searchParams
+        // Prefetch is skipped without a local store, for the outbox and while a search or filter
+        // is active.
+        if (query.isNotBlank() || params.hasAnyCriteria()) return
+
+        val cacheKey = folder.getCacheKey()
+        folderJob?.cancel()
+        folderJob = viewModelScope.launch(Dispatchers.IO) {
+            for (message in messages) {
+                refreshPage(session, message)
+            }
+            // The sync time is written only after every message was handled; cancelling folderJob
+            // skips it, so the folder still counts as stale.
+            source.saveSyncTime(session, cacheKey)
+        }
+    }
+
+    suspend fun fetchThread(session: AuthSession, messageId: Int, baseline: MailMessageDetail?, folderScoped: Boolean) {
+        val result = runCatching { repository.getMessage(session, messageId) }
+        result.onSuccess { loaded ->
+            val tags = _uiState.value.messages.find { it.id == messageId }?.tags ?: emptyList()
+            // When the fetched detail has no messages but the list entry carries tags, the tags
+            // are used as the messages.
+            val detail = if (loaded.messages.isEmpty() && tags.isNotEmpty()) {
+                loaded.copy(messages = tags)
+            } else {
+                loaded
+            }
+            // The detail is applied only if the user is still on this message; a later
+            // selectMessage would otherwise be overwritten by a slow response.
+            if (_uiState.value.selectedMessageId == messageId) {
+                _uiState.value = _uiState.value.copy(messageDetail = detail, messageLoading = false)
+            }
+            remoteSource?.storeMessage(session, detail)
+            // An unseen message is marked read once its detail arrives.
+            if (!detail.flags.seen) {
+                detailJob = viewModelScope.launch(Dispatchers.IO) {
+                    setLoadingState(session, messageId)
+                }
+            }
+            loadMailboxesSuspend(session, messageId)
+        }
+        val error = result.exceptionOrNull()
+        // A failure is only reported when no preview is shown or reporting is requested
+        if (error != null && (!folderScoped || baseline == null)) {
+            // With a preview on screen the error is dropped and only the spinner stops, so the
+            // preview stays visible.
+            if (baseline != null) {
+                _uiState.value = _uiState.value.copy(messageLoading = false)
+            } else {
+                _uiState.value = _uiState.value.copy(
+                    selectedMessageId = null,
+                    messageLoading = false,
+                    error = error.message,
+                    unauthorized = error is SessionExpiredException,
+                )
+            }
+        }
+    }
+
+    suspend fun loadMailboxesSuspend(session: AuthSession, messageId: Int) {
+        val thread = runCatching { repository.getThread(session, messageId) }.getOrNull() ?: return
+        // Same guard as in fetchThread: a thread that arrives after the selection changed is
+        // discarded.
+        if (_uiState.value.selectedMessageId != messageId) return
+        _uiState.value = _uiState.value.copy(threadMessages = thread)
+    }
+
+    fun clearLoading() {
+        _uiState.update { it.copy(actionInProgress = false, actionCompleted = false) }
+    }
+
+    /**
+     * The open detail is checked first, then the list; null when the id is in neither.
+     */
+    fun findMessageFlags(messageId: Int): MailMessageFlags? {
+        _uiState.value.messageDetail?.let {
+            if (it.messageId == messageId) return it.flags
+        }
+        return _uiState.value.messages.find { it.id == messageId }?.flags
+    }
+
+    fun setError(throwable: Throwable) {
+        _uiState.value = _uiState.value.copy(
+            loading = false,
+            error = throwable.message,
+            unauthorized = throwable is SessionExpiredException,
+        )
+    }
+
+    private suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
+        val source = remoteSource ?: return true
+        val loaded = withContext(Dispatchers.IO) { source.getSyncTime(session, folder) } ?: return true
+        // Cached data older than 15 minutes counts as stale
+        return System.currentTimeMillis() - loaded > 900_000
+    }
+
+    private suspend fun refreshPage(session: AuthSession, message: MailMessage) {
+        val source = remoteSource ?: return
+        val stored = withContext(Dispatchers.IO) { source.hasMessage(session, message.id) }
+        // Messages already in the local store are not fetched again.
+        if (stored) return
+        // Failures are swallowed so one bad message does not stop the prefetch loop.
+        runCatching {
+            var account = repository.getMessage(session, message.id)
+            if (account.messages.isEmpty() && message.tags.isNotEmpty()) {
+                account = account.copy(messages = message.tags)
+            }
+            // Only details with content are stored, so empty ones are fetched again next time.
+            if (MailHtmlUtils.hasContent(account)) {
+                source.storeMessage(session, account)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * A null argument leaves that flag unchanged, both locally and in the setFlags call.
+         */
+        fun updateFlags(viewModel: MailViewModel, session: AuthSession, messageId: Int, onRead: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) {
+            val current = viewModel._uiState.value
+            val updated = current.messages.map { msg -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = onRead ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }
+            viewModel._uiState.value = current.copy(messages = updated)
+            // The cache is patched as well so reopening a folder shows the new flags without a
+            // reload.
+            viewModel.cache.replaceAll { _, page -> page.copy(messages = page.messages.map { msg -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = onRead ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }) }
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.repository.setFlags(session, messageId, onRead, starred, important)
+            }
+        }
+
+        fun evictFlaggedFolders(viewModel: MailViewModel, session: AuthSession) {
+            // Unread and starred folders are dropped from both caches because changing flags can
+            // change which messages belong there.
+            val stale = viewModel._uiState.value.folders.filter { it.filter == MessageFilter.UNREAD || it.filter == MessageFilter.STARRED }
+            for (folder in stale) {
+                viewModel.cache.remove(folder.getCacheKey())
+            }
+            if (stale.isEmpty()) return
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                for (folder in stale) {
+                    viewModel.remoteSource?.removePage(session, folder.getCacheKey())
+                }
+            }
+        }
+
+        suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailFolders) {
+            val initial = result.initialFolder ?: result.folders.firstOrNull()
+            // Loading is set only when there is a folder to open and no messages are shown.
+            viewModel._uiState.value = viewModel._uiState.value.copy(
+                loading = initial != null && viewModel._uiState.value.messages.isEmpty(),
+                accounts = result.accounts,
+                identities = result.identities,
+                folders = result.folders,
+                selectedFolder = initial,
+            )
+            // Fill the in-memory cache from the local store for folders not loaded yet
+            for (folder in result.folders) {
+                // Entries already in memory are kept; only missing folders are filled from the
+                // local store.
+                if (!viewModel.cache.containsKey(folder.getCacheKey())) {
+                    val source = viewModel.remoteSource
+                    if (source != null) {
+                        val page = source.getPage(session, folder)
+                        if (page != null) {
+                            viewModel.cache[folder.getCacheKey()] = page
+                        }
+                    }
+                }
+            }
+        }
+
+        suspend fun isStale(viewModel: MailViewModel, session: AuthSession, folder: MailFolderEntry) = viewModel.isStale(session, folder)
+
+        suspend fun refreshPage(viewModel: MailViewModel, session: AuthSession, message: MailMessage) = viewModel.refreshPage(session, message)
+
+        fun setLoadingState(viewModel: MailViewModel, session: AuthSession, messageId: Int) = viewModel.setLoadingState(session, messageId)
+    }
+}

@@ -1,0 +1,26 @@
+package text.contextmenu;
+
+import java.util.List;
+
+import ql.r_2;
+
+public final class TextContextMenuData {
+    public static final TextContextMenuData EMPTY = new TextContextMenuData(r_2.s);
+    /**
+     * Typed Object but only ever assigned a List by the constructor; toString casts it back to
+     * List.
+     */
+    public final Object components;
+
+    public TextContextMenuData(List list) {
+        this.components = list;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("TextContextMenuData(components=");
+        builder.append(g5.a_2.a((List) components, "\n\t", null, 56));
+        builder.append(")");
+        return builder.toString();
+    }
+}
