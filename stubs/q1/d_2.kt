@@ -1,0 +1,52 @@
+package q1
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Compose foundation-layout PaddingKt, SpacerKt, BoxKt, OffsetKt and window-inset paddings (dp as floats). */
+object d_2 {
+    private val spacer: @Composable (Modifier) -> Unit = { modifier -> Spacer(modifier) }
+
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) as compiled: (..., Composer, changed, default). */
+    @Composable
+    @JvmStatic
+    fun a(modifier: Modifier = Modifier, contentAlignment: Alignment, propagateMinConstraints: Boolean, content: @Composable BoxScope.() -> Unit) =
+        Box(modifier, contentAlignment, propagateMinConstraints, content)
+
+    @JvmStatic fun b(value: Float, mask: Int): PaddingValues =
+        if (mask and 1 != 0) PaddingValues(vertical = Dp(value)) else PaddingValues(horizontal = Dp(value))
+
+    @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
+        PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(composer: Composer, modifier: Modifier) {
+        (spacer as (Modifier, Composer, Int) -> Unit)(modifier, composer, 0)
+    }
+
+    @JvmStatic fun o(modifier: Modifier) = modifier.navigationBarsPadding()
+    @JvmStatic fun q(modifier: Modifier, x: Float, y: Float) = modifier.offset(Dp(x), Dp(y))
+    @JvmStatic fun s(modifier: Modifier, padding: PaddingValues?) = modifier.padding(padding!!)
+    @JvmStatic fun t(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
+    @JvmStatic fun u(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(Dp(horizontal), Dp(vertical))
+    @JvmStatic fun v(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(Dp(horizontal), Dp(vertical))
+    @JvmStatic fun w(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun y(): Modifier = Modifier.statusBarsPadding()
+    @JvmStatic fun C(modifier: Modifier) = modifier.imePadding()
+    @JvmStatic fun E(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)
+}
