@@ -47,13 +47,13 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
    @Override
    public final Object invoke(Object obj, Object obj2) {
       if (this.kind != 0) {
-         CalendarCoroutine task = (CalendarCoroutine)create((pm.y_2)obj, (tl.c_2)obj2);
-         pl.a0_2 unit = pl.a0_2.a;
+         CalendarCoroutine task = (CalendarCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
+         kotlin.Unit unit = pl.a0_2.a;
          task.invokeSuspend(unit);
          return unit;
       } else {
-         CalendarCoroutine task = (CalendarCoroutine)create((pm.y_2)obj, (tl.c_2)obj2);
-         pl.a0_2 unit = pl.a0_2.a;
+         CalendarCoroutine task = (CalendarCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
+         kotlin.Unit unit = pl.a0_2.a;
          task.invokeSuspend(unit);
          return unit;
       }
@@ -61,9 +61,9 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object dispatchCase) {
-      pl.a0_2 unit = pl.a0_2.a;
+      kotlin.Unit unit = pl.a0_2.a;
       if (this.kind == 0) {
-         pm.y_2 scope = (pm.y_2)this.result;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.result;
          ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
          np.d_2.E(dispatchCase);
          CalendarViewModel vm = this.viewModel;
@@ -85,8 +85,8 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
 
          // On success, events are reloaded and a sync is launched before the confirmation message
          // is written.
-         if (!(deleteResult instanceof pl.l)) {
-            pl.a0_2 deleted = (pl.a0_2) deleteResult;
+         if (!(deleteResult instanceof kotlin.Result.Failure)) {
+            kotlin.Unit deleted = (kotlin.Unit) deleteResult;
             Locale ruLocale = CalendarViewModel.RU_LOCALE;
             vm.refreshEvents(session);
             CalendarViewModel.launchSync(vm, session);
@@ -119,7 +119,7 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
 
          return unit;
       } else {
-         pm.y_2 scope = (pm.y_2)this.result;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.result;
          ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
          np.d_2.E(dispatchCase);
 
@@ -134,7 +134,7 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
          }
 
          // A failed listing writes an empty list and shows no error message.
-         List shares = (List) (repo instanceof pl.l ? ql.r_2.s : repo);
+         List shares = (List) (repo instanceof kotlin.Result.Failure ? ql.r_2.s : repo);
          sm.x0_2 flow = this.viewModel.uiState;
          CalendarUiState ur = (CalendarUiState)flow.getValue();
          flow.k(null, CalendarUiState.copy(ur,

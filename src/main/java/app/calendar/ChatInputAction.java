@@ -24,7 +24,7 @@ public final class ChatInputAction implements dm.a_2 {
      * Always builds kind 5, handled by the default branch. The prompt state is stored in fifth,
      * not second.
      */
-    public ChatInputAction(SharedPreferences preferences, t2.u0_2 promptState, pm.y_2 scope, Context context, app.auth.AuthSession session) {
+    public ChatInputAction(SharedPreferences preferences, t2.u0_2 promptState, kotlinx.coroutines.CoroutineScope scope, Context context, app.auth.AuthSession session) {
         this.kind = 5;
         this.first = preferences;
         this.fifth = promptState;
@@ -62,7 +62,7 @@ public final class ChatInputAction implements dm.a_2 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         switch (kind) {
             case 0:
                 CalendarUiState calendarUiState = (CalendarUiState) first;
@@ -147,7 +147,7 @@ public final class ChatInputAction implements dm.a_2 {
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) first;
                 t2.u0_2 promptState = (t2.u0_2) fifth;
-                pm.y_2 coroutineScope = (pm.y_2) second;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) second;
                 Context context = (Context) third;
                 app.auth.AuthSession authSession = (app.auth.AuthSession) fourth;
                 // The prompt is hidden and the flag recorded before sign-in starts. apply()

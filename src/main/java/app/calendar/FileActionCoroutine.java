@@ -76,14 +76,14 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
       // every path, so invoke always returns unit.
       switch (kind) {
          case 0: {
-            FileActionCoroutine task = (FileActionCoroutine)create((pm.y_2)obj, (tl.c_2)obj2);
-            pl.a0_2 unit = pl.a0_2.a;
+            FileActionCoroutine task = (FileActionCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
+            kotlin.Unit unit = pl.a0_2.a;
             task.invokeSuspend(unit);
             return unit;
          }
          default: {
-            FileActionCoroutine task = (FileActionCoroutine)create((pm.y_2)obj, (tl.c_2)obj2);
-            pl.a0_2 unit = pl.a0_2.a;
+            FileActionCoroutine task = (FileActionCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
+            kotlin.Unit unit = pl.a0_2.a;
             task.invokeSuspend(unit);
             return unit;
          }
@@ -92,11 +92,11 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object dispatchCase) {
-      pl.a0_2 unit = pl.a0_2.a;
+      kotlin.Unit unit = pl.a0_2.a;
 
       switch (kind) {
          case 0: {
-            pm.y_2 scope = (pm.y_2) this.result;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
             ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
             np.d_2.E(dispatchCase);
             CalendarViewModel viewModel = (CalendarViewModel) owner;
@@ -119,8 +119,8 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
 
             // The share list is reloaded only after a successful share. If the listing itself
             // fails, the empty list is written instead and no message is shown.
-            if (!(shareResult instanceof pl.l)) {
-               pl.a0_2 shared = (pl.a0_2) shareResult;
+            if (!(shareResult instanceof kotlin.Result.Failure)) {
+               kotlin.Unit shared = (kotlin.Unit) shareResult;
                Object listResult;
 
                try {
@@ -132,7 +132,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
                   listResult = np.d_2.k(tr);
                }
 
-               boolean failed = listResult instanceof pl.l;
+               boolean failed = listResult instanceof kotlin.Result.Failure;
                ql.r_2 emptyList = ql.r_2.s;
                List shares = (List) (failed ? emptyList : listResult);
                sm.x0_2 flow = viewModel.uiState;
@@ -167,7 +167,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
             return unit;
          }
          default: {
-            pm.y_2 scope = (pm.y_2) this.result;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
             ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
             np.d_2.E(dispatchCase);
             BrowserViewModel browserViewModel = (BrowserViewModel) owner;
@@ -231,7 +231,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
                r2 = np.d_2.k(tr);
             }
 
-            if (!(r2 instanceof pl.l)) {
+            if (!(r2 instanceof kotlin.Result.Failure)) {
                CreatedFile created = (CreatedFile) r2;
                // The reload uses currentPath as it was read at the start of this job.
                browserViewModel.loadPath(context, currentPath);
@@ -248,7 +248,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
                      r3 = np.d_2.k(tr);
                   }
 
-                  if (!(r3 instanceof pl.l)) {
+                  if (!(r3 instanceof kotlin.Result.Failure)) {
                      OfficeEditorLaunch launch = (OfficeEditorLaunch) r3;
                      FilesUiState state2 = FilesUiState.copy((FilesUiState)flow.getValue(), false, null, null, null, null, false,
                         null, launch, null, null, null, null, null, null, null, null, null, null, null,

@@ -66,50 +66,50 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        pm.y_2 coroutineScope = (pm.y_2) p1;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
         tl.c_2 continuation = (tl.c_2) p2;
         // Each call builds a new instance through create and runs its body directly with unit, so
         // every run starts from a new object.
         switch (i) {
             case 0:
                 StateCollectorEffect effect = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit = pl.a0_2.a;
+                kotlin.Unit unit = pl.a0_2.a;
                 // The result of invokeSuspend is discarded; unit is returned whatever it produced.
                 effect.invokeSuspend(unit);
                 return unit;
             case 1:
                 StateCollectorEffect effect2 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit2 = pl.a0_2.a;
+                kotlin.Unit unit2 = pl.a0_2.a;
                 effect2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 StateCollectorEffect effect3 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit3 = pl.a0_2.a;
+                kotlin.Unit unit3 = pl.a0_2.a;
                 effect3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 StateCollectorEffect effect4 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit4 = pl.a0_2.a;
+                kotlin.Unit unit4 = pl.a0_2.a;
                 effect4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 StateCollectorEffect effect5 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit5 = pl.a0_2.a;
+                kotlin.Unit unit5 = pl.a0_2.a;
                 effect5.invokeSuspend(unit5);
                 return unit5;
             case 5:
                 StateCollectorEffect effect6 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit6 = pl.a0_2.a;
+                kotlin.Unit unit6 = pl.a0_2.a;
                 effect6.invokeSuspend(unit6);
                 return unit6;
             case 6:
                 StateCollectorEffect effect7 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit7 = pl.a0_2.a;
+                kotlin.Unit unit7 = pl.a0_2.a;
                 effect7.invokeSuspend(unit7);
                 return unit7;
             default:
                 StateCollectorEffect effect8 = (StateCollectorEffect) create(coroutineScope, continuation);
-                pl.a0_2 unit8 = pl.a0_2.a;
+                kotlin.Unit unit8 = pl.a0_2.a;
                 effect8.invokeSuspend(unit8);
                 return unit8;
         }
@@ -118,7 +118,7 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = kind;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         dm.a_2 action = this.action;
         // Read once per run: the check sees only the current value, and a later change to
         // unauthorized needs another run to trigger action.

@@ -25,7 +25,7 @@ public final class CallIncomingAction implements Action {
 
     @Override
     public final Object execute() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CallIncomingActivity callIncomingActivity = this.activity;
         IncomingCallInfo incomingCallInfo = this.state;

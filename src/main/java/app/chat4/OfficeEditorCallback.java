@@ -21,7 +21,7 @@ public final class OfficeEditorCallback implements Action {
 
     @Override
     public final Object execute() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         OfficeEditorActivity officeEditorActivity = this.activity;
         switch (i) {

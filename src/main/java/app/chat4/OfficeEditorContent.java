@@ -51,7 +51,7 @@ public final class OfficeEditorContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         boolean z = false;
         int i = this.kind;
         OfficeEditorActivity officeEditorActivity = this.activity;

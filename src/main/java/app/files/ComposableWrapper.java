@@ -149,7 +149,7 @@ public final class ComposableWrapper implements Function2 {
         // flags means different things per branch. For 0 and 4 it is a trailing argument. For 1, 3
         // and 5 it is ORed with 1 before q_2.J. For 2 and 6 it is data.
         int i2 = this.flags;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         Object obj3 = this.extra;
         Object obj4 = this.secondary;
         Object obj5 = this.action;

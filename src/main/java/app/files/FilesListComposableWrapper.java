@@ -14,7 +14,7 @@ import pl.a0_2;
 
 import t2.q_2;
 
-public final class FilesListComposableWrapper implements Function2<Composer, Integer, a0_2> {
+public final class FilesListComposableWrapper implements Function2<Composer, Integer, kotlin.Unit> {
     public final Set expandedIds;
     public final int changed;
     public final List items;
@@ -53,7 +53,7 @@ public final class FilesListComposableWrapper implements Function2<Composer, Int
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final a0_2 invoke(Composer composer, Integer num) {
+    public final kotlin.Unit invoke(Composer composer, Integer num) {
         // Bit 0 of the saved flags is always set, so changed 0 becomes 1; the Integer argument is
         // never read.
         int iUpdateChangedFlags = q_2.J(this.changed | 1);

@@ -37,7 +37,7 @@ public final class ImageViewerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = this.classId;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         int intValue = ((Integer) obj2).intValue();
         ImageViewerActivity imageViewerActivity = this.activity;
         String str = this.name;

@@ -57,7 +57,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $arity = this.$arity;
-        pm.y_2 scope = (pm.y_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         tl.c_2 continuation = (tl.c_2) obj2;
         // Every variant builds a fresh instance and runs invokeSuspend on it directly, so the
         // whole load runs inside this call and its return value is discarded.
@@ -65,21 +65,21 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
             case 0:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    pl.a0_2 unit = pl.a0_2.a;
+                    kotlin.Unit unit = pl.a0_2.a;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    pl.a0_2 unit = pl.a0_2.a;
+                    kotlin.Unit unit = pl.a0_2.a;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    pl.a0_2 unit = pl.a0_2.a;
+                    kotlin.Unit unit = pl.a0_2.a;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -89,13 +89,13 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int $arity = this.$arity;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         AuthSession authSession = item;
         BrowserViewModel browserViewModel = viewModel;
         switch ($arity) {
             case 0:
                 {
-                    pm.y_2 scope = (pm.y_2) receiver;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     sm.x0_2 stateFlow = browserViewModel.stateFlow;
@@ -114,7 +114,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                     } catch (Throwable th) {
                         result = np.d_2.k(th);
                     }
-                    if (!(result instanceof pl.l)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         String templatePath = (String) result;
                         // On success the listing for the current path is reloaded.
                         browserViewModel.loadPath(authSession, ((FilesUiState) stateFlow.getValue()).currentPath);
@@ -138,7 +138,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                 }
             case 1:
                 {
-                    pm.y_2 scope = (pm.y_2) receiver;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     sm.x0_2 stateFlow = browserViewModel.stateFlow;
@@ -156,7 +156,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                     } catch (Throwable th) {
                         result = np.d_2.k(th);
                     }
-                    if (!(result instanceof pl.l)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         List list = (List) result;
                         // Sorting and filtering use the state current at this moment, and the
                         // location becomes FileLocation.Recent.
@@ -183,7 +183,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                 }
             default:
                 {
-                    pm.y_2 scope = (pm.y_2) receiver;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     CloudApi cloudApi = browserViewModel.events;

@@ -55,7 +55,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int $arity = this.$arity;
-        pm.y_2 scope = (pm.y_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         tl.c_2 continuation = (tl.c_2) obj2;
         // Both variants build a fresh instance and run invokeSuspend directly, so the open runs
         // inside this call and its return value is discarded.
@@ -63,14 +63,14 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
             case 0:
                 {
                     OpenFileCoroutine coroutine = (OpenFileCoroutine) create(scope, continuation);
-                    pl.a0_2 unit = pl.a0_2.a;
+                    kotlin.Unit unit = pl.a0_2.a;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     OpenFileCoroutine coroutine = (OpenFileCoroutine) create(scope, continuation);
-                    pl.a0_2 unit = pl.a0_2.a;
+                    kotlin.Unit unit = pl.a0_2.a;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -80,7 +80,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int $arity = this.$arity;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         long $account = this.$account;
         AuthSession authSession = item;
         Object target = this.$item;
@@ -88,7 +88,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
         switch ($arity) {
             case 0:
                 {
-                    pm.y_2 scope = (pm.y_2) receiver;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     sm.x0_2 stateFlow = browserViewModel.stateFlow;
@@ -109,7 +109,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
                     } catch (Throwable th) {
                         result = np.d_2.k(th);
                     }
-                    if (!(result instanceof pl.l)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         OfficeEditorLaunch officeEditorLaunch = (OfficeEditorLaunch) result;
                         // On success the returned OfficeEditorLaunch is stored in state.
                         FilesUiState opened = FilesUiState.copy$default((FilesUiState) stateFlow.getValue(), false, null, null, null, null, false, null, officeEditorLaunch, null,
@@ -136,7 +136,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
                 }
             default:
                 {
-                    pm.y_2 scope = (pm.y_2) receiver;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     sm.x0_2 stateFlow = browserViewModel.stateFlow;
@@ -155,7 +155,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
                     } catch (Throwable th) {
                         result = np.d_2.k(th);
                     }
-                    if (!(result instanceof pl.l)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         OfficeEditorLaunch officeEditorLaunch = (OfficeEditorLaunch) result;
                         FilesUiState opened = FilesUiState.copy$default((FilesUiState) stateFlow.getValue(), false, null, null, null, null, false, null, officeEditorLaunch, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -27,7 +27,7 @@ public final class ViewModelAction implements a_2 {
     @Override // dm.a_2
     public final Object a() {
         int i = this.classId;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         AuthSession authSession = this.session;
         FilesViewModel filesViewModel = this.viewModel;
         switch (i) {

@@ -30,7 +30,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
         AuthSession authSession = this.state;
         MailComposeLaunch mailComposeLaunch = this.viewModel;
         ComposeViewModel composeViewModel = this.callbacks;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj3;
         switch (this.kind) {

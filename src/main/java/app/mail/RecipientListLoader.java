@@ -55,12 +55,12 @@ public final class RecipientListLoader extends SuspendLambda implements Function
             case 0:
                 // Each call builds a fresh instance and drives invokeSuspend with Unit; its return
                 // is ignored and invoke always answers Unit.
-                RecipientListLoader recipientListLoader = (RecipientListLoader) create((pm.y_2) obj, (Continuation) obj2);
+                RecipientListLoader recipientListLoader = (RecipientListLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 recipientListLoader.invokeSuspend(unit);
                 return unit;
             default:
-                RecipientListLoader otherLoader = (RecipientListLoader) create((pm.y_2) obj, (Continuation) obj2);
+                RecipientListLoader otherLoader = (RecipientListLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 otherLoader.invokeSuspend(unit2);
                 return unit2;
@@ -95,7 +95,7 @@ public final class RecipientListLoader extends SuspendLambda implements Function
                 }
                 // outcome is either the list or the failure value, so at most one of the two state
                 // updates below runs.
-                if (!(outcome instanceof pl.l)) {
+                if (!(outcome instanceof kotlin.Result.Failure)) {
                     List list = (List) outcome;
                     // Mask -268435457 is ~0x10000000: every argument keeps the current state
                     // except bit 28, the 29th argument, which receives list. The second mask 7
@@ -137,7 +137,7 @@ public final class RecipientListLoader extends SuspendLambda implements Function
                 } catch (Throwable e) {
                     outcome = np.d_2.k(e);
                 }
-                if (!(outcome instanceof pl.l)) {
+                if (!(outcome instanceof kotlin.Result.Failure)) {
                     List list = (List) outcome;
                     Object value;
                     // Retry until the compare-and-set on the state flow succeeds.

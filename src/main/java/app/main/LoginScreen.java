@@ -37,7 +37,7 @@ public final class LoginScreen implements Function2 {
     public final l2 keyboardController;
     public final t2.u0_2 loadingState;
     public final t2.u0_2 scanResultState;
-    public final pm.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final t2.u0_2 errorState;
     public final dm.c_2 onLoginSuccess;
     public final Context context;
@@ -55,7 +55,7 @@ public final class LoginScreen implements Function2 {
      * QR launcher and permission launcher. Swapping two arguments of the same type still compiles
      * but crosses the wiring.
      */
-    public LoginScreen(t2.u0_2 mutableState, m3.x_2 focusRequester, t2.u0_2 mutableState2, m3.x_2 focusRequester2, t2.u0_2 mutableState3, m3.x_2 focusRequester3, m3.l focusManager, l2 keyboardController, t2.u0_2 mutableState4, t2.u0_2 mutableState5, pm.y_2 coroutineScope, t2.u0_2 mutableState6, dm.c_2 onLoginSuccess, Context context, d.j_2 launcher, d.j_2 launcher2) {
+    public LoginScreen(t2.u0_2 mutableState, m3.x_2 focusRequester, t2.u0_2 mutableState2, m3.x_2 focusRequester2, t2.u0_2 mutableState3, m3.x_2 focusRequester3, m3.l focusManager, l2 keyboardController, t2.u0_2 mutableState4, t2.u0_2 mutableState5, kotlinx.coroutines.CoroutineScope coroutineScope, t2.u0_2 mutableState6, dm.c_2 onLoginSuccess, Context context, d.j_2 launcher, d.j_2 launcher2) {
         this.serverState = mutableState;
         this.serverFocus = focusRequester;
         this.usernameState = mutableState2;
@@ -207,7 +207,7 @@ public final class LoginScreen implements Function2 {
             l2 keyboardController = this.keyboardController;
             t2.u0_2 loadingState = this.loadingState;
             t2.u0_2 scanResultState = this.scanResultState;
-            pm.y_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             t2.u0_2 errorState = this.errorState;
             dm.c_2 onLoginSuccess = this.onLoginSuccess;
             // Keep | rather than || so every check is evaluated on each pass. The list must match

@@ -7,12 +7,12 @@ public final class LogoutAction implements dm.a_2 {
     public final t2.u0_2 nameState;
     public final t2.u0_2 emailState;
     public final t2.u0_2 errorState;
-    public final pm.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final t2.u0_2 serverState;
     public final t2.u0_2 urlState;
     public final t2.u0_2 statusState;
 
-    public LogoutAction(m3.l sessionHolder, i4.l2 job, pm.y_2 scope, t2.u0_2 nameState, t2.u0_2 emailState, t2.u0_2 serverState, t2.u0_2 urlState, t2.u0_2 errorState, t2.u0_2 statusState, dm.c_2 callback) {
+    public LogoutAction(m3.l sessionHolder, i4.l2 job, kotlinx.coroutines.CoroutineScope scope, t2.u0_2 nameState, t2.u0_2 emailState, t2.u0_2 serverState, t2.u0_2 urlState, t2.u0_2 errorState, t2.u0_2 statusState, dm.c_2 callback) {
         this.sessionHolder = sessionHolder;
         this.job = job;
         this.scope = scope;

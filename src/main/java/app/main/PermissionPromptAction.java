@@ -10,13 +10,13 @@ import app.chat3.ChatTask;
 public final class PermissionPromptAction implements dm.a_2 {
     public final Context context;
     public final AuthSession permissions;
-    public final pm.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SharedPreferences prefs;
     public final t2.u0_2 dialogVisible;
     public final dm.c_2 permissionRequester;
     public final t2.u0_2 promptPending;
 
-    public PermissionPromptAction(Context context, SharedPreferences sharedPreferences, AuthSession authSession, dm.c_2 permissionRequester, pm.y_2 coroutineScope, t2.u0_2 mutableState, t2.u0_2 mutableState2) {
+    public PermissionPromptAction(Context context, SharedPreferences sharedPreferences, AuthSession authSession, dm.c_2 permissionRequester, kotlinx.coroutines.CoroutineScope coroutineScope, t2.u0_2 mutableState, t2.u0_2 mutableState2) {
         this.prefs = sharedPreferences;
         this.dialogVisible = mutableState;
         this.permissionRequester = permissionRequester;

@@ -21,10 +21,10 @@ public final class RemoveAccountAction implements dm.a_2 {
     public final dm.a_2 onDone;
     public final dm.a_2 onRemoved;
     public final AuthSession repo;
-    public final pm.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final NotificationParser target;
 
-    public RemoveAccountAction(Notification2 notification2, pm.y_2 coroutineScope, t2.u0_2 mutableState, NotificationParser notificationParser, AuthSession authSession, dm.a_2 action, dm.a_2 action2, t2.u0_2 mutableState2, t2.u0_2 mutableState3) {
+    public RemoveAccountAction(Notification2 notification2, kotlinx.coroutines.CoroutineScope coroutineScope, t2.u0_2 mutableState, NotificationParser notificationParser, AuthSession authSession, dm.a_2 action, dm.a_2 action2, t2.u0_2 mutableState2, t2.u0_2 mutableState3) {
         this.account = notification2;
         this.scope = coroutineScope;
         this.itemsState = mutableState;

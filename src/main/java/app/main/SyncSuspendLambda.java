@@ -39,7 +39,7 @@ public final class SyncSuspendLambda extends vl.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncSuspendLambda) create((pm.y_2) obj, (tl.c_2) obj2)).invokeSuspend(pl.a0_2.a);
+        return ((SyncSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (tl.c_2) obj2)).invokeSuspend(pl.a0_2.a);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ActivityLauncher implements a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         switch (i) {
             case 0:
                 this.state.setValue(Boolean.TRUE);

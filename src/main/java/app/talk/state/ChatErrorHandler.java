@@ -41,7 +41,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
             case 0 -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((ChatViewModel) viewModel, (c_2) c2, 0);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 // The body runs at once, and unit is returned in place of a suspension marker.
                 handler.invokeSuspend(unit);
                 yield unit;
@@ -49,14 +49,14 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
             case 1 -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((ChatViewModel) viewModel, (c_2) c2, 1);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 handler.invokeSuspend(unit);
                 yield unit;
             }
             default -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((CallViewModel) viewModel, (c_2) c2, 2);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 handler.invokeSuspend(unit);
                 yield unit;
             }
@@ -75,7 +75,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((ChatViewModel) viewModel).backEvents.k(ChatBackAction.instance);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 yield unit;
             }
             case 1 -> {
@@ -83,7 +83,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((ChatViewModel) viewModel).actionEvents.k(ChatActionEvent.actionA);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 yield unit;
             }
             default -> {
@@ -91,7 +91,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((CallViewModel) viewModel).clearState.k(ClearState.CLEAR);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 yield unit;
             }
         };

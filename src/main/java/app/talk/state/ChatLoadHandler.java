@@ -4,7 +4,7 @@ import androidx.lifecycle.m0_2;
 import java.util.List;
 import model.ChatItem;
 import pl.a0_2;
-import pl.l;
+import kotlin.Result.Failure;
 import pl.m_2;
 import ql.r_2;
 import sm.h_2;
@@ -49,7 +49,7 @@ public final class ChatLoadHandler implements h_2 {
                 m_2 pair = (m_2) value;
                 Object result = pair.s;
                 boolean failed =
-                        result instanceof l;
+                        result instanceof Failure;
                 if (!failed) {
                     List
                             list = (List) (failed ? null : result);
@@ -62,7 +62,7 @@ public final class ChatLoadHandler implements h_2 {
                             countState = viewModel.messageCount;
                     Object result1 = pair.s;
                     List
-                            list1 = (List) (!(result1 instanceof l) ? result1 : null);
+                            list1 = (List) (!(result1 instanceof Failure) ? result1 : null);
                     // The count mirrors the list size, so three chats set messageCount to 3 and a
                     // null list gives 0.
                     Integer integer;

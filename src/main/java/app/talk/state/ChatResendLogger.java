@@ -2,7 +2,7 @@ package app.talk.state;
 
 import android.util.Log;
 import pl.a0_2;
-import pl.l;
+import kotlin.Result.Failure;
 import pl.m_2;
 import sm.h_2;
 import tl.c_2;
@@ -27,7 +27,7 @@ public final class ChatResendLogger implements h_2 {
         return switch (kind) {
             case 0 -> {
                 // A result that is an l instance is logged as a failure at error level.
-                if (!(((m_2) value).s instanceof l)) {
+                if (!(((m_2) value).s instanceof Failure)) {
                     Log.d(ChatViewModel.TAG, "resend successful");
                 } else {
                     Log.e(ChatViewModel.TAG, "resend failed");

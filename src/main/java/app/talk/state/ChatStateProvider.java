@@ -24,7 +24,7 @@ public final class ChatStateProvider implements a_2 {
                 // busyState is cleared only after the session call returns; if that call throws,
                 // the flag stays set.
                 this.viewModel.busyState.i(Boolean.FALSE);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 return unit;
             }
             case 1 -> {
@@ -36,7 +36,7 @@ public final class ChatStateProvider implements a_2 {
                 // busyState is cleared only after setActive returns; if that call throws, the flag
                 // stays set.
                 this.viewModel.busyState.i(Boolean.FALSE);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 return unit;
             }
         }

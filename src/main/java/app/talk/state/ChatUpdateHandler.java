@@ -3,7 +3,7 @@ package app.talk.state;
 import java.util.List;
 import model.ChatItem;
 import pl.a0_2;
-import pl.l;
+import kotlin.Result.Failure;
 import pl.m_2;
 import ql.r_2;
 import sm.h_2;
@@ -35,7 +35,7 @@ public final class ChatUpdateHandler implements h_2 {
                 // Kind 0 writes to scheduleState.
                 x0_2 state = this.viewModel.scheduleState;
                 Object t = ((m_2) value).s;
-                if (!(t instanceof l)) {
+                if (!(t instanceof Failure)) {
                     ItemLoadedState itemLoadedState = new ItemLoadedState(null);
                     state.k(null, itemLoadedState);
                 } else {
@@ -49,11 +49,11 @@ public final class ChatUpdateHandler implements h_2 {
                 // success value that is not a ChatItem throws ClassCastException.
                 Object result = ((m_2) value).s;
                 ScheduleState scheduleState;
-                if (!(result instanceof l)) {
+                if (!(result instanceof Failure)) {
                     scheduleState = this.viewModel;
                     x0_2 flow = scheduleState.messagesState;
                     ItemLoadedState loadedState = new ItemLoadedState(
-                            (ChatItem) (!(result instanceof l) ? result : null)
+                            (ChatItem) (!(result instanceof Failure) ? result : null)
                     );
                     flow.k(null, loadedState);
                 } else {
@@ -67,7 +67,7 @@ public final class ChatUpdateHandler implements h_2 {
             case 2 -> {
                 Object result = ((m_2) value).s;
                 boolean
-                        failed = result instanceof l;
+                        failed = result instanceof Failure;
                 ScheduleState
                         chatState = this.viewModel;
                 if (!failed) {
@@ -91,7 +91,7 @@ public final class ChatUpdateHandler implements h_2 {
                 // Same as kind 1, but it writes to itemState.
                 Object result = ((m_2) value).s;
                 boolean
-                        failed = result instanceof l;
+                        failed = result instanceof Failure;
                 ScheduleState
                         chatState = this.viewModel;
                 if (!failed) {

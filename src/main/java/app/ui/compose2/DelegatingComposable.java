@@ -67,7 +67,7 @@ public final class DelegatingComposable implements Function2 {
         // Only variants 0 to 2 have their own case. Every other value, including the 3 set by the
         // last constructor, falls to default.
         int i = this.variant;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         switch (i) {
             case 0:
                 Modifier modifier = (Modifier) this.first;

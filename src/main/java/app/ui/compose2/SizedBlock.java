@@ -41,7 +41,7 @@ public final class SizedBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
         int i;
-        Unit unit;
+        kotlin.Unit unit;
 
         switch (this.variant) {
             case 0:

@@ -20,7 +20,7 @@ public final class DiagnoseAction implements dm.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         CallParams callParams = this.state;
         // Kind 0 launches a u_2 task in a scope obtained from callParams. Any other kind only sets
         // visible to false.
