@@ -147,7 +147,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             Unit
         }
         7 -> {
-            val outline = first as x_2
+            val outline = first as androidx.compose.ui.graphics.Outline
             val color = second as s8_2
             x_2.l(arg as q3.d_2, outline, color.a())
             Unit

@@ -201,7 +201,7 @@ public final class ComposeContentLambda implements Function2 {
                         if (imageVector == null) {
                             u3.e_2 imageVectorBuilder = new u3.e_2("Outlined.Keyboard", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int i3 = u3.h0_2.a;
-                            o0_2 solidBrush = new o0_2(o3.r_2.b);
+                            androidx.compose.ui.graphics.SolidColor solidBrush = o0_2.o0_2(o3.r_2.b);
                             d8.d_2 pathBuilder = new d8.d_2(3);
                             ArrayList arrayList = pathBuilder.b;
                             pathBuilder.q(20.0f, 7.0f);
@@ -288,7 +288,7 @@ public final class ComposeContentLambda implements Function2 {
                         if (imageVector == null) {
                             u3.e_2 imageVectorBuilder2 = new u3.e_2("Outlined.InsertEmoticon", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int i4 = u3.h0_2.a;
-                            o0_2 solidBrush2 = new o0_2(o3.r_2.b);
+                            androidx.compose.ui.graphics.SolidColor solidBrush2 = o0_2.o0_2(o3.r_2.b);
                             d8.d_2 pathBuilder2 = new d8.d_2(3);
                             pathBuilder2.q(11.99f, 2.0f);
                             pathBuilder2.i(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
