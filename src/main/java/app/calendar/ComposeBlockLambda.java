@@ -81,7 +81,7 @@ public final class ComposeBlockLambda implements Function2 {
         this.fourth = modifier;
     }
 
-    public ComposeBlockLambda(t8_2 defaults, boolean flag, o1.i_2 interactionSource, q8_2 colors, o3.l0_2 shape, int changed) {
+    public ComposeBlockLambda(t8_2 defaults, boolean flag, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, q8_2 colors, androidx.compose.ui.graphics.Shape shape, int changed) {
         this.kind = 5;
         this.first = defaults;
         this.flag = flag;
@@ -146,7 +146,7 @@ public final class ComposeBlockLambda implements Function2 {
             case 5:
                 t8_2 t8_2Var = (t8_2) this.first;
                 ((Integer) obj2).intValue();
-                t8_2Var.a(this.flag, (o1.i_2) this.third, (q8_2) this.second, (o3.l0_2) this.fourth, composer, t2.q_2.J(114822145));
+                t8_2Var.a(this.flag, (androidx.compose.foundation.interaction.MutableInteractionSource) this.third, (q8_2) this.second, (androidx.compose.ui.graphics.Shape) this.fourth, composer, t2.q_2.J(114822145));
                 return pl.a0_2.a;
             case 6:
                 String str3 = (String) this.first;

@@ -34,7 +34,7 @@ public final class SelectableItemRow implements dm.e_2 {
 
     @Override
     public final Object e(Object scope, Object index, Object composerArg, Object flagsArg) {
-        s1.b_2 itemScope = (s1.b_2) scope;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         int itemIndex = ((Number) index).intValue();
         Composer composer = (Composer) composerArg;
         int dirtyFlags = ((Number) flagsArg).intValue();

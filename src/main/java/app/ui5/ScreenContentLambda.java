@@ -40,7 +40,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import o3.l0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import app.compose.content.e9_2;
 import app.compose.content.h0_2;
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The kind is fixed at 9, which falls through to the default branch.
      */
-    public ScreenContentLambda(Modifier modifier, l0_2 shape, h0_2 style, i0_2 colors, b3.j_2 content, int flags) {
+    public ScreenContentLambda(Modifier modifier, Shape shape, h0_2 style, i0_2 colors, b3.j_2 content, int flags) {
         kind = 9;
         this.first = modifier;
         this.second = shape;
@@ -308,7 +308,7 @@ public final class ScreenContentLambda implements Function2 {
                 CallScreenKt.CallPanel((String) this.second, (String) this.fourth, (dm.a_2) this.third, (dm.a_2) this.fifth, (Modifier) this.first, (Composer) obj, t2.q_2.J(24577));
                 return a0_2.a;
             default:
-                z6_2.c((Modifier) this.first, (l0_2) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));
+                z6_2.c((Modifier) this.first, (Shape) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));
                 return a0_2.a;
         }
     }

@@ -72,7 +72,7 @@ public final class ScreenFrame implements Function2 {
      * Variant 2: the stored values go to p2.z6_2.j. primary, secondary, tertiary and extraHandler
      * hold those other types here.
      */
-    public ScreenFrame(Function0 handler, Modifier modifier, boolean flag, o3.l0_2 primary, p2.z_2 secondary, k1.v_2 tertiary, q1.j1_2 extraHandler, b3.j_2 content, int changed, int defaults) {
+    public ScreenFrame(Function0 handler, Modifier modifier, boolean flag, androidx.compose.ui.graphics.Shape primary, p2.z_2 secondary, k1.v_2 tertiary, q1.j1_2 extraHandler, b3.j_2 content, int changed, int defaults) {
         this.variant = 2;
         this.handler = handler;
         this.modifier = modifier;
@@ -147,7 +147,7 @@ public final class ScreenFrame implements Function2 {
                     (Function0) this.handler,
                     this.modifier,
                     this.flag,
-                    (o3.l0_2) this.primary,
+                    (androidx.compose.ui.graphics.Shape) this.primary,
                     (p2.z_2) this.secondary,
                     (k1.v_2) this.tertiary,
                     (q1.j1_2) this.extraHandler,

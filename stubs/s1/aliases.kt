@@ -1,0 +1,4 @@
+package s1
+
+/** Compose foundation LazyItemScope. */
+typealias b_2 = androidx.compose.foundation.lazy.LazyItemScope
