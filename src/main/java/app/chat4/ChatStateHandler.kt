@@ -169,7 +169,7 @@ class ChatStateHandler(
                 if (state.c()) {
                     val dismissAction = p5_2(state, scope, 1)
                     val accessibilityAction = p4.a_2(null, dismissAction)
-                    semantics.a(p4.m_2.v, accessibilityAction)
+                    semantics.set(p4.m_2.v, accessibilityAction)
                 }
             }
 
@@ -249,7 +249,7 @@ class ChatStateHandler(
 
                 val action = q2.o_2(0, scope, state)
                 val accessibilityAction = p4.a_2(label, action)
-                semantics.a(p4.m_2.c, accessibilityAction)
+                semantics.set(p4.m_2.c, accessibilityAction)
             }
 
             // Places the content offset along the scroll orientation.

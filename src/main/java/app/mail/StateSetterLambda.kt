@@ -123,7 +123,7 @@ class StateSetterLambda(
                     // Reads the value again as a String, so a stored CharSequence that is not a
                     // String would throw here even though the blank check passed.
                     val text = state.value as String
-                    receiver.a(p4.w_2.L, text)
+                    receiver.set(p4.w_2.L, text)
                 }
                 return Unit
             }

@@ -73,7 +73,7 @@ class ResponseMappers(
             }
             3 -> {
                 val receiver = obj as p4.a0_2
-                receiver.a(p4.w_2.A, Unit)
+                receiver.set(p4.w_2.A, Unit)
                 return Unit
             }
             4 -> {

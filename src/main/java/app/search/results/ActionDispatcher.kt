@@ -123,13 +123,13 @@ class ActionDispatcher(val argument: String, val action: Int) : c_2 {
             5 -> {
                 val c = p1 as a0_2
                 // Actions 5 and 6 run the same steps.
-                c.a(w_2.B, k.G(s4.g_2(argument)))
+                c.set(w_2.B, k.G(s4.g_2(argument)))
                 y_2.f(c, 0)
             }
 
             6 -> {
                 val c = p1 as a0_2
-                c.a(w_2.B, k.G(s4.g_2(argument)))
+                c.set(w_2.B, k.G(s4.g_2(argument)))
                 y_2.f(c, 0)
             }
 

@@ -106,7 +106,7 @@ class UiEffectLambda(
                     p4.y_2.d(receiver, 0)
                 }
                 val action = i2.j_2(19, tooltipState)
-                receiver.a(p4.m_2.v, p4.a_2(null, action))
+                receiver.set(p4.m_2.v, p4.a_2(null, action))
                 p4.y_2.e(receiver, description)
                 return Unit
             }

@@ -1,0 +1,10 @@
+package p4
+
+/** Compose ui SemanticsPropertyReceiver. */
+typealias a0_2 = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+/** Compose ui AccessibilityAction. */
+typealias a_2<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
+/** Compose ui SemanticsNode. */
+typealias s_2 = androidx.compose.ui.semantics.SemanticsNode
+/** Compose ui CollectionInfo. */
+typealias d_2 = androidx.compose.ui.semantics.CollectionInfo
