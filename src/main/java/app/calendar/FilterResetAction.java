@@ -10,7 +10,7 @@ import functions.Action;
 import kotlin.Unit;
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Action that changes two pieces of state, picked by variant: repeat-end choices (0 to 2), a torch

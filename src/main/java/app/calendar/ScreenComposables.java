@@ -17,7 +17,7 @@ import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity;
 import runtime.ComposeHelpers;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Draws one button or screen from a single action, picked by variant.

@@ -8,7 +8,7 @@ import launch.CompletionListener;
 
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both interfaces act through one shared MutableState supplied by the caller.

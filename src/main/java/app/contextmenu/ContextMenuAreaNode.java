@@ -18,7 +18,7 @@ import app.geometry.FileInfo;
 import app.scope.TouchHandler;
 
 import app.state.ComposeHelpers;
-import app.state.State;
+import androidx.compose.runtime.State;
 
 import text.contextmenu.TextContextMenuData;
 

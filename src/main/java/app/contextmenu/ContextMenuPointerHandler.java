@@ -23,7 +23,7 @@ import app.schedule.LayoutConstraintsProvider;
 import app.scope.PinnedRegistry;
 import app.selection.SelectionBounds;
 import app.selection.SelectionState;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.suspending.ComposeSuspendLambda;
 import app.ui8.UiStateHolder;
 import app.util.MediaResource;

@@ -220,7 +220,7 @@ import singles.SingleEmitter;
 
 import sinks.NfcStateSink;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import state.StateObserver;
 
 import support.Checks;

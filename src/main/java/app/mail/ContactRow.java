@@ -25,8 +25,8 @@ import node.ComposeNodeFactory;
 import node.UiNode;
 
 import runtime.ComposeHelpers;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import ui.Alignments;
 import ui.ComposedModifier;

@@ -7,7 +7,7 @@ import java.time.LocalDate;
 
 import lang.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import mm.StringUtils;
 

@@ -8,7 +8,7 @@ import app.logging.AppUtils;
 
 import concurrent.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package call.state;
 
 import app.logging.AppUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import listitems.Converters;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import flows.Flow;
 import flows.FlowCollector;

@@ -8,7 +8,7 @@ import app.sync.ComposableSlot;
 
 import listitems.Converters;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ru.pelrotra.talk.models.json.converters.EnumActorTypeConverter;
 

@@ -3,7 +3,7 @@ package call.state;
 import listitems.Divider;
 import listitems.Placeholder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

@@ -25,8 +25,8 @@ import rendering.FrameScheduler;
 import rendering.RenderHost;
 import rendering.SurfaceSlot;
 import runtime.ComposeState;
-import runtime.Disposable;
-import runtime.DisposeScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import runtime.StateHolder;
 import selection.SelectionController;
 import state.DialogState;
@@ -38,7 +38,7 @@ import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
  * Disposal callback. The variant selects which cleanup runs on target. Target must be of the class
  * its branch casts to, or dispose throws ClassCastException.
  */
-public final class CleanupAction implements Disposable {
+public final class CleanupAction implements DisposableEffectResult {
     public final int variant;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class CleanupAction implements Disposable {
     /**
      * The scope is not stored. This form always uses variant 11.
      */
-    public CleanupAction(DisposeScope scope, FutureResult futureResult) {
+    public CleanupAction(DisposableEffectScope scope, FutureResult futureResult) {
         this.variant = 11;
         this.target = futureResult;
     }
