@@ -1,0 +1,13 @@
+package h3
+
+import androidx.compose.ui.Modifier
+
+/** Modifier.Companion (Compose UI), the empty modifier, under the names its callers use. */
+class ModifierCompanion private constructor() : Modifier by Modifier {
+    override fun toString() = "Modifier"
+
+    companion object {
+        @JvmField val INSTANCE: ModifierCompanion = ModifierCompanion()
+        @JvmField val Default: ModifierCompanion = INSTANCE
+    }
+}
