@@ -22,7 +22,7 @@ public final class ActionRunner implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // callback runs before action. If callback throws, action is skipped.

@@ -23,7 +23,7 @@ public final class CalendarPermissionAction implements Action {
     }
 
     @Override
-    public Object run() {
+    public Object a() {
         // Every kind runs the same permission check
         if (!CalendarEventsKt.hasCalendarPermissions(this.context)) {
             String[] requiredPermissions = new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};

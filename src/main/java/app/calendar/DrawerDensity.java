@@ -20,7 +20,7 @@ public final class DrawerDensity implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return Float.valueOf(this.drawerState.currentValue());

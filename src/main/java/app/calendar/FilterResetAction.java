@@ -30,7 +30,7 @@ public final class FilterResetAction implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // Sets the repeat end to NEVER, then sets the second state to false.

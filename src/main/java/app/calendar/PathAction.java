@@ -23,7 +23,7 @@ public final class PathAction implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         String strSubstringAfterLast;
         switch (this.variant) {
             case 0:

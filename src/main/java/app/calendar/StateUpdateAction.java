@@ -24,7 +24,7 @@ public final class StateUpdateAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object a() {
         switch (this.kind) {
             case 0: {
                 // Each run starts from the draft captured at construction, not the latest state,

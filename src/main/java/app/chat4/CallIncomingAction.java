@@ -24,7 +24,7 @@ public final class CallIncomingAction implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CallIncomingActivity callIncomingActivity = this.activity;

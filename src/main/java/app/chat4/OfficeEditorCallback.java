@@ -20,7 +20,7 @@ public final class OfficeEditorCallback implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         OfficeEditorActivity officeEditorActivity = this.activity;

@@ -19,7 +19,7 @@ public final class SavedStateProviderFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LifecycleListener listener = new LifecycleListener();

@@ -46,7 +46,7 @@ public final class MultiTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object a() {
         switch (this.type) {
             case 0:
                 ImageAnalysisRequest imageAnalysisRequest = (ImageAnalysisRequest) this.the;

@@ -20,7 +20,7 @@ public final class StatementSupplier implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object a() {
         // Type 0 switches the new connection to query-only, so writes through it fail; every other
         // type returns it as opened.
         switch (this.type) {

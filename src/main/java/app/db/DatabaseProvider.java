@@ -17,7 +17,7 @@ public final class DatabaseProvider implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Index 0 builds DaoDependencies; every other index builds SyncRepository.
         switch (this.index) {
             case 0:

@@ -1,0 +1,9 @@
+package b3
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** Compose runtime ComposableLambdaImpl(key, tracked, block) under its R8 name: (block, tracked, key). */
+open class j_2 internal constructor(delegate: ComposableLambda) : ComposableLambda by delegate {
+    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, block))
+}
