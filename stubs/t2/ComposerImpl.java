@@ -1,0 +1,17 @@
+package t2;
+
+/** Compose runtime ComposerImpl under its readable name, with the members the code calls by their real names. */
+public abstract class ComposerImpl extends p_2 {
+    /** shouldExecute(parametersChanged, flags), called with the flags first */
+    public final boolean shouldExecute(int flags, boolean parametersChanged) {
+        return T(flags, parametersChanged);
+    }
+
+    /** endGroup */
+    public final void endGroup() {
+        endReplaceGroup();
+    }
+
+    @Override
+    public abstract m1_2 endRestartGroup();
+}

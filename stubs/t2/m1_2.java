@@ -1,0 +1,14 @@
+package t2;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+
+/** Compose runtime RecomposeScopeImpl as returned by endRestartGroup: d is the restart block (updateScope). */
+public class m1_2 implements ScopeUpdateScope {
+    public Function2 d;
+
+    @Override
+    public void updateScope(Function2 block) {
+        this.d = block;
+    }
+}

@@ -1,0 +1,148 @@
+package t2;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose runtime ComposerImpl: the code casts its Composer to this type. Each short-named member hands
+ * on to the Composer member it stands for. S mirrors inserting and T the compound key hash.
+ */
+public abstract class p_2 implements Composer {
+    public boolean S;
+    public long T;
+
+    /** skipping */
+    public final boolean F() {
+        return getSkipping();
+    }
+
+    /** skipToGroupEnd */
+    public final void W() {
+        skipToGroupEnd();
+    }
+
+    /** rememberedValue */
+    public final Object Q() {
+        return rememberedValue();
+    }
+
+    /** updateRememberedValue */
+    public final void n0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    /** changed(Any?) */
+    public final boolean f(Object value) {
+        return changed(value);
+    }
+
+    /** changedInstance */
+    public final boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    /** changed(Boolean) */
+    public final boolean g(boolean value) {
+        return changed(value);
+    }
+
+    /** changed(Int) */
+    public final boolean d(int value) {
+        return changed(value);
+    }
+
+    /** changed(Long) */
+    public final boolean e(long value) {
+        return changed(value);
+    }
+
+    /** consume */
+    public final <T> T j(CompositionLocal<T> key) {
+        return consume(key);
+    }
+
+    /** startReplaceGroup */
+    public final void d0(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** startReplaceableGroup */
+    public final void c0(int key) {
+        startReplaceableGroup(key);
+    }
+
+    /** endReplaceableGroup */
+    public final void s() {
+        endReplaceableGroup();
+    }
+
+    /** end(isNode): endNode for a node group, endReplaceGroup otherwise */
+    public final void p(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endReplaceGroup();
+        }
+    }
+
+    /** startRestartGroup */
+    public final p_2 e0(int key) {
+        return (p_2) startRestartGroup(key);
+    }
+
+    /** shouldExecute(parametersChanged, flags) */
+    public final boolean T(int flags, boolean parametersChanged) {
+        return parametersChanged || !getSkipping();
+    }
+
+    /** startNode */
+    public final void g0() {
+        startNode();
+    }
+
+    /** useNode */
+    public final void q0() {
+        useNode();
+    }
+
+    /** createNode */
+    public final void k(Function0 factory) {
+        createNode(factory);
+    }
+
+    /** currentCompositionLocalMap */
+    public final i1_2 l() {
+        final CompositionLocalMap map = getCurrentCompositionLocalMap();
+        if (map instanceof i1_2) {
+            return (i1_2) map;
+        }
+        return new i1_2() {
+            @Override
+            public <V> V get(CompositionLocal<V> key) {
+                return map.get(key);
+            }
+        };
+    }
+
+    /** endRestartGroup; the returned scope's d is handed to updateScope */
+    public final m1_2 t() {
+        final ScopeUpdateScope scope = endRestartGroup();
+        if (scope == null) {
+            return null;
+        }
+        if (scope instanceof m1_2) {
+            return (m1_2) scope;
+        }
+        return new m1_2() {
+            @Override
+            public void updateScope(Function2 block) {
+                super.updateScope(block);
+                scope.updateScope(block);
+            }
+        };
+    }
+}

@@ -1,0 +1,173 @@
+package t2;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.MonotonicFrameClockKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import java.util.Objects;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Merged Compose runtime top-level functions; each member hands on to the real one. */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class q_2 {
+    private q_2() {
+    }
+
+    /** A State seen through the short-named State type. */
+    private static final class StateView<T> implements n2<T> {
+        private final State<T> state;
+
+        StateView(State<T> state) {
+            this.state = state;
+        }
+
+        @Override
+        public T getValue() {
+            return state.getValue();
+        }
+
+        @Override
+        public String toString() {
+            return state.toString();
+        }
+    }
+
+    private static <T> n2<T> view(State<T> state) {
+        return state instanceof n2 ? (n2<T>) state : new StateView<T>(state);
+    }
+
+    /** Updater.set(value, block) */
+    public static void G(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Updater.set(compositeKeyHash, SetCompositeKeyHash) */
+    public static void y(Composer composer, int value, Function2 block) {
+        G(composer, Integer.valueOf(value), block);
+    }
+
+    /** Updater.reconcile(block) */
+    public static void C(Composer composer, final Function1 block) {
+        composer.apply(kotlin.Unit.INSTANCE, new Function2<Object, Object, kotlin.Unit>() {
+            @Override
+            public kotlin.Unit invoke(Object node, Object unit) {
+                block.invoke(node);
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** updateChangedFlags */
+    public static int J(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** currentCompositeKeyHash */
+    public static int w(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
+    /** mutableStateOf(value) */
+    public static u0_2 A(Object value) {
+        return new d1_2(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** LaunchedEffect(key1, block) */
+    public static void g(Composer composer, Object key1, Function2 block) {
+        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+    }
+
+    /** LaunchedEffect(key1, key2, key3, block) */
+    public static void h(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
+    }
+
+    /** LaunchedEffect(vararg keys, block) */
+    public static void j(Object[] keys, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(keys, block, composer, 0);
+    }
+
+    /** DisposableEffect(key1, effect) */
+    public static void c(Object key1, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, effect, composer, 0);
+    }
+
+    /** DisposableEffect(key1, key2, key3, effect) */
+    public static void e(Object key1, Object key2, Object key3, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, key3, effect, composer, 0);
+    }
+
+    /** SideEffect(effect) */
+    public static void k(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
+
+    /** CompositionLocalProvider(value, content) */
+    public static void a(ProvidedValue value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    /** createCompositionCoroutineScope (the body of rememberCoroutineScope) */
+    public static CoroutineScope r(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** rememberCompositionContext */
+    public static CompositionContext D(Composer composer) {
+        return ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
+    /** rememberUpdatedState(value) */
+    public static n2 E(Object value, Composer composer) {
+        return view(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
+
+    /** collectAsStateWithLifecycle(stateFlow) */
+    public static n2 p(StateFlow flow, Composer composer) {
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+        return view(FlowExtKt.collectAsStateWithLifecycle(flow, owner, Lifecycle.State.STARTED,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0));
+    }
+
+    /** derivedStateOf(calculation) */
+    public static n2 t(Function0 calculation) {
+        return view(SnapshotStateKt.derivedStateOf(calculation));
+    }
+
+    /** derivedStateOf(policy, calculation) */
+    public static n2 u(Function0 calculation, SnapshotMutationPolicy policy) {
+        return view(SnapshotStateKt.derivedStateOf(policy, calculation));
+    }
+
+    /** snapshotFlow(block) */
+    public static Flow H(Function0 block) {
+        return SnapshotStateKt.snapshotFlow(block);
+    }
+
+    /** CoroutineContext.monotonicFrameClock */
+    public static MonotonicFrameClock x(CoroutineContext context) {
+        return MonotonicFrameClockKt.getMonotonicFrameClock(context);
+    }
+}
