@@ -1,0 +1,5 @@
+package tl;
+
+/** Kotlin stdlib Continuation under its short name. */
+public interface c_2 extends kotlin.coroutines.Continuation<Object> {
+}
