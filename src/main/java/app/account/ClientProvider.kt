@@ -10,7 +10,7 @@ object ClientProvider {
      * All cached clients are built from this client's builder.
      */
     @Volatile
-    private var httpClient = e0_2()
+    var httpClient = e0_2()
 
     /**
      * These 120-second timeouts give a separate cache entry from calls that use the 30-second
@@ -20,7 +20,7 @@ object ClientProvider {
         getOrCreateClient(username, appPassword, log, 120L, 120L)
 
     // Clients are cached per credentials and settings combination.
-    private val clientCache = ConcurrentHashMap<String, e0_2>()
+    val clientCache = ConcurrentHashMap<String, e0_2>()
 
     fun getOrCreateClient(
         username: String,

@@ -11,7 +11,7 @@ import app.auth.AuthSession
 
 import app.collections.Lists
 
-import app.core.AppForegroundObserver
+import app.avatar.AppForegroundObserver
 import app.core.LazyFactory
 
 import app.coroutines.CoroutineLauncher
@@ -47,7 +47,7 @@ class F7MobileApp : DiApplication(), LoaderProvider {
         super.onCreate()
 
         ProcessLifecycleOwner.get()
-            .lifecycle.addObserver(AppForegroundObserver())
+            .lifecycle.addObserver(AppForegroundObserver)
 
         ViewModelResolver.initialize(this)
 
@@ -56,12 +56,12 @@ class F7MobileApp : DiApplication(), LoaderProvider {
         // 20971520 bytes = 20 × 1024 × 1024, a 20 MiB response cache under cacheDir/http-cache.
         clientBuilder.cache = HttpCache(file, 20971520L)
         ClientProvider.httpClient = HttpClient(clientBuilder)
-        ClientProvider.clients.clear()
+        ClientProvider.clientCache.clear()
 
         val appContext = applicationContext
         // Started before the session check, so this sync runs even with no signed-in account.
-        CoroutineLauncher.launch(VendorUserSync.scope) {
-            VendorUserSync.start(appContext)
+        CoroutineLauncher.launch(VendorUserSync.syncScope) {
+            AccountProvider(appContext).currentSession()?.let { VendorUserSync.syncVendorUser(appContext, it) }
         }
 
         // Push registration needs a session. Without one, onCreate stops here.

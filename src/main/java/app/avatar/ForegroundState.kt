@@ -1,0 +1,3 @@
+package app.avatar
+
+enum class ForegroundState { PAUSED, RESUMED }

@@ -1,0 +1,24 @@
+package app.session
+
+import android.content.Context
+import app.auth.AuthSession
+
+/**
+ * The signed-in session, kept in the "f7_session" preferences. Null when no session is stored.
+ */
+class AccountProvider(context: Context) {
+    private val prefs = context.applicationContext.getSharedPreferences("f7_session", Context.MODE_PRIVATE)
+
+    fun currentSession(): AuthSession? {
+        val serverUrl = prefs.getString("server_url", null) ?: return null
+        val username = prefs.getString("username", null) ?: return null
+        val appPassword = prefs.getString("app_password", null) ?: return null
+        return AuthSession(
+            serverUrl,
+            username,
+            appPassword,
+            prefs.getString("dav_user_id", null),
+            prefs.getBoolean("trust_all_certs", false)
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.images
+
+/** Coil's ImageLoader. */
+typealias Loader = coil.ImageLoader
