@@ -52,7 +52,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.auth.AuthSession
 import coil.compose.AsyncImage
-import ui.AppColors
+import app.ui.compose2.Palette as AppColors
 import ui.PrimaryButton
 import java.time.Instant
 import java.time.ZoneId

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * Renders one chip per entry of labels in a flow row. A chip counts as selected when the card

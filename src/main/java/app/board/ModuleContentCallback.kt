@@ -27,7 +27,7 @@ import tags.TagChip
 import texts.MenuItemText
 import ui.BoardRefreshContent
 import ui.TagFieldDecoration
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * Holds several composable content blocks; [kind] selects the one rendered for the given scope.

@@ -68,7 +68,7 @@ import java.util.TreeMap
 import kotlin.math.abs
 import app.ui.compose2.AppCard
 import app.ui.compose2.PrimaryButton
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 // =====================
 // Formatting and palette

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calendar.time.EventTimeFormatter
-import app.ui.compose2.AppColors
+import app.ui.compose2.Palette as AppColors
 import app.ui.compose2.UiComponents
 import app.dispatch.Action
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.AppColors
+import app.ui.compose2.Palette as AppColors
 
 @Composable
 internal fun FilePickerContent(

@@ -73,7 +73,7 @@ import app.panel.PanelMenuItem
 import app.profile.OpenProfileAction
 import app.screen.ScreenHost
 import app.state.MutableStateAction
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.content.AssetImage
 import app.compose.icons.CloseIcon
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

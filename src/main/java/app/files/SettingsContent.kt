@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 @Composable
 internal fun SettingsContent(header: Action, state: BrowserOptions, body: @Composable (() -> Unit), onSelect: ValueCallback2) {

@@ -8,7 +8,7 @@ import app.mail.MailAccount
 import app.mail.MailFolder
 import app.mail.MailSidebar
 import app.mail.MessageFilter
-import app.ui.AppColors
+import app.ui.compose2.AppColors
 import app.ui.ClickModifiers
 import app.compose.content.e9_2
 import app.compose.content.pa_2

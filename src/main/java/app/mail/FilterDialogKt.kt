@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.compose2.AppColors
+import app.ui.compose2.Palette as AppColors
 
 /**
  * Each pair is the header key stored in the rule, then the label shown in the picker.

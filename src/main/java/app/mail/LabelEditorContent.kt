@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose2.UiComponents
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import app.ui.compose2.tappable
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import app.ui.compose2.UiComponents
 
 /**

@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.image.RemoteImage
-import app.ui.AppColors
+import app.ui.compose2.Palette as AppColors
 import app.ui.AppTextField
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.doAfterTextChanged
-import app.ui.compose2.ThemeColors as Colors
+import app.ui.compose2.Palette as Colors
 import app.compose.compose2.gradientButton
 import app.compose.compose2.inputField
 import app.compose.compose2.textButton

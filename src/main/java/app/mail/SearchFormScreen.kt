@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import app.ui.compose2.UiComponents
 import app.compose2.swipeToDismiss
 import java.text.SimpleDateFormat

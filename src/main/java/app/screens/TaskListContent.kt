@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.image.SvgImage
-import app.theme.AppColors
+import app.ui.compose2.Palette as AppColors
 
 // Task settings panel with the default list picker.
 @Composable

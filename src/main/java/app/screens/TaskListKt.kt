@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
 import app.ui.compose2.DismissOverlay
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

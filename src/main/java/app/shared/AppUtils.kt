@@ -104,7 +104,7 @@ import app.contact.ContactItem
 import app.filesystem.WorkDbPaths
 import app.json.JsonObject2
 import app.ui.binding.MultiHolder
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import app.ui.compose2.UiComponents
 import app.ui.compose2.ViewThemeTint
 import app.ui6.ChatSettings

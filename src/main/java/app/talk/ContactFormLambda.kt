@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * One composable body serves two layouts: the message actions menu (kind 0 or 1) and the

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * Renders the chat row at a given index, with one composable per ChatItem kind.

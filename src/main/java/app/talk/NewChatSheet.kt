@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
-import app.ui.AppColors
+import app.ui.compose2.Palette as AppColors
 import app.ui.PrimaryButton
 
 /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import messages.ChatItem
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.torvanex.pelrotra.mobile.R
-import uikit.AppColors
+import app.ui.compose2.AppColors
 import uikit.ScreenLayout
 
 @JvmField

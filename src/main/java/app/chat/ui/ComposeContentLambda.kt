@@ -42,7 +42,7 @@ import t2.u0_2
 import tasks.Tag
 import tasks.TagRemoveClick
 import tasks.TaskFilter
-import theme.AppColors
+import app.ui.compose2.AppColors
 import theme.LabelText
 import urls.ApiUrls
 import users.UserInfo

@@ -37,7 +37,7 @@ import app.talk.TalkCallLaunch
 import app.talk.call.TalkRoomState
 import app.talk.TalkScreensKt
 import app.screens.TaskListItem
-import app.theme.ThemeColors
+import app.ui.compose2.ThemeColors
 import ui.input.w_2
 import app.background.f0_2
 import f3.x_2

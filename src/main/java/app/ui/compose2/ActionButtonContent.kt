@@ -19,6 +19,7 @@ import app.calendar.colorSecondary
 import app.logging.AppUtils
 import ru.torvanex.pelrotra.mobile.R
 import java.time.ZoneId
+import app.ui.compose2.Palette as AppColors
 
 /**
  * Content of the app's text and outlined buttons; [index] selects which one is drawn.

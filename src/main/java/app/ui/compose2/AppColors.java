@@ -91,6 +91,77 @@ public abstract class AppColors {
         shadow = x_2.c(863024683);
     }
 
+    // Named roles the screens use, each pointing at the palette above; scrim, warning and the
+    // status colours take values the static block computes and otherwise discards.
+    public static final long accent = surface;
+    public static final long Accent = accent;
+    public static final long AccentSoft = primary;
+    public static final long accentLight = primary;
+    public static final long onAccent = white;
+    public static final long OnAccent = onAccent;
+    public static final long progress = accent;
+    public static final long textPrimary = primaryContainer;
+    public static final long TextPrimary = textPrimary;
+    public static final long text = textPrimary;
+    public static final long primaryText = textPrimary;
+    public static final long highlight = textPrimary;
+    public static final long dialogText = textPrimary;
+    public static final long buttonText = textPrimary;
+    public static final long topBarContent = textPrimary;
+    public static final long textSecondary = gray;
+    public static final long TextSecondary = textSecondary;
+    public static final long secondaryText = textSecondary;
+    public static final long SecondaryText = secondaryText;
+    public static final long iconTint = textSecondary;
+    public static final long tertiaryText = onSurfaceVariant;
+    public static final long TertiaryText = tertiaryText;
+    public static final long textMuted = onSurfaceVariant;
+    public static final long muted = onSurfaceVariant;
+    public static final long hintText = hint;
+    public static final long placeholderText = hint;
+    public static final long eventText = onSurface;
+    public static final long onSecondaryContainer = onSurface;
+    public static final long background = lightGray;
+    public static final long Background = background;
+    public static final long PanelBackground = panelBackground;
+    public static final long mutedBackground = lightGray;
+    public static final long dayHeaderBackground = lightGray;
+    public static final long chipUnselected = lightGray;
+    public static final long BubbleBackground = lightGray;
+    public static final long CardHeader = lightGray;
+    public static final long fieldBackground = inputBackground;
+    public static final long allDayBackground = onSecondary;
+    public static final long white2 = white;
+    public static final long dialogBackground = white;
+    public static final long PopupBackground = white;
+    public static final long topBarContainer = white;
+    public static final long onGradient = white;
+    public static final long onGradientText = white;
+    public static final long selectedBackground = primary;
+    public static final long secondaryContainer = primary;
+    public static final long chipSelected = primary;
+    public static final long chipBackground = primary;
+    public static final long Border = border;
+    public static final long outline = tertiary;
+    public static final long InputBorder = outline;
+    public static final long buttonBorder = outline;
+    public static final long gridLine = onTertiary;
+    public static final long gradientStart = surface;
+    public static final long GradientStart = gradientStart;
+    public static final long gradientEnd = onSurface;
+    public static final long GradientEnd = gradientEnd;
+    public static final long scrim = x_2.d(4292093730L);
+    public static final long danger = scrim;
+    public static final long Danger = danger;
+    public static final long deleteText = danger;
+    public static final long ErrorText = error;
+    public static final long warning = x_2.d(4294933094L);
+    public static final long Warning = warning;
+    public static final long Success = accent;
+    public static final long StatusNew = info;
+    public static final long StatusProgress = x_2.d(4294369568L);
+    public static final long StatusClosed = gray;
+
     /**
      * Returns surface. getPrimaryContainerColor returns primaryContainer, which holds the first
      * value computed in the static block.

@@ -71,6 +71,7 @@ import users.User
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import app.ui.compose2.AppColors as F7Colors
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects the body

@@ -55,6 +55,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import app.ui.compose2.Palette as ThemeColors
 
 // Pattern for matching all line terminator characters
 // Includes: \n (LF), \r (CR), \u000B (VT), \u000C (FF), \u2028 (LS), \u2029 (PS), \u0085 (NEL)

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.torvanex.pelrotra.mobile.R
 import app.main.QrScannerHandler
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import ui.OverlayPainter
 
 class F7QrScannerActivity : ComponentActivity() {

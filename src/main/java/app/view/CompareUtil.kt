@@ -1,0 +1,27 @@
+package app.view
+
+/**
+ * Null-safe comparisons for the app's comparators: a null sorts before any value.
+ */
+object CompareUtil {
+
+    @JvmStatic
+    fun <T : Comparable<*>> compare(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    @JvmStatic
+    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    @JvmStatic
+    fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    /** Orders by each selector's value in turn; the first that differs decides. */
+    @JvmStatic
+    fun <T> chain(vararg selectors: (T) -> Any?): Comparator<T> = Comparator { a, b ->
+        for (selector in selectors) {
+            @Suppress("UNCHECKED_CAST")
+            val diff = kotlin.comparisons.compareValues(selector(a) as Comparable<Any>?, selector(b) as Comparable<Any>?)
+            if (diff != 0) return@Comparator diff
+        }
+        0
+    }
+}
