@@ -39,7 +39,7 @@ public final class CallIncomingAction implements Action {
             default:
                 int i3 = CallIncomingActivity.DEFAULT_STATE;
                 IncomingCallQueue incomingCallQueue = IncomingCallQueue.INSTANCE;
-                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.callId);
+                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.getRoomToken());
                 callIncomingActivity.finish();
                 break;
         }

@@ -71,8 +71,8 @@ public final class CallIncomingContent implements Function2 {
                 }
                 if (((ComposerImpl) composer2).shouldExecute(intValue2 & 1, z)) {
                     ModifierWrapper fillMax = SizeModifiers.fillMax;
-                    String str = incomingCallInfo.callerName;
-                    String str2 = incomingCallInfo.callerNumber;
+                    String str = incomingCallInfo.getDisplayName();
+                    String str2 = incomingCallInfo.getSubtitle();
                     boolean changed = ((ComposerImpl) composer2).changedInstance(callIncomingActivity) | ((ComposerImpl) composer2).changed(incomingCallInfo);
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
                     Object rememberedValue = composerImpl.rememberedValue();

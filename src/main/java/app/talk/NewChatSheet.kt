@@ -42,10 +42,10 @@ internal fun ColumnScope.NewChatSheet(
     onGroupNameChange: (String) -> Unit,
     query: String,
     onQueryChange: (String) -> Unit,
-    selectedMembers: List<TalkUser>,
+    selectedMembers: List<TalkUserCandidate>,
     isSearching: Boolean,
-    searchResults: List<TalkUser>,
-    onMemberToggle: (TalkUser) -> Unit,
+    searchResults: List<TalkUserCandidate>,
+    onMemberToggle: (TalkUserCandidate) -> Unit,
     session: AuthSession,
     onCreate: () -> Unit,
     isBusy: Boolean,
@@ -121,7 +121,7 @@ internal fun ColumnScope.NewChatSheet(
                     InputChip(
                         selected = true,
                         onClick = { onMemberToggle(member) },
-                        label = { Text(member.toString()) }
+                        label = { Text(member.displayName) }
                     )
                 }
             }
@@ -142,7 +142,7 @@ internal fun ColumnScope.NewChatSheet(
                 items(searchResults) { member ->
                     val isSelected = member in selectedMembers
                     Text(
-                        member.toString(),
+                        member.displayName,
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { onMemberToggle(member) }
