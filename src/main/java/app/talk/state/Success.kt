@@ -5,4 +5,4 @@ import ru.pelrotra.talk.models.json.userAbsence.UserAbsenceData
 /**
  * Successful Result case carrying the loaded user absence data.
  */
-data class Success(val userAbsence: UserAbsenceData) : Result()
+data class Success(val userAbsence: UserAbsenceData) : AbsenceResult()
