@@ -66,7 +66,7 @@ public final class SelectableItemRow implements dm.e_2 {
                 Iterator iter = selected.iterator();
                 while (iter.hasNext()) {
                     TalkUserCandidate selectedUser = (TalkUserCandidate) iter.next();
-                    if (selectedUser.id.equals(user.id)) {
+                    if (selectedUser.getUserId().equals(user.getUserId())) {
                         isSelected = true;
                         break;
                     }
@@ -134,8 +134,8 @@ public final class SelectableItemRow implements dm.e_2 {
             // Avatar of the user
             ChatComponentsKt.userAvatar(
                     state,
-                    user.displayName,
-                    TalkApiKt.avatarUrl(state, user.id),
+                    user.getDisplayName(),
+                    TalkApiKt.getAvatarUrl(state, user.getUserId()),
                     q1.u1_2.p(h3.o_2.s, 36),
                     false,
                     composerImpl,
@@ -171,7 +171,7 @@ public final class SelectableItemRow implements dm.e_2 {
             t2.q_2.G(composerImpl, finalModifier2, h4.g_2.d);
 
             e9_2.d(
-                    user.displayName,
+                    user.getDisplayName(),
                     null,
                     0L,
                     0L,
@@ -191,7 +191,7 @@ public final class SelectableItemRow implements dm.e_2 {
 
             // sub-text (user id)
             e9_2.d(
-                    user.id,
+                    user.getUserId(),
                     null,
                     ThemeColors.surfaceVariant,
                     0L,
