@@ -1,0 +1,43 @@
+package app.talk
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.auth.AuthSession
+
+/** The close icon of the call screen's top bar. */
+@JvmField
+val buttonContent: @Composable () -> Unit = { Icon(Icons.Filled.Close, contentDescription = "Закрыть") }
+
+/** Label of a dialog's cancel button. */
+@JvmField
+val lambdaM: @Composable RowScope.() -> Unit = { Text("Отмена") }
+
+/** Label of a dialog's close button. */
+@JvmField
+val lambdaJ: @Composable RowScope.() -> Unit = { Text("Закрыть") }
+
+/** The URL of one of the server theme's chat icons, e.g. "call-icon-white.svg". */
+fun themeImageUrl(session: AuthSession, name: String): String =
+    session.serverUrl.trimEnd('/') + "/themes/example/images/spreed/" + name
+
+private val markdownLink = Regex("!?\\[([^\\]]*)]\\([^)]*\\)")
+private val markdownEmphasis = Regex("(\\*\\*|__|~~|\\*|`)(.+?)\\1")
+private val markdownLinePrefix = Regex("(?m)^\\s{0,3}(#{1,6}\\s+|>\\s?|[-*+]\\s+\\[[ xX]]\\s+|[-*+]\\s+|\\d+\\.\\s+)")
+private val codeFence = Regex("(?m)^```.*$\\n?")
+
+/**
+ * The text of a message without its markdown: "**Hi** [site](https://x)" gives "Hi site".
+ * Used for one-line previews.
+ */
+fun stripMarkdown(text: String): String {
+    var plain = codeFence.replace(text, "")
+    plain = markdownLinePrefix.replace(plain, "")
+    plain = markdownLink.replace(plain, "$1")
+    // Nested emphasis such as "***x***" needs more than one pass.
+    repeat(3) { plain = markdownEmphasis.replace(plain, "$2") }
+    return plain.trim()
+}
