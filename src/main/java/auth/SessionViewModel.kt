@@ -5,7 +5,7 @@ import androidx.lifecycle.n1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import ql.r_2
 import t2.q_2
-import user.ConversationUser
+import users.ConversationUser
 
 class SessionViewModel(
     val repository: AuthRepository,

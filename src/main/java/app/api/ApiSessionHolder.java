@@ -2,7 +2,7 @@ package app.api;
 
 import app.dispatch4.MapParcelCodec;
 import app.settings.ChatSettings;
-import app.users.ConversationUser;
+import users.ConversationUser;
 import ru.pelrotra.talk.api.NcApi;
 
 /**

@@ -4,7 +4,7 @@ import app.animation.ListItemHolder;
 
 import android.widget.LinearLayout;
 
-import sr.ConversationUser;
+import users.ConversationUser;
 import ta.ChatBindingLayout;
 
 /**

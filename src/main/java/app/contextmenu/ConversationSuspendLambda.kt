@@ -20,7 +20,7 @@ import app.selection.BackgroundRunner
 import app.talk.load.ChatLoader
 import app.talk.model.ChatItem
 import app.talk.state.ScheduleState
-import app.user.ConversationUser
+import users.ConversationUser
 import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

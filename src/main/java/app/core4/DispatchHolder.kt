@@ -18,7 +18,7 @@ import app.cloud.api.CloudApi
 import app.compat2.AppUtils
 import app.compose.ComposableSlot
 import app.compose.screen.ScreenState
-import app.conversation.ConversationUser
+import users.ConversationUser
 import app.flow.map.MapFlowFunction
 import app.multi.Attachment
 import app.size.Converters

@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.account.ConversationUser
+import users.ConversationUser
 import app.data.UserRepository
 import app.search.UserManager
 import io.reactivex.rxjava3.core.Maybe

@@ -13,7 +13,7 @@ import app.ui.binding.ColorWheelBinding
 import app.talk.ui.TalkLambdaDispatcher
 import app.theme.ButtonColorAction
 import app.ui5.ChatSettings
-import app.user.ConversationUser
+import users.ConversationUser
 import com.google.android.material.button.MaterialButton
 import ru.torvanex.pelrotra.mobile.R
 

@@ -24,7 +24,7 @@ import app.sync2.ServerUrl
 import app.sync2.SyncAdapter
 import app.ui.compose.ConversationRequest
 import app.ui.compose.ResponseHandlerLambda
-import app.users.ConversationUser
+import users.ConversationUser
 import app.viewmodel.ViewModelResolver
 import dav.BrowserResponse
 import dav.DavClient

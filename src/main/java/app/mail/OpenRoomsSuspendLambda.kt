@@ -5,7 +5,7 @@ import app.account.SessionExpiredException
 import app.api.ApiClient
 import app.chat.ChatViewModel
 import app.conversation.ConversationModel
-import app.ui.ConversationUser
+import users.ConversationUser
 import app.utils.apiVersionPath
 import app.utils.resolveApiVersion
 import app.utils.resolveUrl

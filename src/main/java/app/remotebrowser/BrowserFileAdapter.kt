@@ -13,7 +13,7 @@ import app.background.ActionDispatcher
 import app.selection.SelectionInterface
 import app.filesystem.PreferencesBinding
 import app.ui5.ChatSettings
-import app.user.ConversationUser
+import users.ConversationUser
 import app.avatar.DateFormatter
 import ru.torvanex.pelrotra.mobile.R
 

@@ -9,7 +9,7 @@ import app.image.ThumbnailLoader
 import app.selection.SelectionInterface
 import app.filesystem.PreferencesBinding
 import app.ui5.ChatSettings
-import app.user.ConversationUser
+import users.ConversationUser
 import app.avatar.DateFormatter
 import app.avatar.DimensionUtils
 import ru.pelrotra.talk.remotefilebrowser.activities.RemoteFileBrowserActivity

@@ -3,7 +3,7 @@ package app.search;
 import app.data.ApiRepository;
 import app.data.ApiService;
 import app.lockscreen.SharedHelpers;
-import app.model.ConversationUser;
+import users.ConversationUser;
 
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,6 @@
 package app.talk
 
-import account.ConversationUser
+import users.ConversationUser
 import actions.ScheduledUserAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement

@@ -7,7 +7,7 @@ import kotlin.math.min
 import ru.pelrotra.talk.models.json.capabilities.Capabilities
 import ru.pelrotra.talk.models.json.capabilities.ServerVersion
 import ru.pelrotra.talk.models.json.push.PushConfigurationState
-import sr.ServerConfigDetail as ServerConfig
+import users.ServerConfigDetail as ServerConfig
 
 /**
  * One function object whose behaviour is chosen by caseId; key is bound as the SQL parameter in

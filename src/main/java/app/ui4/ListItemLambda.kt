@@ -7,7 +7,7 @@ import app.contacts.ButtonStyle
 import app.members.MemberItem
 import app.ui.state.ContactCallback
 import app.ui.state.ContactLog
-import app.users.ConversationUser
+import users.ConversationUser
 import ru.pelrotra.talk.models.json.autocomplete.AutocompleteUser
 
 // Lazy list item content; kind selects chat items (0), members (1) or contacts (other).

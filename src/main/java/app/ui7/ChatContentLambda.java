@@ -15,7 +15,7 @@ import app.core2.ChatRoute;
 import app.talk.ConversationFilter;
 import app.talk.TalkScreensKt;
 import app.ui3.DispatchingLambda;
-import sr.ConversationUser;
+import users.ConversationUser;
 
 import ru.pelrotra.talk.models.json.status.Status;
 

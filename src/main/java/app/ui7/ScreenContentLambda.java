@@ -12,7 +12,7 @@ import app.dispatch.j_2;
 import dm.a_2;
 import app.compose.content.w0_2;
 import pl.a0_2;
-import sr.ConversationUser;
+import users.ConversationUser;
 import t2.d1_2;
 import t2.q_2;
 

@@ -35,7 +35,7 @@ import app.textformat.VariationSettingsFormatter
 import app.textstyle.AxisValueFormatter
 import app.theme.ThemeStore
 import app.ui.binding.CryptoHolder
-import app.users.ConversationUser
+import users.ConversationUser
 import java.io.File
 import java.io.IOException
 import java.security.Signature

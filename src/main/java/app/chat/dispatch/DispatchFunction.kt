@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import layout.Coordinates
 import maps.ArrayMapLike
-import model.ConversationUser
+import users.ConversationUser
 import org.webrtc.EglBase
 import org.webrtc.MediaStream
 import org.webrtc.SurfaceViewRenderer

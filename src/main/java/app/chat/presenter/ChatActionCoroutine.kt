@@ -1,7 +1,7 @@
 package app.chat.presenter
 
 import android.util.Log
-import app.user.ConversationUser
+import users.ConversationUser
 
 class ChatActionCoroutine(
     val viewModel: ConversationViewModel,

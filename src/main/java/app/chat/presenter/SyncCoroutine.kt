@@ -15,7 +15,7 @@ import app.mail.MailMessagesPage
 import app.mail.MailViewModel
 import app.paging.PageHelpers
 import app.settings.SettingsStore
-import app.user.ConversationUser
+import users.ConversationUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -209,7 +209,7 @@ import tracking.KeyPolicy
 
 import urls.ApiUrls
 
-import users.UserEntity
+import app.search.UserAttributes as UserEntity
 
 import validation.Validation
 

@@ -1,0 +1,68 @@
+package ru.pelrotra.talk.models.json.capabilities
+
+import java.io.Serializable
+import ru.pelrotra.talk.models.SerializableCreator
+import ru.pelrotra.talk.models.SerializableParcel
+import ru.pelrotra.talk.models.json.generic.GenericMeta
+
+/** GET /ocs/v1.php/cloud/capabilities. */
+data class CapabilitiesOverall(var ocs: CapabilitiesOcs? = null)
+
+data class CapabilitiesOcs(
+    var meta: GenericMeta? = null,
+    var data: CapabilitiesData? = null,
+)
+
+data class CapabilitiesData(
+    var capabilities: Capabilities? = null,
+    var serverVersion: ServerVersion? = null,
+)
+
+/** The server's capabilities, stored with the user as JSON. */
+data class Capabilities(
+    var spreedCapability: SpreedCapability? = null,
+    var notificationsCapability: NotificationsCapability? = null,
+    var themingCapability: ThemingCapability? = null,
+    var userStatusCapability: UserStatusCapability? = null,
+) : SerializableParcel() {
+    companion object {
+        @JvmField
+        val CREATOR = SerializableCreator(Capabilities::class.java)
+    }
+}
+
+/** Talk (spreed) features and config. */
+data class SpreedCapability(
+    var features: List<String>? = null,
+    var config: Map<String, Map<String, Any>>? = null,
+) : Serializable
+
+data class NotificationsCapability(var features: List<String>? = null) : Serializable
+
+/** The server's theming colors. */
+data class ThemingCapability(
+    var name: String? = null,
+    var color: String? = null,
+    var colorText: String? = null,
+    var colorElement: String? = null,
+    var colorElementBright: String? = null,
+    var colorElementDark: String? = null,
+) : Serializable
+
+data class UserStatusCapability(
+    var enabled: Boolean = false,
+    var restore: Boolean = false,
+) : Serializable
+
+/** The server's version. */
+data class ServerVersion(
+    var major: Int = 0,
+    var minor: Int = 0,
+    var micro: Int = 0,
+    var string: String? = null,
+) : SerializableParcel() {
+    companion object {
+        @JvmField
+        val CREATOR = SerializableCreator(ServerVersion::class.java)
+    }
+}

@@ -1,0 +1,36 @@
+package ru.pelrotra.talk.models.json.signaling.settings
+
+import java.io.Serializable
+import ru.pelrotra.talk.models.json.generic.GenericMeta
+
+/** GET /ocs/v2.php/apps/spreed/api/{v}/signaling/settings. */
+data class SignalingSettingsOverall(var ocs: SignalingSettingsOcs? = null)
+
+data class SignalingSettingsOcs(
+    var meta: GenericMeta? = null,
+    var settings: SignalingSettings? = null,
+)
+
+/** STUN and TURN servers, and the external signaling server with its ticket. */
+data class SignalingSettings(
+    var stunServers: List<IceServer>? = null,
+    var turnServers: List<IceServer>? = null,
+    var externalSignalingServer: String? = null,
+    var externalSignalingTicket: String? = null,
+    var federation: FederationSettings? = null,
+)
+
+/** One STUN or TURN server: one url or several, with TURN credentials. */
+data class IceServer(
+    var url: String? = null,
+    var urls: List<String>? = null,
+    var username: String? = null,
+    var credential: String? = null,
+)
+
+/** Where a federated room's signaling goes. */
+data class FederationSettings(
+    var server: String? = null,
+    var nextcloudServer: String? = null,
+    var roomId: String? = null,
+) : Serializable
