@@ -676,7 +676,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 val model = loaded as ConversationModel? ?: return pl.a0_2.a
                 // The draft is set on the loaded model before it is converted, so the saved entity
                 // carries holder.messageDraft.
-                model.setMessageDraft(holder.messageDraft)
+                model.messageDraft = holder.messageDraft
                 // A resume with label 2 ends with Unit. The update below is not checked for
                 // suspension.
                 label = 2
