@@ -57,29 +57,29 @@ public class TalkUserSync {
         val capabilities = this.ncApi.getCapabilities(auth, SpreedUtils.capabilitiesUrl(server)).blockingGet() as CapabilitiesOverall
         val profile = this.ncApi.getUserProfile(auth, SpreedUtils.profileUrl(server)).blockingGet()
 
-        val profileData = profile.getOcs()?.getData()
-        val capData = capabilities.getOcs()?.getData()
+        val profileData = profile.ocs?.data
+        val capData = capabilities.ocs?.data
 
         // Incomplete capabilities return null without storing anything.
-        if (capData?.getCapabilities() == null || capData.getServerVersion() == null) {
+        if (capData?.capabilities == null || capData.serverVersion == null) {
             Log.w(TAG, "Capabilities response incomplete for $server")
             return null
         }
 
         // Display name fallbacks: blank displayName, then the alternate name, then username.
         // Example: "" and null resolve to the username.
-        val displayName = profileData?.getDisplayName()?.takeIf { it.isNotBlank() }
-            ?: profileData?.getDisplayNameAlt()?.takeIf { it.isNotBlank() }
+        val displayName = profileData?.displayName?.takeIf { it.isNotBlank() }
+            ?: profileData?.displayNameAlt?.takeIf { it.isNotBlank() }
             ?: username
 
-        val resolvedUserId = profileData?.getUserId()?.takeIf { it.isNotBlank() }
+        val resolvedUserId = profileData?.userId?.takeIf { it.isNotBlank() }
             ?: userId?.takeIf { it.isNotBlank() }
             ?: username
 
         // A non-null internalId updates the existing record. A null one adds a new user.
         val serverUserId: Long? = userManager.addOrUpdateUser(
             username,
-            UserAttributes(internalId, server, resolvedUserId, appPassword, displayName, LoganSquare.serialize(capData.getCapabilities()), LoganSquare.serialize(capData.getServerVersion()), null)
+            UserAttributes(internalId, server, resolvedUserId, appPassword, displayName, LoganSquare.serialize(capData.capabilities), LoganSquare.serialize(capData.serverVersion), null)
         ).blockingGet().id
 
         if (serverUserId != null) {
