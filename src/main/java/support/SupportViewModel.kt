@@ -27,7 +27,7 @@ internal class SupportViewModel : ViewModel() {
             createPendingFiles = emptyList(),
             chatPendingFiles = emptyList(),
             downloadingAttachmentId = null,
-            message = null,
+            snackbar = null,
             error = null,
             unauthorized = false,
         ),

@@ -57,7 +57,7 @@ private suspend fun openTicket(
         val current = viewModel.mutableState.value
         val updatedTickets =
             current.tickets.map { t ->
-                if (t.ticketNumber == ticketNumber) t.copy(hasUnread = false) else t
+                if (t.ticketNumber == ticketNumber) t.copy(unread = false) else t
             }
         viewModel.mutableState.value = current.copy(
             loading = false,
@@ -81,7 +81,7 @@ private suspend fun sendMessage(
     config: SupportConfig,
     ticket: SupportTicket,
     text: String,
-    files: List<DraftAttachment>,
+    files: List<SupportPendingFile>,
     session: AuthSession
 ) {
     viewModel.mutableState.value =

@@ -245,7 +245,7 @@ private fun MessageInputBar(
 fun TicketDetailsContent(
     user: AuthSession,
     ticket: SupportTicket,
-    messages: List<SupportMessage>,
+    messages: List<SupportMessageDto>,
     editable: Boolean,
     showPlaceholder: Boolean,
     pendingFiles: List<SupportPendingFile>,
@@ -679,7 +679,7 @@ private fun TicketSection(
  */
 @Composable
 private fun MessageBubble(
-    message: SupportMessage,
+    message: SupportMessageDto,
     downloadingId: Long?,
     onAttachmentClick: (SupportAttachment) -> Unit,
 ) {
@@ -744,7 +744,7 @@ private fun MessageBubble(
                 message.attachments.forEach { attachment ->
                     AttachmentRow(
                         attachment = attachment,
-                        loading = downloadingId != null && downloadingId == attachment.id,
+                        loading = downloadingId != null && downloadingId == attachment.attachmentId,
                         onClick = { onAttachmentClick(attachment) },
                     )
                 }

@@ -1,0 +1,24 @@
+package support
+
+/**
+ * One support request as listed for the user (or, for admins, for everyone). Dates are ISO
+ * instants as the support API sends them; activityAt is the last update, or the creation when
+ * there was none, and orders the list.
+ */
+data class SupportTicket(
+    val ticketNumber: String,
+    val topic: String,
+    val subject: String,
+    val status: String,
+    val unread: Boolean,
+    val lastMessage: String,
+    val clientName: String,
+    val number: Long?,
+    val createdAt: String,
+    val updatedAt: String,
+) {
+    val id: String get() = ticketNumber
+
+    @JvmField
+    val activityAt: String = updatedAt.ifBlank { createdAt }
+}
