@@ -15,7 +15,7 @@ import app.auth.Account
 import app.auth.AuthStore
 
 import app.board.BoardViewModel
-import app.board.Card
+import app.board.CardModel as Card
 
 import app.talk.call.CallLauncher
 import app.call.CallRequest

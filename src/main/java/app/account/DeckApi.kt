@@ -3,8 +3,8 @@ package app.account
 import androidx.lifecycle.o1_2
 import auth.ServerCredentials
 import deck.DeckBoard
-import deck.DeckBoardDetails
-import deck.DeckCard
+import app.board.DeckBoardDetail as DeckBoardDetails
+import app.board.CardModel as DeckCard
 import deck.DeckCardInfo
 import app.board.DeckLabel
 import app.board.DeckStack
@@ -156,11 +156,11 @@ class DeckApi {
             )
         }
         return DeckBoardDetails(
-            id = boardId,
-            title = boardTitle,
-            canManage = canManage,
-            labels = labels,
-            stacks = stacks.sortedBy { it.order },
+            boardId,
+            boardTitle,
+            canManage,
+            labels,
+            stacks.sortedBy { it.order },
         )
     }
 
@@ -200,7 +200,7 @@ class DeckApi {
             } ?: emptyList()
 
             return DeckCard(
-                cardId = cardId,
+                id = cardId,
                 title = title,
                 done = done,
                 description = description,
