@@ -14,4 +14,3 @@ data class DeckCardInfo(
     val boardId: Int,
     val title: String,
 )
-

@@ -1,4 +1,4 @@
-package kv
+package app.mail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

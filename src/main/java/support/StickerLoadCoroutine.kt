@@ -5,7 +5,7 @@ import errors.UnauthorizedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mail.MailViewModel
+import app.mail.MailViewModel
 import mail.MessageFlagsUpdate
 
 /**

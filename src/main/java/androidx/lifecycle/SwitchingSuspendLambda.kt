@@ -8,7 +8,7 @@ import android.view.textclassifier.TextClassifier
 import app.auth.AuthSession
 import app.files.BrowserViewModel
 import app.files.FilesUiState
-import calendar.CalendarViewModel
+import app.calendar.CalendarViewModel
 import app.contact.ContactsViewModel
 import app.invitation.InvitationViewModel
 import app.invitation.PairOption

@@ -14,7 +14,7 @@ import app.account.SessionExpiredException
 import chat.ChatMessageRepository
 import app.contact.ContactsViewModel
 import conversion.asModel
-import files.FilesViewModel
+import app.files.FilesViewModel
 import app.background2.a3_2
 import app.background2.c2_2
 import app.background2.d3_2

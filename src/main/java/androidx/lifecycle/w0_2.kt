@@ -77,7 +77,7 @@ import mail.MailFolder
 import app.mail.MailMessage
 import mail.MailObserver
 import app.mail.MailUiState
-import mail.MailViewModel
+import app.mail.MailViewModel
 import mail.MessageUpdate
 import mail.StateReader
 import mailsync.MailSyncService

@@ -1,7 +1,7 @@
 package app.background
 
 import androidx.lifecycle.viewModelScope
-import calendar.CalendarViewModel
+import app.calendar.CalendarViewModel
 import filter.FilterSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

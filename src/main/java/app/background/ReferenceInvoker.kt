@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import ui.input.ActionThunk
 import bundles.BundleUtils
 import app.calendar.CalendarShareeSuggestion
-import calendar.CalendarViewModel
+import app.calendar.CalendarViewModel
 import app.calendar.FileActionCoroutine
 import app.calendar.SyncCoroutine
 import callback.ValueCallback

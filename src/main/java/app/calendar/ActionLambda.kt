@@ -33,7 +33,7 @@ import app.files.ActivityTab
 import app.files.DownloadJob
 import app.files.FileAction
 import app.files.FileItem
-import files.FilesViewModel
+import app.files.FilesViewModel
 import app.board.BoardViewModel
 import app.board.CardListItemContent
 import kanban.TaskItemsHolder

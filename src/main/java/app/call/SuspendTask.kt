@@ -25,7 +25,7 @@ import conversations.ConversationsPresenter
 import dav.DavUrls
 import app.files.ExternalItem
 import files.FilesUiState
-import files.FilesViewModel
+import app.files.FilesViewModel
 import app.files.ImageItem
 import app.files.OfficeEditorLaunch
 import app.files.OfficeWarmup

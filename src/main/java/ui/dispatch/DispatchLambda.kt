@@ -9,7 +9,7 @@ import animation.FrameAnalyzer
 import app.background2.Message2
 import app.background2.SlotHolder
 import app.collections.StateHolder
-import app.compose.FilesViewModel
+import app.files.FilesViewModel
 import app.compose.ScreenState
 import app.dispatch3.InputHolder
 import app.lockscreen.SharedHelpers

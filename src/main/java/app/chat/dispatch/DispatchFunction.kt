@@ -17,7 +17,7 @@ import common.Done
 import converters.ReactionsConverter
 import app.work.DbConnection
 import app.chat.DisposableCallback
-import files.FilesViewModel
+import app.files.FilesViewModel
 import io.Closeables
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref

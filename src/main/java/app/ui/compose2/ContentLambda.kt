@@ -9,7 +9,7 @@ import app.board.BoardViewModel
 import app.board.DeckBoardDetail
 import calendar.CalendarUiState
 import calendar.CalendarViewMode
-import calendar.CalendarViewModel
+import app.calendar.CalendarViewModel
 import app.calendar.CalendarViews
 import calendar.CalendarYear
 import app.calendar.EventScreens
