@@ -1,5 +1,5 @@
 package pl;
 
 /** kotlin.Function. */
-public interface c_2<R> extends kotlin.Function<R> {
+public interface c_2 extends kotlin.Function<Object> {
 }

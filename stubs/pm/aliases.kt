@@ -5,9 +5,9 @@ typealias y_2 = kotlinx.coroutines.CoroutineScope
 /** kotlinx.coroutines.CoroutineStart. */
 typealias z_2 = kotlinx.coroutines.CoroutineStart
 /** kotlinx.coroutines.Deferred. */
-typealias p_2<T> = kotlinx.coroutines.Deferred<T>
+typealias p_2 = kotlinx.coroutines.Deferred<Any?>
 /** kotlinx.coroutines.CompletableDeferred. */
-typealias q_2<T> = kotlinx.coroutines.CompletableDeferred<T>
+typealias q_2 = kotlinx.coroutines.CompletableDeferred<Any?>
 /** kotlinx.coroutines.DisposableHandle. */
 typealias n0_2 = kotlinx.coroutines.DisposableHandle
 /** kotlinx.coroutines.Job. */

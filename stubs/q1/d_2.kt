@@ -27,11 +27,11 @@ object d_2 {
     fun a(modifier: Modifier = Modifier, contentAlignment: Alignment, propagateMinConstraints: Boolean, content: @Composable BoxScope.() -> Unit) =
         Box(modifier, contentAlignment, propagateMinConstraints, content)
 
-    @JvmStatic fun b(value: Float, mask: Int): PaddingValues =
-        if (mask and 1 != 0) PaddingValues(vertical = Dp(value)) else PaddingValues(horizontal = Dp(value))
+    @JvmStatic fun b(value: Number, mask: Int): PaddingValues =
+        if (mask and 1 != 0) PaddingValues(vertical = Dp(value.toFloat())) else PaddingValues(horizontal = Dp(value.toFloat()))
 
-    @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
-        PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun d(start: Number, top: Number, end: Number, bottom: Number, mask: Int): PaddingValues =
+        PaddingValues(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(composer: Composer, modifier: Modifier) {
@@ -39,13 +39,13 @@ object d_2 {
     }
 
     @JvmStatic fun o(modifier: Modifier) = modifier.navigationBarsPadding()
-    @JvmStatic fun q(modifier: Modifier, x: Float, y: Float) = modifier.offset(Dp(x), Dp(y))
+    @JvmStatic fun q(modifier: Modifier, x: Number, y: Number) = modifier.offset(Dp(x.toFloat()), Dp(y.toFloat()))
     @JvmStatic fun s(modifier: Modifier, padding: PaddingValues?) = modifier.padding(padding!!)
-    @JvmStatic fun t(modifier: Modifier, all: Float) = modifier.padding(Dp(all))
-    @JvmStatic fun u(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(Dp(horizontal), Dp(vertical))
-    @JvmStatic fun v(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(Dp(horizontal), Dp(vertical))
-    @JvmStatic fun w(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
-    @JvmStatic fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun t(modifier: Modifier, all: Number) = modifier.padding(Dp(all.toFloat()))
+    @JvmStatic fun u(modifier: Modifier, horizontal: Number, vertical: Number) = modifier.padding(Dp(horizontal.toFloat()), Dp(vertical.toFloat()))
+    @JvmStatic fun v(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int) = modifier.padding(Dp(horizontal.toFloat()), Dp(vertical.toFloat()))
+    @JvmStatic fun w(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
+    @JvmStatic fun x(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun y(): Modifier = Modifier.statusBarsPadding()
     @JvmStatic fun C(modifier: Modifier) = modifier.imePadding()
     @JvmStatic fun E(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)

@@ -15,20 +15,20 @@ import androidx.compose.ui.unit.Dp
 
 /** Compose foundation-layout SizeKt (sizes in dp as floats; masks as in the compiled default calls). */
 object u1_2 {
-    private fun dp(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) Dp.Unspecified else Dp(value)
+    private fun dp(value: Number, mask: Int, bit: Int) = if (mask and bit != 0) Dp.Unspecified else Dp(value.toFloat())
 
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
-    @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float) = modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
-    @JvmStatic fun f(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun h(modifier: Modifier, height: Float) = modifier.height(Dp(height))
-    @JvmStatic fun j(modifier: Modifier, min: Float, max: Float, mask: Int) = modifier.heightIn(dp(min, mask, 1), dp(max, mask, 2))
-    @JvmStatic fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int) =
+    @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number) = modifier.defaultMinSize(Dp(minWidth.toFloat()), Dp(minHeight.toFloat()))
+    @JvmStatic fun f(modifier: Modifier, fraction: Number) = modifier.fillMaxWidth(fraction.toFloat())
+    @JvmStatic fun h(modifier: Modifier, height: Number) = modifier.height(Dp(height.toFloat()))
+    @JvmStatic fun j(modifier: Modifier, min: Number, max: Number, mask: Int) = modifier.heightIn(dp(min.toFloat(), mask, 1), dp(max.toFloat(), mask, 2))
+    @JvmStatic fun n(modifier: Modifier, minWidth: Number, minHeight: Number, maxWidth: Number, maxHeight: Number, mask: Int) =
         modifier.sizeIn(dp(minWidth, mask, 1), dp(minHeight, mask, 2), dp(maxWidth, mask, 4), dp(maxHeight, mask, 8))
-    @JvmStatic fun p(modifier: Modifier, size: Float) = modifier.size(Dp(size))
-    @JvmStatic fun q(modifier: Modifier, width: Float, height: Float) = modifier.size(Dp(width), Dp(height))
-    @JvmStatic fun t(modifier: Modifier, width: Float) = modifier.width(Dp(width))
-    @JvmStatic fun u(modifier: Modifier, width: Float, height: Float) = modifier.size(Dp(width), Dp(height))
-    @JvmStatic fun v(modifier: Modifier, min: Float, max: Float, mask: Int) = modifier.widthIn(dp(min, mask, 1), dp(max, mask, 2))
+    @JvmStatic fun p(modifier: Modifier, size: Number) = modifier.size(Dp(size.toFloat()))
+    @JvmStatic fun q(modifier: Modifier, width: Number, height: Number) = modifier.size(Dp(width.toFloat()), Dp(height.toFloat()))
+    @JvmStatic fun t(modifier: Modifier, width: Number) = modifier.width(Dp(width.toFloat()))
+    @JvmStatic fun u(modifier: Modifier, width: Number, height: Number) = modifier.size(Dp(width.toFloat()), Dp(height.toFloat()))
+    @JvmStatic fun v(modifier: Modifier, min: Number, max: Number, mask: Int) = modifier.widthIn(dp(min.toFloat(), mask, 1), dp(max.toFloat(), mask, 2))
     @JvmStatic fun x(modifier: Modifier, mask: Int) = modifier.wrapContentSize()
 }

@@ -11,17 +11,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** Material3 PullToRefreshBox(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content) as compiled calls pass it. */
+/** Material3 PullToRefreshBox (state is a PullToRefreshState)(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content) as compiled calls pass it. */
 @OptIn(ExperimentalMaterial3Api::class)
 object j_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(
-        isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier?, state: PullToRefreshState?,
+        isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier?, state: Any?,
         contentAlignment: Alignment?, indicator: Function3<BoxScope, Composer, Int, Unit>?,
         content: Function3<BoxScope, Composer, Int, Unit>, composer: Composer, changed: Int,
     ) {
         val body: @Composable () -> Unit = {
-            val refreshState = state ?: rememberPullToRefreshState()
+            val refreshState = state as PullToRefreshState? ?: rememberPullToRefreshState()
             PullToRefreshBox(
                 isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = modifier ?: Modifier, state = refreshState,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,

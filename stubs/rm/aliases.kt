@@ -1,6 +1,6 @@
 package rm
 
 /** kotlinx.coroutines.channels.ProducerScope. */
-typealias r_2<E> = kotlinx.coroutines.channels.ProducerScope<E>
+typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 /** kotlinx.coroutines.channels.Channel. */
-typealias e_2<E> = kotlinx.coroutines.channels.Channel<E>
+typealias e_2 = kotlinx.coroutines.channels.Channel<Any?>
