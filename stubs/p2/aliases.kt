@@ -2,3 +2,7 @@ package p2
 
 /** Material3 SheetValue. */
 typealias s7_2 = androidx.compose.material3.SheetValue
+/** Material3 SheetState. */
+typealias r7_2 = androidx.compose.material3.SheetState
+/** Material3 TooltipState. */
+typealias ka_2 = androidx.compose.material3.TooltipState

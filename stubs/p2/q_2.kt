@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 object q_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(
-        text: Function2<Composer, Int, Unit>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Unit>?,
+        text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Unit>?,
         enabled: Boolean, trailingIcon: Function2<Composer, Int, Unit>?, colors: MenuItemColors?, composer: Composer, changed: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0

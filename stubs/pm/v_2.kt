@@ -1,9 +1,10 @@
 package pm
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 
 /** kotlinx.coroutines.CoroutineDispatcher: X is its context key. */
-@OptIn(ExperimentalStdlibApi::class)
 object v_2 {
-    @JvmField val X = CoroutineDispatcher.Key
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmField val X: CoroutineContext.Key<CoroutineDispatcher> = CoroutineDispatcher.Key
 }

@@ -4,3 +4,7 @@ package s4
 typealias g_2 = androidx.compose.ui.text.AnnotatedString
 /** Compose ui-text AnnotatedString.Range. */
 typealias e_2 = androidx.compose.ui.text.AnnotatedString.Range<Any?>
+/** Compose ui-text TextLayoutResult. */
+typealias k0_2 = androidx.compose.ui.text.TextLayoutResult
+/** Compose ui-text LinkAnnotation.Url. */
+typealias m_2 = androidx.compose.ui.text.LinkAnnotation.Url
