@@ -19,7 +19,7 @@ object m8_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int,
+        content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         val body: @Composable () -> Unit = {

@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 object q_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(
-        text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Unit>?,
-        enabled: Boolean, trailingIcon: Function2<Composer, Int, Unit>?, colors: MenuItemColors?, composer: Composer, changed: Int, mask: Int,
+        text: Any, onClick: () -> Any?, modifier: Modifier?, leadingIcon: Function2<Composer, Int, Any?>?,
+        enabled: Boolean, trailingIcon: Function2<Composer, Int, Any?>?, colors: MenuItemColors?, composer: Composer, changed: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         val body: @Composable () -> Unit = {
             if (given(6) && colors != null) {
                 DropdownMenuItem(
-                    text = text as @Composable () -> Unit, onClick = onClick,
+                    text = text as @Composable () -> Unit, onClick = { onClick() },
                     modifier = if (given(2) && modifier != null) modifier else Modifier,
                     leadingIcon = if (given(3)) leadingIcon as (@Composable () -> Unit)? else null,
                     trailingIcon = if (given(4)) trailingIcon as (@Composable () -> Unit)? else null,
@@ -26,7 +26,7 @@ object q_2 {
                 )
             } else {
                 DropdownMenuItem(
-                    text = text as @Composable () -> Unit, onClick = onClick,
+                    text = text as @Composable () -> Unit, onClick = { onClick() },
                     modifier = if (given(2) && modifier != null) modifier else Modifier,
                     leadingIcon = if (given(3)) leadingIcon as (@Composable () -> Unit)? else null,
                     trailingIcon = if (given(4)) trailingIcon as (@Composable () -> Unit)? else null,

@@ -28,13 +28,13 @@ object z6_2 {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun g(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
-        interactionSource: MutableInteractionSource?, content: Function2<Composer, Int, Unit>,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: MutableInteractionSource?, content: Function2<Composer, Int, Any?>,
         composer: Composer, changed: Int, mask: Int,
     ) {
         val body: @Composable () -> Unit = {
             IconButton(
-                onClick = onClick,
+                onClick = { onClick() },
                 modifier = if (mask and 2 == 0 && modifier != null) modifier else Modifier,
                 enabled = if (mask and 4 == 0) enabled else true,
                 colors = if (mask and 8 == 0 && colors != null) colors else IconButtonDefaults.iconButtonColors(),

@@ -21,11 +21,22 @@ import androidx.compose.ui.unit.Dp
 object d_2 {
     private val spacer: @Composable (Modifier) -> Unit = { modifier -> Spacer(modifier) }
 
-    /** Box(modifier, contentAlignment, propagateMinConstraints, content) as compiled: (..., Composer, changed, default). */
-    @Composable
-    @JvmStatic
-    fun a(modifier: Modifier = Modifier, contentAlignment: Alignment, propagateMinConstraints: Boolean, content: @Composable BoxScope.() -> Unit) =
-        Box(modifier, contentAlignment, propagateMinConstraints, content)
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) with the caller's Composer, changed flags and default mask. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        modifier: Modifier?, contentAlignment: Alignment?, propagateMinConstraints: Boolean,
+        content: Function3<BoxScope, Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Box(
+                if (mask and 1 == 0 && modifier != null) modifier else Modifier,
+                if (mask and 2 == 0 && contentAlignment != null) contentAlignment else Alignment.TopStart,
+                if (mask and 4 == 0) propagateMinConstraints else false,
+                content as @Composable BoxScope.() -> Unit,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     @JvmStatic fun b(value: Number, mask: Int): PaddingValues =
         if (mask and 1 != 0) PaddingValues(vertical = Dp(value.toFloat())) else PaddingValues(horizontal = Dp(value.toFloat()))

@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 object j_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(
-        isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier?, state: Any?,
-        contentAlignment: Alignment?, indicator: Function3<BoxScope, Composer, Int, Unit>?,
-        content: Function3<BoxScope, Composer, Int, Unit>, composer: Composer, changed: Int,
+        isRefreshing: Boolean, onRefresh: () -> Any?, modifier: Modifier?, state: Any?,
+        contentAlignment: Alignment?, indicator: Function3<BoxScope, Composer, Int, Any?>?,
+        content: Function3<BoxScope, Composer, Int, Any?>, composer: Composer, changed: Int,
     ) {
         val body: @Composable () -> Unit = {
             val refreshState = state as PullToRefreshState? ?: rememberPullToRefreshState()
             PullToRefreshBox(
-                isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = modifier ?: Modifier, state = refreshState,
+                isRefreshing = isRefreshing, onRefresh = { onRefresh() }, modifier = modifier ?: Modifier, state = refreshState,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,
                 indicator = (indicator as (@Composable BoxScope.() -> Unit)?) ?: {
                     PullToRefreshDefaults.Indicator(modifier = Modifier.align(Alignment.TopCenter), isRefreshing = isRefreshing, state = refreshState)

@@ -9,7 +9,7 @@ import app.files.FileItem;
 
 import kotlin.jvm.functions.Function2;
 
-import pl.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import pl.Unit;
 
 import t2.ComposeHelpers;

@@ -57,7 +57,7 @@ public final class ComposeCallbackLambda implements Function2 {
      * The caller supplies kind. The slot types fit cases 0 and 1. Any value above 3 goes to the
      * default branch, which casts second and third to other types.
      */
-    public ComposeCallbackLambda(Object obj, Object obj2, pl.c_2 function, int i, int i2, int i3) {
+    public ComposeCallbackLambda(Object obj, Object obj2, kotlin.Function function, int i, int i2, int i3) {
         this.kind = i3;
         this.first = obj;
         this.second = obj2;

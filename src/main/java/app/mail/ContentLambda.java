@@ -20,10 +20,10 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     // Поля — раскладка полей индивидуальна для каждого режима (kind)
     public final Object state;
     public final Object extra;
-    public final pl.c_2 callbackA;
-    public final pl.c_2 callbackB;
-    public final pl.c_2 lastCallback;
-    public final pl.c_2 callbackE;
+    public final kotlin.Function callbackA;
+    public final kotlin.Function callbackB;
+    public final kotlin.Function lastCallback;
+    public final kotlin.Function callbackE;
     public final List items;
     public final boolean flagA;
     public final boolean flagB;

@@ -37,10 +37,10 @@ public final class ParameterizedContentLambda implements Function2 {
     }
 
     /**
-     * The callback is stored as a pl.c_2. Kinds 1 and 3 cast it to dm.c_2 and kind 2 to dm.a_2, so
+     * The callback is stored as a kotlin.Function. Kinds 1 and 3 cast it to dm.c_2 and kind 2 to dm.a_2, so
      * it must also be that type.
      */
-    public ParameterizedContentLambda(boolean enabled, pl.c_2 clickCallback, Modifier modifier, boolean checked, Object obj, int changedFlags, int extraFlags, int kind) {
+    public ParameterizedContentLambda(boolean enabled, kotlin.Function clickCallback, Modifier modifier, boolean checked, Object obj, int changedFlags, int extraFlags, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.content = clickCallback;

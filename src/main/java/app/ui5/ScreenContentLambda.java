@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements Function2 {
      * The caller supplies `kind`. It must name a branch whose casts match the slot types stored
      * here.
      */
-    public ScreenContentLambda(Object o, dm.a_2 firstAction, pl.c_2 firstCallback, pl.c_2 secondCallback, dm.a_2 secondAction, int flags, int kind) {
+    public ScreenContentLambda(Object o, dm.a_2 firstAction, kotlin.Function firstCallback, kotlin.Function secondCallback, dm.a_2 secondAction, int flags, int kind) {
         this.kind = kind;
         this.first = o;
         this.third = firstAction;
@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * As above, `kind` must match a branch that expects `third` to hold the callback.
      */
-    public ScreenContentLambda(Object o, Object secondValue, Object fourthValue, Object fifthValue, pl.c_2 callback, int kind) {
+    public ScreenContentLambda(Object o, Object secondValue, Object fourthValue, Object fifthValue, kotlin.Function callback, int kind) {
         this.kind = kind;
         this.first = o;
         this.second = secondValue;

@@ -33,10 +33,10 @@ public final class ChatContentLambda implements Function2 {
     public final Object query;
     public final Object callbacks;
     public final boolean expanded;
-    public final pl.c_2 onAction;
+    public final kotlin.Function onAction;
     public final dm.a_2 onSelect;
     public final dm.a_2 onExpand;
-    public final pl.c_2 onChange;
+    public final kotlin.Function onChange;
     public final dm.a_2 onDismiss;
     public final Object context;
     public final Object items;

@@ -12,7 +12,7 @@ import app.screens.TaskItem;
 import dm.Function0;
 import dm.Function1;
 
-import pl.Function;
+import kotlin.Function;
 import pl.Unit;
 
 /**

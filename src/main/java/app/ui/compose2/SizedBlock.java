@@ -7,7 +7,7 @@ import dm.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import pl.Function;
+import kotlin.Function;
 import pl.Unit;
 
 /**

@@ -1,5 +1,0 @@
-package pl;
-
-/** kotlin.Function. */
-public interface c_2 extends kotlin.Function<Object> {
-}
