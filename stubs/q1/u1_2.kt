@@ -20,6 +20,7 @@ object u1_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number) = modifier.defaultMinSize(Dp(minWidth.toFloat()), Dp(minHeight.toFloat()))
+    @JvmStatic fun c(modifier: Modifier, fraction: Number) = modifier.fillMaxSize(fraction.toFloat())
     @JvmStatic fun f(modifier: Modifier, fraction: Number) = modifier.fillMaxWidth(fraction.toFloat())
     @JvmStatic fun h(modifier: Modifier, height: Number) = modifier.height(Dp(height.toFloat()))
     @JvmStatic fun j(modifier: Modifier, min: Number, max: Number, mask: Int) = modifier.heightIn(dp(min.toFloat(), mask, 1), dp(max.toFloat(), mask, 2))

@@ -3,8 +3,8 @@ package sm
 import kotlinx.coroutines.flow.FlowCollector
 
 /** kotlinx.coroutines.flow FlowCollector: d is emit. */
-interface h_2 : FlowCollector<Any?> {
-    suspend fun d(value: Any?)
+interface h_2<T> : FlowCollector<T> {
+    suspend fun d(value: T)
 
-    override suspend fun emit(value: Any?) = d(value)
+    override suspend fun emit(value: T) = d(value)
 }

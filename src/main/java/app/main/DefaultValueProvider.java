@@ -53,7 +53,7 @@ public final class DefaultValueProvider implements dm.a_2 {
                 return null;
             }
             case 16:
-                return new o3.o0_2(o3.x_2.c(1308617531));
+                return o3.o0_2.o0_2(o3.x_2.c(1308617531));
             case 17: {
                 o2_2 textLocal = y1.m_2.a;
                 return null;
