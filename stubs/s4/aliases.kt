@@ -8,3 +8,7 @@ typealias e_2 = androidx.compose.ui.text.AnnotatedString.Range<Any?>
 typealias k0_2 = androidx.compose.ui.text.TextLayoutResult
 /** Compose ui-text LinkAnnotation.Url. */
 typealias m_2 = androidx.compose.ui.text.LinkAnnotation.Url
+/** Compose ui-text SpanStyle. */
+typealias f0_2 = androidx.compose.ui.text.SpanStyle
+/** Compose ui-text PlatformTextStyle. */
+typealias w_2 = androidx.compose.ui.text.PlatformTextStyle

@@ -1,0 +1,4 @@
+package sf
+
+/** Material Components BottomSheetDialog. */
+typealias e_2 = com.google.android.material.bottomsheet.BottomSheetDialog
