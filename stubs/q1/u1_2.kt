@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 object u1_2 {
     private fun dp(value: Number, mask: Int, bit: Int) = if (mask and bit != 0) Dp.Unspecified else Dp(value.toFloat())
 
-    @JvmField val c: Modifier = Modifier.fillMaxSize()
+    @JvmField val c = c0_2(Modifier.fillMaxSize())
 
     @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number) = modifier.defaultMinSize(Dp(minWidth.toFloat()), Dp(minHeight.toFloat()))
     @JvmStatic fun c(modifier: Modifier, fraction: Number) = modifier.fillMaxSize(fraction.toFloat())
