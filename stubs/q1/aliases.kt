@@ -4,3 +4,5 @@ package q1
 typealias g_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 /** Compose foundation-layout BoxScope. */
 typealias o_2 = androidx.compose.foundation.layout.BoxScope
+/** Compose foundation-layout RowScope. */
+typealias r1_2 = androidx.compose.foundation.layout.RowScope

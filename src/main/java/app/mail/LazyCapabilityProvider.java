@@ -70,7 +70,7 @@ public final class LazyCapabilityProvider implements dm.a_2 {
                     // Uses the return type of the getter in that lazy value to find a
                     // four-argument beginTransaction(int, listener, int, CancellationSignal). A
                     // null getter, a null type or a failed lookup returns null and never throws.
-                    Method getter = (Method) ((pl.g_2) ma.b_2.Z).getValue();
+                    Method getter = (Method) ((kotlin.Lazy) ma.b_2.Z).getValue();
                     Class<?> returnType = getter != null ? getter.getReturnType() : null;
                     method = returnType != null ? returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class) : null;
                 } catch (Throwable th2) {

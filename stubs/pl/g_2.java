@@ -1,5 +1,0 @@
-package pl;
-
-/** kotlin.Lazy. */
-public interface g_2<T> extends kotlin.Lazy<T> {
-}
