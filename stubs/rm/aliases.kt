@@ -4,3 +4,5 @@ package rm
 typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 /** kotlinx.coroutines.channels.Channel. */
 typealias e_2 = kotlinx.coroutines.channels.Channel<Any?>
+/** kotlinx.coroutines.channels.ReceiveChannel. */
+typealias t_2 = kotlinx.coroutines.channels.ReceiveChannel<Any?>

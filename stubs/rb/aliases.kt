@@ -1,0 +1,4 @@
+package rb
+
+/** Coil ImageLoader. */
+typealias g_2 = coil.ImageLoader
