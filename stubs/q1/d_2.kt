@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -17,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** Compose foundation-layout PaddingKt, SpacerKt, BoxKt, OffsetKt and window-inset paddings (dp as floats). */
+/** Compose foundation-layout PaddingKt, SpacerKt, BoxKt, OffsetKt, IntrinsicKt and window-inset paddings (dp as floats). */
 object d_2 {
     private val spacer: @Composable (Modifier) -> Unit = { modifier -> Spacer(modifier) }
 
@@ -58,6 +59,6 @@ object d_2 {
     @JvmStatic fun w(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun x(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun y(): Modifier = Modifier.statusBarsPadding()
-    @JvmStatic fun C(modifier: Modifier) = modifier.imePadding()
+    @JvmStatic fun C(modifier: Modifier) = modifier.width(IntrinsicSize.Min)
     @JvmStatic fun E(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)
 }
