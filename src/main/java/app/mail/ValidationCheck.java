@@ -12,7 +12,7 @@ import runtime.MutableState;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.impl.SuspendLambda;
 

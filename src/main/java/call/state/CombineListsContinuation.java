@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Function5;
 

@@ -12,7 +12,7 @@ import flows.SourceFlow;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConnectionFlow implements Flow {
 

@@ -17,7 +17,7 @@ import flows.FlowCollector;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Variant records which constructor ran: 0 keeps a Context in argument, 1 keeps an actor type
