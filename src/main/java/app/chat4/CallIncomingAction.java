@@ -25,7 +25,7 @@ public final class CallIncomingAction implements Action {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CallIncomingActivity callIncomingActivity = this.activity;
         IncomingCallInfo incomingCallInfo = this.state;
@@ -39,7 +39,7 @@ public final class CallIncomingAction implements Action {
             default:
                 int i3 = CallIncomingActivity.DEFAULT_STATE;
                 IncomingCallQueue incomingCallQueue = IncomingCallQueue.INSTANCE;
-                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.callId);
+                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.getRoomToken());
                 callIncomingActivity.finish();
                 break;
         }

@@ -17,13 +17,13 @@ import common.Done
 import converters.ReactionsConverter
 import app.work.DbConnection
 import app.chat.DisposableCallback
-import files.FilesViewModel
+import app.files.FilesViewModel
 import io.Closeables
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import layout.Coordinates
 import maps.ArrayMapLike
-import model.ConversationUser
+import users.ConversationUser
 import org.webrtc.EglBase
 import org.webrtc.MediaStream
 import org.webrtc.SurfaceViewRenderer
