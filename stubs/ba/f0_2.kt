@@ -9,8 +9,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.StateFlow
 
-/** R8-merged static helpers: StateFlow.collectAsState and two Material icons. */
+/** R8-merged static helpers: enumEntries, StateFlow.collectAsState and two Material icons. */
 object f0_2 {
+    /** enumEntries(values) */
+    @JvmStatic
+    fun <E : Enum<E>> o(values: Array<E>): wl.a_2<E> = wl.a_2(values)
+
     /** collectAsState() of a StateFlow, in the caller's composer. */
     @JvmStatic
     fun <T> j(flow: StateFlow<T>, composer: Composer): State<T> {

@@ -1,0 +1,31 @@
+package app.compose.content
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.TimePickerDefaults
+import androidx.compose.material3.TimePickerLayoutType
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Material 3 TimePickerKt under its R8 name: j and k are TimePicker(state, modifier, colors, layoutType) in compiled form. */
+@OptIn(ExperimentalMaterial3Api::class)
+object aa_2 {
+    @JvmStatic
+    fun j(layoutType: Int, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
+        timePicker(layoutType, defaults, composer, modifier, colors, state)
+
+    @JvmStatic
+    fun k(layoutType: Int, defaults: Int, changed: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
+        timePicker(layoutType, defaults, composer, modifier, colors, state)
+
+    private fun timePicker(layoutType: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
+        runIn(composer) {
+            TimePicker(
+                state,
+                if (isDefault(defaults, 1)) Modifier else modifier ?: Modifier,
+                if (isDefault(defaults, 2) || colors == null) TimePickerDefaults.colors() else colors.a,
+                if (isDefault(defaults, 3)) TimePickerDefaults.layoutType()
+                else if (layoutType == 1) TimePickerLayoutType.Vertical else TimePickerLayoutType.Horizontal,
+            )
+        }
+}
