@@ -1,0 +1,36 @@
+package a
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Public
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * R8-merged static helpers: kotlinx.coroutines awaitClose, RxJava's global onError (no handler
+ * set: the error goes to the thread's uncaught exception handler) and two Material icons.
+ */
+object a_2 {
+    /** awaitClose(block) in compiled form: the caller passes its continuation. */
+    @JvmStatic
+    fun j(producer: ProducerScope<*>, block: () -> Any?, continuation: Continuation<Any?>): Any? {
+        val body: suspend () -> Unit = { producer.awaitClose { block() } }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Continuation<Any?>) -> Any?).invoke(continuation)
+    }
+
+    @JvmStatic
+    fun u(error: Throwable) {
+        error.printStackTrace()
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler?.uncaughtException(thread, error)
+    }
+
+    @JvmStatic
+    fun p(): ImageVector = Icons.Filled.Public
+
+    @JvmStatic
+    fun n(): ImageVector = Icons.Filled.Edit
+}

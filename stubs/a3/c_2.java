@@ -1,0 +1,31 @@
+package a3;
+
+/** R8 outlines: data-class hash steps ((hash + field hash) * multiplier) and string concatenation. */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static int c(int hash, float value, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int f(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int g(int hash, long value, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String s(StringBuilder builder, String value, String tail) {
+        return builder.append(value).append(tail).toString();
+    }
+
+    public static String k(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String n(String a, int b, String c, int d) {
+        return a + b + c + d;
+    }
+}
