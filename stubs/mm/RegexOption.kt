@@ -1,0 +1,6 @@
+package mm
+
+/** kotlin.text.RegexOption. */
+enum class RegexOption(val value: Int) {
+    IGNORE_CASE(java.util.regex.Pattern.CASE_INSENSITIVE),
+}
