@@ -1,0 +1,35 @@
+package l0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+/** Merged top-level functions: Kotlin ranges (coerceIn, until) and Compose painterResource. */
+public final class f_2 {
+    private f_2() {}
+
+    /** Int.coerceIn(min, max). */
+    public static int g(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Float.coerceIn(min, max). */
+    public static float f(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Long.coerceIn(min, max). */
+    public static long h(long value, long min, long max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** from until to. */
+    public static jm.b_2 G(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new jm.d_2(1, 0, 1) : new jm.d_2(from, to - 1, 1);
+    }
+
+    /** painterResource(id). */
+    public static Painter A(int id, int changed, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+}
