@@ -1,0 +1,6 @@
+package layout
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** The MeasurePolicy of a Row. */
+interface RowMeasurePolicy : MeasurePolicy
