@@ -7,9 +7,9 @@ public abstract class ComposerImpl extends p_2 {
         return T(flags, parametersChanged);
     }
 
-    /** endGroup */
-    public final void endGroup() {
-        endReplaceGroup();
+    /** end(isNode): endNode for a node group, endReplaceGroup otherwise */
+    public final void endGroup(boolean isNode) {
+        p(isNode);
     }
 
     @Override

@@ -102,8 +102,8 @@ class a_2(
                 val today = Y as ZonedDateTime
                 val onDateSelected = Z as dm.c_2
                 val datePickerState = e0 as DatePickerState
-                val pickingTime = f0 as u0_2
-                val selectedDate = g0 as u0_2
+                val pickingTime = f0 as u0_2<Any?>
+                val selectedDate = g0 as u0_2<Any?>
 
                 // Two-step picking: the first pass stores the date and switches to time mode, and
                 // the second pass combines the stored date with the chosen time.
@@ -170,7 +170,7 @@ class a_2(
                 val account = Z as Account
                 val context = e0 as Context
                 val navController = f0 as d.j_2
-                val isRecording = g0 as u0_2
+                val isRecording = g0 as u0_2<Any?>
 
                 // One action toggles recording: stop and send when recording, otherwise start.
                 if (isRecording.value as Boolean) {
@@ -216,8 +216,8 @@ class a_2(
                 val context = Y as Context
                 val account = Z as Account
                 val navController = e0 as d.j_2
-                val audioRecordMessage: n2 = f0 as u0_2
-                val isRecording = g0 as u0_2
+                val audioRecordMessage: n2<*> = f0 as u0_2<Any?>
+                val isRecording = g0 as u0_2<Any?>
 
                 // With no current conversation nothing happens.
                 val message = (audioRecordMessage.value as ChatUiState).currentConversation()
@@ -268,7 +268,7 @@ class a_2(
                 return a0_2.a
             }
             5 -> {
-                val biometricError = X as u0_2
+                val biometricError = X as u0_2<Any?>
                 val biometricPrompt = Y as x_2?
                 val context = Z as Context
                 val account = e0 as AuthStore
@@ -308,12 +308,12 @@ class a_2(
                 return a0_2.a
             }
             else -> {
-                val action = X as u0_2
-                val selectedItem = Y as u0_2
-                val isExpanded = Z as u0_2
-                val showDatePicker = e0 as u0_2
+                val action = X as u0_2<Any?>
+                val selectedItem = Y as u0_2<Any?>
+                val isExpanded = Z as u0_2<Any?>
+                val showDatePicker = e0 as u0_2<Any?>
                 val showTimePicker = f0 as a1_2
-                val actionSelected = g0 as u0_2
+                val actionSelected = g0 as u0_2<Any?>
 
                 // Mail, Calendar and Files flip their own flag from its current shown state; Tasks
                 // bumps a counter; any other section is replaced only when pendingSection returns

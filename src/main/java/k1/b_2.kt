@@ -127,7 +127,7 @@ class b_2(
     }
     8 -> {
         val onMove = arg1 as Function2<MailMessageDetail, MailSendLaterOption, Unit>
-        val uiState = arg2 as t2.u0_2
+        val uiState = arg2 as t2.u0_2<Any?>
         val option = input as MailSendLaterOption
         // messageDetail is read when the option is chosen. If it is null, the choice is dropped
         // and onMove is never called.
@@ -146,7 +146,7 @@ class b_2(
     }
     10 -> {
         val pickerState = arg1 as PickerLauncher
-        val dismiss = arg2 as t2.u0_2
+        val dismiss = arg2 as t2.u0_2<Any?>
         // Only a true input launches the picker.
         if (input as Boolean) {
             try {
@@ -163,7 +163,7 @@ class b_2(
     }
     11 -> {
         val text = arg1 as RoomViewModel
-        val draft = arg2 as t2.u0_2
+        val draft = arg2 as t2.u0_2<Any?>
         val mention = input as TalkMention
         val cur = draft.value as String
         val at = mm.l.f0('@', 0, 6, cur)
@@ -423,8 +423,8 @@ class b_2(
         return Unit
     }
     27 -> {
-        val bgBrush = arg1 as t2.n2
-        val initialHeight = arg2 as t2.n2
+        val bgBrush = arg1 as t2.n2<*>
+        val initialHeight = arg2 as t2.n2<*>
         val scope = input as q3.d_2
         val strokeWidth = scope.X(p2.x6_2.c)
         val bgB = (bgBrush.value as o3.r_2).a

@@ -154,8 +154,8 @@ suspend fun createContact(
 suspend fun CoroutineScope.launchForLatest(
     channel: ReceiveChannel<Any?>,
     target: i1.c_2,
-    first: t2.u0_2,
-    second: t2.u0_2,
+    first: t2.u0_2<Any?>,
+    second: t2.u0_2<Any?>,
 ) {
     for (element in channel) {
         // Takes at most one more buffered element without suspending and uses it in place of the

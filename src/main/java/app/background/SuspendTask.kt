@@ -695,7 +695,7 @@ class SuspendTask(
                         result.getOrThrow()
                         val scope = second as k1_2
                         val flow = t2.q_2.H(a4.b_2(7, owner))
-                        val collector = da.k(scope, owner, third as t2.u0_2, 1)
+                        val collector = da.k(scope, owner, third as t2.u0_2<Any?>, 1)
                         label = 1
                         if (flow.a(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -898,7 +898,7 @@ class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         val scope = second as CoroutineScope
-                        val owner = first as n2
+                        val owner = first as n2<*>
                         val flow = t2.q_2.H(j2.h0_2(owner, 1))
                         val collector = fb.k(3, third as i1.c_2, scope)
                         label = 1
@@ -914,7 +914,7 @@ class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         // With no pending message the body ends at once and state is not touched.
-                        val message = ((third as t2.u0_2).value as ChatsUiState).snackbarMessage ?: return Unit
+                        val message = ((third as t2.u0_2<Any?>).value as ChatsUiState).snackbarMessage ?: return Unit
                         val host = first as a8_2
                         label = 1
                         if (a8_2.b(host, message, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1069,7 +1069,7 @@ class SuspendTask(
                         val account = second as UserAccount
                         // The query is read once when the task starts, so later changes to it
                         // don't affect this run.
-                        val query = (third as t2.u0_2).value as String
+                        val query = (third as t2.u0_2<Any?>).value as String
                         label = 1
                         conversations = repository.getConversations(account, query, this)
                         if (conversations === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -1105,7 +1105,7 @@ class SuspendTask(
                         result.getOrThrow()
                         // An empty list or a false flag skips the scroll, so no index is computed
                         // for an empty list.
-                        if (!items.isEmpty() && (third as t2.u0_2).value as Boolean) {
+                        if (!items.isEmpty() && (third as t2.u0_2<Any?>).value as Boolean) {
                             val listState = second as s1.s_2
                             val lastIndex = k0.k.t(items)
                             label = 1
@@ -1123,7 +1123,7 @@ class SuspendTask(
                 result.getOrThrow()
                 // Runs only with a count above zero and a loaded conversation. The body never
                 // suspends.
-                if (label > 0 && ((third as t2.u0_2).value as ConversationUiState).conversation != null) {
+                if (label > 0 && ((third as t2.u0_2<Any?>).value as ConversationUiState).conversation != null) {
                     (first as ConversationViewModel).reload(second as UserAccount)
                 }
                 return Unit

@@ -840,7 +840,7 @@ fun hasCalendarPermissions(context: Context): Boolean {
     return readGranted && writeGranted
 }
 
-fun currentState(uiState: t2.u0_2): CalendarUiState {
+fun currentState(uiState: t2.u0_2<Any?>): CalendarUiState {
     // The cast throws ClassCastException when the held value is not a CalendarUiState, null
     // included.
     return uiState.value as CalendarUiState

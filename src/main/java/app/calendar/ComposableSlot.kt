@@ -61,7 +61,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
         onMenuClick: dm.a_2,
         onCallClick: dm.a_2,
         participantCount: Int?,
-        calendarState: t2.u0_2
+        calendarState: t2.u0_2<Any?>
     ) {
         // Slots are filled in a different order than in the other constructors. `invoke` stage 2
         // casts them back by this exact mapping, so both places must change together.
@@ -145,7 +145,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                 val onMenuClick = state as dm.a_2
                 val onCallClick = options as dm.a_2
                 val participantCount = callback as Int?
-                val calendarState = extra as t2.u0_2
+                val calendarState = extra as t2.u0_2<Any?>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Low two bits equal to 2 mark the call as possibly skippable. `impl.T` decides

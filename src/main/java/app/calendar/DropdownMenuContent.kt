@@ -17,12 +17,12 @@ internal class DropdownMenuContent : Function3<q1.t_2, Composer, Int, Unit> {
 
     val items: ArrayList<Any?>
 
-    val selection: t2.u0_2
+    val selection: t2.u0_2<Any?>
 
     /**
      * Differs from the kind 0 constructor only in parameter order: onDismiss first gives kind 1.
      */
-    constructor(onDismiss: (Any?) -> Unit, items: ArrayList<Any?>, selection: t2.u0_2) {
+    constructor(onDismiss: (Any?) -> Unit, items: ArrayList<Any?>, selection: t2.u0_2<Any?>) {
         this.kind = 1
         this.onDismiss = onDismiss
         this.items = items
@@ -32,7 +32,7 @@ internal class DropdownMenuContent : Function3<q1.t_2, Composer, Int, Unit> {
     constructor(
         items: ArrayList<Any?>,
         onDismiss: (Any?) -> Unit,
-        selection: t2.u0_2
+        selection: t2.u0_2<Any?>
     ) {
         this.kind = 0
         this.items = items

@@ -208,7 +208,7 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 return Unit
             }
             8 -> {
-                val derivedState = first as t2.d0_2
+                val derivedState = first as t2.d0_2<*>
                 val selection = second as s1.s_2
                 val target = third as s1.b_2
                 val value = derivedState.value as s1.g_2

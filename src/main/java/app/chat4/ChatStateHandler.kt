@@ -263,7 +263,7 @@ class ChatStateHandler(
                 // current value otherwise.
                 val offset = if (node.W()) {
                     val animation = scrollNode.o0.e()
-                    animation.d((scrollNode.o0.Z as t2.d0_2).value)
+                    animation.d((scrollNode.o0.Z as t2.d0_2<*>).value)
                 } else {
                     scrollNode.o0.i()
                 }
@@ -458,8 +458,8 @@ class ChatStateHandler(
             // Updates both states and reports text changes.
             10 -> {
                 val onValueChange = primary as dm.c_2
-                val valueState = secondary as u0_2
-                val textState = tertiary as u0_2
+                val valueState = secondary as u0_2<Any?>
+                val textState = tertiary as u0_2<Any?>
                 val newValue = input as x_2
 
                 valueState.value = newValue

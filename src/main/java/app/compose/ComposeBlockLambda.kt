@@ -125,7 +125,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val semantics = remembered as dm.c_2
                     a.a_2.h(
                         p4.p_2.b(h3.o_2.s, false, semantics),
-                        (this.data as t2.u0_2).value as Function2<Composer, Int, Unit>,
+                        (this.data as t2.u0_2<Any?>).value as Function2<Composer, Int, Unit>,
                         impl,
                         0
                     )

@@ -164,8 +164,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             cacheScope.b(p_2(23, drawOutline))
         }
         9 -> {
-            val scale = first as n2
-            val offsetState = second as u0_2
+            val scale = first as n2<*>
+            val offsetState = second as u0_2<Any?>
             val size = arg as n3.d_2
             val factor = (scale.value as Number).toFloat()
             val width = Float.fromBits((size.a shr 32).toInt()) * factor
@@ -671,7 +671,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             Unit
         }
         26 -> {
-            val state = first as u0_2
+            val state = first as u0_2<Any?>
             val interaction = second as o1.i_2
             e_2(13, state, interaction)
         }

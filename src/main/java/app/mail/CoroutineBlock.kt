@@ -102,7 +102,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> CoroutineBlock(firstArg as ChatActivity?, secondArg as MenuItem?, continuation, 7)
             8 -> CoroutineBlock(8, secondArg as NetworkMonitor?, continuation).also { it.firstArg = value }
             9 -> CoroutineBlock(9, secondArg as Context?, continuation).also { it.firstArg = value }
-            10 -> CoroutineBlock(firstArg as o1.i_2?, secondArg as t2.u0_2?, continuation, 10)
+            10 -> CoroutineBlock(firstArg as o1.i_2?, secondArg as t2.u0_2<Any?>?, continuation, 10)
             11 -> CoroutineBlock(11, secondArg as o2.a_2?, continuation).also { it.firstArg = value }
             12 -> CoroutineBlock(firstArg as b4.z_2?, secondArg as i1.j_2?, continuation, 12)
             13 -> CoroutineBlock(firstArg as o4.d_2?, secondArg as Runnable?, continuation, 13)
@@ -120,7 +120,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             25 -> CoroutineBlock(firstArg as ConversationViewModel?, secondArg as ConversationEvent?, continuation, 25)
             26 -> CoroutineBlock(26, secondArg as sb.k?, continuation).also { it.firstArg = value }
             27 -> CoroutineBlock(27, secondArg as tm.x_2?, continuation).also { it.firstArg = value }
-            28 -> CoroutineBlock(resumeLabel, firstArg as SessionPreferences?, secondArg as t2.u0_2?, continuation, 28)
+            28 -> CoroutineBlock(resumeLabel, firstArg as SessionPreferences?, secondArg as t2.u0_2<Any?>?, continuation, 28)
             else -> CoroutineBlock(29, secondArg as UserAccount?, continuation).also { it.firstArg = value }
         }
         return instanceBlock as Continuation<Unit>
@@ -451,7 +451,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.throwOnFailure()
                         val interactions = ArrayList<Any?>()
                         val flow = (firstArg as o1.i_2).a
-                        val state = secondArg as t2.u0_2
+                        val state = secondArg as t2.u0_2<Any?>
                         val collector = fb.k(5, interactions, state)
                         resumeLabel = 1
                         // As in body 7, the collection call always leads to a suspension, and a
@@ -936,7 +936,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (resumeLabel > 0) {
                     // Both the lock and the removal of "background_at" happen only for a positive
                     // count.
-                    AppLock.setLocked(secondArg as t2.u0_2, true)
+                    AppLock.setLocked(secondArg as t2.u0_2<Any?>, true)
                     (firstArg as SessionPreferences).preferences.edit().remove("background_at").apply()
                 }
                 return unit

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * holder's type must match the kind.
  */
 class StateSetter(
-    val stateHolder: t2.u0_2,
+    val stateHolder: t2.u0_2<Any?>,
     val kind: Int
 ) : dm.c_2 {
 

@@ -33,10 +33,10 @@ class CameraBinder(
     val executor: Executor,
     val appContext: Context,
     val resultCallback: dm.c_2,
-    val cameraSlot: u0_2,
+    val cameraSlot: u0_2<Any?>,
     val setupSlot: a1_2,
-    val imageSlot: u0_2,
-    val stateSlot: u0_2
+    val imageSlot: u0_2<Any?>,
+    val stateSlot: u0_2<Any?>
 ) : Runnable {
 
     override fun run() {

@@ -23,9 +23,9 @@ class QrFrameAnalyzer(
     val executor: Executor,
     val appContext: Context,
     val resultCallback: dm.c_2,
-    val imageSlot: u0_2,
+    val imageSlot: u0_2<Any?>,
     val launchSlot: a1_2,
-    val stateSlot: u0_2
+    val stateSlot: u0_2<Any?>
 ) : f0_2 {
 
     override fun e(image: o1_2) {

@@ -72,19 +72,19 @@ fun AddContactSheet(
             firstField = t2.q_2.A("")
             impl.n0(firstField)
         }
-        val firstFieldState = firstField as t2.u0_2
+        val firstFieldState = firstField as t2.u0_2<Any?>
         var secondField = impl.Q()
         if (secondField === empty) {
             secondField = t2.q_2.A("")
             impl.n0(secondField)
         }
-        val secondFieldState = secondField as t2.u0_2
+        val secondFieldState = secondField as t2.u0_2<Any?>
         var thirdField = impl.Q()
         if (thirdField === empty) {
             thirdField = t2.q_2.A("")
             impl.n0(thirdField)
         }
-        val thirdFieldState = thirdField as t2.u0_2
+        val thirdFieldState = thirdField as t2.u0_2<Any?>
         // Fields 0xe and 0x380 belong to visible and onDismiss, the only values the dismiss lambda
         // captures. A change in query or content keeps the stored lambda.
         val inputsChanged = ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256)
@@ -674,7 +674,7 @@ fun ProvideLocalContent(
             impl.n0(state)
             stateSlot = state
         }
-        val holderState = stateSlot as t2.u0_2
+        val holderState = stateSlot as t2.u0_2<Any?>
         // (dirty shr 6) and 0xe hands defaultContent's field, third parameter, to
         // rememberStateHolder as its first field.
         val holder = rememberStateHolder(defaultContent, impl, (dirty shr 6) and 0xe)

@@ -52,7 +52,7 @@ class ListItemLambda(val items: List<*>, val owner: Any?, val callback: Any?, va
                         item.userId != (this.owner as ChatListState).currentUser.userId
                     this.owner.ChatItemRow(
                         item,
-                        this.callback as t2.u0_2,
+                        this.callback as t2.u0_2<Any?>,
                         composer,
                         48
                     )

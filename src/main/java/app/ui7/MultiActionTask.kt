@@ -82,7 +82,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
      * Maps to kind 13. The callback goes into `fourth` and the index state into `first`, matching
      * that branch's casts.
      */
-    constructor(onBack: dm.a_2, index: t2.a1_2, text: t2.u0_2, ocrState: t2.u0_2) :
+    constructor(onBack: dm.a_2, index: t2.a1_2, text: t2.u0_2<Any?>, ocrState: t2.u0_2<Any?>) :
             this(index, text, ocrState, onBack, 13)
 
     /**
@@ -217,7 +217,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val viewModel = this.first as FilesViewModel
                 val account = this.second as Account
                 val item = this.third as FileItem
-                val n = this.fourth as t2.u0_2
+                val n = this.fourth as t2.u0_2<Any?>
 
                 // The held value is cleared before the task starts, not after it finishes.
                 n.value = null
@@ -233,8 +233,8 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
             6 -> {
                 val viewModel = this.first as FilesViewModel
                 val account = this.second as Account
-                val n = this.third as t2.u0_2
-                val j: n2 = this.fourth as t2.u0_2
+                val n = this.third as t2.u0_2<Any?>
+                val j: n2<*> = this.fourth as t2.u0_2<Any?>
 
                 // This runs before validation, so it is reset even when the name is rejected.
                 n.value = false
@@ -391,7 +391,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 }
             }
             9 -> {
-                val n: n2 = this.first as t2.u0_2
+                val n: n2<*> = this.first as t2.u0_2<Any?>
                 val getMail = this.second as MailViewModel
                 val c = this.third as Account
                 val innerScope = this.fourth as dm.c_2
@@ -418,7 +418,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val context = this.first as Context
                 val composeWindow = this.second as d.j_2
                 val addEvent = this.third as Account
-                val state: n2 = this.fourth as t2.u0_2
+                val state: n2<*> = this.fourth as t2.u0_2<Any?>
                 // The account owning the selected folder is preferred. ql.k.v0 on the account list
                 // supplies a fallback when there is no selected folder or no matching account.
                 val mailBox: MailAccount? =
@@ -503,8 +503,8 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
             13 -> {
                 val action = this.fourth as dm.a_2
                 val browseSstate = this.first as t2.a1_2
-                val text = this.second as t2.u0_2
-                val ocrState = this.third as t2.u0_2
+                val text = this.second as t2.u0_2<Any?>
+                val ocrState = this.third as t2.u0_2<Any?>
 
                 // An index of 0 or more is reset to -1 and both text states are cleared. Only a
                 // press with no index set reaches `action`.
@@ -520,8 +520,8 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 @Suppress("UNCHECKED_CAST")
                 val source = this.first as Function2<Any?, Any?, Any?>
                 val parent = this.second as ListEntry
-                val parentNameInput: n2 = this.third as t2.u0_2
-                val iMovable = this.fourth as t2.u0_2
+                val parentNameInput: n2<*> = this.third as t2.u0_2<Any?>
+                val iMovable = this.fourth as t2.u0_2<Any?>
                 // The value is read before `iMovable` is cleared, so the callback gets the current
                 // input.
                 val onClose = parentNameInput.value as String
@@ -532,7 +532,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
             15 -> {
                 val filesListLiveData = this.first as List<*>
                 val m1Scope = this.second as pm.y_2
-                val onAttachProgress = this.third as t2.u0_2
+                val onAttachProgress = this.third as t2.u0_2<Any?>
                 val field = this.fourth as s1.s_2
                 // The progress flag is set even for an empty list, and no update task is launched
                 // in that case.
@@ -609,10 +609,10 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
             }
             else -> {
                 // This branch handles kind 21 and any other value not listed above.
-                val attach = this.first as n2
+                val attach = this.first as n2<*>
                 val filesListLiveData = this.second as ContactsViewModel
                 val user = this.third as AutocompleteUser
-                val selected = this.fourth as t2.u0_2
+                val selected = this.fourth as t2.u0_2<Any?>
                 if (!(attach.value as Boolean)) {
                     // Both `source` and `id` must be non-null. Either one missing throws before
                     // anything is launched.

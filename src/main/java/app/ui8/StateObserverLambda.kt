@@ -5,7 +5,7 @@ import app.chat.pinned.i2_2
 /** Press handler that reports the press and its release through coroutines launched in [scope]. */
 class StateObserverLambda(
     val scope: pm.y_2,
-    val appState: t2.u0_2,
+    val appState: t2.u0_2<Any?>,
     val callback: o1.i_2,
 ) : suspend (i2_2, n3.a_2) -> Unit {
     override suspend fun invoke(

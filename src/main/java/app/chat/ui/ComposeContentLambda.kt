@@ -155,7 +155,7 @@ class ComposeContentLambda(
                 Unit
             }
             4 -> {
-                val text = first as u0_2
+                val text = first as u0_2<Any?>
                 val onValueChange = second as (Any?) -> Any?
                 val rowScope = arg1 as r1_2
                 val composer = arg2 as t2.p_2
@@ -180,7 +180,7 @@ class ComposeContentLambda(
             }
             5 -> {
                 val items = first as ArrayList<*>
-                val expanded = second as u0_2
+                val expanded = second as u0_2<Any?>
                 val composer = arg2 as t2.p_2
                 val changed = arg3 as Int
                 if ((changed and 0x11) == 16 && composer.F()) {
@@ -302,7 +302,7 @@ class ComposeContentLambda(
                 Unit
             }
             9 -> {
-                val items = first as u0_2
+                val items = first as u0_2<Any?>
                 val viewModel = second as ContactEditViewModel
                 val composer = arg2 as t2.p_2
                 val changed = arg3 as Int
@@ -569,7 +569,7 @@ class ComposeContentLambda(
                     pressHolder = t2.q_2.A(null)
                     composer.n0(pressHolder)
                 }
-                val pressInteraction = pressHolder as u0_2
+                val pressInteraction = pressHolder as u0_2<Any?>
                 val currentOnPress = t2.q_2.E(onPress, composer)
                 val sourceChanged = composer.f(interactionSource)
                 var disposeEffect = composer.Q()

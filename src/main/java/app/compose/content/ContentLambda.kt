@@ -307,7 +307,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = (p2 as Number).toInt()
                 val composerImpl = composer as t2.p_2
                 if (composerImpl.T(changed and 1, (changed and 3) != 2)) {
-                    val state = first as t2.u0_2?
+                    val state = first as t2.u0_2<Any?>?
                     var callback = composerImpl.Q()
                     // The callback is built once, when Q() first returns t2.l.a. No key is
                     // checked, so a later state value does not rebuild it.

@@ -65,7 +65,7 @@ class Message2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function
                     anchors[p2.s7_2.Expanded] = maxOf(0.0f, fullHeight - availableSize)
                 }
                 val draggableAnchors = q2.p0_2(anchors)
-                val currentValue = (sheetState.d.Z as t2.d0_2).value as p2.s7_2
+                val currentValue = (sheetState.d.Z as t2.d0_2<*>).value as p2.s7_2
                 // Keep the current value if it is still an anchor, otherwise fall back to the nearest one
                 var settledValue = p2.s7_2.Hidden
                 // Ordinal 0 always settles on Hidden. Any ordinal above 2 throws.

@@ -86,7 +86,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
     val thirdCapture: Any?
     val secondCapture: Any?
 
-    constructor(onSelect: Function1<*, *>, selected: String, expandedState: t2.u0_2) {
+    constructor(onSelect: Function1<*, *>, selected: String, expandedState: t2.u0_2<Any?>) {
         kind = 4
         firstCapture = onSelect
         thirdCapture = selected
@@ -124,7 +124,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
     private fun catalogContent(first: Any?, second: Any?, third: Any?): Unit {
         val screen = firstCapture as ModuleScreen
         val viewModel = secondCapture as CatalogViewModel
-        val uiState: n2 = thirdCapture as t2.u0_2
+        val uiState: n2<*> = thirdCapture as t2.u0_2<Any?>
         val composer = second as Composer
         val changed = third as Int
         if ((changed and 0x11) == 16 && (composer as t2.p_2).F()) {
@@ -175,7 +175,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
     private fun roomListContent(first: Any?, second: Any?, third: Any?): Unit {
         val screen = firstCapture as ModuleScreen
         val viewModel = secondCapture as RoomViewModel
-        val uiState: n2 = thirdCapture as t2.u0_2
+        val uiState: n2<*> = thirdCapture as t2.u0_2<Any?>
         val composer = second as Composer
         val changed = third as Int
         // Starts true and is cleared above when either condition fails, so the flag passed on is
@@ -320,7 +320,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
     private fun qrScannerContent(first: Any?, second: Any?, third: Any?): Unit {
         val previewView = firstCapture as PreviewView
         val activity = secondCapture as F7QrScannerActivity
-        val hintState: n2 = thirdCapture as t2.u0_2
+        val hintState: n2<*> = thirdCapture as t2.u0_2<Any?>
         val padding = first as q1.j1_2
         val composer = second as Composer
         var changed = third as Int
@@ -381,7 +381,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
     private fun feedContent(first: Any?, second: Any?, third: Any?): Unit {
         val viewModel = firstCapture as FeedViewModel
         val actions = secondCapture as FeedActions
-        val loadedState = thirdCapture as n2
+        val loadedState = thirdCapture as n2<*>
         val paddingValues = first as q1.j1_2
         val composer = second as Composer
         var changed = third as Int
@@ -496,7 +496,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             }
             2 -> {
                 val profile = firstCapture as ProfileComponents
-                val statusState: n2 = secondCapture as t2.u0_2
+                val statusState: n2<*> = secondCapture as t2.u0_2<Any?>
                 val context = thirdCapture as Context
                 val modifier = first as Modifier
                 val composer = second as Composer
@@ -515,7 +515,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             3 -> {
                 val timeState = firstCapture as ca_2
                 val dateState = secondCapture as DatePickerState
-                val timeModeState: n2 = thirdCapture as t2.u0_2
+                val timeModeState: n2<*> = thirdCapture as t2.u0_2<Any?>
                 val composer = second as Composer
                 val changed = third as Int
                 val shouldCompose = (changed and 0x11) != 16
@@ -561,7 +561,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             4 -> {
                 val onSelect = firstCapture as Function1<*, *>
                 val selected = thirdCapture as String
-                val expandedState = secondCapture as t2.u0_2
+                val expandedState = secondCapture as t2.u0_2<Any?>
                 val composer = second as Composer
                 val changed = third as Int
                 if ((changed and 0x11) == 16 && (composer as t2.p_2).F()) {
@@ -833,7 +833,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             7 -> {
                 val viewModel = firstCapture as DirectoryViewModel
                 val screen = secondCapture as ModuleScreen
-                val uiState: n2 = thirdCapture as t2.u0_2
+                val uiState: n2<*> = thirdCapture as t2.u0_2<Any?>
                 val scope = first as q1.t_2
                 val composer = second as Composer
                 val changed = third as Int
@@ -912,8 +912,8 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             }
             8 -> {
                 val viewModel = firstCapture as BoardViewModel
-                val uiState: n2 = secondCapture as t2.u0_2
-                val addColumnState = thirdCapture as t2.u0_2
+                val uiState: n2<*> = secondCapture as t2.u0_2<Any?>
+                val addColumnState = thirdCapture as t2.u0_2<Any?>
                 val composer = second as Composer
                 val changed = third as Int
                 if ((changed and 0x11) == 16 && (composer as t2.p_2).F()) {
@@ -1035,7 +1035,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             14 -> qrScannerContent(first, second, third)
             15 -> feedContent(first, second, third)
             else -> {
-                val passwordState = firstCapture as t2.u0_2
+                val passwordState = firstCapture as t2.u0_2<Any?>
                 val viewModel = secondCapture as PasswordViewModel
                 val onDismiss = thirdCapture as () -> Unit
                 val composer = second as Composer

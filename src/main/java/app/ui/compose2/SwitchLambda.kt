@@ -471,7 +471,7 @@ class SwitchLambda(
                     rememberedSize = t2.q_2.A(e5.l(0L))
                     composerImpl.n0(rememberedSize)
                 }
-                val containerSize = rememberedSize as t2.u0_2
+                val containerSize = rememberedSize as t2.u0_2<Any?>
                 val contextChanged = composerImpl.h(context)
                 var rememberedOnClick = composerImpl.Q()
                 // onClick is rebuilt only when the context changes or nothing is stored yet.
@@ -608,7 +608,7 @@ class SwitchLambda(
                     )
                     composerImpl.n0(rememberedTypeface)
                 }
-                val typeface = rememberedTypeface as n2
+                val typeface = rememberedTypeface as n2<*>
                 var rememberedCache = composerImpl.Q()
                 if (rememberedCache === empty) {
                     val typefaceValue = typeface.value

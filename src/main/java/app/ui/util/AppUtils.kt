@@ -452,7 +452,7 @@ abstract class AppUtils {
             horizontalArrangement: Arrangement.Horizontal,
             content: dm.c_2
         ) {
-            val latestContent = t2.q_2.E(content)
+            val latestContent = t2.q_2.E(content, currentComposer)
             // Keyed only on state, so the provider is rebuilt only when a different state is
             // passed. Content is read through latestContent instead of being captured directly.
             val itemProviderLambda = remember(state) {
