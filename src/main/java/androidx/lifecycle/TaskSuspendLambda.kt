@@ -303,7 +303,7 @@ suspend fun uploadPickedFolder(
                 treeDocumentId
             },
         )
-        val documentFile = w6.c_2(context, documentUri)
+        val documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, documentUri)!!
         viewModel.uploadDocuments(context, account, documentFile, currentPath, true)
     }.onSuccess {
         viewModel.loadFolder(account, currentPath)

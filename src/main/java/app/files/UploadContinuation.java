@@ -12,7 +12,7 @@ import app.auth.AuthSession;
  */
 public final class UploadContinuation extends vl.c_2 {
     public AuthSession account;
-    public w6.a_2 file;
+    public androidx.documentfile.provider.DocumentFile file;
     public String name;
     public Object[] entries;
     public boolean flag;
