@@ -1,8 +1,10 @@
 package vo;
 
 import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,16 +17,33 @@ public class c_2 extends JSONObject {
     /** JSONObject.NULL */
     public static final Object c = JSONObject.NULL;
 
+    /** The object's own name/value map (live). */
+    public final Map<String, Object> a;
+
     public c_2() {
         super();
+        a = map(this);
     }
 
     public c_2(String json) throws JSONException {
         super(json);
+        a = map(this);
     }
 
-    c_2(JSONObject source) throws JSONException {
+    protected c_2(JSONObject source) throws JSONException {
         super(source, names(source));
+        a = map(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(JSONObject object) {
+        try {
+            Field field = JSONObject.class.getDeclaredField("nameValuePairs");
+            field.setAccessible(true);
+            return (Map<String, Object>) field.get(object);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String[] names(JSONObject source) {
@@ -61,6 +80,17 @@ public class c_2 extends JSONObject {
             }
         }
         return adopted;
+    }
+
+    /** opt(name) */
+    public Object a(String name) {
+        return j(name);
+    }
+
+    /** optDouble(name), null when absent or not a number */
+    public Double e(String name) {
+        double value = optDouble(name);
+        return Double.isNaN(value) ? null : value;
     }
 
     /** optBoolean(name, fallback) */

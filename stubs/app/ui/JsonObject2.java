@@ -1,0 +1,13 @@
+package app.ui;
+
+/** JSON library JSONObject under a readable name (same type as vo.c_2), with put taking the value first. */
+public class JsonObject2 extends vo.JsonObject2 {
+    public JsonObject2() {
+        super();
+    }
+
+    /** optInt(name, fallback) */
+    public int optInt(int fallback, String name) {
+        return optInt(name, fallback);
+    }
+}

@@ -1,0 +1,40 @@
+package vo;
+
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** JSON library JSONArray under a readable name (same type as a_2). */
+public class JsonArray extends a_2 {
+    public JsonArray() {
+        super();
+    }
+
+    protected JsonArray(JSONArray source) throws JSONException {
+        super(source);
+    }
+
+    /** The array's value list. */
+    public List<Object> getItems() {
+        return s;
+    }
+
+    /** optJSONObject(index) */
+    public JsonObject2 getObject(int index) {
+        Object value = opt(index);
+        if (value instanceof JsonObject2) {
+            return (JsonObject2) value;
+        }
+        if (!(value instanceof JSONObject)) {
+            return null;
+        }
+        try {
+            JsonObject2 object = new JsonObject2((JSONObject) value);
+            put(index, object);
+            return object;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

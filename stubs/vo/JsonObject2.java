@@ -1,0 +1,61 @@
+package vo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** JSON library JSONObject under a readable name (same type as c_2), with put taking the value first. */
+public class JsonObject2 extends c_2 {
+    public JsonObject2() {
+        super();
+    }
+
+    public JsonObject2(String json) throws JSONException {
+        super(json);
+    }
+
+    protected JsonObject2(JSONObject source) throws JSONException {
+        super(source);
+    }
+
+    /** put(name, value) */
+    public JsonObject2 put(Object value, String name) {
+        r(value, name);
+        return this;
+    }
+
+    /** put(name, value) for a text value */
+    public JsonObject2 put(String value, String name) {
+        r(value, name);
+        return this;
+    }
+
+    /** put(name, array) */
+    public JsonObject2 putArray(JsonArray value, String name) {
+        r(value, name);
+        return this;
+    }
+
+    /** optJSONArray(name) */
+    public JsonArray getArray(String name) {
+        Object value = opt(name);
+        if (value instanceof JsonArray) {
+            return (JsonArray) value;
+        }
+        if (!(value instanceof JSONArray)) {
+            return null;
+        }
+        try {
+            JsonArray array = new JsonArray((JSONArray) value);
+            put(name, array);
+            return array;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** optInt(name, fallback) */
+    public int getInt(int fallback, String name) {
+        return optInt(name, fallback);
+    }
+}
