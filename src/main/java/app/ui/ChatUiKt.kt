@@ -1015,9 +1015,9 @@ fun onError(error: Throwable?) {
         reported = NullPointerException(
             "onError called with null. Null values are generally not allowed in 2.x operators and sources."
         )
-    } else if (reported !is xk.c_2 && reported !is IllegalStateException &&
+    } else if (reported !is io.reactivex.exceptions.OnErrorNotImplementedException && reported !is IllegalStateException &&
         reported !is NullPointerException && reported !is IllegalArgumentException &&
-        reported !is xk.b_2
+        reported !is io.reactivex.exceptions.CompositeException
     ) {
         // Types outside the listed ones are wrapped with the message below. The original stays as
         // the cause.

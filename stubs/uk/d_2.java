@@ -1,0 +1,51 @@
+package uk;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import java.util.concurrent.TimeUnit;
+
+/** RxJava Observable: k is subscribeActual, f flatMap, m timer. */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class d_2<T> extends Observable<T> {
+    public abstract void k(e_2 observer);
+
+    @Override
+    protected final void subscribeActual(final Observer<? super T> observer) {
+        if (observer instanceof e_2) {
+            k((e_2) observer);
+            return;
+        }
+        k(new e_2<T>() {
+            @Override
+            public void c(wk.b_2 disposable) {
+                observer.onSubscribe(disposable);
+            }
+
+            @Override
+            public void I(T value) {
+                observer.onNext(value);
+            }
+
+            @Override
+            public void d() {
+                observer.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                observer.onError(error);
+            }
+        });
+    }
+
+    /** flatMap(mapper) */
+    public final Observable f(Object mapper) {
+        return flatMap((Function) mapper);
+    }
+
+    /** timer(delay, unit) */
+    public static Observable<Long> m(long delay, TimeUnit unit) {
+        return Observable.timer(delay, unit);
+    }
+}
