@@ -39,7 +39,7 @@ public final class LazyCapabilityProvider implements dm.a_2 {
             // -1 is the same value ClearSelectionAction writes when it drops a selection.
             case 4: return new t2.a1_2(-1);
             case 5:
-                t2.a0_2 compositionLocal = l7.a_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = l7.a_2.a;
                 return null;
             case 6: return NotificationsCapability.lazySerializer();
             case 7: return SpreedCapability.lazyChildSerializer();
@@ -86,16 +86,16 @@ public final class LazyCapabilityProvider implements dm.a_2 {
                 float f3 = p2.k.a;
                 return p2.d3_2.a_3;
             case 20:
-                t2.a0_2 compositionLocal2 = p2.u_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal2 = p2.u_2.a;
                 return p2.h3_2.a;
             case 21:
-                t2.a0_2 compositionLocal3 = p2.u_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal3 = p2.u_2.a;
                 return p2.i3_2.a;
             case 22:
                 return p2.x0_2.e(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
             case 23:
-                t2.o2_2 localKey = p2.x0_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal localKey = p2.x0_2.a;
                 return Boolean.TRUE;
             case 24: return t2.q_2.A(new x4.x_2(null, 0L, 7));
             case 25: return t2.q_2.A(Boolean.FALSE);

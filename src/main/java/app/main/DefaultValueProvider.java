@@ -49,13 +49,13 @@ public final class DefaultValueProvider implements dm.a_2 {
                 t2.r_2.b("Unexpected call to default provider");
                 throw new ac.e_2(13);
             case 15: {
-                t2.a0_2 defaultLocal = w9.a_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal defaultLocal = w9.a_2.a;
                 return null;
             }
             case 16:
                 return new o3.o0_2(o3.x_2.c(1308617531));
             case 17: {
-                o2_2 textLocal = y1.m_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal textLocal = y1.m_2.a;
                 return null;
             }
             case 18:

@@ -101,7 +101,7 @@ public final class MeetingsEmptyStateLambda implements Function2 {
                     // The icon is drawn at a size of 48.
                     sb.m_2.b(i2.e_2.j(mm.l.F0(authSession.serverUrl, '/'), "/themes/example/images/spreed/calendar-icon-gray.svg"),
                             null, q1.u1_2.p(modifierCompanion, 48), null, composerImpl, 432, 4088);
-                    o2_2 typographyKey = qa_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal typographyKey = qa_2.a;
                     s4.n0_2 bodyStyle = ((pa_2) composerImpl.j(typographyKey)).k;
                     e9_2.d("Нет предстоящих встреч", null, ThemeColors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                     Modifier fullWidth = q1.u1_2.f(modifierCompanion, 1.0F);

@@ -16,7 +16,7 @@ public abstract class TextStyleDefaults {
     public static final p2.w0_2 defaultTextStyle;
 
     static {
-        t2.o2_2 compositionLocal = p2.x0_2.a;
+        androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = p2.x0_2.a;
         defaultTextStyle = p2.x0_2.e(
             AppColors.surface, AppColors.error, AppColors.primary, AppColors.primaryContainer, k.e, AppColors.onSurface,
             AppColors.error, k.F, k.o, k.R, k.t, k.S, k.u, AppColors.onSecondary,
