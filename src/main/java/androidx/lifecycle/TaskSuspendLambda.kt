@@ -154,8 +154,8 @@ suspend fun createContact(
 suspend fun CoroutineScope.launchForLatest(
     channel: ReceiveChannel<Any?>,
     target: i1.c_2,
-    first: t2.u0_2,
-    second: t2.u0_2,
+    first: t2.u0_2<Any?>,
+    second: t2.u0_2<Any?>,
 ) {
     for (element in channel) {
         // Takes at most one more buffered element without suspending and uses it in place of the
@@ -303,7 +303,7 @@ suspend fun uploadPickedFolder(
                 treeDocumentId
             },
         )
-        val documentFile = w6.c_2(context, documentUri)
+        val documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, documentUri)!!
         viewModel.uploadDocuments(context, account, documentFile, currentPath, true)
     }.onSuccess {
         viewModel.loadFolder(account, currentPath)
