@@ -1,10 +1,10 @@
 package app.ui.compose2
 
 data class F7BottomBarActions(
-    val onChatsClick: () -> Unit,
-    val onNavBackClick: () -> Unit,
-    val onMailClick: () -> Unit,
-    val onTasksClick: () -> Unit,
-    val onConferencesClick: () -> Unit,
-    val onMenuClick: () -> Unit
+    val chatsClick: () -> Unit,
+    val navBackClick: () -> Unit,
+    val mailClick: () -> Unit,
+    val tasksClick: () -> Unit,
+    val conferencesClick: () -> Unit,
+    val menuClick: () -> Unit
 )

@@ -1,5 +1,5 @@
 package app.ui.compose2
 
 data class F7BottomBarConfig(
-    val slots: List<F7BottomBarItem?>,
+    val sections: List<MainSection>,
 )

@@ -7,26 +7,26 @@ public abstract class NavSectionOrdinals {
     public static final int[] $SwitchMap$app$ui$compose2$NavItem;
 
     static {
-        int[] mapping = new int[NavItem.values().length];
+        int[] mapping = new int[MainSection.values().length];
         // Each entry sits in its own try, so a NavItem constant missing at run time leaves only
         // that slot 0 instead of failing class initialisation.
         try {
-            mapping[NavItem.Chats.ordinal()] = 1;
+            mapping[MainSection.Chats.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NavItem.NavBack.ordinal()] = 2;
+            mapping[MainSection.NavBack.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NavItem.SectionMail.ordinal()] = 3;
+            mapping[MainSection.SectionMail.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NavItem.SectionTasks.ordinal()] = 4;
+            mapping[MainSection.SectionTasks.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NavItem.SectionConferences.ordinal()] = 5;
+            mapping[MainSection.SectionConferences.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[NavItem.Menu.ordinal()] = 6;
+            mapping[MainSection.Menu.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$compose2$NavItem = mapping;
     }
