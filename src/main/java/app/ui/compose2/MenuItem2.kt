@@ -12,3 +12,6 @@ public data class F7AppMenuItem(
     val externalUrl: String? = null,
     val localIcon: ImageVector? = null
 )
+
+/** The search overlay's name for a menu entry. */
+typealias MenuItem = F7AppMenuItem

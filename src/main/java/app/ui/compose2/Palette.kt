@@ -82,3 +82,15 @@ val TextPrimary: Color get() = Palette.textPrimary
 val TextSecondary: Color get() = Palette.textSecondary
 val DividerColor: Color get() = Palette.outline
 val IconBackground: Color get() = Palette.accentLight
+
+// Colours the panel, promo card and search bar of this package read by name.
+val PanelBackground: Color get() = Palette.white
+val PanelBorder: Color get() = Palette.outline
+val TextColor: Color get() = Palette.textPrimary
+val TitleColor: Color get() = Palette.textPrimary
+val IconBackgroundColor: Color get() = Palette.accentLight
+val ShadowColor: Color get() = Palette.accent
+val GradientStartColor: Color get() = Palette.gradientStart
+val GradientEndColor: Color get() = Palette.gradientEnd
+val SearchTextColor: Color get() = Palette.textPrimary
+val SearchCursorColor: Color get() = Palette.accent

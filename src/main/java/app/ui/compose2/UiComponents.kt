@@ -155,7 +155,7 @@ fun refreshButton(modifier: Modifier = Modifier, onClick: () -> Unit, enabled: B
     // The minimum height and width of 36 dp keep the single-glyph button at least a 36 dp square.
     OutlinedButton(
         onClick = onClick,
-        modifier = Modifier.heightIn(min = 36.dp).widthIn(min = 36.dp),
+        modifier = modifier.heightIn(min = 36.dp).widthIn(min = 36.dp),
         enabled = enabled,
         shape = RoundedCornerShape(100.dp),
         colors = ButtonDefaults.outlinedButtonColors(
@@ -407,7 +407,7 @@ fun textButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier,
 fun iconButton(modifier: Modifier = Modifier, onClick: () -> Unit, description: String, enabled: Boolean) {
     Button(
         onClick = onClick,
-        modifier = Modifier.heightIn(min = 40.dp),
+        modifier = modifier.heightIn(min = 40.dp),
         enabled = enabled,
         shape = RoundedCornerShape(100.dp),
         colors = ButtonDefaults.buttonColors(
