@@ -24,8 +24,8 @@ public final class CallIncomingAction implements Action {
     }
 
     @Override
-    public final Object execute() {
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CallIncomingActivity callIncomingActivity = this.activity;
         IncomingCallInfo incomingCallInfo = this.state;
@@ -39,7 +39,7 @@ public final class CallIncomingAction implements Action {
             default:
                 int i3 = CallIncomingActivity.DEFAULT_STATE;
                 IncomingCallQueue incomingCallQueue = IncomingCallQueue.INSTANCE;
-                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.callId);
+                IncomingCallQueue.endCall(callIncomingActivity, incomingCallInfo.getRoomToken());
                 callIncomingActivity.finish();
                 break;
         }

@@ -20,8 +20,8 @@ public final class OfficeEditorCallback implements Action {
     }
 
     @Override
-    public final Object execute() {
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         OfficeEditorActivity officeEditorActivity = this.activity;
         switch (i) {
