@@ -20,9 +20,9 @@ class NotificationKeyFunction(private val mode: Int, private val items: List<Any
             val index = p0 as Int
             when (val item = items[index] as ChatItem) {
                 is DateSeparator -> "date-${item.label}-$index"
-                UnreadMarker -> "unread-$index"
+                UnreadMarker.INSTANCE -> "unread-$index"
                 is SystemLine -> "sys-${item.text}-$index"
-                is MessageGroup -> "grp-${item.messages.first().messageId}-$index"
+                else -> "grp-${(item as MessageGroup).messages.first().id}-$index"
             }
         }
     }

@@ -119,9 +119,9 @@ fun userAvatar(
 
 /** The line above the first unread message. */
 @Composable
-fun unreadDivider(modifier: Modifier) {
+fun unreadDivider(modifier: Modifier?) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(vertical = 8.dp),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         HorizontalDivider(modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.primary)
@@ -132,6 +132,20 @@ fun unreadDivider(modifier: Modifier) {
             fontSize = 12.sp
         )
         HorizontalDivider(modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.primary)
+    }
+}
+
+/** The day heading between the messages of two days, e.g. "Сегодня". */
+@Composable
+fun sectionTitle(label: String, modifier: Modifier?) {
+    Box(modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+        Text(
+            label,
+            modifier = Modifier.clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant)
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            style = MaterialTheme.typography.labelMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
     }
 }
 

@@ -32,7 +32,7 @@ class MessageListItemContent(
         when (chatItem) {
             is DateSeparator -> sectionTitle(chatItem.label, null)
             // This branch matches by equality, not by type like the other branches.
-            UnreadMarker -> unreadDivider(null)
+            UnreadMarker.INSTANCE -> unreadDivider(null)
             is SystemLine ->
                 Text(
                     chatItem.text,
@@ -43,7 +43,7 @@ class MessageListItemContent(
             is MessageGroup -> {
                 // Whatever the group reports through the callback is written into actionState. The
                 // highlight id is passed down so the matching message can be marked.
-                messageList(
+                MessageGroupItem(
                     messageActions,
                     chatItem,
                     null,
