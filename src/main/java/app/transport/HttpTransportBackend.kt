@@ -48,8 +48,8 @@ import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.conversationinfo.ConversationInfoActivity
 import ru.pelrotra.talk.utils.EmojiTextInputEditText
 import talk.callbacks.StatusCodeMapper
-import talk.callbacks.StatusDetails
-import talk.callbacks.StatusResult
+import talk.callbacks.DetailsResult
+import talk.callbacks.CheckResult
 
 // Holds one of several callbacks; type selects what invoke and map do with target.
 class HttpTransportBackend(@JvmField val type: Int, @JvmField val target: Any?) : StateAction, OnEmojiClickListener,
@@ -243,12 +243,12 @@ class HttpTransportBackend(@JvmField val type: Int, @JvmField val target: Any?) 
         when (this.type) {
             7 -> {
                 val b = target as StatusCodeMapper
-                return b.invoke(f!!) as StatusResult
+                return b.invoke(f!!) as CheckResult
             }
 
             8 -> {
                 val b = target as StatusCodeMapper
-                return b.invoke(f!!) as StatusDetails
+                return b.invoke(f!!) as DetailsResult
             }
 
             9 -> {

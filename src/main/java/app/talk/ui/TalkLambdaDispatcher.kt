@@ -34,7 +34,7 @@ import app.scheduled.ScheduledMessages
 import app.talk.CallActivityAction
 import app.talk.call.ListedFile
 import app.talk.TalkCallLaunch
-import app.talk.call.TalkRoomState
+import app.talk.ComposeLambdaDispatcher
 import app.talk.TalkScreensKt
 import app.screens.TaskListItem
 import app.theme.ThemeColors
@@ -719,7 +719,7 @@ class TalkLambdaDispatcher(
                     q_2.g(composerImpl, Unit, effect as Function2<*, *, *>)
                     j4.b(
                         colorScheme, null, null,
-                        b3.k.c(887011279, TalkRoomState(4, uiState, activity), composerImpl),
+                        b3.k.c(887011279, ComposeLambdaDispatcher(4, uiState, activity), composerImpl),
                         composerImpl, 3072, 6
                     )
                 } else {
