@@ -24,8 +24,8 @@ public final class CallIncomingAction implements Action {
     }
 
     @Override
-    public final Object execute() {
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CallIncomingActivity callIncomingActivity = this.activity;
         IncomingCallInfo incomingCallInfo = this.state;
