@@ -15,8 +15,7 @@ suspend fun runMessageHighlight(
     // onHighlightDone runs only when some group holds the message, 2.5 s after scrolling to that
     // group.
     if (index >= 0) {
-        LazyListState.f(
-            listState,
+        listState.animateScrollToItem(
             index,
         )
         delay(

@@ -6,7 +6,7 @@ import ru.pelrotra.talk.models.json.generic.GenericOverall
  * kind 0 yields a CheckResult and every other kind a DetailsResult. success is true only for
  * status code 200.
  */
-class StatusCodeMapper(val owner: CallAndPreviewHandler, val kind: Int) : dm.c_2<Any, Any> {
+class StatusCodeMapper(val owner: CallAndPreviewHandler, val kind: Int) : dm.c_2 {
     override operator fun invoke(arg: Any): Any {
         val genericOverall = arg as GenericOverall
         return when (kind) {

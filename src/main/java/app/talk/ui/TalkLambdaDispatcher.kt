@@ -101,11 +101,11 @@ class TalkLambdaDispatcher(
                 // Accepts or rejects a federation invitation.
                 val activity = captured as InvitationsActivity
                 val invitation = p1 as InvitationData
-                val action = p2 as InvitationAction
+                val action = p2 as InvitationResponse
                 // The id is appended as the last path segment as it stands.
                 val id = invitation.id
                 when (action) {
-                    InvitationAction.Accept -> {
+                    InvitationResponse.ACCEPT -> {
                         val viewModel = activity.getViewModel()
                         val user = activity.currentUser
                         val repository = viewModel.repository
@@ -127,7 +127,7 @@ class TalkLambdaDispatcher(
                         fl.i_2(call, adapter, 1).l(f_2.b).h(vk.b_2.a()).j(CallbackHolder(10, viewModel))
                     }
 
-                    InvitationAction.Reject -> {
+                    InvitationResponse.REJECT -> {
                         val viewModel = activity.getViewModel()
                         val user = activity.currentUser
                         val repository = viewModel.repository
