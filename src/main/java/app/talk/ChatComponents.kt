@@ -151,9 +151,9 @@ fun sectionTitle(label: String, modifier: Modifier?) {
 
 /** The button that scrolls the chat to its newest message; shown only while [visible]. */
 @Composable
-fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> Unit, modifier: Modifier) {
+fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> Any?, modifier: Modifier) {
     if (!visible) return
-    SmallFloatingActionButton(onClick = onClick, modifier = modifier) {
+    SmallFloatingActionButton(onClick = { onClick() }, modifier = modifier) {
         Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "К последним сообщениям")
     }
 }
@@ -163,10 +163,10 @@ fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> 
  * folded); [onToggle] flips it.
  */
 @Composable
-fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, onToggle: () -> Unit, modifier: Modifier) {
+fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, onToggle: () -> Any?, modifier: Modifier) {
     Text(
         if (collapsed) "Показать системные сообщения ($count)" else "Скрыть системные сообщения",
-        modifier = modifier.clickable(onClick = onToggle).padding(vertical = 4.dp, horizontal = 12.dp),
+        modifier = modifier.clickable { onToggle() }.padding(vertical = 4.dp, horizontal = 12.dp),
         color = MaterialTheme.colorScheme.primary,
         fontSize = 12.sp
     )
@@ -175,9 +175,9 @@ fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, o
 /** The reaction picker: a row of [reactionEmojis]; picking one calls [onPick] and closes it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun emojiPicker(visible: Boolean, onDismiss: () -> Unit, onPick: (String) -> Unit, modifier: Modifier) {
+fun emojiPicker(visible: Boolean, onDismiss: () -> Any?, onPick: (String) -> Any?, modifier: Modifier) {
     if (!visible) return
-    ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier) {
+    ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceEvenly
@@ -202,23 +202,23 @@ fun RoomHeader(
     room: TalkRoom,
     session: AuthSession,
     modifier: Modifier,
-    onBack: () -> Unit,
-    onCall: () -> Unit,
-    onInfo: () -> Unit
+    onBack: () -> Any?,
+    onCall: () -> Any?,
+    onInfo: () -> Any?
 ) {
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = "Назад") }
+        IconButton(onClick = { onBack() }) { Icon(Icons.Filled.ArrowBack, contentDescription = "Назад") }
         val avatarUrl = "${session.serverUrl.trimEnd('/')}/ocs/v2.php/apps/spreed/api/v1/room/${room.token}/avatar"
         userAvatar(session, room.displayName, avatarUrl, Modifier.size(36.dp), room.hasCall)
         Column(modifier = Modifier.weight(1f).padding(start = 8.dp)) {
             Text(room.displayName, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(roomTypeLabel(room.type), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
-        IconButton(onClick = onCall) { Icon(Icons.Filled.Call, contentDescription = "Звонок") }
-        IconButton(onClick = onInfo) { Icon(Icons.Filled.Info, contentDescription = "О чате") }
+        IconButton(onClick = { onCall() }) { Icon(Icons.Filled.Call, contentDescription = "Звонок") }
+        IconButton(onClick = { onInfo() }) { Icon(Icons.Filled.Info, contentDescription = "О чате") }
     }
 }
 
