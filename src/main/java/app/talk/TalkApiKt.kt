@@ -7,7 +7,7 @@ import app.util5.fetchUserId
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.FormBody
-import app.sync2.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -54,7 +54,7 @@ fun AuthSession.getRooms(): List<TalkRoom> {
     // the bottom.
     return rooms.sortedWith(Comparator { a, b ->
         when {
-            a.lastMessageTs != b.lastMessageTs -> b.lastMessageTs.compareTo(a.lastMessageTs)
+            a.lastMessageTimestamp != b.lastMessageTimestamp -> b.lastMessageTimestamp.compareTo(a.lastMessageTimestamp)
             a.isFavorite != b.isFavorite -> if (a.isFavorite) -1 else 1
             else -> a.displayName.lowercase().compareTo(b.displayName.lowercase())
         }
@@ -109,7 +109,7 @@ fun AuthSession.getParticipants(roomToken: String): List<TalkParticipant> {
         // A blank display name falls back to actorId. Entries without an actorId are skipped.
         val name = o.optString("displayName").ifBlank { id }
         TalkParticipant(
-            userId = id,
+            actorId = id,
             actorType = actorType,
             displayName = name,
             participantType = o.optInt("participantType", 3),
@@ -317,7 +317,7 @@ fun AuthSession.searchUserCandidates(query: String): List<TalkUserCandidate> {
 
         TalkUserCandidate(
             userId = id,
-            label = o.optString("label").ifBlank { id },
+            displayName = o.optString("label").ifBlank { id },
             source = source
         )
     }
@@ -357,14 +357,14 @@ fun AuthSession.uploadFileAndShare(
     val client = ClientProvider.getOrCreateClient(
         username = username,
         appPassword = appPassword,
-        trustAll = trustAllCerts
+        log = trustAllCerts
     ).newBuilder()
         .callTimeout(5, TimeUnit.MINUTES)
         .connectTimeout(5, TimeUnit.MINUTES)
         .readTimeout(6, TimeUnit.MINUTES)
         .build()
     // The owner id forms the user segment of every DAV URL below.
-    val owner = fetchUserId()
+    val owner = fetchUserId(this)
 
     // Talk attachments folder comes from the server capabilities (default: /Talk).
     val talkFolder = run {
@@ -553,11 +553,11 @@ private fun parseRoom(o: JSONObject?): TalkRoom? {
         hasCall = o.optBoolean("hasCall", false),
         isFavorite = o.optBoolean("isFavorite", false),
         lastActivity = o.optLong("lastActivity", 0L),
-        lastMessage = preview,
-        lastMessageTs = lm?.optLong("timestamp", 0L) ?: 0L,
-        ownActorId = o.optString("actorId"),
-        ownActorType = o.optString("actorType"),
-        lastReadMessageId = o.optLong("lastReadMessage", 0L)
+        lastMessagePreview = preview,
+        lastMessageTimestamp = lm?.optLong("timestamp", 0L) ?: 0L,
+        actorId = o.optString("actorId"),
+        actorType = o.optString("actorType"),
+        lastReadMessage = o.optLong("lastReadMessage", 0L)
     )
 }
 
@@ -600,19 +600,19 @@ private fun parseMessages(data: JSONArray): List<TalkMessage> {
         if (id <= 0L && message.isBlank()) return@mapNotNull null
         TalkMessage(
             id = id,
-            author = author,
-            authorId = o.optString("actorId"),
-            message = message,
+            actorDisplayName = author,
+            actorId = o.optString("actorId"),
+            text = message,
             timestamp = ts,
             messageType = messageType,
             status = MessageStatus.SENT,
-            replyTo = replyTo,
+            replyToId = replyTo,
             reactions = reactions,
             messageParameters = params,
-            fileId = fileId,
-            fileName = fileName,
-            fileMime = fileMime,
-            fileLink = fileLink
+            attachmentFileId = fileId,
+            attachmentFileName = fileName,
+            attachmentMimeType = fileMime,
+            attachmentLink = fileLink
         )
     }
     // Sorted oldest first. sortedBy is stable, so equal timestamps keep the server's order.
