@@ -17,7 +17,7 @@ import listing.ListUiState
 
 import mapping.StateHolder
 
-import preferences.AppPreferencesImpl
+import ru.AppPreferencesImpl
 
 import ru.pelrotra.talk.settings.SettingsActivity
 import ru.torvanex.pelrotra.mobile.R
