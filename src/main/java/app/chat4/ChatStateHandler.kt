@@ -7,7 +7,7 @@ import android.util.Log
 
 import androidx.lifecycle.d0_2
 
-import api.ApiUrls
+import urls.ApiUrls
 
 import app.call.SuspendTask
 

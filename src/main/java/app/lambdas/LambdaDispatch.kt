@@ -19,7 +19,7 @@ import app.background2.l2
 import java.util.concurrent.CancellationException
 import kn.f_2
 import kotlin.jvm.functions.Function2
-import app.avatar.ApiUrls
+import urls.ApiUrls
 import app.mail.e3_2
 import m3.b0_2
 import o3.x_2

@@ -43,7 +43,7 @@ import sectionmodel.SectionModel
 import sections.ContentSection
 import app.session2.ActionRunner
 import app.ui.compose2.ThemeColors
-import utils.ApiUrls
+import urls.ApiUrls
 import workspace.LinkCard
 import workspace.WorkspaceState
 

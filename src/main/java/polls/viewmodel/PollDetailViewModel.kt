@@ -2,7 +2,7 @@ package polls.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiUtils
+import utils.ApiUtils
 import app.ui.binding.TaggedTask
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

@@ -2,7 +2,7 @@ package polls.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiUtils
+import utils.ApiUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import app.coroutines2.CurrentUserProvider
 import repositories.PollRepository
