@@ -16,9 +16,9 @@ internal suspend fun SupportViewModel.loadAttachments(
     }.onSuccess { read ->
         if (read.isEmpty()) return@onSuccess
         // Appends to files already pending for that target, so repeated picks accumulate.
-        if (forChat) state = state.copy(chatPendingFiles = state.chatPendingFiles + read)
-        else state = state.copy(createPendingFiles = state.createPendingFiles + read)
+        if (forChat) mutableState.value = mutableState.value.copy(chatPendingFiles = mutableState.value.chatPendingFiles + read)
+        else mutableState.value = mutableState.value.copy(createPendingFiles = mutableState.value.createPendingFiles + read)
     }.onFailure { throwable ->
-        state = state.copy(error = throwable.message)
+        mutableState.value = mutableState.value.copy(error = throwable.message)
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun SupportViewModel.sendMessageCoroutine(
     message: String,
     attachments: List<SupportPendingFile>,
 ) {
-    state = state.copy(loading = true, error = null)
+    mutableState.value = mutableState.value.copy(loading = true, error = null)
     // A SessionExpiredException during creation sets unauthorized. Other failures only set the
     // error text.
     runCatching {
@@ -20,7 +20,7 @@ internal suspend fun SupportViewModel.sendMessageCoroutine(
         val tickets = store.listTickets(config)
         // Pending create files are dropped only on success, so a failed creation keeps them for
         // retrying.
-        state = state.copy(
+        mutableState.value = mutableState.value.copy(
             loading = false,
             tickets = tickets,
             showCreate = false,
@@ -28,7 +28,7 @@ internal suspend fun SupportViewModel.sendMessageCoroutine(
         )
         openTicket(session, id)
     }.onFailure { throwable ->
-        state = state.copy(
+        mutableState.value = mutableState.value.copy(
             loading = false,
             error = throwable.message,
             unauthorized = throwable is SessionExpiredException,

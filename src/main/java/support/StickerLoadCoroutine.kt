@@ -1,7 +1,7 @@
 package support
 
 import app.auth.AuthSession
-import errors.UnauthorizedException
+import app.account.SessionExpiredException as UnauthorizedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

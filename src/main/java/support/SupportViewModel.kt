@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class SupportViewModel : ViewModel() {
+class SupportViewModel : ViewModel() {
     internal val store = ApiClient()
+    internal val api: ApiClient get() = store
 
     internal val mutableState = MutableStateFlow(
         SupportUiState(
@@ -36,8 +37,8 @@ internal class SupportViewModel : ViewModel() {
     internal val state: StateFlow<SupportUiState> = mutableState.asStateFlow()
 
     internal var config: SupportConfig? = null
-        private set
     private var loadJob: Job? = null
+    private var pollJob: Job? = null
 
     /**
      * Clears only per-ticket state; the ticket list and config stay. Tickets refresh with the
@@ -107,8 +108,15 @@ internal class SupportViewModel : ViewModel() {
         )
     }
 
+    /** Starts polling tickets (and the open ticket's messages) once the first list is in. */
+    internal fun onTicketsLoaded() {
+        if (pollJob?.isActive == true) return
+        pollJob = viewModelScope.launch(Dispatchers.IO) { TaskLoadCoroutine(this@SupportViewModel).invoke(this) }
+    }
+
     override fun onCleared() {
         loadJob?.cancel()
+        pollJob?.cancel()
         super.onCleared()
     }
 }

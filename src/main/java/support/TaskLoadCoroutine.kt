@@ -66,13 +66,13 @@ class TaskLoadCoroutine private constructor(
                 if (selected != null && messages != null) {
                     // If the ticket is missing from the fresh list, the previous snapshot is kept.
                     val updated = tickets.firstOrNull { it.ticketNumber == selected.ticketNumber }
-                    viewModel.state.value = viewModel.state.value.copy(
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
                         tickets = tickets,
                         selectedTicket = updated ?: selected,
                         messages = messages
                     )
                 } else {
-                    viewModel.state.value = viewModel.state.value.copy(tickets = tickets)
+                    viewModel.mutableState.value = viewModel.mutableState.value.copy(tickets = tickets)
                 }
             }
         }

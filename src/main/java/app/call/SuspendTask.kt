@@ -42,7 +42,7 @@ import app.mail.MailMessageDetail
 import ocs.OcsJson
 import remote.HttpClientFactory
 import remote.NotificationItem
-import remote.UnauthorizedException
+import app.account.SessionExpiredException as UnauthorizedException
 import scheduled.LinkPreviewTask
 import scheduled.ScheduledMessagesViewModel
 import users.User

@@ -3,7 +3,7 @@ package app.files
 import androidx.compose.runtime.MutableState
 import app.api.NotificationItem
 import app.api.NotificationsApi
-import app.api.UnauthorizedException
+import app.account.SessionExpiredException as UnauthorizedException
 import app.auth.AuthSession
 import app.server.ServerConfig
 import app.talk.RoomViewModel
