@@ -6,7 +6,7 @@ import java.util.UUID
  * Each instance gets a new random localId unless one is passed. Equality compares bytes by
  * reference.
  */
-internal data class SupportPendingFile(
+data class SupportPendingFile(
     val localId: String = UUID.randomUUID().toString(),
     val fileName: String,
     val bytes: ByteArray,

@@ -21,4 +21,14 @@ data class SupportTicket(
 
     @JvmField
     val activityAt: String = updatedAt.ifBlank { createdAt }
+
+    /** The state the status text names: closed, in progress, or new for anything else. */
+    fun statusType(): TicketStatus {
+        val text = status.trim().lowercase()
+        return when {
+            text.startsWith("закрыт") || text == "closed" -> TicketStatus.Closed
+            text == "в работе" || text == "in progress" || text == "progress" -> TicketStatus.Progress
+            else -> TicketStatus.New
+        }
+    }
 }

@@ -509,7 +509,7 @@ private fun PendingFilesRow(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = file.name,
+                    text = file.fileName,
                     modifier = Modifier.widthIn(max = 200.dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -943,4 +943,109 @@ private fun formatTicketDate(value: String): String {
         }
     }
     return ""
+}
+
+/**
+ * The support composables under the names the compiled callers use, callable with their
+ * androidx.compose.runtime.Composer (Java and the Kotlin in app.board pass one explicitly). Callbacks arrive untyped and
+ * are cast to the composables' parameter types.
+ */
+@Suppress("UNCHECKED_CAST")
+object TicketComponents {
+    private fun run(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) {
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @JvmStatic
+    fun TicketDetailsContent(
+        user: AuthSession, ticket: SupportTicket, messages: List<*>, editable: Boolean, showPlaceholder: Boolean,
+        pendingFiles: List<*>, selected: Long?, onDismiss: Any?, onSend: Any?, onPickFiles: Any?, onRemoveFile: Any?,
+        onAttachmentClick: Any?, onComplaintClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        support.TicketDetailsContent(
+            user, ticket, messages as List<SupportMessageDto>, editable, showPlaceholder,
+            pendingFiles as List<SupportPendingFile>, selected, onDismiss as () -> Unit, onSend as (String) -> Unit,
+            onPickFiles as () -> Unit, onRemoveFile as (SupportPendingFile) -> Unit,
+            onAttachmentClick as (SupportAttachment) -> Unit, onComplaintClick as () -> Unit,
+        )
+    }
+
+    /** The home screen: tickets by state under the header. */
+    @JvmStatic
+    fun TicketListHeader(
+        serverUrl: String, isAdmin: Boolean, ticketsByStatus: LinkedHashMap<*, *>, hasTickets: Boolean,
+        onCreateClick: Any?, onTicketClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        SupportHomeContent(
+            serverUrl, isAdmin, ticketsByStatus as LinkedHashMap<TicketStatus, List<SupportTicket>>, hasTickets,
+            onCreateClick as () -> Unit, onTicketClick as (SupportTicket) -> Unit, modifier,
+        )
+    }
+
+    @JvmStatic
+    fun TicketGroupSection(
+        status: TicketStatus, tickets: List<*>, isAdmin: Boolean, onTicketClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) { TicketSection(status, tickets as List<SupportTicket>, isAdmin, onTicketClick as (SupportTicket) -> Unit) }
+
+    /** The reply bar of a ticket chat. */
+    @JvmStatic
+    fun ReplyComposer(
+        user: AuthSession, text: String, onTextChange: Any?, sending: Boolean, canSend: Boolean,
+        onAttachClick: Any?, onSendClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        MessageInputBar(
+            user, text, onTextChange as (String) -> Unit, sending, canSend,
+            onAttachClick as () -> Unit, onSendClick as () -> Unit, modifier,
+        )
+    }
+
+    @JvmStatic
+    fun MessageInput(
+        user: AuthSession, text: String, onTextChange: Any?, sending: Boolean, canSend: Boolean,
+        onAttachClick: Any?, onSendClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = ReplyComposer(user, text, onTextChange, sending, canSend, onAttachClick, onSendClick, modifier, composer, changed)
+
+    /** A form field; defaultMask says which of singleLine and minLines were left out. */
+    @JvmStatic
+    fun HintLabel(
+        value: String, onValueChange: Any?, placeholder: String, modifier: Modifier, singleLine: Boolean, minLines: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaultMask: Int,
+    ) = run(composer) {
+        DescriptionField(
+            value, onValueChange as (String) -> Unit, placeholder, modifier,
+            if (defaultMask and 16 != 0) false else singleLine, if (defaultMask and 32 != 0) 1 else minLines,
+        )
+    }
+
+    /** The message field of the new-ticket form, with its attach button. */
+    @JvmStatic
+    fun render(
+        text: String, onTextChange: Any?, onAttachClick: Any?, modifier: Modifier, minLines: Int, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) { DescriptionInput(text, onTextChange as (String) -> Unit, onAttachClick as () -> Unit, modifier, minLines) }
+
+    /** The files picked for sending, each with a remove button. */
+    @JvmStatic
+    fun AttachmentList(files: List<*>?, onRemove: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        PendingFilesRow((files ?: emptyList<Any>()) as List<SupportPendingFile>, onRemove as (SupportPendingFile) -> Unit, modifier)
+    }
+
+    @JvmStatic
+    fun AssigneeList(files: List<*>?, onRemove: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AttachmentList(files, onRemove, modifier, composer, changed)
+
+    /** The complaint dialog. */
+    @JvmStatic
+    fun SendButton(submitting: Boolean, onDismiss: Any?, onSubmit: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        ComplaintDialog(submitting, onDismiss as () -> Unit, onSubmit as (String) -> Unit)
+    }
+
+    /** The emoji sheet of the ticket chat. */
+    @JvmStatic
+    fun ToggleRow(visible: Boolean, onDismiss: Any?, onSelect: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        EmojiPicker(visible, onDismiss as () -> Unit, onSelect as (String) -> Unit)
+    }
+
+    /** An ISO instant as "day month, HH:mm", or "" when it cannot be read. */
+    @JvmStatic
+    fun formatDate(value: String): String = formatTicketDate(value)
 }

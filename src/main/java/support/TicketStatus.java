@@ -2,7 +2,6 @@ package support;
 
 import wl.EnumEntries;
 
-import app.background.DavUtils;
 
 /**
  * Ticket states with their display titles. TicketStatusMapping relies on the ordinals, so order
@@ -16,7 +15,7 @@ public enum TicketStatus {
     /**
      * Built once from values() at class initialisation.
      */
-    private static final EnumEntries ENTRIES = DavUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = new EnumEntries<>(values());
 
     private final String title;
 
