@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t2.u0_2
 
-private suspend fun openTicket(
+internal suspend fun openTicket(
     viewModel: SupportViewModel,
     ticket: SupportTicket,
     config: SupportConfig,
@@ -76,7 +76,7 @@ private suspend fun openTicket(
     }
 }
 
-private suspend fun sendMessage(
+internal suspend fun sendMessage(
     viewModel: SupportViewModel,
     config: SupportConfig,
     ticket: SupportTicket,

@@ -58,6 +58,14 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 private val NewStatusColor = Color(0xFFDEF9F8)
 private val ClosedStatusColor = Color(0xFFF5F5F5)
@@ -945,6 +953,141 @@ private fun formatTicketDate(value: String): String {
     return ""
 }
 
+
+/**
+ * The support tab: the user's tickets by state (all tickets for support admins), a ticket's chat,
+ * and the forms to open a ticket or complain about one. pendingTicket is a ticket number from a
+ * link, opened once the settings are in; onSessionExpired runs when the server refuses the
+ * account.
+ */
+@Composable
+fun supportScreen(
+    session: AuthSession,
+    modifier: Modifier,
+    reloadKey: Int,
+    pendingTicket: String,
+    onPendingTicketOpened: () -> Unit,
+    onSessionExpired: () -> Unit,
+) {
+    val viewModel: SupportViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(session, reloadKey) { StickerLoadCoroutine(viewModel, session).invoke(this) }
+    LaunchedEffect(pendingTicket, state.config) {
+        if (pendingTicket.isNotBlank() && state.config != null) {
+            viewModel.openTicket(session, pendingTicket)
+            onPendingTicketOpened()
+        }
+    }
+    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+    val pickForCreate = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 0))
+    val pickForChat = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 1))
+    val download = remember(viewModel, context) { SupportUploadCallback(viewModel, context, 2) }
+    val byStatus = LinkedHashMap<TicketStatus, List<SupportTicket>>()
+    TicketStatus.entries.forEach { status -> byStatus[status] = state.tickets.filter { it.statusType() == status } }
+
+    Box(modifier = modifier) {
+        SupportHomeContent(
+            session.serverUrl,
+            state.config?.isSupportAdmin == true,
+            byStatus,
+            state.tickets.isNotEmpty(),
+            { viewModel.setShowDetails(true) },
+            { ticket ->
+                val config = viewModel.config
+                if (config != null) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { openTicket(viewModel, ticket, config, ticket.ticketNumber, session) }
+                }
+            },
+            Modifier.fillMaxSize(),
+        )
+        if (state.loading && state.tickets.isEmpty()) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.Accent)
+        }
+        val notice = state.error ?: state.snackbar
+        if (notice != null && state.selectedTicket == null) {
+            Text(
+                text = notice,
+                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+                color = AppColors.TextSecondary,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
+    val ticket = state.selectedTicket
+    if (ticket != null) {
+        TicketDetailsContent(
+            session,
+            ticket,
+            state.messages,
+            !state.sending && ticket.statusType() != TicketStatus.Closed,
+            state.loading && state.messages.isEmpty(),
+            state.chatPendingFiles,
+            state.downloadingAttachmentId,
+            {
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    selectedTicket = null,
+                    messages = emptyList(),
+                    chatPendingFiles = emptyList(),
+                    error = null,
+                )
+            },
+            { text ->
+                val config = viewModel.config
+                if (config != null) {
+                    val files = viewModel.state.value.chatPendingFiles
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { sendMessage(viewModel, config, ticket, text, files, session) }
+                }
+            },
+            { pickForChat.launch("*/*") },
+            { file ->
+                val current = viewModel.mutableState.value
+                viewModel.mutableState.value = current.copy(chatPendingFiles = current.chatPendingFiles.filter { it.localId != file.localId })
+            },
+            { attachment -> download(attachment) },
+            { viewModel.setRefreshing(true) },
+        )
+        if (state.showComplaint) {
+            ComplaintDialog(
+                state.complaintSending,
+                { viewModel.setRefreshing(false) },
+                { text ->
+                    val config = viewModel.config
+                    if (config != null) {
+                        val number = ticket.number?.toString() ?: ticket.ticketNumber
+                        viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = true)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            viewModel.sendMessageCoroutine(session, config, "Жалоба по запросу #$number", text, emptyList())
+                            viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = false, showComplaint = false)
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    if (state.showCreate) {
+        CreateTicketDialog(
+            state.loading,
+            state.createPendingFiles,
+            { viewModel.setShowDetails(false) },
+            { pickForCreate.launch("*/*") },
+            { file ->
+                val current = viewModel.mutableState.value
+                viewModel.mutableState.value = current.copy(createPendingFiles = current.createPendingFiles.filter { it.localId != file.localId })
+            },
+            { subject, message ->
+                val config = viewModel.config
+                if (config != null) {
+                    val files = viewModel.state.value.createPendingFiles
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.sendMessageCoroutine(session, config, subject, message, files) }
+                }
+            },
+        )
+    }
+}
+
 /**
  * The support composables under the names the compiled callers use, callable with their
  * androidx.compose.runtime.Composer (Java and the Kotlin in app.board pass one explicitly). Callbacks arrive untyped and
@@ -1048,4 +1191,27 @@ object TicketComponents {
     /** An ISO instant as "day month, HH:mm", or "" when it cannot be read. */
     @JvmStatic
     fun formatDate(value: String): String = formatTicketDate(value)
+}
+
+/** The support tab and its button labels, for callers that pass their Composer. */
+@Suppress("UNCHECKED_CAST")
+object SupportScreens {
+    /** "Пожаловаться", the complaint button of a ticket's chat. */
+    @JvmField
+    val headerButtonContent: Any = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
+
+    /** "Закрыть", the button that leaves a ticket's chat. */
+    @JvmField
+    val actionButtonContent: Any = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
+
+    @JvmStatic
+    fun supportScreen(
+        session: AuthSession, modifier: Modifier, reloadKey: Int, pendingTicket: String, onPendingTicketOpened: Any?,
+        onSessionExpired: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            support.supportScreen(session, modifier, reloadKey, pendingTicket, onPendingTicketOpened as () -> Unit, onSessionExpired as () -> Unit)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }
