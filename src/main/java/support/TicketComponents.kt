@@ -1198,11 +1198,11 @@ object TicketComponents {
 object SupportScreens {
     /** "Пожаловаться", the complaint button of a ticket's chat. */
     @JvmField
-    val headerButtonContent: Any = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
+    val headerButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
 
     /** "Закрыть", the button that leaves a ticket's chat. */
     @JvmField
-    val actionButtonContent: Any = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
+    val actionButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
 
     @JvmStatic
     fun supportScreen(
