@@ -16,7 +16,7 @@ internal fun ticketItemContent(
     val ticket = tickets[index]
     TicketCard(
         ticket = ticket,
-        enabled = enabled,
+        isAdmin = enabled,
         onClick = { onClick(ticket) },
         modifier = Modifier.fillParentMaxWidth(0.92f),
     )

@@ -20,13 +20,14 @@ import app.ui.compose2.Palette as ThemeColors
  * Renders one chip per entry of labels in a flow row. A chip counts as selected when the card
  * already carries a label with the same id.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 class LabelChipsContent(
     private val labels: List<DeckLabel>,
     private val card: CardModel,
     private val showAll: Boolean,
     private val compact: Boolean,
     private val onLabelClick: (DeckLabel) -> Unit
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         labels.forEach { label ->
