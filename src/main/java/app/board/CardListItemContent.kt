@@ -10,11 +10,11 @@ import boards.StackClickAction
 
 class CardListItemContent(
     private val items: List<DeckStack>,
-    private val boardDetail: BoardDetail,
+    private val boardDetail: DeckBoardDetail,
     private val viewModel: BoardViewModel,
     private val deckId: AuthSession,
     private val state: MutableState<*>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list and must lie within items, otherwise
