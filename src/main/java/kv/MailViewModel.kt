@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import adapter.MailApi
 import app.auth.AuthSession
 import app.account.SessionExpiredException
-import app.util4.AppHelpers
+import se.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

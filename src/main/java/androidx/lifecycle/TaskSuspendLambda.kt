@@ -45,7 +45,7 @@ import support.SupportServer
 import support.SupportSession
 import support.SupportViewModel
 import supportchat.SupportChatViewModel
-import users.CurrentUserProvider
+import app.coroutines2.CurrentUserProvider
 
 /**
  * Registers an observer that runs [block] while [lifecycle] is at least in [state] and suspends

@@ -4,7 +4,7 @@ import app.coroutines.Context;
 import app.coroutines.Element;
 import app.coroutines.Key;
 import app.helpers.MiscUtils;
-import app.util4.AppHelpers;
+import se.AppHelpers;
 import kotlin.jvm.functions.Function2;
 
 public final class CoroutineContextElement implements Element {

@@ -1,7 +1,7 @@
 package app.mail
 
 import app.auth.AuthSession
-import app.util4.AppHelpers
+import se.AppHelpers
 
 class FilterSyncJob(
     private val owner: MailViewModel,

@@ -31,7 +31,7 @@ import items.ItemFactory
 import listeners.ValueListener
 import mediautil.MediaUtil
 import mediautil.ParsableBytes
-import model.User
+import users.User
 import payload.PayloadConsumer
 import reactions.ReactionMapper
 import reactive.ValueSource

@@ -10,7 +10,7 @@ import maybe.EmptyMaybe
 import maybe.MaybeChain
 import maybe.MaybeConverter
 import maybe.ValueMaybe
-import model.User
+import users.User
 import reactive.ValueSource
 import repocalls.RepositoryCall
 import repository.UserRepository

@@ -3,7 +3,7 @@ package app.search
 import mappers.UserMapper
 import maybe.EmptyMaybe
 import maybe.MaybeChain
-import model.User
+import users.User
 import repocalls.RepositoryCall
 import repository.UserRepositoryImpl
 import transforms.TransformFunction

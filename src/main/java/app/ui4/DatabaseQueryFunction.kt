@@ -2,7 +2,7 @@ package app.ui4
 
 import adapter.MailApi
 import app.cloud.api.CloudApi
-import app.util4.AppHelpers
+import se.AppHelpers
 import kotlin.math.min
 import ru.pelrotra.talk.models.json.capabilities.Capabilities
 import ru.pelrotra.talk.models.json.capabilities.ServerVersion

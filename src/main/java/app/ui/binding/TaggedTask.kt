@@ -149,7 +149,7 @@ import motion.MotionRenderer
 
 import observers.CallbackObserver
 
-import pollui.PollCreateViewModel
+import polls.viewmodel.PollCreateViewModel
 import pollui.PollErrorState
 import pollui.PollMainViewModel
 import pollui.PollPrivateState

@@ -19,7 +19,7 @@ import formatting.TaskFormatter
 import items.NamedItem
 
 import tasks.TaskDates
-import tasks.TaskItem
+import app.screens.TaskItem
 import tasks.UnscheduledTask
 
 import app.background2.m1_2
