@@ -10,11 +10,12 @@ import app.compat.EdgeToEdge
 
 import app.calls.PushDispatcher
 
-import app.support.MultiRoleDelegate
+import androidx.compose.runtime.Composable
 
 import app.talk.call.CallLauncher
 
-import app.talk.ui.TalkLambdaDispatcher
+import app.dispatch.ComposableLambda3
+import app.main.MainContent
 
 import app.ui.listeners.MenuItemsLambda
 import app.ui.listeners.ScreenState
@@ -45,7 +46,8 @@ class MainActivity : MenuItemsLambda() {
     val notificationPermissionLauncher = registerForResult(ScreenState(false, 5)) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splash = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SplashScreenHelper(this) else MultiRoleDelegate(28, this)
+        // The library picks its API 31+ or older (MultiRoleDelegate kind 28) splash path itself.
+        val splash = SplashScreenHelper(this)
         splash.configureSplash()
         super.onCreate(savedInstanceState)
         EdgeToEdge.enable(this)
@@ -57,8 +59,8 @@ class MainActivity : MenuItemsLambda() {
             pendingUrl.value = resolveTargetUrl(intent)
         }
 
-        ComposeViewInstaller.install(this) {
-            TalkLambdaDispatcher(
+        ComposeViewInstaller.install(this, ComposableLambda3(@Composable {
+            MainContent(
                 url = pendingUrl.value,
                 onOpenCallScreen = {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -68,7 +70,7 @@ class MainActivity : MenuItemsLambda() {
                     }
                 }
             )
-        }
+        }, true, 0))
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,7 @@
+package compat;
+
+import androidx.activity.ComponentActivity;
+
+/** androidx.activity.ComponentActivity under a readable name. */
+public abstract class HostActivity extends ComponentActivity {
+}
