@@ -11,6 +11,9 @@ class AppLockPrefs(context: Context) {
 
     fun isBiometricEnabled(): Boolean = prefs.getBoolean("biometric", false)
 
+    /** True when [pin] hashes to the stored pin_hash. */
+    fun verifyPin(pin: String): Boolean = prefs.getString("pin_hash", null) == hashPassword(pin)
+
     companion object {
         @JvmField
         @Volatile

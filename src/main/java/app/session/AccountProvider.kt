@@ -21,4 +21,18 @@ class AccountProvider(context: Context) {
             prefs.getBoolean("trust_all_certs", false)
         )
     }
+
+    fun save(session: AuthSession) {
+        prefs.edit()
+            .putString("server_url", session.serverUrl)
+            .putString("username", session.username)
+            .putString("app_password", session.appPassword)
+            .putString("dav_user_id", session.davUserId)
+            .putBoolean("trust_all_certs", session.trustAllCerts)
+            .apply()
+    }
+
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
 }
