@@ -12,7 +12,7 @@ class AppLockPrefs(context: Context) {
     fun isBiometricEnabled(): Boolean = prefs.getBoolean("biometric", false)
 
     /** True when [pin] hashes to the stored pin_hash. */
-    fun verifyPin(pin: String): Boolean = prefs.getString("pin_hash", null) == hashPassword(pin)
+    fun verifyPin(pin: String): Boolean = prefs.getString("pin_hash", null) == hashPin(pin)
 
     companion object {
         @JvmField
@@ -21,7 +21,7 @@ class AppLockPrefs(context: Context) {
 
         // SHA-256 от строки (UTF-8) в виде hex-строки
         @JvmStatic
-        fun hashPassword(password: String): String =
+        fun hashPin(password: String): String =
             MessageDigest.getInstance("SHA-256").digest(password.toByteArray())
                 .joinToString("") { "%02x".format(it) }
     }

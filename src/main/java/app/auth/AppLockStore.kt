@@ -1,0 +1,4 @@
+package app.auth
+
+/** The app-lock screens' name for AppLockPrefs. */
+typealias AppLockStore = AppLockPrefs
