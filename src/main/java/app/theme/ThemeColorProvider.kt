@@ -13,8 +13,8 @@ class ThemeColorProvider(
 ) : Action {
   override fun invoke(): Int {
     return when (type) {
-      0 -> ViewUtils.resolveColor(context, attr = R.attr.colorPrimary)
-      else -> ViewUtils.resolveColor(context, attr = R.attr.colorPrimary).let { color ->
+      0 -> ViewUtils.resolveColor(context, attrRes = R.attr.colorPrimary)
+      else -> ViewUtils.resolveColor(context, attrRes = R.attr.colorPrimary).let { color ->
         val alpha = (255 * 0.12f).toInt()
         // 255 * 0.12 is 30.6, truncated to alpha 30. Only the opacity changes; the RGB channels
         // stay the primary color's.

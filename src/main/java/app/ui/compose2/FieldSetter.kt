@@ -33,12 +33,12 @@ class FieldSetter(private val state: MutableState<Any?>, private val kind: Int) 
             21 -> state.value = value as String
             // Kinds 22 to 28 and the else branch replace the held MailSearchParams with an updated
             // copy. The state must already hold one or the cast throws.
-            22 -> state.value = (state.value as MailSearchParams).copy(query = value as String)
-            23 -> state.value = (state.value as MailSearchParams).copy(hasAttachment = value as Boolean)
-            24 -> state.value = (state.value as MailSearchParams).copy(unreadOnly = value as Boolean)
-            25 -> state.value = (state.value as MailSearchParams).copy(starredOnly = value as Boolean)
+            22 -> state.value = (state.value as MailSearchParams).copy(body = value as String)
+            23 -> state.value = (state.value as MailSearchParams).copy(hasAttachments = value as Boolean)
+            24 -> state.value = (state.value as MailSearchParams).copy(unread = value as Boolean)
+            25 -> state.value = (state.value as MailSearchParams).copy(starred = value as Boolean)
             26 -> state.value = (state.value as MailSearchParams).copy(mentionsMe = value as Boolean)
-            27 -> state.value = (state.value as MailSearchParams).copy(sender = value as String)
+            27 -> state.value = (state.value as MailSearchParams).copy(from = value as String)
             28 -> state.value = (state.value as MailSearchParams).copy(subject = value as String)
             // Keeps at most three digits, so count stays in 1..999. For example "a0125" gives
             // "012" and 12, while empty or "0" input gives 1.
