@@ -19,7 +19,7 @@ import app.background2.l2
 import java.util.concurrent.CancellationException
 import kn.f_2
 import kotlin.jvm.functions.Function2
-import app.avatar.ApiUrls
+import urls.ApiUrls
 import app.mail.e3_2
 import m3.b0_2
 import o3.x_2
@@ -164,8 +164,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             cacheScope.b(p_2(23, drawOutline))
         }
         9 -> {
-            val scale = first as n2
-            val offsetState = second as u0_2
+            val scale = first as n2<*>
+            val offsetState = second as u0_2<Any?>
             val size = arg as n3.d_2
             val factor = (scale.value as Number).toFloat()
             val width = Float.fromBits((size.a shr 32).toInt()) * factor
@@ -671,7 +671,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             Unit
         }
         26 -> {
-            val state = first as u0_2
+            val state = first as u0_2<Any?>
             val interaction = second as o1.i_2
             e_2(13, state, interaction)
         }
