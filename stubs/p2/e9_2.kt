@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * Material3 Text(String), as compiled calls pass it: colors and text units packed in longs, the
  * Composer, two changed words and a default mask in Text's own parameter order (0 text, 1 modifier,
  * 2 color, 3 fontSize, 5 fontWeight, 7 letterSpacing, 8 textDecoration, 9 textAlign, 10 lineHeight,
- * 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 16 style). style is an s4.n0_2 or a TextStyle.
+ * 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 16 style).
  */
 object e9_2 {
     @JvmStatic fun b(
@@ -51,11 +51,7 @@ object e9_2 {
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
                 minLines = if (given(14)) minLines else 1,
-                style = when {
-                    !given(16) || style == null -> androidx.compose.material3.LocalTextStyle.current
-                    style is s4.n0_2 -> style.style
-                    else -> style as TextStyle
-                },
+                style = if (given(16) && style is TextStyle) style else androidx.compose.material3.LocalTextStyle.current,
             )
         }
         @Suppress("UNCHECKED_CAST")

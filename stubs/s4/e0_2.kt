@@ -1,5 +1,6 @@
 package s4
 
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -10,5 +11,5 @@ object e0_2 {
         return (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
     }
 
-    @JvmStatic fun h(style: n0_2, direction: LayoutDirection): n0_2 = n0_2(resolveDefaults(style.style, direction))
+    @JvmStatic fun h(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
 }

@@ -282,7 +282,7 @@ class TicketDetailsContent : Function2<Any?, Any?, Any?> {
                     val numberText = ticketNumber?.toString() ?: "—"
                     val ticketNumberText = "Тикет № " + numberText
                     val typographyKey = qa_2.a
-                    val numberStyle = n0_2.a(
+                    val numberStyle = s4.a(
                         (composerImpl.j(typographyKey) as pa_2).h, 0L, 0L, w4.s_2.h0, null, 0L, null, 0L, null, null,
                         16777211
                     )

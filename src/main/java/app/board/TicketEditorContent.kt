@@ -88,7 +88,7 @@ class TicketEditorContent(
                     }
                     val setModifier = h4.g_2.d
                     t2.q_2.G(composer, materialized, setModifier)
-                    val titleStyle = n0_2.a(
+                    val titleStyle = s4.a(
                         (composerImpl.j(qa_2.a) as pa_2).h, 0L, k0.k.x(18), null, null, 0L, null, 0L, null, null,
                         16777213
                     )

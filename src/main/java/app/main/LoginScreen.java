@@ -118,7 +118,7 @@ public final class LoginScreen implements Function2 {
             long primaryText = ThemeColors.primaryText;
             e9_2.d("Вход", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, 12, 7), primaryText, titleSize, titleWeight, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, composerImpl, 1597494, 48, 260008);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = qa_2.a;
-            s4.n0_2 hintStyle = ((pa_2) composerImpl.j(localTypography)).l_2;
+            androidx.compose.ui.text.TextStyle hintStyle = ((pa_2) composerImpl.j(localTypography)).l_2;
             long secondaryText = ThemeColors.secondaryText;
             e9_2.d("Используйте тот же пароль, что и для входа в веб-интерфейс. Если включена двухфакторная аутентификация — нужен пароль приложения.", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7), secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 48, 0, 131064);
 

@@ -98,7 +98,7 @@ class SubtaskDialogContent(
                     val setModifier: h4.e_2 = h4.g_2.d
                     t2.q_2.G(composer, columnModifier, setModifier)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = qa_2.a
-                    val titleStyle: n0_2 = n0_2.a(
+                    val titleStyle: n0_2 = s4.a(
                         (composerImpl.j(typographyLocal) as pa_2).h, 0L, k0.k.x(18), null, null, 0L, null, 0L,
                         null, null, 16777213
                     )

@@ -53,7 +53,7 @@ public final class LabeledTextRow implements dm.e_2 {
             // example, with sender "bot" it starts "bot: ".
             String labelText = HashUtil.concat(message.senderName, ": ", mm.l.A0(80, TalkScreensKt.stripMarkdown(message.text)));
 
-            s4.n0_2 labelStyle = ((pa_2) composerImpl.j(qa_2.a)).l_2;
+            androidx.compose.ui.text.TextStyle labelStyle = ((pa_2) composerImpl.j(qa_2.a)).l_2;
             e9_2.d(
                     labelText,
                     null,

@@ -102,7 +102,7 @@ public final class MeetingsEmptyStateLambda implements Function2 {
                     sb.m_2.b(i2.e_2.j(mm.l.F0(authSession.serverUrl, '/'), "/themes/example/images/spreed/calendar-icon-gray.svg"),
                             null, q1.u1_2.p(modifierCompanion, 48), null, composerImpl, 432, 4088);
                     androidx.compose.runtime.ProvidableCompositionLocal typographyKey = qa_2.a;
-                    s4.n0_2 bodyStyle = ((pa_2) composerImpl.j(typographyKey)).k;
+                    androidx.compose.ui.text.TextStyle bodyStyle = ((pa_2) composerImpl.j(typographyKey)).k;
                     e9_2.d("Нет предстоящих встреч", null, ThemeColors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                     Modifier fullWidth = q1.u1_2.f(modifierCompanion, 1.0F);
                     float buttonRadius = 100;
@@ -134,7 +134,7 @@ public final class MeetingsEmptyStateLambda implements Function2 {
                     t2.q_2.G(composerImpl, rowLocalMap, setLocalMap);
                     i2.e_2.q(rowKey, composerImpl, setCompositeKey, composerImpl, applyNode);
                     t2.q_2.G(composerImpl, rowMaterialized, setModifier);
-                    s4.n0_2 labelStyle = ((pa_2) composerImpl.j(typographyKey)).m;
+                    androidx.compose.ui.text.TextStyle labelStyle = ((pa_2) composerImpl.j(typographyKey)).m;
                     e9_2.d("+ Запланировать встречу", null, ThemeColors.accent, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 6, 0, 131066);
                     // There is one p(true) per g0() above: the first closes the row, the second
                     // the column.

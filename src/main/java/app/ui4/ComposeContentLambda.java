@@ -412,7 +412,7 @@ public final class ComposeContentLambda implements Function2 {
                         str2 = np.d_2.C(R.string.qr_scan_torch_on, composerImpl10);
                         composerImpl10.p(false);
                     }
-                    s4.n0_2 textStyle = ((pa_2) composerImpl10.j(qa_2.a)).m;
+                    androidx.compose.ui.text.TextStyle textStyle = ((pa_2) composerImpl10.j(qa_2.a)).m;
                     e9_2.d(str2, null, o3.r_2.c, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl10, 384, 0, 131066);
                 } else {
                     composerImpl10.W();

@@ -53,7 +53,7 @@ import pl.a0_2;
 
 import q1.u1_2;
 
-import s4.n0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import t2.i1_2;
 import t2.u0_2;
@@ -245,7 +245,7 @@ public final class ScreenContentLambda implements Function2 {
                         t2.p_2 composer6 = (t2.p_2) composer;
                         composer6.c0(534718996);
                         long color = AppColors.secondaryText;
-                        n0_2 textStyle = ((pa_2) composer6.j(qa_2.a)).k;
+                        TextStyle textStyle = ((pa_2) composer6.j(qa_2.a)).k;
                         e9_2.b("\u0423\u0447\u0451\u0442\u043d\u044b\u0435 \u0437\u0430\u043f\u0438\u0441\u0438 \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d\u044b",
                                 q1.d_2.v(modifierCompanion, 0.0f, 8, 1), color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer6,
                                 54, 0, 65528);

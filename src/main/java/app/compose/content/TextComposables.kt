@@ -56,7 +56,6 @@ object TextComposables {
         val body: @Composable () -> Unit = {
             val textStyle = when (style) {
                 is TextStyle -> style
-                is s4.n0_2 -> style.style
                 else -> LocalTextStyle.current
             }
             ProvideTextStyle(textStyle, content)

@@ -17,19 +17,19 @@ public abstract class AppTypography {
 
         // The pairs passed to x are size and line height: 24/28, 16/20, 14/20, 12/16, 11/14. Line
         // height is 4 above size except in the last style.
-        s4.n0_2 style1 = new s4.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
-        s4.n0_2 style2 = new s4.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
+        androidx.compose.ui.text.TextStyle style1 = s4.n0_2.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
+        androidx.compose.ui.text.TextStyle style2 = s4.n0_2.n0_2(0L, k0.k.x(24), w4.s_2.h0, fontFamily, 0L, 0, k0.k.x(28), null, 16646105);
 
-        s4.n0_2 style3 = new s4.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
-        s4.n0_2 style4 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
-        s4.n0_2 style5 = new s4.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
-        s4.n0_2 style6 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        androidx.compose.ui.text.TextStyle style3 = s4.n0_2.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        androidx.compose.ui.text.TextStyle style4 = s4.n0_2.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        androidx.compose.ui.text.TextStyle style5 = s4.n0_2.n0_2(0L, k0.k.x(16), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        androidx.compose.ui.text.TextStyle style6 = s4.n0_2.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
 
-        s4.n0_2 style7 = new s4.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
-        s4.n0_2 style8 = new s4.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
-        s4.n0_2 style9 = new s4.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
+        androidx.compose.ui.text.TextStyle style7 = s4.n0_2.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
+        androidx.compose.ui.text.TextStyle style8 = s4.n0_2.n0_2(0L, k0.k.x(14), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(20), null, 16646105);
+        androidx.compose.ui.text.TextStyle style9 = s4.n0_2.n0_2(0L, k0.k.x(12), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(16), null, 16646105);
 
-        s4.n0_2 style10 = new s4.n0_2(0L, k0.k.x(11), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(14), null, 16646105);
+        androidx.compose.ui.text.TextStyle style10 = s4.n0_2.n0_2(0L, k0.k.x(11), w4.s_2.g0, fontFamily, 0L, 0, k0.k.x(14), null, 16646105);
 
         // The ten styles are positional, so swapping two changes which text role gets which size.
         typography = new p2.pa_2(
