@@ -6,3 +6,5 @@ typealias g_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVerti
 typealias o_2 = androidx.compose.foundation.layout.BoxScope
 /** Compose foundation-layout RowScope. */
 typealias r1_2 = androidx.compose.foundation.layout.RowScope
+/** Compose foundation-layout IntrinsicSize. */
+typealias w0_2 = androidx.compose.foundation.layout.IntrinsicSize
