@@ -3,16 +3,20 @@ package n3
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
-/** Compose ui-geometry Rect: a left, b top, c right, d bottom; a(offset) contains, b() center (offsets packed). */
+/** Compose ui-geometry Rect: a left, b top, c right, d bottom; a(offset) contains, b() center, c() size, d() topLeft (offsets and sizes packed). */
 class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
     constructor(rect: Rect) : this(rect.left, rect.top, rect.right, rect.bottom)
 
     fun a(offset: Long): Boolean =
         Rect(a, b, c, d).contains(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
 
-    fun b(): Long = Rect(a, b, c, d).center.let {
-        (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xFFFFFFFFL)
-    }
+    fun b(): Long = Rect(a, b, c, d).center.let { pack(it.x, it.y) }
+
+    fun c(): Long = pack(c - a, d - b)
+
+    fun d(): Long = pack(a, b)
+
+    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
     override fun equals(other: Any?) = other is b_2 && other.a == a && other.b == b && other.c == c && other.d == d
     override fun hashCode() = Rect(a, b, c, d).hashCode()
