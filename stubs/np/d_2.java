@@ -4,11 +4,13 @@ import android.graphics.Typeface;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import java.util.Collection;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
-/** Merged library helpers: kotlin.ResultKt (E, k), Compose stringResource (C), typeface style (p), toIntArray (d). */
+/** Merged library helpers: kotlin.ResultKt (E, k), Compose stringResource (C), typeface style (p), toIntArray (d), material-dialogs customView (l). */
 public final class d_2 {
     private d_2() {}
 
@@ -34,6 +36,11 @@ public final class d_2 {
         if (bold && isItalic) return Typeface.BOLD_ITALIC;
         if (bold) return Typeface.BOLD;
         return isItalic ? Typeface.ITALIC : Typeface.NORMAL;
+    }
+
+    /** customView(viewRes, noVerticalPadding = true, dialogWrapContent) as the date-time picker dialogs set it up. */
+    public static MaterialDialog l(MaterialDialog dialog, int viewRes, boolean dialogWrapContent) {
+        return DialogCustomViewExtKt.customView(dialog, viewRes, null, false, true, false, dialogWrapContent);
     }
 
     /** Collection<Int>.toIntArray(). */
