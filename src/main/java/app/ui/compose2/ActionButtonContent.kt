@@ -42,7 +42,7 @@ class ActionButtonContent {
         Text(
             text = "↻",
             maxLines = 1,
-            style = p2.qa_2.a.current.m.style
+            style = p2.qa_2.a.current.m
         )
             }
             2 -> {
