@@ -189,7 +189,7 @@ class ScreenLambda(val kind: Int) : Function3<Any, Any, Any, Any> {
 
                     // The indicator is emitted before p(true) closes the node, which places it
                     // inside this Box rather than beside it.
-                    v6_2.b(u1_2.h(modifierCompanion, 24), ThemeColors.surface, 2, 0L, 0, composer, 390, 24)
+                    v6_2.b(u1_2.h(modifierCompanion, 24), ThemeColors.surface, 2f, 0L, 0, composer, 390, 24)
 
                     currentComposer.p(true)
                 } else {

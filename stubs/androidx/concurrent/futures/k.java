@@ -1,0 +1,18 @@
+package androidx.concurrent.futures;
+
+/** CallbackToFutureAdapter.Completer under its R8 name (the final class is held in real): b is set, c is setException. */
+public final class k<T> {
+    public final CallbackToFutureAdapter.Completer<T> real;
+
+    public k(CallbackToFutureAdapter.Completer<T> real) {
+        this.real = real;
+    }
+
+    public boolean b(T value) {
+        return real.set(value);
+    }
+
+    public boolean c(Throwable error) {
+        return real.setException(error);
+    }
+}
