@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** LifecycleOwner (lifecycle). */
+interface d0_2 : LifecycleOwner

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** ViewModelStoreOwner (lifecycle). */
+interface u1_2 : ViewModelStoreOwner

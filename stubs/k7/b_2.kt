@@ -1,0 +1,4 @@
+package k7
+
+/** CreationExtras (lifecycle viewmodel). */
+typealias b_2 = androidx.lifecycle.viewmodel.CreationExtras
