@@ -9,8 +9,8 @@ class x_2 {
 
     companion object {
         @JvmStatic
-        fun a(focusRequester: x_2) {
-            focusRequester.requester.requestFocus()
+        fun a(focusRequester: x_2?) {
+            focusRequester!!.requester.requestFocus()
         }
     }
 }

@@ -4,7 +4,7 @@ package mm
 object l {
     /** CharSequence.isBlank(). */
     @JvmStatic
-    fun e0(text: CharSequence): Boolean = text.isBlank()
+    fun e0(text: Any): Boolean = (text as CharSequence).isBlank()
 
     /** CharSequence.trim(). */
     @JvmStatic
