@@ -10,7 +10,7 @@ public final class HashUtil {
     }
 
     /** Appends value and tail, then returns the built string. */
-    public static String closeWith(int value, String tail, StringBuilder builder) {
+    public static String closeWith(long value, String tail, StringBuilder builder) {
         builder.append(value);
         builder.append(tail);
         return builder.toString();
