@@ -1,0 +1,12 @@
+package il;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/** RxJava's IoScheduler, handed on to Schedulers.io(). */
+public final class j_2 extends Scheduler {
+    @Override
+    public Worker createWorker() {
+        return Schedulers.io().createWorker();
+    }
+}
