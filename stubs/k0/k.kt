@@ -29,8 +29,13 @@ object k {
     @JvmStatic
     fun <T> G(element: T): List<T> = listOf(element)
 
+    /** arrayListOf(*elements). */
+    @JvmStatic
+    fun <T> c(elements: Array<out T>): ArrayList<T> = arrayListOf(*elements)
+
     /** arrayListOf(elements...). */
     @JvmStatic
+    @JvmName("arrayListOfElements")
     fun <T> c(vararg elements: T): ArrayList<T> = arrayListOf(*elements)
 
     /** List.lastIndex. */
