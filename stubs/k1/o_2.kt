@@ -88,8 +88,9 @@ object o_2 {
 
     /** Canvas(modifier, onDraw). */
     @JvmStatic
-    fun b(modifier: Modifier, onDraw: Function1<DrawScope, Unit>, composer: Composer, changed: Int) =
-        FoundationComposables.canvas(modifier, onDraw, composer, changed)
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, onDraw: Any, composer: Composer, changed: Int) =
+        FoundationComposables.canvas(modifier, onDraw as Function1<DrawScope, Unit>, composer, changed)
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha); a null alignment takes the defaults of alignment and alpha. */
     @JvmStatic
