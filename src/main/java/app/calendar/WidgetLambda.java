@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Stores SectionCard's arguments; each invoke passes the same values again.
  */
 public final class WidgetLambda implements Function2 {
-    public final u3.f_2 layout;
+    public final androidx.compose.ui.graphics.vector.ImageVector layout;
     public final Modifier modifier;
     public final float weight;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class WidgetLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public WidgetLambda(u3.f_2 imageVector, Modifier modifier, float weight, boolean z, dm.a_2 action, b3.j_2 composeLambda, int changed, int defaults) {
+    public WidgetLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, Modifier modifier, float weight, boolean z, dm.a_2 action, b3.j_2 composeLambda, int changed, int defaults) {
         this.layout = imageVector;
         this.modifier = modifier;
         this.weight = weight;

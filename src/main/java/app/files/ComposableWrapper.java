@@ -29,7 +29,7 @@ import t2.l;
 import t2.p_2;
 import t2.q_2;
 
-import u3.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import x1.d_2;
 
@@ -92,7 +92,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * classId 4: flags takes the last int argument.
      */
-    public ComposableWrapper(a_2 action, f_2 icon, String str, Modifier modifier, boolean z, int i, int i2) {
+    public ComposableWrapper(a_2 action, ImageVector icon, String str, Modifier modifier, boolean z, int i, int i2) {
         this.classId = 4;
         this.action = action;
         this.secondary = icon;
@@ -224,7 +224,7 @@ public final class ComposableWrapper implements Function2 {
                 return unit;
             case 4:
                 a_2 action7 = (a_2) obj5;
-                f_2 icon = (f_2) obj4;
+                ImageVector icon = (ImageVector) obj4;
                 String str9 = (String) obj6;
                 Modifier modifier = (Modifier) obj3;
                 Composer composer5 = (Composer) obj;

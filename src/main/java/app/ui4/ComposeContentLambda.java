@@ -72,7 +72,7 @@ public final class ComposeContentLambda implements Function2 {
                 // true. The other kinds pass the same bits to T and draw only when it returns
                 // true.
                 if (composerImpl.T(intValue & 1, (intValue & 3) != 2)) {
-                    u3.f_2 icon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon;
                     // True shows the icon from zg.m_2.r() and false shows the pause drawable. The
                     // true branch calls p(false) before fetching its icon. The false branch calls
                     // it after, because the drawable lookup takes composerImpl.
@@ -191,7 +191,7 @@ public final class ComposeContentLambda implements Function2 {
                 int i2 = ScheduledMessagesActivity.DEFAULT_FLAGS;
                 t2.p_2 composerImpl8 = (t2.p_2) composer8;
                 if (composerImpl8.T(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    u3.f_2 imageVector;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector;
                     // True shows the "Outlined.Keyboard" vector and false shows
                     // "Outlined.InsertEmoticon". Each is built only while its static field is
                     // null, then stored there, so path construction runs at most once per field
