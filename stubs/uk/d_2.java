@@ -2,6 +2,7 @@ package uk;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +38,30 @@ public abstract class d_2<T> extends Observable<T> {
                 observer.onError(error);
             }
         });
+    }
+
+    /** subscribeOn(scheduler) */
+    public final d_2<T> l(Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+
+    /** observeOn(scheduler) */
+    public final d_2<T> h(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    /** subscribe(observer) */
+    public final void j(Observer<? super T> observer) {
+        subscribe(observer);
+    }
+
+    private static <T> d_2<T> of(final Observable<T> source) {
+        return new d_2<T>() {
+            @Override
+            public void k(e_2 observer) {
+                source.subscribe(observer);
+            }
+        };
     }
 
     /** flatMap(mapper) */
