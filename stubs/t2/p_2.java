@@ -61,7 +61,8 @@ public abstract class p_2 implements Composer {
     }
 
     /** consume */
-    public final <T> T j(CompositionLocal<T> key) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Object j(CompositionLocal key) {
         return consume(key);
     }
 
