@@ -1,0 +1,24 @@
+package vl
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.FunctionBase
+
+/**
+ * Kotlin stdlib SuspendLambda (internal in the stdlib, so built on the c_2 replacement): create(value,
+ * completion) is taken with the short-named Continuation; a plain Continuation is seen through it.
+ */
+abstract class i_2(override val arity: Int, completion: Continuation<*>?) : c_2(completion), FunctionBase<Any?> {
+    open fun create(value: Any?, completion: tl.c_2): tl.c_2 =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val plain = completion as Continuation<Any?>
+        val seen: tl.c_2 = completion as? tl.c_2 ?: object : tl.c_2 {
+            override val context: CoroutineContext get() = plain.context
+            override fun resumeWith(result: Result<Any?>) = plain.resumeWith(result)
+        }
+        return create(value, seen) as Continuation<Unit>
+    }
+}
