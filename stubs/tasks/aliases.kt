@@ -1,0 +1,7 @@
+package tasks
+
+/** Google Play services Task (the result type left open). */
+typealias Task = com.google.android.gms.tasks.Task<Any?>
+
+/** Google Play services OnCompleteListener (the result type left open). */
+typealias OnCompleteListener = com.google.android.gms.tasks.OnCompleteListener<Any?>
