@@ -8,3 +8,9 @@ object EmptyCoroutineContext {
     @JvmField
     val INSTANCE: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 }
+
+/** The empty coroutine context handed to an exception handler: EMPTY is EmptyCoroutineContext. */
+object ErrorReporter {
+    @JvmField
+    val EMPTY: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+}
