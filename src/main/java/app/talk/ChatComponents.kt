@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /** The reactions offered for a message, in the order the picker shows them. */
 @JvmField
@@ -155,6 +156,68 @@ fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> 
     if (!visible) return
     SmallFloatingActionButton(onClick = { onClick() }, modifier = modifier) {
         Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "К последним сообщениям")
+    }
+}
+
+/** One participant of a room: avatar, name, role and status. */
+@Composable
+fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick: (() -> Any?)?) {
+    val rowModifier = if (onClick != null) Modifier.clickable { onClick() } else Modifier
+    Row(
+        modifier = rowModifier.fillMaxWidth().padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        val url = if (participant.actorType == "users") {
+            "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(participant.actorId, "UTF-8")}/64"
+        } else null
+        userAvatar(session, participant.displayName, url, Modifier.size(36.dp), participant.inCall != 0)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(participant.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            val role = when (participant.participantType) {
+                1 -> "Владелец"
+                2 -> "Модератор"
+                4, 5 -> "Гость"
+                else -> null
+            }
+            val details = listOfNotNull(role, participant.statusMessage?.takeIf { it.isNotBlank() })
+            if (details.isNotEmpty()) {
+                Text(
+                    details.joinToString(" · "),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+        }
+        Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(statusColor(participant.status)))
+    }
+}
+
+/** The participants of the open room in a bottom sheet; a spinner while [loading]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun participantsSheet(
+    visible: Boolean,
+    session: AuthSession,
+    participants: List<TalkParticipant>,
+    loading: Boolean,
+    onDismiss: () -> Any?
+) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            Text("Участники", style = MaterialTheme.typography.titleMedium)
+            when {
+                loading -> androidx.compose.material3.CircularProgressIndicator()
+                participants.isEmpty() -> Text("Нет участников", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                else -> participants.forEach { ParticipantItem(session, it, null) }
+            }
+        }
     }
 }
 
