@@ -3,7 +3,7 @@ package ru.torvanex.pelrotra.feature.talk
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import session.AuthSessionPicker
+import app.session.AccountProvider
 import java.net.URLEncoder
 
 class TalkShareActivity : ComponentActivity() {
@@ -15,7 +15,7 @@ class TalkShareActivity : ComponentActivity() {
         else intent.getStringExtra("android.intent.extra.TEXT")
             .let { if (it != null) it.trim().toString() else null }?.ifEmpty { null }
             ?.let { text ->
-                AuthSessionPicker(this).currentSession()?.let { session ->
+                AccountProvider(this).currentSession()?.let { session ->
                     val server = session.serverUrl.trimEnd('/')
                     "$server/apps/spreed/#share=${URLEncoder.encode(text, "UTF-8")}"
                 }
