@@ -82,7 +82,7 @@ class CallScreenContent(
                     val errorChanged = composer.h(owner)
                     var errorCallback = composer.Q()
                     if (errorChanged || errorCallback == t2.l.a) {
-                        errorCallback = TalkCallCallback(owner, 1)
+                        errorCallback = TalkCallCallback(1, owner)
                         composer.n0(errorCallback)
                     }
                     owner.CallScreen(

@@ -55,13 +55,13 @@ class ContentLambda private constructor(
     constructor(
         activity: TalkCallActivity,
         videoDisabled: Boolean,
-        url: String,
+        url: String?,
         callback: Function1<*, *>,
-        info: CallSessionInfo,
-        callShort: String,
+        info: TalkCallLaunch,
+        callShort: String?,
         onInCall: () -> Unit,
         callUrl: String,
-        conversation: String,
+        conversation: String?,
         activeIds: LinkedHashSet<String>,
         signalingServer: String,
         handler: CallEventHandler
@@ -77,11 +77,11 @@ class ContentLambda private constructor(
                 0 -> {
                     val activity = primary as TalkCallActivity
                     val url = secondary as String
-                    val info = sessionInfo as CallSessionInfo
-                    val callShort = date as String
+                    val info = sessionInfo as TalkCallLaunch
+                    val callShort = date as String?
                     val onInCall = callConfig as () -> Unit
                     val callUrl = state as String
-                    val conversation = uiSettings as String
+                    val conversation = uiSettings as String?
                     val activeIds = roomState as LinkedHashSet<String>
                     val signalingServer = settings as String
                     val handler = eventHandler as CallEventHandler

@@ -208,7 +208,7 @@ class TalkCallWebClient(
                 response.close()
                 return null
             }
-            val stream = ResponseBodyStream(response, body.a(), 0)
+            val stream = ClosingInputStream(response, body.a(), 0, 0)
             // The charset falls back to utf-8 when none is known.
             WebResourceResponse(
                 body.f()?.let { "${it.b}/${it.c}" },

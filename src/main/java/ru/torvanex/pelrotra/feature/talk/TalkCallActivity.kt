@@ -31,7 +31,7 @@ import java.net.URI
 
 class TalkCallActivity : ComponentActivity() {
 
-    val flagState = mutableStateOf(false)
+    @JvmField val inCallState = mutableStateOf(false)
 
     var webView: WebView? = null
     var callSession: CallTask? = null
@@ -53,7 +53,7 @@ class TalkCallActivity : ComponentActivity() {
             } else {
                 TalkCallLaunch(
                     url = urlExtra,
-                    roomName = intent.getStringExtra("title").let {
+                    title = intent.getStringExtra("title").let {
                         if (it != null && !it.isBlank()) it else "Звонок"
                     },
                     username = usernameExtra,
@@ -171,7 +171,7 @@ class TalkCallActivity : ComponentActivity() {
                 nextcloudClient
             )
         }
-        val releaseCallback = remember(this) { TalkCallCallback(this, 0) }
+        val releaseCallback = remember(this) { TalkCallCallback(0, this) }
         AndroidView(
             factory = webViewFactory,
             modifier = Modifier.fillMaxSize(),
