@@ -4,6 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.FilterChip
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -92,7 +105,7 @@ fun userAvatar(
 ) {
     var bitmap by remember(url) { mutableStateOf<Bitmap?>(null) }
     LaunchedEffect(url) {
-        if (url != null) bitmap = withContext(Dispatchers.IO) { fetchAvatar(session, url) }
+        if (url != null) bitmap = withContext(Dispatchers.IO) { fetchImage(session, url) }
     }
     Box(modifier = modifier) {
         val image = bitmap
@@ -168,9 +181,7 @@ fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick:
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        val url = if (participant.actorType == "users") {
-            "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(participant.actorId, "UTF-8")}/64"
-        } else null
+        val url = if (participant.actorType == "users") userAvatarUrl(session, participant.actorId) else null
         userAvatar(session, participant.displayName, url, Modifier.size(36.dp), participant.inCall != 0)
         Column(modifier = Modifier.weight(1f)) {
             Text(participant.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -285,6 +296,158 @@ fun RoomHeader(
     }
 }
 
+/** The bar chip showing the room filter in use; a click opens the filter sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun roomFilterChip(filter: ConversationFilter, onClick: () -> Any?, modifier: Modifier) {
+    FilterChip(
+        selected = filter != ConversationFilter.ALL,
+        onClick = { onClick() },
+        label = { Text(filter.label) },
+        modifier = modifier,
+        trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }
+    )
+}
+
+/** The room filters (all, unread, favourites, mentions) in a bottom sheet; [filter] is ticked. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun filterSheet(visible: Boolean, filter: ConversationFilter, onDismiss: () -> Any?, onSelect: (ConversationFilter) -> Any?) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+            Text("Фильтр чатов", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+            ConversationFilter.values().forEach { option ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { onSelect(option) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(option.label, modifier = Modifier.weight(1f))
+                    if (option == filter) Icon(Icons.Filled.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The body of one message: its text with parameters filled in, and its attachment (an image
+ * fetched with the session's credentials, or the file name).
+ */
+@Composable
+fun messageContent(session: AuthSession, message: TalkMessage) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        val link = message.attachmentLink
+        if (message.isImageAttachment && link != null) {
+            val fileId = message.attachmentFileId
+            val preview = if (fileId != null) {
+                "${session.serverUrl.trimEnd('/')}/index.php/core/preview?fileId=$fileId&x=480&y=480&a=1"
+            } else link
+            var bitmap by remember(preview) { mutableStateOf<Bitmap?>(null) }
+            LaunchedEffect(preview) { bitmap = withContext(Dispatchers.IO) { fetchImage(session, preview) } }
+            val image = bitmap
+            if (image != null) {
+                Image(
+                    bitmap = image.asImageBitmap(),
+                    contentDescription = message.attachmentFileName,
+                    modifier = Modifier.heightIn(max = 240.dp).clip(RoundedCornerShape(8.dp)),
+                    contentScale = ContentScale.Fit
+                )
+            } else {
+                Text("🖼 " + (message.attachmentFileName ?: "Изображение"), style = MaterialTheme.typography.bodySmall)
+            }
+        } else if (message.attachmentFileName != null) {
+            Text("📎 " + message.attachmentFileName, fontWeight = FontWeight.Medium)
+        }
+        val text = message.resolvedText().trim()
+        // A shared file's text is just its placeholder, which the file row already shows.
+        if (text.isNotEmpty() && !(message.attachmentFileName != null && text == message.attachmentFileName)) {
+            Text(text)
+        }
+    }
+}
+
+/**
+ * Messages of one author in a row: the author above them unless [MessageGroup.outgoing], each
+ * message in a bubble (own ones on the right) with its time, send state and reactions. A long
+ * press hands the message to [onAction]; tapping a reaction hands (message, emoji) to [onReact].
+ * The message with id [highlightId] is highlighted.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MessageGroupItem(
+    session: AuthSession,
+    group: MessageGroup,
+    modifier: Modifier?,
+    highlightId: Long?,
+    onAction: (Any?) -> Any?,
+    onReact: Function2<*, *, *>
+) {
+    val first = group.messages.firstOrNull() ?: return
+    val alignment = if (group.outgoing) Alignment.End else Alignment.Start
+    Row(
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        horizontalArrangement = if (group.outgoing) Arrangement.End else Arrangement.Start
+    ) {
+        if (!group.outgoing) {
+            userAvatar(session, first.actorDisplayName, userAvatarUrl(session, first.actorId), Modifier.size(32.dp))
+            Spacer(Modifier.width(8.dp))
+        }
+        Column(horizontalAlignment = alignment, verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            if (group.showAuthor && !group.outgoing) {
+                Text(first.actorDisplayName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
+            }
+            for (message in group.messages) {
+                val background = when {
+                    message.id == highlightId -> MaterialTheme.colorScheme.tertiaryContainer
+                    group.outgoing -> MaterialTheme.colorScheme.primaryContainer
+                    else -> MaterialTheme.colorScheme.surfaceVariant
+                }
+                Column(
+                    modifier = Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(12.dp)).background(background)
+                        .combinedClickable(onClick = {}, onLongClick = { onAction(message) })
+                        .padding(horizontal = 10.dp, vertical = 6.dp)
+                ) {
+                    messageContent(session, message)
+                    val state = when (message.status) {
+                        MessageStatus.SENDING -> " · отправка…"
+                        MessageStatus.FAILED -> " · не отправлено"
+                        else -> ""
+                    }
+                    Text(
+                        messageTime.format(Date(message.timestamp * 1000)) + state,
+                        style = MaterialTheme.typography.labelSmall,
+                        color = if (message.status == MessageStatus.FAILED) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+                        modifier = Modifier.align(Alignment.End)
+                    )
+                }
+                if (message.reactions.isNotEmpty()) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        message.reactions.forEach { (emoji, count) ->
+                            Text(
+                                "$emoji $count",
+                                fontSize = 12.sp,
+                                modifier = Modifier.clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant)
+                                    .clickable {
+                                        @Suppress("UNCHECKED_CAST")
+                                        (onReact as (Any?, Any?) -> Any?)(message, emoji)
+                                    }
+                                    .padding(horizontal = 8.dp, vertical = 2.dp)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private val messageTime = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+/** The avatar of a user of the session's server (64 px). */
+private fun userAvatarUrl(session: AuthSession, userId: String): String =
+    "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(userId, "UTF-8")}/64"
+
 private val avatarPalette = listOf(0xFF5C6BC0, 0xFF26A69A, 0xFFEF5350, 0xFFAB47BC, 0xFF42A5F5, 0xFFFFA726, 0xFF8D6E63)
 
 private fun avatarColor(name: String): Color = Color(avatarPalette[Math.floorMod(name.hashCode(), avatarPalette.size)])
@@ -296,8 +459,8 @@ private fun statusColor(status: String): Color = when (status) {
     else -> Color(0xFFBDBDBD)
 }
 
-/** The image at [url] with the session's Basic credentials; null when it cannot be fetched. */
-private fun fetchAvatar(session: AuthSession, url: String): Bitmap? = try {
+/** The image at [url] (an avatar, a preview) with the session's Basic credentials; null when it cannot be fetched. */
+private fun fetchImage(session: AuthSession, url: String): Bitmap? = try {
     val connection = URL(url).openConnection() as HttpURLConnection
     val credentials = Base64.encodeToString("${session.username}:${session.appPassword}".toByteArray(), Base64.NO_WRAP)
     connection.setRequestProperty("Authorization", "Basic $credentials")

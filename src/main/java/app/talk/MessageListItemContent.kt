@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,9 +22,14 @@ class MessageListItemContent(
     private val chatState: TalkUiState,
     private val onItemAction: Function2<*, *, *>,
     private val actionState: MutableState<Any?>,
-) : (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    // The lazy list calls item content in its compiled form; the row itself is composed below.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        (@Composable { row(scope, index) } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
     @Composable
-    override fun invoke(
+    fun row(
         scope: LazyItemScope,
         index: Int,
     ) {
