@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class RoomViewModel(
-    val repository: Account2? = null
+    val repository: TalkOfflineRepository? = null
 ) : ViewModel() {
     val memberChange = FilterKind()
     private val _uiState = MutableStateFlow(

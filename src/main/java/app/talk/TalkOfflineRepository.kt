@@ -9,19 +9,19 @@ import ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase
  * Maps between the domain models and their Room entities, storing reactions and message parameters
  * as JSON text.
  */
-internal class TalkOfflineRepository(context: Context) {
+class TalkOfflineRepository(context: Context) {
     // Lazily creates the shared database instance with double-checked locking.
     private val dao = (
-        TalkOfflineDatabase.instance ?: synchronized(TalkOfflineDatabase) {
+        TalkOfflineDatabase.INSTANCE ?: synchronized(TalkOfflineDatabase) {
             // The second check inside the lock stops two threads that both saw null from each
             // building a database.
-            TalkOfflineDatabase.instance ?: Room.databaseBuilder(
+            TalkOfflineDatabase.INSTANCE ?: Room.databaseBuilder(
                 context.applicationContext,
                 TalkOfflineDatabase::class.java,
                 "pelrotra-talk-offline.db",
             ).addMigrations(TalkOfflineDatabase.MIGRATION)
                 .build()
-                .also { TalkOfflineDatabase.instance = it }
+                .also { TalkOfflineDatabase.INSTANCE = it }
         }
         ).talkDao()
 
@@ -29,7 +29,7 @@ internal class TalkOfflineRepository(context: Context) {
         // Every entity gets the roomToken argument, which TalkMessage does not carry itself.
         val mapped = messages.map { message ->
             TalkMessageEntity(
-                messageId = message.messageId,
+                id = message.id,
                 roomToken = roomToken,
                 actorDisplayName = message.actorDisplayName,
                 actorId = message.actorId,
@@ -73,7 +73,7 @@ internal class TalkOfflineRepository(context: Context) {
      */
     suspend fun loadMessages(roomToken: String): List<TalkMessage> = dao.loadMessages(roomToken).map { entity ->
         TalkMessage(
-            messageId = entity.messageId,
+            id = entity.id,
             actorDisplayName = entity.actorDisplayName,
             actorId = entity.actorId,
             text = entity.text,
@@ -121,8 +121,8 @@ internal class TalkOfflineRepository(context: Context) {
         val now = System.currentTimeMillis()
         dao.saveQueued(
             messages.map { room ->
-                QueuedTalkMessageEntity(
-                    roomToken = room.token,
+                TalkRoomEntity(
+                    token = room.token,
                     displayName = room.displayName,
                     type = room.type,
                     unreadMessages = room.unreadMessages,
@@ -130,7 +130,7 @@ internal class TalkOfflineRepository(context: Context) {
                     isFavorite = room.isFavorite,
                     lastActivity = room.lastActivity,
                     lastMessagePreview = room.lastMessagePreview,
-                    createdAtMillis = now,
+                    syncedAt = now,
                 )
             },
         )
@@ -141,7 +141,7 @@ internal class TalkOfflineRepository(context: Context) {
      */
     suspend fun loadQueued(): List<TalkRoom> = dao.loadQueued().map { entity ->
         TalkRoom(
-            token = entity.roomToken,
+            token = entity.token,
             displayName = entity.displayName,
             type = entity.type,
             unreadMessages = entity.unreadMessages,

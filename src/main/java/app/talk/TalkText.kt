@@ -17,11 +17,7 @@ fun resolveMessageParams(message: String, fallback: String, params: Map<String, 
     }
 
 /** The text of the message with its parameters filled in. */
-fun TalkMessage.resolvedText(): String {
-    @Suppress("UNCHECKED_CAST")
-    val params = messageParameters.filterValues { it is TalkMessageParameter } as Map<String, TalkMessageParameter>
-    return resolveMessageParams(text, "", params)
-}
+fun TalkMessage.resolvedText(): String = resolveMessageParams(text, "", messageParameters)
 
 /** One line of plain text for a room list preview: no markdown, line breaks as spaces. */
 fun toPreviewText(text: String): String = stripMarkdown(text).replace(Regex("\\s+"), " ").trim()
