@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.o1_2
-import auth.ServerCredentials
+import app.auth.AuthSession as ServerCredentials
 import deck.DeckBoard
 import app.board.DeckBoardDetail as DeckBoardDetails
 import app.board.CardModel as DeckCard
@@ -179,7 +179,7 @@ class DeckApi {
             }
         }
 
-        private fun parseCard(stackId: Int, json: vo.c_2): DeckCard {
+        internal fun parseCard(stackId: Int, json: vo.c_2): DeckCard {
             val cardId = json.l(0, "id")
             val title = json.p("title", "")
             val done = if (vo.c_2.c != json.j("done")) json.p("done", "").let { it.isNotBlank() } else false

@@ -33,12 +33,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class BoardViewModel extends ViewModel {
 
     public final StateFlowView uiStateFlow;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<DeckUiState> uiState;
     public final DeckApi boardApi;
 
     public BoardViewModel() {
         super();
-        DeckApi api = new DeckApi(25);
+        DeckApi api = new DeckApi();
         this.boardApi = api;
         // The initial state has an empty list, null fields and every flag false.
         this.uiState = StateFlowKt.MutableStateFlow(new DeckUiState(false, EmptyList.INSTANCE, null, null, null, false, null, false));
@@ -87,7 +87,7 @@ public final class BoardViewModel extends ViewModel {
      * Before the sync coroutine is launched, the state is updated with the sixth copy argument set
      * to true. The change is therefore visible before any IO starts.
      */
-    public final void moveCard(AuthSession account, boolean flag, Action onDone) {
+    public final void moveCard(AuthSession account, boolean flag, kotlin.jvm.functions.Function0 onDone) {
         MutableStateFlow stateFlow;
         Object value;
         do {

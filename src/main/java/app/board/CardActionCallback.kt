@@ -15,17 +15,17 @@ class CardActionCallback(
         // moveCard: 0 leads to kind 5 (delete, via else), 1 to kind 4 (toggle done) and 2 to kind
         // 3 (archive). Only kind 1 does not apply to the selection.
         when (kind) {
-            0 -> viewModel.moveCard(deckId, applyToSelection = true, item = CardActionCallback(viewModel, deckId, card, kind = 5))
-            1 -> viewModel.moveCard(deckId, applyToSelection = false, item = CardActionCallback(viewModel, deckId, card, kind = 4))
-            2 -> viewModel.moveCard(deckId, applyToSelection = true, item = CardActionCallback(viewModel, deckId, card, kind = 3))
+            0 -> viewModel.moveCard(deckId, true, CardActionCallback(viewModel, deckId, card, kind = 5))
+            1 -> viewModel.moveCard(deckId, false, CardActionCallback(viewModel, deckId, card, kind = 4))
+            2 -> viewModel.moveCard(deckId, true, CardActionCallback(viewModel, deckId, card, kind = 3))
             // Archive and done/undone use PUT with an empty JSON object as the body. Delete sends
             // no body.
             3 -> {
                 val cardId = card.id
                 viewModel.boardApi.requestJson(
-                    deckId = deckId,
+                    credentials = deckId,
                     method = "PUT",
-                    url = "${DeckApi.buildApiBaseUrl(deckId)}/cards/$cardId/archive",
+                    url = "${viewModel.boardApi.buildApiBaseUrl(deckId)}/cards/$cardId/archive",
                     body = JsonObject2()
                 )
             }
@@ -35,18 +35,18 @@ class CardActionCallback(
                 // done card goes to "undone".
                 val endpoint = if (!card.done) "done" else "undone"
                 viewModel.boardApi.requestJson(
-                    deckId = deckId,
+                    credentials = deckId,
                     method = "PUT",
-                    url = "${DeckApi.buildApiBaseUrl(deckId)}/cards/$cardId/$endpoint",
+                    url = "${viewModel.boardApi.buildApiBaseUrl(deckId)}/cards/$cardId/$endpoint",
                     body = JsonObject2()
                 )
             }
             else -> {
                 val cardId = card.id
                 viewModel.boardApi.requestJson(
-                    deckId = deckId,
+                    credentials = deckId,
                     method = "DELETE",
-                    url = "${DeckApi.buildApiBaseUrl(deckId)}/cards/$cardId",
+                    url = "${viewModel.boardApi.buildApiBaseUrl(deckId)}/cards/$cardId",
                     body = null
                 )
             }

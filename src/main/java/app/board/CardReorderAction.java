@@ -56,7 +56,7 @@ public final class CardReorderAction implements Action
                     body.put(0, "order");
                     // The path is the account's API base plus /cards/{id}/reorder. Card 42 gives
                     // …/cards/42/reorder.
-                    api.requestJson(account, "PUT", DeckApi.buildApiBaseUrl(account) + "/cards/" + id + "/reorder", body);
+                    api.requestJson(account, "PUT", api.buildApiBaseUrl(account) + "/cards/" + id + "/reorder", body);
                     break;
                 }
             default:

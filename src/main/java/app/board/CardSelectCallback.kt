@@ -16,9 +16,9 @@ class CardSelectCallback(
             0 -> {
                 val label = value as DeckLabel
                 viewModel.moveCard(
-                    deckId = deckId,
-                    applyToSelection = false,
-                    item = MultiActionTask(card, viewModel, deckId, label, 3)
+                    deckId,
+                    false,
+                    MultiActionTask(card, viewModel, deckId, label, 3)
                 )
             }
 
@@ -27,9 +27,9 @@ class CardSelectCallback(
                 // CardReorderAction rather than directly.
                 val stackId = value as Int
                 viewModel.moveCard(
-                    deckId = deckId,
-                    applyToSelection = false,
-                    item = CardReorderAction(viewModel, deckId, card, stackId, 0)
+                    deckId,
+                    false,
+                    CardReorderAction(viewModel, deckId, card, stackId, 0)
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.board
 
 import app.auth.AuthSession
 import app.account.DeckApi
-import app.ui.Action
 import app.ui.JsonObject2
 
 class CreateDeckItemAction(
@@ -11,8 +10,8 @@ class CreateDeckItemAction(
     private val targetId: Int,
     private val title: String,
     private val kind: Int,
-) : Action {
-    override fun run() {
+) : () -> Unit {
+    override fun invoke() {
         // kind 0 creates a card in stack targetId; any other kind creates a stack on board
         // targetId.
         when (kind) {
@@ -24,7 +23,7 @@ class CreateDeckItemAction(
                 val result = source.requestJson(
                     account,
                     "POST",
-                    DeckApi.buildApiBaseUrl(account) + "/cards",
+                    source.buildApiBaseUrl(account) + "/cards",
                     JsonObject2().apply {
                         put(cleanTitle, "title")
                         put("plain", "type")
@@ -46,7 +45,7 @@ class CreateDeckItemAction(
                 val result = source.requestJson(
                     account,
                     "POST",
-                    DeckApi.buildApiBaseUrl(account) + "/stacks",
+                    source.buildApiBaseUrl(account) + "/stacks",
                     JsonObject2().apply {
                         put(cleanTitle, "title")
                         put(targetId, "boardId")

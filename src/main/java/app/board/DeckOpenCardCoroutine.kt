@@ -19,7 +19,7 @@ suspend fun openDeckCard(
             )
         ) break
     }
-    val fetched = runCatching { DeckApi.fetchBoard(account, id) }
+    val fetched = runCatching { viewModel.boardApi.fetchBoard(account, id) }
 
     // In this function loading is set back to false only on success.
     fetched.getOrNull()?.let { board ->
@@ -44,7 +44,7 @@ suspend fun fetchDeckCard(
         val snapshot = state.value
         if (state.compareAndSet(snapshot, snapshot.copy(loading = true, error = null))) break
     }
-    val fetched = runCatching { DeckApi.fetchCard(account, id) }
+    val fetched = runCatching { viewModel.boardApi.fetchCard(account, id) }
 
     fetched.getOrNull()?.let { viewModel.removeCardAt(account, it.boardId) }
 
@@ -59,7 +59,7 @@ suspend fun selectOpenedCard(
     id: Int
 ) {
     val state = viewModel.uiState
-    val loaded = runCatching { DeckApi.fetchBoard(account, id) }
+    val loaded = runCatching { viewModel.boardApi.fetchBoard(account, id) }
 
     loaded.getOrNull()?.let { board ->
         val openedId = state.value.openedCard?.id
@@ -85,5 +85,21 @@ suspend fun selectOpenedCard(
 
     loaded.exceptionOrNull()?.let { error ->
         viewModel.showError(null, error)
+    }
+}
+
+/**
+ * The coroutine BoardViewModel.removeCardAt launches: selects board boardId and loads it with
+ * openDeckCard. completion is the slot a compiled suspend lambda has for its continuation; it is
+ * not used.
+ */
+class DeckOpenCardCoroutine(
+    private val viewModel: BoardViewModel,
+    private val boardId: Int,
+    private val account: AuthSession,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        openDeckCard(viewModel, account, boardId)
     }
 }

@@ -53,9 +53,9 @@ class DeckScreenCallback private constructor(
                 // With no selected board nothing is created, but the dialog still closes below.
                 viewModel.uiState.value.selectedBoardId?.let { boardId ->
                     viewModel.moveCard(
-                        deckId = account,
-                        applyToSelection = false,
-                        item = CreateDeckItemAction(viewModel, account, boardId, title, 1)
+                        account,
+                        false,
+                        CreateDeckItemAction(viewModel, account, boardId, title, 1)
                     )
                 }
                 dialogOpen?.value = false

@@ -4,13 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
 import app.chat.ChatItem
 import app.talk.state.ScheduleState
-import app.ui.Action
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 
 suspend fun runDeckAction(
-    action: Action,
+    action: () -> Any?,
     navigateToBoard: Boolean,
     viewModel: BoardViewModel,
     account: AuthSession
@@ -18,7 +17,7 @@ suspend fun runDeckAction(
     val state = viewModel.uiState
     // Any exception from run() is caught here and reported through showError below instead of
     // propagating.
-    val result = runCatching { action.run() }
+    val result = runCatching { action() }
     if (result.isSuccess) {
         if (navigateToBoard) {
             // Retry until the copy is applied to an unchanged snapshot, so concurrent state
@@ -57,5 +56,21 @@ suspend fun syncScheduledMessages(
                 scheduleState.addScheduled(toId, postId, token)
             }
         }
+    }
+}
+
+/**
+ * The coroutine BoardViewModel.moveCard launches: runs the edit with runDeckAction. completion is
+ * the slot a compiled suspend lambda has for its continuation; it is not used.
+ */
+class DeckSyncCoroutine(
+    private val action: () -> Any?,
+    private val navigateToBoard: Boolean,
+    private val viewModel: BoardViewModel,
+    private val account: AuthSession,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        runDeckAction(action, navigateToBoard, viewModel, account)
     }
 }
