@@ -1,0 +1,41 @@
+package app.core2
+
+import android.net.Uri
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import androidx.sqlite.throwSQLiteException
+
+/**
+ * Base of the app's Room insert adapters, with the SQLite helpers they and the database code use,
+ * and the WebDAV addresses of a user's files ({server}/remote.php/dav/files/{user}/{path}, each
+ * path segment URL-encoded).
+ */
+abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
+    companion object {
+        /** Runs one SQL statement on the connection. */
+        @JvmStatic
+        fun execute(connection: SQLiteConnection, sql: String) {
+            connection.execSQL(sql)
+        }
+
+        /** Throws the SQLite error with this result code and message. */
+        @JvmStatic
+        fun log(errorCode: Int, message: String?): Nothing = throwSQLiteException(errorCode, message)
+
+        /** The WebDAV URL of the file at path (relative to the user's root) of owner. */
+        @JvmStatic
+        fun davUrl(serverUrl: String, owner: String, path: String): String =
+            serverUrl.trimEnd('/') + "/remote.php/dav/files/" + Uri.encode(owner) + "/" +
+                path.split('/').filter { it.isNotEmpty() }.joinToString("/") { Uri.encode(it) }
+
+        /** The WebDAV URL of the folder at path, ending in "/". */
+        @JvmStatic
+        fun davDirUrl(serverUrl: String, owner: String, path: String): String = davUrl(serverUrl, owner, path).trimEnd('/') + "/"
+
+        /** Where to GET a user's file at relativePath. */
+        @JvmStatic
+        fun buildDownloadUrl(serverUrl: String, userId: String, relativePath: String): String =
+            davUrl(serverUrl, userId, relativePath)
+    }
+}
