@@ -14,7 +14,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import app.auth.AuthSessionReader
+import app.session.AccountProvider
 import app.callback.ValueCallback2
 import app.json.JsonArray
 import app.json.JsonObject2
@@ -351,7 +351,7 @@ object IncomingCallQueue {
         // Without a URL or a saved session the call is neither rung nor shown, and false is
         // returned.
         val joinUrl = call.acceptUrl?.takeIf { it.isNotBlank() }
-            ?: AuthSessionReader(context).loadSession()?.let { session ->
+            ?: AccountProvider(context).currentSession()?.let { session ->
                 session.serverUrl.trimEnd('/') + "/call/" + call.roomToken.trim()
             }
             ?: run {

@@ -12,7 +12,7 @@ import app.lockscreen.LockScreenHelper
 
 import app.chat.ComposeViewInstaller
 
-import app.calls.CallDisplayName
+import app.calls.CallIdentifier
 import app.calls.CallRinger
 import app.calls.IncomingCallQueue
 
@@ -121,7 +121,7 @@ class CallIncomingActivity : BaseActivity() {
         }
         val session = AccountProvider(this).currentSession() ?: return
 
-        IncomingCallQueue.dismiss(this, info.roomToken)
+        IncomingCallQueue.endCall(this, info.roomToken)
 
         CallLauncher.handleDeepLink(this, session, info.acceptUrl, info.displayName)
     }
@@ -141,7 +141,7 @@ class CallIncomingActivity : BaseActivity() {
         val title = intent.getStringExtra("ru.torvanex.pelrotra.mobile.CALL_TITLE").orEmpty()
         val displayName = intent.getStringExtra("ru.torvanex.pelrotra.mobile.ROOM_DISPLAY_NAME")
             ?.takeIf { it.isNotBlank() }
-            ?: CallDisplayName.resolve(
+            ?: CallIdentifier.describe(
                 intent.getStringExtra("ru.torvanex.pelrotra.mobile.CALL_TITLE").orEmpty(),
                 intent.getStringExtra("ru.torvanex.pelrotra.mobile.CALL_BODY").orEmpty(),
                 null
