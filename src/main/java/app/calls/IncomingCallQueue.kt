@@ -16,8 +16,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import app.session.AccountProvider
 import app.callback.ValueCallback2
-import app.json.JsonArray
-import app.json.JsonObject2
+import vo.JsonArray
+import vo.JsonObject2
 import app.util.TaggedRunnable
 import app.viewmodel.ViewModelResolver
 import java.util.concurrent.CopyOnWriteArraySet

@@ -4,8 +4,8 @@ import vo.JsonObject2
 
 data class PendingCall(
     val roomToken: String,
-    val title: String?,
-    val body: String?,
+    val title: String,
+    val body: String,
     val acceptUrl: String?,
     val displayName: String,
 ) {

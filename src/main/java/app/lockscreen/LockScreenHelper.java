@@ -1,6 +1,6 @@
 package app.lockscreen;
 
-import call.CalendarEvent;
+import ru.pelrotra.talk.activities.CallActivity;
 
 import dalvik.system.DelegateLastClassLoader;
 
@@ -8,7 +8,7 @@ import ru.torvanex.pelrotra.mobile.CallIncomingActivity;
 
 public abstract class LockScreenHelper {
 
-    public static void enableTurnScreenOn(CalendarEvent calendarEvent) {
+    public static void enableTurnScreenOn(CallActivity calendarEvent) {
         calendarEvent.setTurnScreenOn(true);
     }
 
@@ -16,7 +16,7 @@ public abstract class LockScreenHelper {
         callIncomingActivity.setTurnScreenOn(true);
     }
 
-    public static void enableShowWhenLocked(CalendarEvent calendarEvent) {
+    public static void enableShowWhenLocked(CallActivity calendarEvent) {
         calendarEvent.setShowWhenLocked(true);
     }
 
@@ -28,7 +28,7 @@ public abstract class LockScreenHelper {
      * No call-screen counterpart exists, so a CallIncomingActivity's flag stays set once enabled
      * through this class.
      */
-    public static void disableShowWhenLocked(CalendarEvent event) {
+    public static void disableShowWhenLocked(CallActivity event) {
         event.setShowWhenLocked(false);
     }
 

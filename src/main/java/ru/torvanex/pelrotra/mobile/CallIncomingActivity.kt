@@ -11,6 +11,7 @@ import app.compat.EdgeToEdge
 import app.lockscreen.LockScreenHelper
 
 import app.chat.ComposeViewInstaller
+import app.dispatch.ComposableLambda3
 
 import app.calls.CallIdentifier
 import app.calls.CallRinger
@@ -27,7 +28,12 @@ import app.session.AccountProvider
 
 class CallIncomingActivity : BaseActivity() {
 
-    var incomingListener: ((IncomingCallQueue.State) -> Unit)? = null
+    companion object {
+        // Read by the compiled content lambdas (CallIncomingContent, CallIncomingAction).
+        const val DEFAULT_STATE = 0
+    }
+
+    var incomingListener: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,22 +68,16 @@ class CallIncomingActivity : BaseActivity() {
             return
         }
 
-        // Closes when the call is declined or answered. With no latest call, it stays open while
-        // any token is still tracked.
+        // Back declines the call before the screen closes.
         ChipGroup.observe(backDispatcher(), this) { obsState ->
-            when {
-                obsState.isDeclined || obsState.isAnswered -> finish()
-
-                obsState.latestCall == null -> if (obsState.tokensTracked.isEmpty()) finish()
-
-                else -> {}
-            }
+            IncomingCallQueue.endCall(this, callInfo.roomToken)
+            finish()
         }
 
         // A blank room token counts as absent, and then no queue listener is registered.
         val targetToken = callInfo.roomToken?.takeIf { it.isNotBlank() }
         if (targetToken != null) {
-            val observer: (IncomingCallQueue.State) -> Unit = {
+            val observer: (String) -> Unit = {
                 finish()
             }
             // The same lambda instance is kept so onDestroy can remove it from the shared listener
@@ -86,9 +86,7 @@ class CallIncomingActivity : BaseActivity() {
             IncomingCallQueue.listeners.add(observer)
         }
 
-        ComposeViewInstaller.install(this) {
-            CallIncomingContent(callInfo)
-        }
+        ComposeViewInstaller.install(this, ComposableLambda3(CallIncomingContent(0, callInfo, this), true, 0))
     }
 
     override fun onDestroy() {
