@@ -38,8 +38,8 @@ data class TaskItem(
         priority = this.priority,
         percentComplete = this.percentComplete,
         description = this.description,
-        listName = this.listName,
-        listHref = this.listHref,
+        calendarName = this.listName,
+        calendarHref = this.listHref,
         parentUid = this.parentUid
     )
 }
