@@ -1,3 +1,6 @@
+@file:JvmName("AppScreensKt")
+@file:JvmMultifileClass
+
 package app.main
 
 import android.content.Context

@@ -21,7 +21,7 @@ class BrowserQrScanLauncher(
         // 0 is PackageManager.PERMISSION_GRANTED. Without it only the permission request is
         // launched and the scanner is not started here.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
-            qrScannerLauncher.launch(ScannerIntents.createIntent(context))
+            qrScannerLauncher.launch(ScannerIntents.createScannerIntent(context))
         } else {
             cameraPermissionLauncher.launch("android.permission.CAMERA")
         }
