@@ -732,6 +732,7 @@ fun applyDeepLink(
     }
 }
 
+@JvmName("popAppSection")
 fun popSection(history: MutableState<List<String>>): AppSection? {
     if (history.value.isEmpty()) return null
     val last = history.value.last()
@@ -739,6 +740,7 @@ fun popSection(history: MutableState<List<String>>): AppSection? {
     return runCatching { AppSection.valueOf(last) }.getOrNull()
 }
 
+@JvmName("pushAppSection")
 fun pushSection(history: MutableState<List<String>>, section: AppSection) {
     history.value = (history.value + section.name).takeLast(20)
 }
@@ -750,6 +752,7 @@ fun launchSessionSync(scope: CoroutineScope, context: Context, session: AuthSess
 }
 
 @Composable
+@JvmName("AboutScreen")
 fun AboutDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     val version = remember {
@@ -766,6 +769,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
 }
 
 @Composable
+@JvmName("LoginScreen")
 fun pinInput(onLogin: (AuthSession) -> Unit) {
     ApplySystemBars()
     val context = LocalContext.current
@@ -869,6 +873,7 @@ fun submitLogin(
 }
 
 @Composable
+@JvmName("NotificationDialog")
 fun signIn(
     visible: Boolean,
     session: AuthSession,
