@@ -58,6 +58,14 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 private val NewStatusColor = Color(0xFFDEF9F8)
 private val ClosedStatusColor = Color(0xFFF5F5F5)
@@ -509,7 +517,7 @@ private fun PendingFilesRow(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = file.name,
+                    text = file.fileName,
                     modifier = Modifier.widthIn(max = 200.dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -943,4 +951,267 @@ private fun formatTicketDate(value: String): String {
         }
     }
     return ""
+}
+
+
+/**
+ * The support tab: the user's tickets by state (all tickets for support admins), a ticket's chat,
+ * and the forms to open a ticket or complain about one. pendingTicket is a ticket number from a
+ * link, opened once the settings are in; onSessionExpired runs when the server refuses the
+ * account.
+ */
+@Composable
+fun supportScreen(
+    session: AuthSession,
+    modifier: Modifier,
+    reloadKey: Int,
+    pendingTicket: String,
+    onPendingTicketOpened: () -> Unit,
+    onSessionExpired: () -> Unit,
+) {
+    val viewModel: SupportViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(session, reloadKey) { StickerLoadCoroutine(viewModel, session).invoke(this) }
+    LaunchedEffect(pendingTicket, state.config) {
+        if (pendingTicket.isNotBlank() && state.config != null) {
+            viewModel.openTicket(session, pendingTicket)
+            onPendingTicketOpened()
+        }
+    }
+    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+    val pickForCreate = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 0))
+    val pickForChat = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 1))
+    val download = remember(viewModel, context) { SupportUploadCallback(viewModel, context, 2) }
+    val byStatus = LinkedHashMap<TicketStatus, List<SupportTicket>>()
+    TicketStatus.entries.forEach { status -> byStatus[status] = state.tickets.filter { it.statusType() == status } }
+
+    Box(modifier = modifier) {
+        SupportHomeContent(
+            session.serverUrl,
+            state.config?.isSupportAdmin == true,
+            byStatus,
+            state.tickets.isNotEmpty(),
+            { viewModel.setShowDetails(true) },
+            { ticket ->
+                val config = viewModel.config
+                if (config != null) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { openTicket(viewModel, ticket, config, ticket.ticketNumber, session) }
+                }
+            },
+            Modifier.fillMaxSize(),
+        )
+        if (state.loading && state.tickets.isEmpty()) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = AppColors.Accent)
+        }
+        val notice = state.error ?: state.snackbar
+        if (notice != null && state.selectedTicket == null) {
+            Text(
+                text = notice,
+                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+                color = AppColors.TextSecondary,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
+    val ticket = state.selectedTicket
+    if (ticket != null) {
+        TicketDetailsContent(
+            session,
+            ticket,
+            state.messages,
+            !state.sending && ticket.statusType() != TicketStatus.Closed,
+            state.loading && state.messages.isEmpty(),
+            state.chatPendingFiles,
+            state.downloadingAttachmentId,
+            {
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    selectedTicket = null,
+                    messages = emptyList(),
+                    chatPendingFiles = emptyList(),
+                    error = null,
+                )
+            },
+            { text ->
+                val config = viewModel.config
+                if (config != null) {
+                    val files = viewModel.state.value.chatPendingFiles
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { sendMessage(viewModel, config, ticket, text, files, session) }
+                }
+            },
+            { pickForChat.launch("*/*") },
+            { file ->
+                val current = viewModel.mutableState.value
+                viewModel.mutableState.value = current.copy(chatPendingFiles = current.chatPendingFiles.filter { it.localId != file.localId })
+            },
+            { attachment -> download(attachment) },
+            { viewModel.setRefreshing(true) },
+        )
+        if (state.showComplaint) {
+            ComplaintDialog(
+                state.complaintSending,
+                { viewModel.setRefreshing(false) },
+                { text ->
+                    val config = viewModel.config
+                    if (config != null) {
+                        val number = ticket.number?.toString() ?: ticket.ticketNumber
+                        viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = true)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            viewModel.sendMessageCoroutine(session, config, "Жалоба по запросу #$number", text, emptyList())
+                            viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = false, showComplaint = false)
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    if (state.showCreate) {
+        CreateTicketDialog(
+            state.loading,
+            state.createPendingFiles,
+            { viewModel.setShowDetails(false) },
+            { pickForCreate.launch("*/*") },
+            { file ->
+                val current = viewModel.mutableState.value
+                viewModel.mutableState.value = current.copy(createPendingFiles = current.createPendingFiles.filter { it.localId != file.localId })
+            },
+            { subject, message ->
+                val config = viewModel.config
+                if (config != null) {
+                    val files = viewModel.state.value.createPendingFiles
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.sendMessageCoroutine(session, config, subject, message, files) }
+                }
+            },
+        )
+    }
+}
+
+/**
+ * The support composables under the names the compiled callers use, callable with their
+ * androidx.compose.runtime.Composer (Java and the Kotlin in app.board pass one explicitly). Callbacks arrive untyped and
+ * are cast to the composables' parameter types.
+ */
+@Suppress("UNCHECKED_CAST")
+object TicketComponents {
+    private fun run(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) {
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @JvmStatic
+    fun TicketDetailsContent(
+        user: AuthSession, ticket: SupportTicket, messages: List<*>, editable: Boolean, showPlaceholder: Boolean,
+        pendingFiles: List<*>, selected: Long?, onDismiss: Any?, onSend: Any?, onPickFiles: Any?, onRemoveFile: Any?,
+        onAttachmentClick: Any?, onComplaintClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        support.TicketDetailsContent(
+            user, ticket, messages as List<SupportMessageDto>, editable, showPlaceholder,
+            pendingFiles as List<SupportPendingFile>, selected, onDismiss as () -> Unit, onSend as (String) -> Unit,
+            onPickFiles as () -> Unit, onRemoveFile as (SupportPendingFile) -> Unit,
+            onAttachmentClick as (SupportAttachment) -> Unit, onComplaintClick as () -> Unit,
+        )
+    }
+
+    /** The home screen: tickets by state under the header. */
+    @JvmStatic
+    fun TicketListHeader(
+        serverUrl: String, isAdmin: Boolean, ticketsByStatus: LinkedHashMap<*, *>, hasTickets: Boolean,
+        onCreateClick: Any?, onTicketClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        SupportHomeContent(
+            serverUrl, isAdmin, ticketsByStatus as LinkedHashMap<TicketStatus, List<SupportTicket>>, hasTickets,
+            onCreateClick as () -> Unit, onTicketClick as (SupportTicket) -> Unit, modifier,
+        )
+    }
+
+    @JvmStatic
+    fun TicketGroupSection(
+        status: TicketStatus, tickets: List<*>, isAdmin: Boolean, onTicketClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) { TicketSection(status, tickets as List<SupportTicket>, isAdmin, onTicketClick as (SupportTicket) -> Unit) }
+
+    /** The reply bar of a ticket chat. */
+    @JvmStatic
+    fun ReplyComposer(
+        user: AuthSession, text: String, onTextChange: Any?, sending: Boolean, canSend: Boolean,
+        onAttachClick: Any?, onSendClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        MessageInputBar(
+            user, text, onTextChange as (String) -> Unit, sending, canSend,
+            onAttachClick as () -> Unit, onSendClick as () -> Unit, modifier,
+        )
+    }
+
+    @JvmStatic
+    fun MessageInput(
+        user: AuthSession, text: String, onTextChange: Any?, sending: Boolean, canSend: Boolean,
+        onAttachClick: Any?, onSendClick: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = ReplyComposer(user, text, onTextChange, sending, canSend, onAttachClick, onSendClick, modifier, composer, changed)
+
+    /** A form field; defaultMask says which of singleLine and minLines were left out. */
+    @JvmStatic
+    fun HintLabel(
+        value: String, onValueChange: Any?, placeholder: String, modifier: Modifier, singleLine: Boolean, minLines: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaultMask: Int,
+    ) = run(composer) {
+        DescriptionField(
+            value, onValueChange as (String) -> Unit, placeholder, modifier,
+            if (defaultMask and 16 != 0) false else singleLine, if (defaultMask and 32 != 0) 1 else minLines,
+        )
+    }
+
+    /** The message field of the new-ticket form, with its attach button. */
+    @JvmStatic
+    fun render(
+        text: String, onTextChange: Any?, onAttachClick: Any?, modifier: Modifier, minLines: Int, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) { DescriptionInput(text, onTextChange as (String) -> Unit, onAttachClick as () -> Unit, modifier, minLines) }
+
+    /** The files picked for sending, each with a remove button. */
+    @JvmStatic
+    fun AttachmentList(files: List<*>?, onRemove: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        PendingFilesRow((files ?: emptyList<Any>()) as List<SupportPendingFile>, onRemove as (SupportPendingFile) -> Unit, modifier)
+    }
+
+    @JvmStatic
+    fun AssigneeList(files: List<*>?, onRemove: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AttachmentList(files, onRemove, modifier, composer, changed)
+
+    /** The complaint dialog. */
+    @JvmStatic
+    fun SendButton(submitting: Boolean, onDismiss: Any?, onSubmit: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        ComplaintDialog(submitting, onDismiss as () -> Unit, onSubmit as (String) -> Unit)
+    }
+
+    /** The emoji sheet of the ticket chat. */
+    @JvmStatic
+    fun ToggleRow(visible: Boolean, onDismiss: Any?, onSelect: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
+        EmojiPicker(visible, onDismiss as () -> Unit, onSelect as (String) -> Unit)
+    }
+
+    /** An ISO instant as "day month, HH:mm", or "" when it cannot be read. */
+    @JvmStatic
+    fun formatDate(value: String): String = formatTicketDate(value)
+}
+
+/** The support tab and its button labels, for callers that pass their Composer. */
+@Suppress("UNCHECKED_CAST")
+object SupportScreens {
+    /** "Пожаловаться", the complaint button of a ticket's chat. */
+    @JvmField
+    val headerButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
+
+    /** "Закрыть", the button that leaves a ticket's chat. */
+    @JvmField
+    val actionButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
+
+    @JvmStatic
+    fun supportScreen(
+        session: AuthSession, modifier: Modifier, reloadKey: Int, pendingTicket: String, onPendingTicketOpened: Any?,
+        onSessionExpired: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            support.supportScreen(session, modifier, reloadKey, pendingTicket, onPendingTicketOpened as () -> Unit, onSessionExpired as () -> Unit)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }

@@ -7,11 +7,13 @@ import androidx.compose.ui.graphics.Color
  */
 object Palette {
     val accent: Color = color(AppColors.accent)
+    @get:JvmName("getAccentRole")
     val Accent: Color = color(AppColors.Accent)
     val accentLight: Color = color(AppColors.accentLight)
     val AccentSoft: Color = color(AppColors.AccentSoft)
     val allDayBackground: Color = color(AppColors.allDayBackground)
     val background: Color = color(AppColors.background)
+    @get:JvmName("getBorderRole")
     val Border: Color = color(AppColors.Border)
     val border: Color = color(AppColors.border)
     val BubbleBackground: Color = color(AppColors.BubbleBackground)
@@ -21,14 +23,17 @@ object Palette {
     val Danger: Color = color(AppColors.Danger)
     val dayHeaderBackground: Color = color(AppColors.dayHeaderBackground)
     val dialogBackground: Color = color(AppColors.dialogBackground)
+    @get:JvmName("getDividerRole")
     val Divider: Color = color(AppColors.divider)
     val divider: Color = color(AppColors.divider)
     val error: Color = color(AppColors.error)
     val eventText: Color = color(AppColors.eventText)
     val fieldBackground: Color = color(AppColors.fieldBackground)
     val gradientEnd: Color = color(AppColors.gradientEnd)
+    @get:JvmName("getGradientEndRole")
     val GradientEnd: Color = color(AppColors.GradientEnd)
     val gradientStart: Color = color(AppColors.gradientStart)
+    @get:JvmName("getGradientStartRole")
     val GradientStart: Color = color(AppColors.GradientStart)
     val gridLine: Color = color(AppColors.gridLine)
     val highlight: Color = color(AppColors.highlight)
@@ -36,6 +41,7 @@ object Palette {
     val iconTint: Color = color(AppColors.iconTint)
     val InputBorder: Color = color(AppColors.InputBorder)
     val mutedBackground: Color = color(AppColors.mutedBackground)
+    @get:JvmName("getOnAccentRole")
     val OnAccent: Color = color(AppColors.OnAccent)
     val onAccent: Color = color(AppColors.onAccent)
     val onGradient: Color = color(AppColors.onGradient)
@@ -60,8 +66,10 @@ object Palette {
     val surfaceVariant: Color = color(AppColors.surfaceVariant)
     val textMuted: Color = color(AppColors.textMuted)
     val textPrimary: Color = color(AppColors.textPrimary)
+    @get:JvmName("getTextPrimaryRole")
     val TextPrimary: Color = color(AppColors.TextPrimary)
     val textSecondary: Color = color(AppColors.textSecondary)
+    @get:JvmName("getTextSecondaryRole")
     val TextSecondary: Color = color(AppColors.TextSecondary)
     val white: Color = color(AppColors.white)
     val white2: Color = color(AppColors.white2)
@@ -74,3 +82,15 @@ val TextPrimary: Color get() = Palette.textPrimary
 val TextSecondary: Color get() = Palette.textSecondary
 val DividerColor: Color get() = Palette.outline
 val IconBackground: Color get() = Palette.accentLight
+
+// Colours the panel, promo card and search bar of this package read by name.
+val PanelBackground: Color get() = Palette.white
+val PanelBorder: Color get() = Palette.outline
+val TextColor: Color get() = Palette.textPrimary
+val TitleColor: Color get() = Palette.textPrimary
+val IconBackgroundColor: Color get() = Palette.accentLight
+val ShadowColor: Color get() = Palette.accent
+val GradientStartColor: Color get() = Palette.gradientStart
+val GradientEndColor: Color get() = Palette.gradientEnd
+val SearchTextColor: Color get() = Palette.textPrimary
+val SearchCursorColor: Color get() = Palette.accent
