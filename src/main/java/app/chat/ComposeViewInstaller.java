@@ -28,12 +28,12 @@ public abstract class ComposeViewInstaller {
         ComposeView existing = childAt instanceof ComposeView ? ((ComposeView)childAt) : null;
         if(existing != null) {
             existing.setParentCompositionContext(null);
-            existing.setContent(content);
+            existing.setContent((kotlin.jvm.functions.Function2) content);
             return;
         }
         ComposeView composeView = new ComposeView(hostActivity, null, 6);
         composeView.setParentCompositionContext(null);
-        composeView.setContent(content);
+        composeView.setContent((kotlin.jvm.functions.Function2) content);
         View decorView = hostActivity.getWindow().getDecorView();
         // Each owner is attached to the decor view only when none is present, so existing ones are
         // kept; all of this happens before setContentView.
