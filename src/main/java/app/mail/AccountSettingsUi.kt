@@ -358,7 +358,7 @@ fun SettingsPage(
             SettingsSection(title = "Всегда показывать изображения из") {
                 // A null settings value lists no senders, and the section shows only its title.
                 settings?.trustedSenders.orEmpty().forEach { sender ->
-                    ActionRow(label = sender, value = null, onClick = { onRemoveTrustedSender(sender) })
+                    ActionRow(label = sender.email, value = null, onClick = { onRemoveTrustedSender(sender.email) })
                 }
             }
 

@@ -3,10 +3,10 @@ package app.mail
 /**
  * As a data class, two settings are equal only when all five fields match.
  */
-internal data class MailAppSettings(
+data class MailAppSettings(
 	val showThreaded: Boolean,
 	val highlightExternalAddresses: Boolean,
 	val allowNewAccounts: Boolean,
 	val trustedSenders: List<MailTrustedSender>,
-	val textBlocks: List<String>,
+	val textBlocks: List<MailTextBlock>,
 )

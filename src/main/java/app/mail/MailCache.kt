@@ -152,7 +152,7 @@ class MailCache(context: Context) {
          * Missing "seen" defaults to true, so messages without flags are not shown as unread. The
          * other flags default to false. A null object gives all defaults.
          */
-        fun optFlags(obj: JsonObject2?): MessageFlags = MessageFlags(
+        fun optFlags(obj: JsonObject2?): MailMessageFlags = MessageFlags(
             seen = obj?.optBoolean("seen", true) ?: true,
             flagged = obj?.optBoolean("flagged", false) ?: false,
             hasAttachments = obj?.optBoolean("hasAttachments", false) ?: false,
@@ -246,7 +246,7 @@ class MailCache(context: Context) {
             )
         }
 
-        fun flagsToJson(flags: MessageFlags): JsonObject2 = JsonObject2().apply {
+        fun flagsToJson(flags: MailMessageFlags): JsonObject2 = JsonObject2().apply {
             put("seen", flags.seen)
             put("flagged", flags.flagged)
             put("hasAttachments", flags.hasAttachments)

@@ -14,4 +14,13 @@ data class MailFolderEntry(
      */
     val cacheKey: String
         get() = "${mailboxId}_${filter.name}"
+
+    /** Names the drawer uses for the same fields. */
+    val type: MessageFilter get() = filter
+    val role: String? get() = specialRole
+    val name: String get() = title
+    val unreadCount: Int get() = unread
+    fun cacheKey(): String = cacheKey
+    @JvmName("cacheKeyOf")
+    fun getCacheKey(): String = cacheKey
 }

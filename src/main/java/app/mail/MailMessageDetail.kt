@@ -3,7 +3,7 @@ package app.mail
 /**
  * Sender and body fields may be null; to and cc never are.
  */
-internal data class MailMessageDetail(
+data class MailMessageDetail(
     val id: Int,
     val subject: String?,
     val from: String?,
@@ -14,7 +14,7 @@ internal data class MailMessageDetail(
     val bodyHtml: String?,
     val bodyPlain: String?,
     val hasHtmlBody: Boolean,
-    val flags: MessageFlags?,
+    val flags: MailMessageFlags?,
     val attachments: List<Any?>,
     val tags: List<Any?>,
 )

@@ -1,6 +1,6 @@
 package app.mail
 
 data class MailMessagesPage(
-    val messages: List<MailMessageDetail>,
+    val messages: List<MailMessage>,
     val nextCursor: Long?
 )

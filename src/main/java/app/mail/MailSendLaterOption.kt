@@ -3,7 +3,7 @@ package app.mail
 /**
  * Pairs a preset with its title. The send time may be null.
  */
-private data class MailSendLaterOption(
+data class MailSendLaterOption(
 	val preset: SnoozeOption,
 	val title: String,
 	val sendAtEpochSeconds: Long?,

@@ -27,7 +27,7 @@ data class MailUiState(
 	val accountSettings: AccountSettings? = null,
 	val accountSettingsLoading: Boolean = false,
 	val accountSettingsSaving: Boolean = false,
-	val appSettings: CalendarSelection? = null,
+	val appSettings: MailAppSettings? = null,
 	val appSettingsLoading: Boolean = false,
 	val appSettingsSaving: Boolean = false,
 	val error: String? = null,

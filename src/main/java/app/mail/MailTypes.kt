@@ -1,0 +1,28 @@
+package app.mail
+
+/** Names other mail files use for the same types. */
+typealias SendPreset = SnoozeOption
+typealias ScheduleOption = MailSendLaterOption
+typealias AttachmentSource = StorageLocation
+typealias MailFolder = MailFolderEntry
+typealias FolderType = MessageFilter
+typealias AccountSettings = MailAccountSettings
+typealias MailCreateTarget = MailTargetList
+typealias DraftAttachment = MailComposeAttachment
+
+/** Builds flags by name; MailMessageFlags takes them in the order seen, flagged, hasAttachments, answered, important. */
+fun MessageFlags(
+    seen: Boolean,
+    flagged: Boolean,
+    hasAttachments: Boolean,
+    answered: Boolean,
+    important: Boolean,
+): MailMessageFlags = MailMessageFlags(seen, flagged, hasAttachments, answered, important)
+
+/** Kotlin callers copy flags by name; hasAttachments and answered are kept. */
+fun MailMessageFlags.copy(
+    seen: Boolean = this.seen,
+    flagged: Boolean = this.flagged,
+    important: Boolean = this.important,
+): MailMessageFlags = MailMessageFlags.copy(this, seen, flagged, important, 0)
+typealias TextBlock = MailTextBlock
