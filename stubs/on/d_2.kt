@@ -21,7 +21,7 @@ object d_2 {
 
     @JvmStatic fun p(format: Int): Boolean = format == ImageFormat.JPEG || format == ImageFormat.JPEG_R
 
-    @JvmStatic fun C(text: String): String = text.uppercase(Locale.US)
+    @JvmStatic fun C(text: String?): String? = text?.uppercase(Locale.US)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun D(id: Int, composer: Composer): Painter = (painter as (Int, Composer, Int) -> Painter)(id, composer, 0)
