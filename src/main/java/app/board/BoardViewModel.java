@@ -80,7 +80,7 @@ public final class BoardViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SchedulerDispatcher context = DispatcherProvider.DEFAULT;
         // Loading runs in viewModelScope on IoDispatcher.
-        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new SuspendTask(12, this, account, null, false), 2);
+        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new DeckLoadCoroutine(this, account, null), 2);
     }
 
     /**

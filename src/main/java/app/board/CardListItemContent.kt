@@ -1,3 +1,5 @@
+@file:JvmName("BoardScreenKt")
+
 package app.board
 
 import actions.SessionCallback
@@ -7,6 +9,42 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.auth.AuthSession
 import boards.StackClickAction
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 class CardListItemContent(
     private val items: List<DeckStack>,
@@ -27,5 +65,215 @@ class CardListItemContent(
         // unchanged.
         val onStackClick = remember(stack) { StackClickAction(1, stack, state) }
         StackRow(stack, canEdit, onViewModelAction, onSessionAction, onStackClick)
+    }
+}
+
+/**
+ * The Deck tab: the account's boards as chips, the selected board's stacks side by side with
+ * their cards, and the opened card with its actions. openCardId is a card from a link, opened
+ * once; onSessionExpired runs when the server refuses the account.
+ */
+@Composable
+fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCardOpened: () -> Any?, onSessionExpired: () -> Any?) {
+    val viewModel: BoardViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    var newCardStack by remember { mutableStateOf<DeckStack?>(null) }
+    var newStack by remember { mutableStateOf(false) }
+    LaunchedEffect(session) { viewModel.loadBoard(session) }
+    LaunchedEffect(openCardId) {
+        if (openCardId != null) {
+            fetchDeckCard(viewModel, session, openCardId)
+            onCardOpened()
+        }
+    }
+    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+
+    Column(modifier = modifier.fillMaxSize()) {
+        LazyRow(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(state.boards) { board ->
+                FilterChip(
+                    selected = board.boardId == state.selectedBoardId,
+                    onClick = { viewModel.removeCardAt(session, board.boardId) },
+                    label = { Text(board.title) },
+                )
+            }
+        }
+        state.error?.let { error ->
+            Text(error, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
+        }
+        val detail = state.boardDetail
+        if (detail == null) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (state.loading) CircularProgressIndicator() else if (state.boards.isEmpty()) Text("Нет досок")
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val stacks = detail.stacks as List<DeckStack>
+            LazyRow(
+                modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(stacks) { stack ->
+                    StackRow(
+                        stack,
+                        detail.canEdit && !state.busy,
+                        { card: Any? -> openCard(viewModel, card as CardModel) },
+                        { card: Any? -> viewModel.moveCard(session, false, CardActionCallback(viewModel, session, card as CardModel, 1)) },
+                        { newCardStack = stack },
+                    )
+                }
+                if (detail.canEdit) {
+                    item {
+                        TextButton(onClick = { newStack = true }, enabled = !state.busy) { Text("+ Колонка") }
+                    }
+                }
+            }
+        }
+    }
+
+    newCardStack?.let { stack ->
+        TitleDialog("Новая карточка", { newCardStack = null }) { title ->
+            viewModel.moveCard(session, false, CreateDeckItemAction(viewModel, session, stack.id, title, 0))
+            newCardStack = null
+        }
+    }
+    if (newStack) {
+        TitleDialog("Новая колонка", { newStack = false }) { title ->
+            DeckScreenCallback(viewModel, session, mutableStateOf(true)).invoke(title)
+            newStack = false
+        }
+    }
+    val card = state.openedCard
+    val detail = state.boardDetail
+    if (card != null && detail != null) {
+        CardDialog(viewModel, session, card, detail)
+    }
+}
+
+private fun openCard(viewModel: BoardViewModel, card: CardModel?) {
+    val flow = viewModel.uiState
+    while (true) {
+        val snapshot = flow.value
+        if (flow.compareAndSet(snapshot, snapshot.copy(openedCard = card))) break
+    }
+}
+
+/** The opened card: labels to toggle, stacks to move it to, done, archive and delete. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: CardModel, detail: DeckBoardDetail) {
+    @Suppress("UNCHECKED_CAST")
+    val labels = detail.labels as List<DeckLabel>
+    @Suppress("UNCHECKED_CAST")
+    val stacks = detail.stacks as List<DeckStack>
+    AlertDialog(
+        onDismissRequest = { openCard(viewModel, null) },
+        title = { Text(card.title) },
+        text = {
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (card.description.isNotBlank()) item { Text(card.description, style = MaterialTheme.typography.bodyMedium) }
+                card.dueDate?.let { due -> item { Text("Срок: " + due.substringBefore('T'), style = MaterialTheme.typography.bodySmall) } }
+                if (card.assignedUsers.isNotEmpty()) item { Text("Назначено: " + card.assignedUsers.joinToString(), style = MaterialTheme.typography.bodySmall) }
+                if (labels.isNotEmpty()) {
+                    item {
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                            LabelChipsContent(labels, card, detail.canEdit, false) { label ->
+                                viewModel.moveCard(session, false, { CardSelectCallback(viewModel, session, card, 0).invoke(label) })
+                            }.invoke(this)
+                        }
+                    }
+                }
+                if (detail.canEdit && stacks.size > 1) {
+                    item { Text("Переместить в колонку", style = MaterialTheme.typography.labelMedium) }
+                    items(stacks.filter { it.id != card.stackId }) { stack ->
+                        TextButton(onClick = { CardSelectCallback(viewModel, session, card, 1).invoke(stack.id) }) { Text(stack.title) }
+                    }
+                }
+                if (detail.canEdit) {
+                    item {
+                        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 1).invoke() }) {
+                                Text(if (card.done) "Не выполнено" else "Выполнено")
+                            }
+                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 2).invoke() }) { Text("В архив") }
+                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 0).invoke() }) { Text("Удалить") }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = { openCard(viewModel, null) }) { Text("Закрыть") } },
+    )
+}
+
+/** A dialog asking for a title; blank titles cannot be confirmed. */
+@Composable
+private fun TitleDialog(heading: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    var title by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(heading) },
+        text = { OutlinedTextField(value = title, onValueChange = { title = it }, singleLine = true, label = { Text("Название") }) },
+        confirmButton = { TextButton(onClick = { onConfirm(title.trim()) }, enabled = title.isNotBlank()) { Text("Создать") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+    )
+}
+
+/**
+ * One stack: its title, its cards in order (tap opens a card, the box marks it done) and, when
+ * the board can be edited, a button to add a card. Callbacks arrive untyped from compiled callers.
+ */
+@Composable
+@JvmName("DeckStackView")
+fun StackRow(stack: DeckStack, canEdit: Boolean, onCardClick: Any?, onCardDone: Any?, onAddCard: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val openCard = onCardClick as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    val markDone = onCardDone as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    val addCard = onAddCard as () -> Any?
+    Column(
+        modifier = Modifier
+            .width(280.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color(0xFFF2F4F7))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(stack.title, style = MaterialTheme.typography.titleSmall)
+        stack.cards.forEach { card ->
+            Card(modifier = Modifier.fillMaxWidth().clickable { openCard(card) }) {
+                Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = card.done, onCheckedChange = { markDone(card) }, enabled = canEdit)
+                    Column(modifier = Modifier.weight(1f)) {
+                        Text(card.title, style = MaterialTheme.typography.bodyMedium)
+                        if (card.labels.isNotEmpty()) {
+                            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) { card.labels.forEach { DeckLabelContent(it) } }
+                        }
+                        card.dueDate?.let { Text(it.substringBefore('T'), style = MaterialTheme.typography.labelSmall) }
+                    }
+                }
+            }
+        }
+        if (canEdit) {
+            TextButton(onClick = { addCard() }) { Text("+ Карточка") }
+        }
+    }
+}
+
+/** A label as a small chip in its colour. */
+@Composable
+fun DeckLabelContent(label: DeckLabel) {
+    val color = parseHexColor(label.color) ?: Color.LightGray
+    Box(
+        modifier = Modifier
+            .clip(RoundedCornerShape(4.dp))
+            .background(color.copy(alpha = 0.3f))
+            .padding(horizontal = 6.dp, vertical = 2.dp),
+    ) {
+        Text(label.title, style = MaterialTheme.typography.labelSmall)
     }
 }

@@ -66,7 +66,7 @@ suspend fun selectOpenedCard(
         // Look up the opened card by id across all stacks of the reloaded board to pick up its
         // fresh data.
         val card = if (openedId != null) {
-            board.stacks.flatMap { it.cards }.firstOrNull { it.id == openedId }
+            board.stacks.flatMap { (it as DeckStack).cards }.firstOrNull { it.id == openedId }
         } else {
             null
         }
@@ -101,5 +101,41 @@ class DeckOpenCardCoroutine(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         openDeckCard(viewModel, account, boardId)
+    }
+}
+
+/**
+ * Loads the account's boards into the state (as details without labels or stacks) and opens the
+ * selected board, or the first one.
+ */
+suspend fun loadDeckBoards(viewModel: BoardViewModel, account: AuthSession) {
+    val state = viewModel.uiState
+    while (true) {
+        val snapshot = state.value
+        if (state.compareAndSet(snapshot, snapshot.copy(loading = true, error = null))) break
+    }
+    val fetched = runCatching { viewModel.boardApi.fetchBoards(account) }
+    fetched.getOrNull()?.let { boards ->
+        val summaries = boards.map { DeckBoardDetail(it.id, it.title, it.canManage, emptyList<DeckLabel>(), emptyList<DeckStack>()) }
+        while (true) {
+            val snapshot = state.value
+            if (state.compareAndSet(snapshot, snapshot.copy(loading = false, boards = summaries))) break
+        }
+        val selected = state.value.selectedBoardId?.takeIf { id -> boards.any { it.id == id } } ?: boards.firstOrNull()?.id
+        if (selected != null) openDeckCard(viewModel, account, selected)
+    }
+    fetched.exceptionOrNull()?.let { error ->
+        viewModel.showError("Не удалось загрузить доски", error)
+    }
+}
+
+/** The coroutine BoardViewModel.loadBoard launches. completion is not used. */
+class DeckLoadCoroutine(
+    private val viewModel: BoardViewModel,
+    private val account: AuthSession,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadDeckBoards(viewModel, account)
     }
 }
