@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -17,15 +18,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** Compose foundation-layout PaddingKt, SpacerKt, BoxKt, OffsetKt and window-inset paddings (dp as floats). */
+/** Compose foundation-layout PaddingKt, SpacerKt, BoxKt, OffsetKt, IntrinsicKt and window-inset paddings (dp as floats). */
 object d_2 {
     private val spacer: @Composable (Modifier) -> Unit = { modifier -> Spacer(modifier) }
 
-    /** Box(modifier, contentAlignment, propagateMinConstraints, content) as compiled: (..., Composer, changed, default). */
-    @Composable
-    @JvmStatic
-    fun a(modifier: Modifier = Modifier, contentAlignment: Alignment, propagateMinConstraints: Boolean, content: @Composable BoxScope.() -> Unit) =
-        Box(modifier, contentAlignment, propagateMinConstraints, content)
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) with the caller's Composer, changed flags and default mask. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        modifier: Modifier?, contentAlignment: Alignment?, propagateMinConstraints: Boolean,
+        content: Function3<BoxScope, Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Box(
+                if (mask and 1 == 0 && modifier != null) modifier else Modifier,
+                if (mask and 2 == 0 && contentAlignment != null) contentAlignment else Alignment.TopStart,
+                if (mask and 4 == 0) propagateMinConstraints else false,
+                content as @Composable BoxScope.() -> Unit,
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     @JvmStatic fun b(value: Number, mask: Int): PaddingValues =
         if (mask and 1 != 0) PaddingValues(vertical = Dp(value.toFloat())) else PaddingValues(horizontal = Dp(value.toFloat()))
@@ -47,6 +59,6 @@ object d_2 {
     @JvmStatic fun w(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun x(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun y(): Modifier = Modifier.statusBarsPadding()
-    @JvmStatic fun C(modifier: Modifier) = modifier.imePadding()
+    @JvmStatic fun C(modifier: Modifier) = modifier.width(IntrinsicSize.Min)
     @JvmStatic fun E(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)
 }
