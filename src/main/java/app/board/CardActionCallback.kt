@@ -2,7 +2,7 @@ package app.board
 
 import app.account.DeckApi
 import app.auth.AuthSession
-import json.JsonObject2
+import vo.JsonObject2
 
 class CardActionCallback(
     private val viewModel: BoardViewModel,

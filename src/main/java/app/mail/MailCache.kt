@@ -5,7 +5,7 @@ import app.auth.AuthSession
 import java.io.File
 import java.security.MessageDigest
 import json.JsonArray
-import json.JsonObject2
+import vo.JsonObject2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
