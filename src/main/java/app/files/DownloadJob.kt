@@ -55,7 +55,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             FileDetailsData(shares = shares, activities = activities)
         }
         // A failure in either call drops both lists and keeps only the message.
-        val details = result.getOrElse { FileDetailsData(error = it.message) }
+        val details = result.getOrElse { FileDetailsData(message = it.message) }
         val stateFlow = viewModel.stateFlow
         // Details are applied only if the same item is still shown, so a slow reply for an earlier
         // item cannot overwrite a newer one.

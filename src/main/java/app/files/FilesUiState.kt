@@ -9,7 +9,7 @@ data class FilesUiState(
     val loading: Boolean = true,
     val items: List<FileItem> = emptyList(),
     val currentPath: String = "/",
-    val browseMode: FileLocation = FileLocation.FILES,
+    val browseMode: FileLocation = FileLocation.AllFiles,
     val error: String? = null,
     val unauthorized: Boolean = false,
     val openingFile: String? = null,
@@ -17,20 +17,74 @@ data class FilesUiState(
     val openAction: BrowserScreens? = null,
     val markdownDoc: MarkdownDoc? = null,
     val searchQuery: String = "",
-    val searchResults: List<FileItem> = emptyList(),
+    val searchResults: List<SearchHit> = emptyList(),
     val searchActive: Boolean = false,
     val selectedPaths: Set<String> = emptySet(),
-    val sortColumn: SortKey = SortKey.NAME,
-    val sortDirection: SortOrder = SortOrder.ASC,
+    val sortColumn: SortColumn = SortColumn.Name,
+    val sortDirection: SortOrder = SortOrder.Asc,
     val userConfig: FilesUserConfig = FilesUserConfig(),
     val storageStats: StorageStats = StorageStats(),
-    val folderTree: List<FileItem> = emptyList(),
+    val folderTree: List<FolderTreeNode> = emptyList(),
     val expandedTreePaths: Set<String> = emptySet(),
     val expandedSidebarSections: Set<String> = emptySet(),
     val detailsItem: FileItem? = null,
-    val detailsTab: ActivityTab = ActivityTab.DETAILS,
+    val detailsTab: ActivityTab = ActivityTab.Sharing,
     val fileDetails: FileDetailsData? = null,
     val detailsLoading: Boolean = false,
     val renameItem: FileItem? = null,
     val snackbar: String? = null,
-)
+    val deleteConfirmItem: FileItem? = null,
+    val createFilePath: String? = null,
+    val createByTemplatePath: String? = null,
+    val tags: List<String> = emptyList(),
+    val assignedTagIds: Set<String> = emptySet(),
+) {
+    companion object {
+        /**
+         * The Java callers' copy: one value per field in the order below (searchActive and the
+         * fields after snackbar are kept), and each set bit of mask keeps the field's old value.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        @Suppress("UNCHECKED_CAST")
+        fun copyMasked(
+            s: FilesUiState, loading: Boolean, items: List<*>?, currentPath: String?, browseMode: FileLocation?,
+            error: String?, unauthorized: Boolean, openingFile: String?, editorLaunch: OfficeEditorLaunch?,
+            openAction: BrowserScreens?, markdownDoc: MarkdownDoc?, searchQuery: String?, searchResults: List<*>?,
+            selectedPaths: Set<*>?, sortColumn: SortColumn?, sortDirection: SortOrder?, userConfig: FilesUserConfig?,
+            storageStats: StorageStats?, folderTree: List<*>?, expandedTreePaths: Set<*>?,
+            expandedSidebarSections: Set<*>?, detailsItem: FileItem?, detailsTab: ActivityTab?,
+            fileDetails: FileDetailsData?, detailsLoading: Boolean, renameItem: FileItem?, snackbar: String?, mask: Int,
+        ): FilesUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return s.copy(
+                loading = if (keep(0)) s.loading else loading,
+                items = if (keep(1)) s.items else items as List<FileItem>,
+                currentPath = if (keep(2)) s.currentPath else currentPath!!,
+                browseMode = if (keep(3)) s.browseMode else browseMode!!,
+                error = if (keep(4)) s.error else error,
+                unauthorized = if (keep(5)) s.unauthorized else unauthorized,
+                openingFile = if (keep(6)) s.openingFile else openingFile,
+                editorLaunch = if (keep(7)) s.editorLaunch else editorLaunch,
+                openAction = if (keep(8)) s.openAction else openAction,
+                markdownDoc = if (keep(9)) s.markdownDoc else markdownDoc,
+                searchQuery = if (keep(10)) s.searchQuery else searchQuery!!,
+                searchResults = if (keep(11)) s.searchResults else searchResults as List<SearchHit>,
+                selectedPaths = if (keep(12)) s.selectedPaths else selectedPaths as Set<String>,
+                sortColumn = if (keep(13)) s.sortColumn else sortColumn!!,
+                sortDirection = if (keep(14)) s.sortDirection else sortDirection!!,
+                userConfig = if (keep(15)) s.userConfig else userConfig!!,
+                storageStats = if (keep(16)) s.storageStats else storageStats!!,
+                folderTree = if (keep(17)) s.folderTree else folderTree as List<FolderTreeNode>,
+                expandedTreePaths = if (keep(18)) s.expandedTreePaths else expandedTreePaths as Set<String>,
+                expandedSidebarSections = if (keep(19)) s.expandedSidebarSections else expandedSidebarSections as Set<String>,
+                detailsItem = if (keep(20)) s.detailsItem else detailsItem,
+                detailsTab = if (keep(21)) s.detailsTab else detailsTab!!,
+                fileDetails = if (keep(22)) s.fileDetails else fileDetails,
+                detailsLoading = if (keep(23)) s.detailsLoading else detailsLoading,
+                renameItem = if (keep(24)) s.renameItem else renameItem,
+                snackbar = if (keep(25)) s.snackbar else snackbar,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.files
+
+/** The editor screens name the document launch by this name. */
+typealias OpenedFile = OfficeEditorLaunch
