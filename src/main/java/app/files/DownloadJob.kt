@@ -32,7 +32,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             val mime = item.mimeType ?: "application/octet-stream"
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedFile(file.absolutePath, mime, name),
+                openAction = ExternalItem(file.absolutePath, mime, name),
             )
         }
         // A session-expired failure sets unauthorized; any other failure sets it back to false.
@@ -92,7 +92,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             }
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedFile(file.absolutePath, mime, name),
+                openAction = ExternalItem(file.absolutePath, mime, name),
             )
         }
         result.exceptionOrNull()?.let { e ->
@@ -112,7 +112,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
         result.onSuccess { file ->
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedImage(file.absolutePath, name),
+                openAction = ImageItem(file.absolutePath, name),
             )
         }
         result.exceptionOrNull()?.let { e ->

@@ -59,7 +59,7 @@ class FavoritesBatchLambda private constructor(
                     stateFlow.value = stateFlow.value.copy(
                         loading = false,
                         error = exception.message ?: "Не удалось удалить выбранные элементы",
-                        sessionExpired = exception is SessionExpiredException
+                        unauthorized = exception is SessionExpiredException
                     )
                 }
             }
@@ -78,8 +78,8 @@ class FavoritesBatchLambda private constructor(
                     // The failure goes to actionError rather than error, and loading is left as it
                     // was.
                     stateFlow.value = stateFlow.value.copy(
-                        sessionExpired = exception is SessionExpiredException,
-                        actionError = exception.message ?: "Не удалось добавить в избранное"
+                        unauthorized = exception is SessionExpiredException,
+                        snackbar = exception.message ?: "Не удалось добавить в избранное"
                     )
                 }
             }

@@ -20,17 +20,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-class FilesViewModel(
-    internal val uploader: WebDavClient,
-    private val fileSystem: DeviceSupport
+open class FilesViewModel(
+    @JvmField internal val uploader: WebDavClient,
+    internal val fileSystem: DeviceSupport
 ) : ViewModel() {
 
-    private val events = CloudApi(16)
-    private val actions = AppUtils(16)
-    private val effects = EffectChannel(16)
+    @JvmField internal val events = CloudApi(16)
+    @JvmField internal val actions = AppUtils(16)
+    @JvmField internal val effects = EffectChannel(16)
     private var pendingJob: Job? = null
 
-    internal val stateFlow = MutableStateFlow(
+    @JvmField internal val stateFlow = MutableStateFlow(
         FilesUiState(
             loading = false,
             items = emptyList(),
@@ -53,9 +53,9 @@ class FilesViewModel(
             assignedTagIds = emptySet(),
             expandedSidebarSections = setOf("sharing"),
             detailsItem = null,
-            activeTab = ActivityTab.Sharing,
-            detailsData = null,
-            detailsVisible = false,
+            detailsTab = ActivityTab.Sharing,
+            fileDetails = null,
+            detailsLoading = false,
             openingFile = null,
             snackbar = null
         )
@@ -71,7 +71,7 @@ class FilesViewModel(
      * folder. Folders therefore form the outer grouping, favourites the next, and the column
      * decides order within each group.
      */
-    private fun sortAndFilter(items: List<FileItem>, state: FilesUiState): List<FileItem> {
+    fun sortAndFilter(items: List<FileItem>, state: FilesUiState): List<FileItem> {
         val config = state.userConfig
         var visible = items
         if (!config.showHidden) {
@@ -82,14 +82,14 @@ class FilesViewModel(
             SortColumn.Name -> visible.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
             // Names without an extension get an empty key and so come before every extension.
             SortColumn.Type -> visible.sortedWith(compareBy { it.name.substringAfterLast('.', "").lowercase() })
-            SortColumn.Modified -> visible.sortedWith(compareBy { it.modified })
+            SortColumn.Modified -> visible.sortedWith(compareBy { it.lastModified })
         }
-        if (config.favoritesFirst) {
+        if (config.sortFavoritesFirst) {
             // sortedWith is stable, so the column order is kept inside the favourite and
             // non-favourite groups.
-            sorted = sorted.sortedWith(compareByDescending { it.isFavorite })
+            sorted = sorted.sortedWith(compareByDescending { it.favorite })
         }
-        if (config.foldersFirst) {
+        if (config.sortFoldersFirst) {
             sorted = sorted.sortedWith(compareByDescending { it.isDirectory })
         }
         // The reversal covers the whole list, the folder and favourite grouping included.
@@ -183,7 +183,7 @@ class FilesViewModel(
     }
 
     fun closeDetails() {
-        stateFlow.value = stateFlow.value.copy(detailsItem = null, detailsData = null, detailsVisible = false)
+        stateFlow.value = stateFlow.value.copy(detailsItem = null, fileDetails = null, detailsLoading = false)
     }
 
     fun dismissSheet() {
@@ -195,14 +195,14 @@ class FilesViewModel(
         // new one loads.
         stateFlow.value = stateFlow.value.copy(
             detailsItem = item,
-            activeTab = tab,
-            detailsData = null,
-            detailsVisible = true
+            detailsTab = tab,
+            fileDetails = null,
+            detailsLoading = true
         )
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { uploader.details(session, item, tab) }
                 .onSuccess { data ->
-                    stateFlow.value = stateFlow.value.copy(detailsData = data)
+                    stateFlow.value = stateFlow.value.copy(fileDetails = data)
                 }
         }
     }
@@ -213,7 +213,7 @@ class FilesViewModel(
 
     fun activateItem(session: AuthSession?, item: FileItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            runCatching { uploader.download(session, item.path) }
+            runCatching { uploader.download(session, item.relativePath) }
                 .onSuccess { file ->
                     stateFlow.value = stateFlow.value.copy(openingFile = file)
                 }
@@ -270,10 +270,10 @@ class FilesViewModel(
     }
 
     companion object {
-        fun toListItems(state: FilesUiState): List<FileItem> {
+        @JvmStatic fun toListItems(state: FilesUiState): List<FileItem> {
             // A non-blank query shows search results in place of the folder listing.
             if (state.searchQuery.isNotBlank()) {
-                return state.searchResults.map { FileItem(it.label, it.isDir, it.path, it.fileId) }
+                return state.searchResults.map { FileItem(it.name, it.isFolder, it.path, it.fileId) }
             }
             return state.items
         }
@@ -300,3 +300,31 @@ class FilesViewModel(
         }
     }
 }
+
+/**
+ * The files screen's view model under the name the screen code uses; the second names are those
+ * of the same members.
+ */
+class BrowserViewModel(webDavClient: WebDavClient, fileSystem: DeviceSupport) : FilesViewModel(webDavClient, fileSystem) {
+    internal val _state get() = stateFlow
+    internal val webDavClient get() = uploader
+
+    internal fun openCurrentLocation(session: AuthSession) = refresh(session)
+
+    companion object {
+        @JvmStatic fun toListItems(state: FilesUiState): List<FileItem> = FilesViewModel.toListItems(state)
+
+        @JvmStatic fun refresh(viewModel: BrowserViewModel, session: AuthSession) = viewModel.refresh(session)
+    }
+}
+
+// The client's calls on the files app's own API, handed on to CloudApi.
+internal fun WebDavClient.recent(session: AuthSession): List<FileItem> = CloudApi.fetchRecentFiles(session)
+
+internal fun WebDavClient.storageStats(session: AuthSession?): StorageStats = CloudApi.fetchStorageStats(session!!)
+
+internal fun WebDavClient.setPreference(session: AuthSession?, key: String, value: String) = CloudApi.saveFilesConfig(session!!, key, value)
+
+internal fun WebDavClient.details(session: AuthSession?, item: FileItem?, tab: ActivityTab): FileDetailsData =
+    if (tab == ActivityTab.Sharing) FileDetailsData(shares = CloudApi.fetchShares(session!!, item!!.relativePath))
+    else FileDetailsData(activities = item?.fileId?.let { CloudApi.fetchActivities(session!!, it) } ?: emptyList())

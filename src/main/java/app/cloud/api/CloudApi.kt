@@ -345,15 +345,15 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
                         file.p("type", "") == "dir"
                     FileItem(
                         fileId = file.o(0L, "id").takeIf { it > 0L },
-                        lastModifiedMillis = file.o(0L, "mtime")
+                        lastModified = file.o(0L, "mtime")
                             .takeIf { it > 0L }
                             ?.times(1000L),
-                        sizeBytes = file.o(0L, "size").takeIf { it >= 0L },
+                        size = file.o(0L, "size").takeIf { it >= 0L },
                         name = name,
                         relativePath = relativePath,
                         mimeType = file.p("mimetype", "").ifBlank { null },
-                        isFolder = isFolder,
-                        isFavorite = file.k("favorite", false),
+                        isDirectory = isFolder,
+                        favorite = file.k("favorite", false),
                     )
                 }
             }
@@ -396,8 +396,8 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
                     FileShareEntry(
                         id = id,
                         shareType = shareType,
-                        title = title,
-                        subtitle = when {
+                        label = title,
+                        permissionsLabel = when {
                             // The branches are checked in order, so any of bits 2, 4 or 8 gives
                             // the edit label even when bits 1 and 16 are set.
                             permissions and 2 != 0 ||
@@ -473,7 +473,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
                 id = obj.o(0L, "id"),
                 name = name,
                 displayName = obj.p("displayName", name),
-                relativePath = relativePath,
+                path = relativePath,
                 children = children,
             )
         }
