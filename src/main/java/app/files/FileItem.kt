@@ -4,12 +4,12 @@ package app.files
  * Only name, directory flag and path are required; other metadata may be null.
  */
 data class FileItem(
-    val name: String,
-    val isDirectory: Boolean,
-    val relativePath: String,
-    val fileId: Long? = null,
-    val lastModified: Long? = null,
-    val size: Long? = null,
-    val mimeType: String? = null,
-    val favorite: Boolean = false,
+    @JvmField val name: String,
+    @JvmField val isDirectory: Boolean,
+    @JvmField val relativePath: String,
+    @JvmField val fileId: Long? = null,
+    @JvmField val lastModified: Long? = null,
+    @JvmField val size: Long? = null,
+    @JvmField val mimeType: String? = null,
+    @JvmField val favorite: Boolean = false,
 )

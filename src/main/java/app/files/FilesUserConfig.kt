@@ -4,12 +4,12 @@ package app.files
  * Defaults used when no value is given; defaultView is a plain string.
  */
 data class FilesUserConfig(
-    val sortFavoritesFirst: Boolean = true,
-    val sortFoldersFirst: Boolean = true,
-    val folderTree: Boolean = true,
-    val defaultView: String = "list",
-    val showHidden: Boolean = false,
-    val showMimeColumn: Boolean = false,
-    val showExtensions: Boolean = true,
-    val cropImagePreviews: Boolean = false,
+    @JvmField val sortFavoritesFirst: Boolean = true,
+    @JvmField val sortFoldersFirst: Boolean = true,
+    @JvmField val folderTree: Boolean = true,
+    @JvmField val defaultView: String = "list",
+    @JvmField val showHidden: Boolean = false,
+    @JvmField val showMimeColumn: Boolean = false,
+    @JvmField val showExtensions: Boolean = true,
+    @JvmField val cropImagePreviews: Boolean = false,
 )

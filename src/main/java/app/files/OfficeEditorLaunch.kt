@@ -5,11 +5,11 @@ package app.files
  * document.
  */
 data class OfficeEditorLaunch(
-    val url: String,
-    val title: String,
-    val username: String,
-    val password: String,
-    val trustAllCerts: Boolean,
-    val serverUrl: String,
-    val collaboraBaseUrl: String,
+    @JvmField val url: String,
+    @JvmField val title: String,
+    @JvmField val username: String,
+    @JvmField val password: String,
+    @JvmField val trustAllCerts: Boolean,
+    @JvmField val serverUrl: String,
+    @JvmField val collaboraBaseUrl: String,
 )
