@@ -10,7 +10,7 @@ import app.contact.ActionLauncher;
 import app.auth.AuthSession;
 
 import app.files.BrowserScreens;
-import app.browser.FolderEntry;
+import app.files.FolderTreeNode;
 
 import app.calendar.CalendarEventsKt;
 import app.calendar.CalendarUiState;
@@ -214,7 +214,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (t2.p_2) composer).F()) {
                     composerImpl.W();
                 } else {
-                    for (FolderEntry entry : (Iterable<FolderEntry>) list) {
+                    for (FolderTreeNode entry : (Iterable<FolderTreeNode>) list) {
                         BrowserScreens.FolderNode(str, entry, 0, set, callback, otherCallback, composer, 448);
                     }
                 }
