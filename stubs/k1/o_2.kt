@@ -49,6 +49,7 @@ object o_2 {
 
     /** Modifier.clickable(enabled, onClickLabel, role, onClick); mask bits: 1 enabled, 2 label, 4 role. */
     @JvmStatic
+    @JvmName("l")
     fun l(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Any?, mask: Int): Modifier =
         modifier.clickable(
             enabled = mask and 1 != 0 || enabled,
@@ -61,6 +62,7 @@ object o_2 {
      * mask bits: 4 enabled, 16 role.
      */
     @JvmStatic
+    @JvmName("j")
     fun j(
         modifier: Modifier,
         interactionSource: MutableInteractionSource?,
