@@ -1,11 +1,11 @@
 package support
 
 import app.auth.AuthSession
-import errors.UnauthorizedException
+import app.account.SessionExpiredException as UnauthorizedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mail.MailViewModel
+import app.mail.MailViewModel
 import mail.MessageFlagsUpdate
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t2.u0_2
 
-private suspend fun openTicket(
+internal suspend fun openTicket(
     viewModel: SupportViewModel,
     ticket: SupportTicket,
     config: SupportConfig,
@@ -57,7 +57,7 @@ private suspend fun openTicket(
         val current = viewModel.mutableState.value
         val updatedTickets =
             current.tickets.map { t ->
-                if (t.ticketNumber == ticketNumber) t.copy(hasUnread = false) else t
+                if (t.ticketNumber == ticketNumber) t.copy(unread = false) else t
             }
         viewModel.mutableState.value = current.copy(
             loading = false,
@@ -76,12 +76,12 @@ private suspend fun openTicket(
     }
 }
 
-private suspend fun sendMessage(
+internal suspend fun sendMessage(
     viewModel: SupportViewModel,
     config: SupportConfig,
     ticket: SupportTicket,
     text: String,
-    files: List<DraftAttachment>,
+    files: List<SupportPendingFile>,
     session: AuthSession
 ) {
     viewModel.mutableState.value =

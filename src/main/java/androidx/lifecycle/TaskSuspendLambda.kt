@@ -14,7 +14,7 @@ import app.account.SessionExpiredException
 import chat.ChatMessageRepository
 import app.contact.ContactsViewModel
 import conversion.asModel
-import files.FilesViewModel
+import app.files.FilesViewModel
 import app.background2.a3_2
 import app.background2.c2_2
 import app.background2.d3_2
@@ -45,7 +45,7 @@ import support.SupportServer
 import support.SupportSession
 import support.SupportViewModel
 import supportchat.SupportChatViewModel
-import users.CurrentUserProvider
+import app.coroutines2.CurrentUserProvider
 
 /**
  * Registers an observer that runs [block] while [lifecycle] is at least in [state] and suspends
@@ -154,8 +154,8 @@ suspend fun createContact(
 suspend fun CoroutineScope.launchForLatest(
     channel: ReceiveChannel<Any?>,
     target: i1.c_2,
-    first: t2.u0_2,
-    second: t2.u0_2,
+    first: t2.u0_2<Any?>,
+    second: t2.u0_2<Any?>,
 ) {
     for (element in channel) {
         // Takes at most one more buffered element without suspending and uses it in place of the
@@ -303,7 +303,7 @@ suspend fun uploadPickedFolder(
                 treeDocumentId
             },
         )
-        val documentFile = w6.c_2(context, documentUri)
+        val documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, documentUri)!!
         viewModel.uploadDocuments(context, account, documentFile, currentPath, true)
     }.onSuccess {
         viewModel.loadFolder(account, currentPath)

@@ -1,10 +1,10 @@
 package app.account
 
 import androidx.lifecycle.o1_2
-import auth.ServerCredentials
+import app.auth.AuthSession as ServerCredentials
 import deck.DeckBoard
-import deck.DeckBoardDetails
-import deck.DeckCard
+import app.board.DeckBoardDetail as DeckBoardDetails
+import app.board.CardModel as DeckCard
 import deck.DeckCardInfo
 import app.board.DeckLabel
 import app.board.DeckStack
@@ -156,11 +156,11 @@ class DeckApi {
             )
         }
         return DeckBoardDetails(
-            id = boardId,
-            title = boardTitle,
-            canManage = canManage,
-            labels = labels,
-            stacks = stacks.sortedBy { it.order },
+            boardId,
+            boardTitle,
+            canManage,
+            labels,
+            stacks.sortedBy { it.order },
         )
     }
 
@@ -179,7 +179,7 @@ class DeckApi {
             }
         }
 
-        private fun parseCard(stackId: Int, json: vo.c_2): DeckCard {
+        internal fun parseCard(stackId: Int, json: vo.c_2): DeckCard {
             val cardId = json.l(0, "id")
             val title = json.p("title", "")
             val done = if (vo.c_2.c != json.j("done")) json.p("done", "").let { it.isNotBlank() } else false
@@ -200,7 +200,7 @@ class DeckApi {
             } ?: emptyList()
 
             return DeckCard(
-                cardId = cardId,
+                id = cardId,
                 title = title,
                 done = done,
                 description = description,

@@ -14,19 +14,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * Renders one chip per entry of labels in a flow row. A chip counts as selected when the card
  * already carries a label with the same id.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 class LabelChipsContent(
     private val labels: List<DeckLabel>,
     private val card: CardModel,
     private val showAll: Boolean,
     private val compact: Boolean,
     private val onLabelClick: (DeckLabel) -> Unit
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         labels.forEach { label ->

@@ -10,7 +10,7 @@ import functions.Action;
 import kotlin.Unit;
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Action that changes two pieces of state, picked by variant: repeat-end choices (0 to 2), a torch
@@ -30,7 +30,7 @@ public final class FilterResetAction implements Action {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // Sets the repeat end to NEVER, then sets the second state to false.

@@ -25,7 +25,7 @@ import conversations.ConversationsPresenter
 import dav.DavUrls
 import app.files.ExternalItem
 import files.FilesUiState
-import files.FilesViewModel
+import app.files.FilesViewModel
 import app.files.ImageItem
 import app.files.OfficeEditorLaunch
 import app.files.OfficeWarmup
@@ -42,7 +42,7 @@ import app.mail.MailMessageDetail
 import ocs.OcsJson
 import remote.HttpClientFactory
 import remote.NotificationItem
-import remote.UnauthorizedException
+import app.account.SessionExpiredException as UnauthorizedException
 import scheduled.LinkPreviewTask
 import scheduled.ScheduledMessagesViewModel
 import users.User

@@ -1,6 +1,6 @@
 package app.talk
 
-import account.ConversationUser
+import users.ConversationUser
 import actions.ScheduledUserAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +43,7 @@ import sectionmodel.SectionModel
 import sections.ContentSection
 import app.session2.ActionRunner
 import app.ui.compose2.ThemeColors
-import utils.ApiUrls
+import urls.ApiUrls
 import workspace.LinkCard
 import workspace.WorkspaceState
 

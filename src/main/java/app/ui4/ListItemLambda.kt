@@ -7,7 +7,7 @@ import app.contacts.ButtonStyle
 import app.members.MemberItem
 import app.ui.state.ContactCallback
 import app.ui.state.ContactLog
-import app.users.ConversationUser
+import users.ConversationUser
 import ru.pelrotra.talk.models.json.autocomplete.AutocompleteUser
 
 // Lazy list item content; kind selects chat items (0), members (1) or contacts (other).
@@ -52,7 +52,7 @@ class ListItemLambda(val items: List<*>, val owner: Any?, val callback: Any?, va
                         item.userId != (this.owner as ChatListState).currentUser.userId
                     this.owner.ChatItemRow(
                         item,
-                        this.callback as t2.u0_2,
+                        this.callback as t2.u0_2<Any?>,
                         composer,
                         48
                     )

@@ -15,7 +15,7 @@ import app.core2.ChatRoute;
 import app.talk.ConversationFilter;
 import app.talk.TalkScreensKt;
 import app.ui3.DispatchingLambda;
-import sr.ConversationUser;
+import users.ConversationUser;
 
 import ru.pelrotra.talk.models.json.status.Status;
 
@@ -33,10 +33,10 @@ public final class ChatContentLambda implements Function2 {
     public final Object query;
     public final Object callbacks;
     public final boolean expanded;
-    public final pl.c_2 onAction;
+    public final kotlin.Function onAction;
     public final dm.a_2 onSelect;
     public final dm.a_2 onExpand;
-    public final pl.c_2 onChange;
+    public final kotlin.Function onChange;
     public final dm.a_2 onDismiss;
     public final Object context;
     public final Object items;
@@ -91,7 +91,7 @@ public final class ChatContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z2 = this.enabled;
-        pl.a0_2 unit = pl.a0_2.a;
+        kotlin.Unit unit = pl.a0_2.a;
         switch (i) {
             default:
                 Composer composer = (Composer) obj;

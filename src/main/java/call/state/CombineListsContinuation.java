@@ -2,13 +2,13 @@ package call.state;
 
 import app.logging.AppUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Function5;
 

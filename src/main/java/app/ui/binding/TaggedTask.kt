@@ -149,7 +149,7 @@ import motion.MotionRenderer
 
 import observers.CallbackObserver
 
-import pollui.PollCreateViewModel
+import polls.viewmodel.PollCreateViewModel
 import pollui.PollErrorState
 import pollui.PollMainViewModel
 import pollui.PollPrivateState
@@ -209,7 +209,7 @@ import tracking.KeyPolicy
 
 import urls.ApiUrls
 
-import users.UserEntity
+import app.search.UserAttributes as UserEntity
 
 import validation.Validation
 

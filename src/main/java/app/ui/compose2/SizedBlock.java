@@ -7,7 +7,7 @@ import dm.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import pl.Function;
+import kotlin.Function;
 import pl.Unit;
 
 /**
@@ -41,7 +41,7 @@ public final class SizedBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
         int i;
-        Unit unit;
+        kotlin.Unit unit;
 
         switch (this.variant) {
             case 0:

@@ -1,0 +1,10 @@
+package p2
+
+/** Material3 SheetValue. */
+typealias s7_2 = androidx.compose.material3.SheetValue
+/** Material3 SheetState. */
+typealias r7_2 = androidx.compose.material3.SheetState
+/** Material3 TooltipState. */
+typealias ka_2 = androidx.compose.material3.TooltipState
+/** Material3 DatePickerFormatter. */
+typealias m1_2 = androidx.compose.material3.DatePickerFormatter
