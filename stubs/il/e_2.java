@@ -1,7 +1,7 @@
 package il;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /** RxJava's ComputationScheduler, handed on to Schedulers.computation(). */
 public final class e_2 extends Scheduler {

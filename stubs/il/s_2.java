@@ -1,7 +1,7 @@
 package il;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /** RxJava's SingleScheduler, handed on to Schedulers.single(). */
 public final class s_2 extends Scheduler {

@@ -1,6 +1,6 @@
 package jl;
 
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /** RxJava's ExceptionHelper; a = wrapOrThrow. */
 public final class e_2 {

@@ -1,7 +1,7 @@
 package app.lazy.holder
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /** RxJava's Schedulers under the names their callers use: the IO scheduler. */
 object LazyInitializer {
