@@ -1,0 +1,4 @@
+package h1
+
+/** EnterExitState (Compose animation). */
+typealias f0_2 = androidx.compose.animation.EnterExitState
