@@ -1,0 +1,18 @@
+package h4
+
+import android.view.View
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.requireView
+
+/** Compose UI node functions: h = currentValueOf(local), x = requireView(). */
+object l {
+    @JvmStatic
+    fun <T> h(node: Any, local: CompositionLocal<T>): T =
+        (node as CompositionLocalConsumerModifierNode).currentValueOf(local)
+
+    @JvmStatic
+    fun x(node: Any): View = (node as DelegatableNode).requireView()
+}
