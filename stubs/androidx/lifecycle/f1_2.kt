@@ -8,6 +8,10 @@ object f1_2 {
     @JvmStatic
     fun i(viewModel: ViewModel): m7.a_2 = m7.a_2(viewModel.viewModelScope)
 
+    /** ViewModelStoreOwner.savedStateHandlesVM: the ViewModel holding the owner's SavedStateHandles. */
+    @JvmStatic
+    fun h(owner: ViewModelStoreOwner): Any = SavedStateHandles.savedStateHandlesVM(owner)
+
     /** View.findViewTreeLifecycleOwner(). */
     @JvmStatic
     fun e(view: View): LifecycleOwner? = view.findViewTreeLifecycleOwner()
