@@ -12,6 +12,9 @@ public abstract class ComposerImpl extends p_2 {
         p(isNode);
     }
 
+    /** endRestartGroup seen as the short-named scope type (t) */
     @Override
-    public abstract m1_2 endRestartGroup();
+    public m1_2 endRestartGroup() {
+        return t();
+    }
 }

@@ -1,0 +1,44 @@
+package app
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.compose.SkipGroupLambda
+import app.ui8.DialogButtonContent
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.torvanex.pelrotra.mobile.R
+
+/** First-commit content written as compiled Compose casts the runtime's composer to t2.p_2 (build/bridge.txt). */
+@RunWith(RobolectricTestRunner::class)
+class ComposeBridgeTest {
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun dialogButtonContentRendersItsLabel() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent {
+            // kind 1 casts the composer to t2.p_2 and draws the change-password label
+            DialogButtonContent(1).invoke(null, currentComposer, 0)
+            SkipGroupLambda.INSTANCE.invoke(currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val label = activity.getString(R.string.nc_change_password)
+        assertTrue("$label in ${texts(root)}", label in texts(root))
+    }
+}
