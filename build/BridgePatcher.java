@@ -20,7 +20,8 @@ import org.objectweb.asm.Opcodes;
 /**
  * Build step (process-classes): makes library-made objects instances of the stub types the code casts
  * them to. Usage: java -cp asm.jar BridgePatcher.java target/classes bridge.txt
- * The mapping file (one rule a line, # comments):
+ * A library class found only on the class path (a jar) is written patched into the classes directory,
+ * which comes first at run time. The mapping file (one rule a line, # comments, applied in order):
  *   super REAL STUB        REAL's superclass becomes STUB (STUB descends from REAL's old superclass)
  *   iface REAL STUB        REAL also implements the interface STUB
  *   get|put STUB NAME DESC OP OWNER MNAME MDESC [i2l]
@@ -42,21 +43,21 @@ public class BridgePatcher {
         }
         Map<String, String> supers = new HashMap<>();
         Map<String, Set<String>> ifaces = new HashMap<>();
+        Set<String> reals = new LinkedHashSet<>();
         List<String[]> fields = new ArrayList<>();
         for (String[] r : rules) {
             switch (r[0]) {
-                case "super": supers.put(r[1], r[2]); break;
-                case "iface": ifaces.computeIfAbsent(r[1], k -> new LinkedHashSet<>()).add(r[2]); break;
+                case "super": supers.put(r[1], r[2]); reals.add(r[1]); break;
+                case "iface": ifaces.computeIfAbsent(r[1], k -> new LinkedHashSet<>()).add(r[2]); reals.add(r[1]); break;
                 case "get": case "put": fields.add(r); break;
                 default: throw new IllegalArgumentException("bad rule: " + String.join(" ", r));
             }
         }
-        Set<String> reals = new HashSet<>(supers.keySet());
-        reals.addAll(ifaces.keySet());
         int patched = 0;
+        // in file order: a stub given a new superclass comes before the classes that get it as theirs
         for (String real : reals) {
             if (read(real) == null) {
-                throw new IllegalStateException("no class " + real + " in " + root);
+                throw new IllegalStateException("no class " + real + " in " + root + " nor on the class path");
             }
             checkClashes(real, supers.get(real), ifaces.getOrDefault(real, Set.of()));
             patchReal(real, supers.get(real), ifaces.getOrDefault(real, Set.of()));
@@ -149,7 +150,8 @@ public class BridgePatcher {
         for (String t : stubTypes) {
             own.addAll(methods(t, false));
         }
-        own.removeAll(known);
+        // real members seen with a narrower return type (covariant overrides) are not the stub's own
+        own.removeIf(m -> known.contains(m) || known.stream().anyMatch(k -> k.startsWith(m.substring(0, m.indexOf(')') + 1))));
         Set<String> declared = new HashSet<>();
         for (String t : hierarchy(real, new HashSet<>())) {
             if (!stubTypes.contains(t) && !realTypes.contains(t) || t.equals(real)) {
@@ -178,8 +180,8 @@ public class BridgePatcher {
                 is.addAll(stubIfaces);
                 String sup = stub != null ? stub : superName;
                 if (signature != null) {
-                    // the generic signature names the same types (stubs raw); without a new superclass only
-                    signature = stub != null ? null : signature + stubIfaces.stream().filter(i -> !Arrays.asList(interfaces).contains(i))
+                    // the generic signature names the same types (the new ones raw)
+                    signature = withSuper(signature, stub) + stubIfaces.stream().filter(i -> !Arrays.asList(interfaces).contains(i))
                             .map(i -> "L" + i + ";").reduce("", String::concat);
                 }
                 super.visit(version, access, name, signature, sup, is.toArray(new String[0]));
@@ -219,8 +221,33 @@ public class BridgePatcher {
                 };
             }
         }, 0);
+        Files.createDirectories(root.resolve(real + ".class").getParent());
         Files.write(root.resolve(real + ".class"), cw.toByteArray());
         cache.remove(real);
+    }
+
+    /** A class signature with its superclass replaced (raw) by stub; unchanged when stub is null. */
+    static String withSuper(String signature, String stub) {
+        if (stub == null) {
+            return signature;
+        }
+        int i = 0;
+        int depth = 0;
+        if (signature.charAt(0) == '<') {
+            do {
+                char c = signature.charAt(i++);
+                depth += c == '<' ? 1 : c == '>' ? -1 : 0;
+            } while (depth > 0);
+        }
+        int start = i;
+        for (; ; i++) {
+            char c = signature.charAt(i);
+            depth += c == '<' ? 1 : c == '>' ? -1 : 0;
+            if (c == ';' && depth == 0) {
+                break;
+            }
+        }
+        return signature.substring(0, start) + "L" + stub + ";" + signature.substring(i + 1);
     }
 
     static boolean isOrExtends(String owner, String stub) throws IOException {

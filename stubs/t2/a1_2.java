@@ -12,12 +12,17 @@ public class a1_2 implements MutableIntState {
         this.state = SnapshotIntStateKt.mutableIntStateOf(value);
     }
 
+    /** For the runtime's own state class, made a subclass by the build (build/bridge.txt). */
+    protected a1_2() {
+        this.state = null;
+    }
+
     public int w() {
-        return state.getIntValue();
+        return getIntValue();
     }
 
     public void x(int value) {
-        state.setIntValue(value);
+        setIntValue(value);
     }
 
     @Override

@@ -12,12 +12,17 @@ public class b1_2 implements MutableLongState {
         this.state = SnapshotLongStateKt.mutableLongStateOf(value);
     }
 
+    /** For the runtime's own state class, made a subclass by the build (build/bridge.txt). */
+    protected b1_2() {
+        this.state = null;
+    }
+
     public long w() {
-        return state.getLongValue();
+        return getLongValue();
     }
 
     public void x(long value) {
-        state.setLongValue(value);
+        setLongValue(value);
     }
 
     @Override

@@ -15,8 +15,19 @@ public class d1_2<T> implements u0_2<T> {
         this.state = SnapshotStateKt.mutableStateOf(value, policy);
     }
 
+    /** For the runtime's own state class, made a subclass by the build (build/bridge.txt). */
+    protected d1_2() {
+        this.policy = null;
+        this.state = null;
+    }
+
     /** getPolicy */
     public SnapshotMutationPolicy<T> i() {
+        return getPolicy();
+    }
+
+    /** SnapshotMutableState.getPolicy, which the runtime's state class overrides */
+    public SnapshotMutationPolicy<T> getPolicy() {
         return policy;
     }
 

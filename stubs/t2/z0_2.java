@@ -12,12 +12,17 @@ public class z0_2 implements MutableFloatState {
         this.state = PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
     }
 
+    /** For the runtime's own state class, made a subclass by the build (build/bridge.txt). */
+    protected z0_2() {
+        this.state = null;
+    }
+
     public float w() {
-        return state.getFloatValue();
+        return getFloatValue();
     }
 
     public void x(float value) {
-        state.setFloatValue(value);
+        setFloatValue(value);
     }
 
     @Override

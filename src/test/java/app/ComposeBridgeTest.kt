@@ -3,6 +3,8 @@ package app
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.compose.SkipGroupLambda
 import app.ui8.DialogButtonContent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +43,14 @@ class ComposeBridgeTest {
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         val label = activity.getString(R.string.nc_change_password)
         assertTrue("$label in ${texts(root)}", label in texts(root))
+
+        // states made by the runtime, cast to the short-named state types
+        val count = mutableIntStateOf(1) as t2.a1_2
+        count.x(count.w() + 1)
+        assertEquals(2, count.intValue)
+        val text = mutableStateOf("a") as t2.d1_2<String>
+        (text as t2.u0_2<String>).value = "b"
+        assertEquals("b", text.value)
+        assertEquals(text.policy, text.i())
     }
 }
