@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
 import app.compose.SkipGroupLambda
 import app.ui8.DialogButtonContent
 import org.junit.Assert.assertEquals
@@ -52,5 +53,9 @@ class ComposeBridgeTest {
         (text as t2.u0_2<String>).value = "b"
         assertEquals("b", text.value)
         assertEquals(text.policy, text.i())
+
+        // a density and a continuation (a class from the coroutines jar) under their stub types
+        assertEquals(activity.resources.displayMetrics.density, (Density(activity) as e5.c_2).a())
+        assertTrue(kotlinx.coroutines.runBlocking { coroutineContext[kotlinx.coroutines.Job] is tl.c_2 })
     }
 }
