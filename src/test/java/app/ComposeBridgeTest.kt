@@ -34,9 +34,10 @@ class ComposeBridgeTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = ComposeView(activity)
         activity.setContentView(view)
+        val kind = mutableIntStateOf(1)
         view.setContent {
             // kind 1 casts the composer to t2.p_2 and draws the change-password label
-            DialogButtonContent(1).invoke(null, currentComposer, 0)
+            DialogButtonContent(kind.intValue).invoke(null, currentComposer, 0)
             SkipGroupLambda.INSTANCE.invoke(currentComposer, 0)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,6 +45,11 @@ class ComposeBridgeTest {
         val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         val label = activity.getString(R.string.nc_change_password)
         assertTrue("$label in ${texts(root)}", label in texts(root))
+        // recomposed after a state change: kind 4 draws the save label
+        kind.intValue = 4
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = activity.getString(R.string.save)
+        assertTrue("$save in ${texts(root)}", save in texts(root))
 
         // states made by the runtime, cast to the short-named state types
         val count = mutableIntStateOf(1) as t2.a1_2
