@@ -19,7 +19,7 @@ import org.objectweb.asm.Opcodes;
 
 /**
  * Build step (process-classes): makes library-made objects instances of the stub types the code casts
- * them to. Usage: java -cp asm.jar BridgePatcher.java target/classes bridge.txt
+ * them to. Usage: java -cp asm.jar:CLASSPATH BridgePatcher.java target/classes bridge.txt stubs
  * A library class found only on the class path (a jar) is written patched into the classes directory,
  * which comes first at run time. The mapping file (one rule a line, # comments, applied in order):
  *   super REAL STUB        REAL's superclass becomes STUB (STUB descends from REAL's old superclass)
@@ -30,10 +30,12 @@ import org.objectweb.asm.Opcodes;
  */
 public class BridgePatcher {
     static Path root;
+    static Path stubs;
     static final Map<String, ClassReader> cache = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         root = Path.of(args[0]);
+        stubs = Path.of(args[2]);
         List<String[]> rules = new ArrayList<>();
         for (String line : Files.readAllLines(Path.of(args[1]))) {
             line = line.replaceAll("#.*", "").trim();
@@ -70,6 +72,12 @@ public class BridgePatcher {
             }
         }
         System.out.println("[bridge] " + patched + " library classes patched, " + sites[0] + " stub field accesses rewritten");
+    }
+
+    /** A class written in stubs/ (not a library class). */
+    static boolean isStub(String name) {
+        String file = name.replaceAll("\\$.*", "");
+        return Files.exists(stubs.resolve(file + ".java")) || Files.exists(stubs.resolve(file + ".kt"));
     }
 
     static ClassReader read(String name) throws IOException {
@@ -152,6 +160,24 @@ public class BridgePatcher {
         }
         // real members seen with a narrower return type (covariant overrides) are not the stub's own
         own.removeIf(m -> known.contains(m) || known.stream().anyMatch(k -> k.startsWith(m.substring(0, m.indexOf(')') + 1))));
+        Set<String> unimplemented = new HashSet<>();
+        for (String t : stubTypes) {
+            if (!isStub(t)) {
+                continue;
+            }
+            read(t).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public MethodVisitor visitMethod(int access, String n, String d, String s, String[] e) {
+                    if ((access & Opcodes.ACC_ABSTRACT) != 0 && !known.contains(n + d)) {
+                        unimplemented.add(n + d);
+                    }
+                    return null;
+                }
+            }, ClassReader.SKIP_CODE);
+        }
+        if (!unimplemented.isEmpty()) {
+            throw new IllegalStateException(real + " would not implement the stubs' abstract " + unimplemented);
+        }
         Set<String> declared = new HashSet<>();
         for (String t : hierarchy(real, new HashSet<>())) {
             if (!stubTypes.contains(t) && !realTypes.contains(t) || t.equals(real)) {
@@ -161,6 +187,53 @@ public class BridgePatcher {
         declared.retainAll(own);
         if (!declared.isEmpty()) {
             throw new IllegalStateException(real + " already has stub members " + declared);
+        }
+        if (stub != null) {
+            Set<String> fromStubs = new HashSet<>(stubTypes);
+            fromStubs.removeIf(t -> !isStub(t));
+            checkInherited(real, fromStubs);
+        }
+    }
+
+    /**
+     * Stub class bodies that the real class does not override run on real objects, whose stub fields
+     * (delegates) are not set: those bodies must not use the stub's instance fields.
+     */
+    static void checkInherited(String real, Set<String> stubTypes) throws IOException {
+        Set<String> realOwn = methods(real, true);
+        Set<String> stubFields = new HashSet<>();
+        for (String t : stubTypes) {
+            read(t).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public org.objectweb.asm.FieldVisitor visitField(int access, String n, String d, String s, Object v) {
+                    if ((access & Opcodes.ACC_STATIC) == 0) {
+                        stubFields.add(n);
+                    }
+                    return null;
+                }
+            }, ClassReader.SKIP_CODE);
+        }
+        List<String> bad = new ArrayList<>();
+        for (String t : stubTypes) {
+            read(t).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public MethodVisitor visitMethod(int access, String n, String d, String s, String[] e) {
+                    if ((access & (Opcodes.ACC_STATIC | Opcodes.ACC_ABSTRACT)) != 0 || n.startsWith("<") || realOwn.contains(n + d)) {
+                        return null;
+                    }
+                    return new MethodVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visitFieldInsn(int op, String owner, String fn, String fd) {
+                            if ((op == Opcodes.GETFIELD || op == Opcodes.PUTFIELD) && stubTypes.contains(owner) && stubFields.contains(fn)) {
+                                bad.add(t + "." + n + d + " uses " + fn);
+                            }
+                        }
+                    };
+                }
+            }, 0);
+        }
+        if (!bad.isEmpty()) {
+            throw new IllegalStateException(real + " would run stub bodies that use stub fields: " + bad);
         }
     }
 

@@ -37,12 +37,12 @@ public class a1_2 implements MutableIntState {
 
     @Override
     public Integer getValue() {
-        return state.getValue();
+        return getIntValue();
     }
 
     @Override
     public void setValue(Integer value) {
-        state.setIntValue(value);
+        setIntValue(value);
     }
 
     @Override

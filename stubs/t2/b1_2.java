@@ -37,12 +37,12 @@ public class b1_2 implements MutableLongState {
 
     @Override
     public Long getValue() {
-        return state.getValue();
+        return getLongValue();
     }
 
     @Override
     public void setValue(Long value) {
-        state.setLongValue(value);
+        setLongValue(value);
     }
 
     @Override

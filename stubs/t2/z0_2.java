@@ -37,12 +37,12 @@ public class z0_2 implements MutableFloatState {
 
     @Override
     public Float getValue() {
-        return state.getValue();
+        return getFloatValue();
     }
 
     @Override
     public void setValue(Float value) {
-        state.setFloatValue(value);
+        setFloatValue(value);
     }
 
     @Override

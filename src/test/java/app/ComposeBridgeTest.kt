@@ -55,6 +55,7 @@ class ComposeBridgeTest {
         val count = mutableIntStateOf(1) as t2.a1_2
         count.x(count.w() + 1)
         assertEquals(2, count.intValue)
+        assertEquals(2, (count as androidx.compose.runtime.MutableState<Int>).value)
         val text = mutableStateOf("a") as t2.d1_2<String>
         (text as t2.u0_2<String>).value = "b"
         assertEquals("b", text.value)
