@@ -1,7 +1,9 @@
 package app
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -60,6 +62,11 @@ class ComposeBridgeTest {
         (text as t2.u0_2<String>).value = "b"
         assertEquals("b", text.value)
         assertEquals(text.policy, text.i())
+
+        // an activity result launcher made by the registry (d.j_2, O is launch)
+        val launcher = activity.activityResultRegistry.register("bridge", ActivityResultContracts.StartActivityForResult()) {}
+        (launcher as d.j_2).O(Intent(activity, ComponentActivity::class.java))
+        assertEquals(ComponentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         // a density and a continuation (a class from the coroutines jar) under their stub types
         assertEquals(activity.resources.displayMetrics.density, (Density(activity) as e5.c_2).a())
