@@ -3,7 +3,7 @@ package t2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function2;
 
-/** Compose runtime RecomposeScopeImpl as returned by endRestartGroup: d is the restart block (updateScope). */
+/** Compose runtime RecomposeScopeImpl as returned by endRestartGroup: d is the restart block (updateScope; the build turns writes of d into updateScope calls, build/bridge.txt). */
 public class m1_2 implements ScopeUpdateScope {
     public Function2 d;
 

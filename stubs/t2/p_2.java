@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose runtime ComposerImpl: the code casts its Composer to this type. Each short-named member hands
- * on to the Composer member it stands for. S mirrors inserting and T the compound key hash.
+ * on to the Composer member it stands for. S mirrors inserting and T the compound key hash: the build
+ * (build/bridge.txt) makes the runtime's ComposerImpl a subclass and turns reads of S and T into calls.
  */
 public abstract class p_2 implements Composer {
     public boolean S;
