@@ -99,7 +99,7 @@ public final class ChatInputAction implements dm.a_2 {
                     }
                     itemState.setValue(chatItem);
                     messageState.setValue(parsedMessage);
-                    fieldState.setValue(new x4.x_2(parsedMessage, 0L, 6));
+                    fieldState.setValue(x4.x_2.x_2(parsedMessage, 0L, 6));
                     dialogState.setValue(Boolean.FALSE);
                 }
                 return unit;
@@ -136,8 +136,8 @@ public final class ChatInputAction implements dm.a_2 {
                 String str = "";
                 // An empty field gives an empty string without calling the parser, so empty input
                 // is never parsed.
-                if (((x4.x_2) textState.getValue()).a.X.length() > 0) {
-                    str = dateFormatter.a(dateFormatterSource.c(((x4.x_2) textState.getValue()).a.X, timeSource.c, locale), locale);
+                if (((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText().length() > 0) {
+                    str = dateFormatter.a(dateFormatterSource.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), timeSource.c, locale), locale);
                 }
                 return t2.q_2.A(str);
 

@@ -97,7 +97,7 @@ public final class LazyCapabilityProvider implements dm.a_2 {
             case 23:
                 androidx.compose.runtime.ProvidableCompositionLocal localKey = p2.x0_2.a;
                 return Boolean.TRUE;
-            case 24: return t2.q_2.A(new x4.x_2(null, 0L, 7));
+            case 24: return t2.q_2.A(x4.x_2.x_2(null, 0L, 7));
             case 25: return t2.q_2.A(Boolean.FALSE);
             case 26: return Float.valueOf(0.0f);
             case 27: return Float.valueOf(1.0f);

@@ -48,7 +48,7 @@ public final class ResetFormStateAction implements Function0 {
                     mutableState3.setValue(null);
                     mutableState2.setValue("");
                     // Case 1 writes a new object into valueState, not a string.
-                    mutableState.setValue(new x4.x_2("", 0L, 6));
+                    mutableState.setValue(x4.x_2.x_2("", 0L, 6));
                     return unit;
                 }
             default:
