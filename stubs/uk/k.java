@@ -1,0 +1,20 @@
+package uk;
+
+import android.os.Looper;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** Merged library statics: q is Icons.Filled.Notifications, u is CameraX Threads.isMainThread. */
+public final class k {
+    private k() {
+    }
+
+    public static ImageVector q() {
+        return NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
+    }
+
+    public static boolean u() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+}
