@@ -10,7 +10,7 @@ public abstract class AppTypography {
     static {
         // Each font file is paired with the weight value the styles below use. styles 1–2 take h0
         // with the semibold file, and the rest take g0 with the medium file.
-        w4.l fontFamily = new w4.l(ql.j_2.G(new w4.y_2[]{
+        androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(ql.j_2.G(new androidx.compose.ui.text.font.Font[]{
                 ChipGroup.font(R.font.raleway_medium, w4.s_2.g0),
                 ChipGroup.font(R.font.raleway_semibold, w4.s_2.h0)
         }));
