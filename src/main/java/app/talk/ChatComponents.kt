@@ -4,6 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.FilterChip
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -49,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 /** The reactions offered for a message, in the order the picker shows them. */
 @JvmField
@@ -91,7 +105,7 @@ fun userAvatar(
 ) {
     var bitmap by remember(url) { mutableStateOf<Bitmap?>(null) }
     LaunchedEffect(url) {
-        if (url != null) bitmap = withContext(Dispatchers.IO) { fetchAvatar(session, url) }
+        if (url != null) bitmap = withContext(Dispatchers.IO) { fetchImage(session, url) }
     }
     Box(modifier = modifier) {
         val image = bitmap
@@ -119,9 +133,9 @@ fun userAvatar(
 
 /** The line above the first unread message. */
 @Composable
-fun unreadDivider(modifier: Modifier) {
+fun unreadDivider(modifier: Modifier?) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(vertical = 8.dp),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         HorizontalDivider(modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.primary)
@@ -135,12 +149,86 @@ fun unreadDivider(modifier: Modifier) {
     }
 }
 
+/** The day heading between the messages of two days, e.g. "Сегодня". */
+@Composable
+fun sectionTitle(label: String, modifier: Modifier?) {
+    Box(modifier = (modifier ?: Modifier).fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+        Text(
+            label,
+            modifier = Modifier.clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant)
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            style = MaterialTheme.typography.labelMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+}
+
 /** The button that scrolls the chat to its newest message; shown only while [visible]. */
 @Composable
-fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> Unit, modifier: Modifier) {
+fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> Any?, modifier: Modifier) {
     if (!visible) return
-    SmallFloatingActionButton(onClick = onClick, modifier = modifier) {
+    SmallFloatingActionButton(onClick = { onClick() }, modifier = modifier) {
         Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "К последним сообщениям")
+    }
+}
+
+/** One participant of a room: avatar, name, role and status. */
+@Composable
+fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick: (() -> Any?)?) {
+    val rowModifier = if (onClick != null) Modifier.clickable { onClick() } else Modifier
+    Row(
+        modifier = rowModifier.fillMaxWidth().padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        val url = if (participant.actorType == "users") userAvatarUrl(session, participant.actorId) else null
+        userAvatar(session, participant.displayName, url, Modifier.size(36.dp), participant.inCall != 0)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(participant.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            val role = when (participant.participantType) {
+                1 -> "Владелец"
+                2 -> "Модератор"
+                4, 5 -> "Гость"
+                else -> null
+            }
+            val details = listOfNotNull(role, participant.statusMessage?.takeIf { it.isNotBlank() })
+            if (details.isNotEmpty()) {
+                Text(
+                    details.joinToString(" · "),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+        }
+        Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(statusColor(participant.status)))
+    }
+}
+
+/** The participants of the open room in a bottom sheet; a spinner while [loading]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun participantsSheet(
+    visible: Boolean,
+    session: AuthSession,
+    participants: List<TalkParticipant>,
+    loading: Boolean,
+    onDismiss: () -> Any?
+) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            Text("Участники", style = MaterialTheme.typography.titleMedium)
+            when {
+                loading -> androidx.compose.material3.CircularProgressIndicator()
+                participants.isEmpty() -> Text("Нет участников", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                else -> participants.forEach { ParticipantItem(session, it, null) }
+            }
+        }
     }
 }
 
@@ -149,10 +237,10 @@ fun scrollToBottomButton(session: AuthSession, visible: Boolean, onClick: () -> 
  * folded); [onToggle] flips it.
  */
 @Composable
-fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, onToggle: () -> Unit, modifier: Modifier) {
+fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, onToggle: () -> Any?, modifier: Modifier) {
     Text(
         if (collapsed) "Показать системные сообщения ($count)" else "Скрыть системные сообщения",
-        modifier = modifier.clickable(onClick = onToggle).padding(vertical = 4.dp, horizontal = 12.dp),
+        modifier = modifier.clickable { onToggle() }.padding(vertical = 4.dp, horizontal = 12.dp),
         color = MaterialTheme.colorScheme.primary,
         fontSize = 12.sp
     )
@@ -161,9 +249,9 @@ fun systemMessagesToggle(collapsed: Boolean, count: Int, session: AuthSession, o
 /** The reaction picker: a row of [reactionEmojis]; picking one calls [onPick] and closes it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun emojiPicker(visible: Boolean, onDismiss: () -> Unit, onPick: (String) -> Unit, modifier: Modifier) {
+fun emojiPicker(visible: Boolean, onDismiss: () -> Any?, onPick: (String) -> Any?, modifier: Modifier) {
     if (!visible) return
-    ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier) {
+    ModalBottomSheet(onDismissRequest = { onDismiss() }, modifier = modifier) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceEvenly
@@ -188,25 +276,177 @@ fun RoomHeader(
     room: TalkRoom,
     session: AuthSession,
     modifier: Modifier,
-    onBack: () -> Unit,
-    onCall: () -> Unit,
-    onInfo: () -> Unit
+    onBack: () -> Any?,
+    onCall: () -> Any?,
+    onInfo: () -> Any?
 ) {
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = "Назад") }
+        IconButton(onClick = { onBack() }) { Icon(Icons.Filled.ArrowBack, contentDescription = "Назад") }
         val avatarUrl = "${session.serverUrl.trimEnd('/')}/ocs/v2.php/apps/spreed/api/v1/room/${room.token}/avatar"
         userAvatar(session, room.displayName, avatarUrl, Modifier.size(36.dp), room.hasCall)
         Column(modifier = Modifier.weight(1f).padding(start = 8.dp)) {
             Text(room.displayName, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(roomTypeLabel(room.type), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
-        IconButton(onClick = onCall) { Icon(Icons.Filled.Call, contentDescription = "Звонок") }
-        IconButton(onClick = onInfo) { Icon(Icons.Filled.Info, contentDescription = "О чате") }
+        IconButton(onClick = { onCall() }) { Icon(Icons.Filled.Call, contentDescription = "Звонок") }
+        IconButton(onClick = { onInfo() }) { Icon(Icons.Filled.Info, contentDescription = "О чате") }
     }
 }
+
+/** The bar chip showing the room filter in use; a click opens the filter sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun roomFilterChip(filter: ConversationFilter, onClick: () -> Any?, modifier: Modifier) {
+    FilterChip(
+        selected = filter != ConversationFilter.ALL,
+        onClick = { onClick() },
+        label = { Text(filter.label) },
+        modifier = modifier,
+        trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }
+    )
+}
+
+/** The room filters (all, unread, favourites, mentions) in a bottom sheet; [filter] is ticked. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun filterSheet(visible: Boolean, filter: ConversationFilter, onDismiss: () -> Any?, onSelect: (ConversationFilter) -> Any?) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+            Text("Фильтр чатов", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+            ConversationFilter.values().forEach { option ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { onSelect(option) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(option.label, modifier = Modifier.weight(1f))
+                    if (option == filter) Icon(Icons.Filled.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The body of one message: its text with parameters filled in, and its attachment (an image
+ * fetched with the session's credentials, or the file name).
+ */
+@Composable
+fun messageContent(session: AuthSession, message: TalkMessage) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        val link = message.attachmentLink
+        if (message.isImageAttachment && link != null) {
+            val fileId = message.attachmentFileId
+            val preview = if (fileId != null) {
+                "${session.serverUrl.trimEnd('/')}/index.php/core/preview?fileId=$fileId&x=480&y=480&a=1"
+            } else link
+            var bitmap by remember(preview) { mutableStateOf<Bitmap?>(null) }
+            LaunchedEffect(preview) { bitmap = withContext(Dispatchers.IO) { fetchImage(session, preview) } }
+            val image = bitmap
+            if (image != null) {
+                Image(
+                    bitmap = image.asImageBitmap(),
+                    contentDescription = message.attachmentFileName,
+                    modifier = Modifier.heightIn(max = 240.dp).clip(RoundedCornerShape(8.dp)),
+                    contentScale = ContentScale.Fit
+                )
+            } else {
+                Text("🖼 " + (message.attachmentFileName ?: "Изображение"), style = MaterialTheme.typography.bodySmall)
+            }
+        } else if (message.attachmentFileName != null) {
+            Text("📎 " + message.attachmentFileName, fontWeight = FontWeight.Medium)
+        }
+        val text = message.resolvedText().trim()
+        // A shared file's text is just its placeholder, which the file row already shows.
+        if (text.isNotEmpty() && !(message.attachmentFileName != null && text == message.attachmentFileName)) {
+            Text(text)
+        }
+    }
+}
+
+/**
+ * Messages of one author in a row: the author above them unless [MessageGroup.outgoing], each
+ * message in a bubble (own ones on the right) with its time, send state and reactions. A long
+ * press hands the message to [onAction]; tapping a reaction hands (message, emoji) to [onReact].
+ * The message with id [highlightId] is highlighted.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MessageGroupItem(
+    session: AuthSession,
+    group: MessageGroup,
+    modifier: Modifier?,
+    highlightId: Long?,
+    onAction: (Any?) -> Any?,
+    onReact: Function2<*, *, *>
+) {
+    val first = group.messages.firstOrNull() ?: return
+    val alignment = if (group.outgoing) Alignment.End else Alignment.Start
+    Row(
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        horizontalArrangement = if (group.outgoing) Arrangement.End else Arrangement.Start
+    ) {
+        if (!group.outgoing) {
+            userAvatar(session, first.actorDisplayName, userAvatarUrl(session, first.actorId), Modifier.size(32.dp))
+            Spacer(Modifier.width(8.dp))
+        }
+        Column(horizontalAlignment = alignment, verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            if (group.showAuthor && !group.outgoing) {
+                Text(first.actorDisplayName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
+            }
+            for (message in group.messages) {
+                val background = when {
+                    message.id == highlightId -> MaterialTheme.colorScheme.tertiaryContainer
+                    group.outgoing -> MaterialTheme.colorScheme.primaryContainer
+                    else -> MaterialTheme.colorScheme.surfaceVariant
+                }
+                Column(
+                    modifier = Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(12.dp)).background(background)
+                        .combinedClickable(onClick = {}, onLongClick = { onAction(message) })
+                        .padding(horizontal = 10.dp, vertical = 6.dp)
+                ) {
+                    messageContent(session, message)
+                    val state = when (message.status) {
+                        MessageStatus.SENDING -> " · отправка…"
+                        MessageStatus.FAILED -> " · не отправлено"
+                        else -> ""
+                    }
+                    Text(
+                        messageTime.format(Date(message.timestamp * 1000)) + state,
+                        style = MaterialTheme.typography.labelSmall,
+                        color = if (message.status == MessageStatus.FAILED) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+                        modifier = Modifier.align(Alignment.End)
+                    )
+                }
+                if (message.reactions.isNotEmpty()) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        message.reactions.forEach { (emoji, count) ->
+                            Text(
+                                "$emoji $count",
+                                fontSize = 12.sp,
+                                modifier = Modifier.clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant)
+                                    .clickable {
+                                        @Suppress("UNCHECKED_CAST")
+                                        (onReact as (Any?, Any?) -> Any?)(message, emoji)
+                                    }
+                                    .padding(horizontal = 8.dp, vertical = 2.dp)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+private val messageTime = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+/** The avatar of a user of the session's server (64 px). */
+private fun userAvatarUrl(session: AuthSession, userId: String): String =
+    "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(userId, "UTF-8")}/64"
 
 private val avatarPalette = listOf(0xFF5C6BC0, 0xFF26A69A, 0xFFEF5350, 0xFFAB47BC, 0xFF42A5F5, 0xFFFFA726, 0xFF8D6E63)
 
@@ -219,8 +459,8 @@ private fun statusColor(status: String): Color = when (status) {
     else -> Color(0xFFBDBDBD)
 }
 
-/** The image at [url] with the session's Basic credentials; null when it cannot be fetched. */
-private fun fetchAvatar(session: AuthSession, url: String): Bitmap? = try {
+/** The image at [url] (an avatar, a preview) with the session's Basic credentials; null when it cannot be fetched. */
+private fun fetchImage(session: AuthSession, url: String): Bitmap? = try {
     val connection = URL(url).openConnection() as HttpURLConnection
     val credentials = Base64.encodeToString("${session.username}:${session.appPassword}".toByteArray(), Base64.NO_WRAP)
     connection.setRequestProperty("Authorization", "Basic $credentials")

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,9 +22,14 @@ class MessageListItemContent(
     private val chatState: TalkUiState,
     private val onItemAction: Function2<*, *, *>,
     private val actionState: MutableState<Any?>,
-) : (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    // The lazy list calls item content in its compiled form; the row itself is composed below.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        (@Composable { row(scope, index) } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
     @Composable
-    override fun invoke(
+    fun row(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -32,7 +38,7 @@ class MessageListItemContent(
         when (chatItem) {
             is DateSeparator -> sectionTitle(chatItem.label, null)
             // This branch matches by equality, not by type like the other branches.
-            UnreadMarker -> unreadDivider(null)
+            UnreadMarker.INSTANCE -> unreadDivider(null)
             is SystemLine ->
                 Text(
                     chatItem.text,
@@ -43,7 +49,7 @@ class MessageListItemContent(
             is MessageGroup -> {
                 // Whatever the group reports through the callback is written into actionState. The
                 // highlight id is passed down so the matching message can be marked.
-                messageList(
+                MessageGroupItem(
                     messageActions,
                     chatItem,
                     null,

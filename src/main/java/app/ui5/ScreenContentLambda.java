@@ -40,7 +40,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import o3.l0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import app.compose.content.e9_2;
 import app.compose.content.h0_2;
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The kind is fixed at 9, which falls through to the default branch.
      */
-    public ScreenContentLambda(Modifier modifier, l0_2 shape, h0_2 style, i0_2 colors, b3.j_2 content, int flags) {
+    public ScreenContentLambda(Modifier modifier, Shape shape, h0_2 style, i0_2 colors, b3.j_2 content, int flags) {
         kind = 9;
         this.first = modifier;
         this.second = shape;
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements Function2 {
      * The caller supplies `kind`. It must name a branch whose casts match the slot types stored
      * here.
      */
-    public ScreenContentLambda(Object o, dm.a_2 firstAction, pl.c_2 firstCallback, pl.c_2 secondCallback, dm.a_2 secondAction, int flags, int kind) {
+    public ScreenContentLambda(Object o, dm.a_2 firstAction, kotlin.Function firstCallback, kotlin.Function secondCallback, dm.a_2 secondAction, int flags, int kind) {
         this.kind = kind;
         this.first = o;
         this.third = firstAction;
@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * As above, `kind` must match a branch that expects `third` to hold the callback.
      */
-    public ScreenContentLambda(Object o, Object secondValue, Object fourthValue, Object fifthValue, pl.c_2 callback, int kind) {
+    public ScreenContentLambda(Object o, Object secondValue, Object fourthValue, Object fifthValue, kotlin.Function callback, int kind) {
         this.kind = kind;
         this.first = o;
         this.second = secondValue;
@@ -308,7 +308,7 @@ public final class ScreenContentLambda implements Function2 {
                 CallScreenKt.CallPanel((String) this.second, (String) this.fourth, (dm.a_2) this.third, (dm.a_2) this.fifth, (Modifier) this.first, (Composer) obj, t2.q_2.J(24577));
                 return a0_2.a;
             default:
-                z6_2.c((Modifier) this.first, (l0_2) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));
+                z6_2.c((Modifier) this.first, (Shape) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));
                 return a0_2.a;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import listitems.Converters;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import flows.Flow;
 import flows.FlowCollector;
@@ -12,7 +12,7 @@ import flows.SourceFlow;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConnectionFlow implements Flow {
 

@@ -3,7 +3,7 @@ package call.state;
 import listitems.Divider;
 import listitems.Placeholder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -12,7 +12,7 @@ import flows.MutableStateFlow;
 
 import coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;

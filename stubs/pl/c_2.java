@@ -1,5 +1,0 @@
-package pl;
-
-/** kotlin.Function. */
-public interface c_2<R> extends kotlin.Function<R> {
-}
