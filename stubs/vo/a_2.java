@@ -39,6 +39,11 @@ public class a_2 extends JSONArray {
         }
     }
 
+    /** get(index), nested objects and arrays handed out as c_2 / a_2 */
+    public Object g(int index) {
+        return at(index);
+    }
+
     /** optJSONObject(index) */
     public c_2 e(int index) {
         Object value = at(index);

@@ -66,7 +66,7 @@ public final class ActionRunnable2 implements dm.a_2 {
                // The state is written before CalendarRefreshTask is launched, so the new state is
                // already in place when the task starts.
                m7.a_2 lifecycleScope = androidx.lifecycle.f1_2.i(viewModel);
-               xm.e_2 defaultDispatcher = pm.l0_2.a;
+               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = pm.l0_2.a;
                pm.a0_2.y(
                   lifecycleScope, xm.d_2.Y, null,
                   new CalendarRefreshTask(viewModel, account, null, 2),

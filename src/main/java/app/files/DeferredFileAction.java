@@ -65,7 +65,7 @@ public final class DeferredFileAction implements dm.a_2 {
                     // No share coroutine is launched for an empty selection.
                     if (!selected.isEmpty()) {
                         m7.a_2 scope = androidx.lifecycle.f1_2.i(browserViewModel);
-                        xm.e_2 defaultDispatcher = pm.l0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = pm.l0_2.a;
                         pm.a0_2.y(scope, xm.d_2.Y, null, new ShareItemsCoroutine(browserViewModel, selected, authSession, null), 2);
                     }
                     return unit;

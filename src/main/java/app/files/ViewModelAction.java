@@ -33,7 +33,7 @@ public final class ViewModelAction implements a_2 {
         switch (i) {
             case 0: {
                 m7.a_2 scope = f1_2.i(filesViewModel);
-                xm.e_2 defaultDispatcher = pm.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = pm.l0_2.a;
                 pm.a0_2.y(scope, xm.d_2.Y, null, new o_2(filesViewModel, authSession, null, 15), 2);
                 return unit;
             }
@@ -42,7 +42,7 @@ public final class ViewModelAction implements a_2 {
                 return unit;
             default: {
                 m7.a_2 scope = f1_2.i(filesViewModel);
-                xm.e_2 defaultDispatcher = pm.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = pm.l0_2.a;
                 pm.a0_2.y(scope, xm.d_2.Y, null, new o_2(filesViewModel, authSession, null, 15), 2);
                 return unit;
             }

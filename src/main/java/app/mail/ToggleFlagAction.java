@@ -48,7 +48,7 @@ public final class ToggleFlagAction implements dm.a_2 {
                 if (flags != null) {
                     boolean z = !flags.flagged;
                     m7.a_2 scope = androidx.lifecycle.f1_2.i(mailViewModel);
-                    xm.e_2 dispatcher = pm.l0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = pm.l0_2.a;
                     pm.a0_2.y(scope, xm.d_2.Y, null, new FlagToggleTask(mailViewModel, this.account, i, z, null, 2), 2);
                 }
                 return Unit.INSTANCE;
@@ -62,7 +62,7 @@ public final class ToggleFlagAction implements dm.a_2 {
                     if (seenFlags != null) {
                         boolean z3 = !seenFlags.seen;
                         m7.a_2 scope2 = androidx.lifecycle.f1_2.i(mailViewModel2);
-                        xm.e_2 dispatcher2 = pm.l0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = pm.l0_2.a;
                         pm.a0_2.y(scope2, xm.d_2.Y, null, new FlagToggleTask(mailViewModel2, this.account, i3, z3, null, 1), 2);
                     }
                 }
@@ -74,7 +74,7 @@ public final class ToggleFlagAction implements dm.a_2 {
                 if (importantFlags != null) {
                     boolean z4 = !importantFlags.important;
                     m7.a_2 scope3 = androidx.lifecycle.f1_2.i(mailViewModel3);
-                    xm.e_2 dispatcher3 = pm.l0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher3 = pm.l0_2.a;
                     pm.a0_2.y(scope3, xm.d_2.Y, null, new FlagToggleTask(mailViewModel3, this.account, i4, z4, null, 0), 2);
                 }
                 return Unit.INSTANCE;

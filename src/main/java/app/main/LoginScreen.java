@@ -113,7 +113,7 @@ public final class LoginScreen implements Function2 {
             h4.e_2 setModifier = h4.g_2.d;
             t2.q_2.G(composerImpl, columnModifier, setModifier);
             long titleSize = k0.k.x(18);
-            w4.s_2 titleWeight = w4.s_2.h0;
+            androidx.compose.ui.text.font.FontWeight titleWeight = w4.s_2.h0;
             long titleLineHeight = k0.k.x(20);
             long primaryText = ThemeColors.primaryText;
             e9_2.d("Вход", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, 12, 7), primaryText, titleSize, titleWeight, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, composerImpl, 1597494, 48, 260008);

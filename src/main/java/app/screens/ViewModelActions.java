@@ -58,7 +58,7 @@ public final class ViewModelActions implements dm.a_2 {
                     ArrayList completedTasks = ((TasksUiState) tasksViewModel.state.getValue()).getCompletedTasks();
                     if (!completedTasks.isEmpty()) {
                         m7.a_2 viewModelScope = f1_2.i(tasksViewModel);
-                        xm.e_2 dispatcher = pm.l0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = pm.l0_2.a;
                         pm.a0_2.y(viewModelScope, xm.d_2.Y, null, new SessionActionJob((n1_2) tasksViewModel, accountData, (Object) completedTasks, selectedHref, (tl.c_2) null, 7), 2);
                     }
                 }
@@ -68,7 +68,7 @@ public final class ViewModelActions implements dm.a_2 {
                 // When no detail task is open, no job is started.
                 if (detailTask != null) {
                     m7.a_2 viewModelScope = f1_2.i(tasksViewModel);
-                    xm.e_2 dispatcher = pm.l0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = pm.l0_2.a;
                     pm.a0_2.y(viewModelScope, xm.d_2.Y, null, new TaskDetailJob(tasksViewModel, accountData, detailTask, null, 0), 2);
                 }
                 return unit;

@@ -98,7 +98,7 @@ public final class ChatActions implements dm.a_2 {
                     // The coroutine gets the current snapshot and helperList as read above, not
                     // state read at launch time.
                     m7.a_2 vmScope = androidx.lifecycle.f1_2.i(vm);
-                    xm.e_2 defaultCtx = pm.l0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultCtx = pm.l0_2.a;
                     pm.a0_2.y(
                             vmScope,
                             xm.d_2.Y,
@@ -132,7 +132,7 @@ public final class ChatActions implements dm.a_2 {
                         );
                     } else {
                         m7.a_2 vm2Scope = androidx.lifecycle.f1_2.i(vm2);
-                        xm.e_2 defaultCtx2 = pm.l0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultCtx2 = pm.l0_2.a;
                         pm.a0_2.y(
                                 vm2Scope,
                                 xm.d_2.Y,
