@@ -6,37 +6,37 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 /** Compose runtime SnapshotMutableStateImpl(value, policy), handing on to mutableStateOf. */
-public class d1_2<T> implements u0_2<T> {
-    private final SnapshotMutationPolicy<T> policy;
-    private final MutableState<T> state;
+public class d1_2 implements u0_2<Object> {
+    private final SnapshotMutationPolicy<Object> policy;
+    private final MutableState<Object> state;
 
-    public d1_2(T value, SnapshotMutationPolicy<T> policy) {
+    public d1_2(Object value, SnapshotMutationPolicy<Object> policy) {
         this.policy = policy;
         this.state = SnapshotStateKt.mutableStateOf(value, policy);
     }
 
     /** getPolicy */
-    public SnapshotMutationPolicy<T> i() {
+    public SnapshotMutationPolicy<Object> i() {
         return policy;
     }
 
     @Override
-    public T getValue() {
+    public Object getValue() {
         return state.getValue();
     }
 
     @Override
-    public void setValue(T value) {
+    public void setValue(Object value) {
         state.setValue(value);
     }
 
     @Override
-    public T component1() {
+    public Object component1() {
         return state.component1();
     }
 
     @Override
-    public Function1<T, kotlin.Unit> component2() {
+    public Function1<Object, kotlin.Unit> component2() {
         return state.component2();
     }
 

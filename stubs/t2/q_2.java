@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MonotonicFrameClock;
 import androidx.compose.runtime.MonotonicFrameClockKt;
 import androidx.compose.runtime.ProvidedValue;
@@ -32,12 +33,19 @@ public final class q_2 {
     private q_2() {
     }
 
-    /** A State seen through the short-named State type. */
-    private static final class StateView<T> implements n2<T> {
+    /** A State seen through the short-named state types; writes reach it when it is a MutableState. */
+    private static final class StateView<T> implements u0_2<T> {
         private final State<T> state;
 
         StateView(State<T> state) {
             this.state = state;
+        }
+
+        private MutableState<T> mutable() {
+            if (state instanceof MutableState) {
+                return (MutableState<T>) state;
+            }
+            throw new UnsupportedOperationException("read-only state: " + state);
         }
 
         @Override
@@ -46,13 +54,28 @@ public final class q_2 {
         }
 
         @Override
+        public void setValue(T value) {
+            mutable().setValue(value);
+        }
+
+        @Override
+        public T component1() {
+            return state.getValue();
+        }
+
+        @Override
+        public kotlin.jvm.functions.Function1<T, kotlin.Unit> component2() {
+            return mutable().component2();
+        }
+
+        @Override
         public String toString() {
             return state.toString();
         }
     }
 
-    private static <T> n2<T> view(State<T> state) {
-        return state instanceof n2 ? (n2<T>) state : new StateView<T>(state);
+    private static <T> u0_2<T> view(State<T> state) {
+        return state instanceof u0_2 ? (u0_2<T>) state : new StateView<T>(state);
     }
 
     /** Updater.set(value, block) */
@@ -140,12 +163,12 @@ public final class q_2 {
     }
 
     /** rememberUpdatedState(value) */
-    public static n2 E(Object value, Composer composer) {
+    public static u0_2 E(Object value, Composer composer) {
         return view(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
 
     /** collectAsStateWithLifecycle(stateFlow) */
-    public static n2 p(StateFlow flow, Composer composer) {
+    public static u0_2 p(StateFlow flow, Composer composer) {
         LifecycleOwner owner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         return view(FlowExtKt.collectAsStateWithLifecycle(flow, owner, Lifecycle.State.STARTED,
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0));

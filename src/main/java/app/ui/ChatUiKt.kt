@@ -647,7 +647,7 @@ fun PopupHost(
 
 fun ProvideLocalContent(
     modifier: Modifier,
-    local: t2.l1_2,
+    local: t2.l1_2<Any?>,
     content: b3.j_2,
     composer: Composer,
     changed: Int
