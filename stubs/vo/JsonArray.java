@@ -11,13 +11,27 @@ public class JsonArray extends a_2 {
         super();
     }
 
+    public JsonArray(String json) throws JSONException {
+        super(json);
+    }
+
     protected JsonArray(JSONArray source) throws JSONException {
         super(source);
+    }
+
+    /** length() */
+    public int getSize() {
+        return length();
     }
 
     /** The array's value list. */
     public List<Object> getItems() {
         return s;
+    }
+
+    /** optJSONObject(index) */
+    public JsonObject2 getJsonObject(int index) {
+        return getObject(index);
     }
 
     /** optJSONObject(index) */

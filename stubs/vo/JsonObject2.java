@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** JSON library JSONObject under a readable name (same type as c_2), with put taking the value first. */
+/** JSON library JSONObject under a readable name (same type as c_2). */
 public class JsonObject2 extends c_2 {
     public JsonObject2() {
         super();
@@ -16,18 +16,6 @@ public class JsonObject2 extends c_2 {
 
     protected JsonObject2(JSONObject source) throws JSONException {
         super(source);
-    }
-
-    /** put(name, value) */
-    public JsonObject2 put(Object value, String name) {
-        r(value, name);
-        return this;
-    }
-
-    /** put(name, value) for a text value */
-    public JsonObject2 put(String value, String name) {
-        r(value, name);
-        return this;
     }
 
     /** put(name, array) */
@@ -54,8 +42,36 @@ public class JsonObject2 extends c_2 {
         }
     }
 
+    /** optJSONArray(name) */
+    public JsonArray optJsonArray(String name) {
+        return getArray(name);
+    }
+
+    /** optJSONObject(name) */
+    public JsonObject2 optJsonObject(String name) {
+        Object value = opt(name);
+        if (value instanceof JsonObject2) {
+            return (JsonObject2) value;
+        }
+        if (!(value instanceof JSONObject)) {
+            return null;
+        }
+        try {
+            JsonObject2 object = new JsonObject2((JSONObject) value);
+            put(name, object);
+            return object;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** optInt(name, fallback) */
     public int getInt(int fallback, String name) {
         return optInt(name, fallback);
+    }
+
+    /** The object's own name/value map (live). */
+    public java.util.Map<String, Object> getValues() {
+        return a;
     }
 }

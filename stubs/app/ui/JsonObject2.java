@@ -6,6 +6,18 @@ public class JsonObject2 extends vo.JsonObject2 {
         super();
     }
 
+    /** put(name, value) */
+    public JsonObject2 put(Object value, String name) {
+        r(value, name);
+        return this;
+    }
+
+    /** put(name, value) for a text value */
+    public JsonObject2 put(String value, String name) {
+        r(value, name);
+        return this;
+    }
+
     /** optInt(name, fallback) */
     public int optInt(int fallback, String name) {
         return optInt(name, fallback);

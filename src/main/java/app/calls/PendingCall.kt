@@ -11,11 +11,11 @@ data class PendingCall(
 ) {
     fun toPayload(): JsonObject2 =
         JsonObject2().also {
-            it.put(roomToken, "roomToken")
-            it.put(title, "title")
-            it.put(body, "body")
-            it.put(displayName, "displayName")
+            it.put("roomToken", roomToken)
+            it.put("title", title)
+            it.put("body", body)
+            it.put("displayName", displayName)
             // acceptUrl is left out when null, while a null title or body is still put.
-            acceptUrl?.let { url -> it.put(url, "acceptUrl") }
+            acceptUrl?.let { url -> it.put("acceptUrl", url) }
         }
 }
