@@ -14,3 +14,24 @@ object ErrorReporter {
     @JvmField
     val EMPTY: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 }
+
+/** Kotlin stdlib CoroutineContext. */
+typealias h_2 = kotlin.coroutines.CoroutineContext
+
+/** Kotlin stdlib CoroutineContext.Element. */
+typealias f_2 = kotlin.coroutines.CoroutineContext.Element
+
+/** Kotlin stdlib ContinuationInterceptor. */
+typealias e_2 = kotlin.coroutines.ContinuationInterceptor
+
+/** Kotlin stdlib EmptyCoroutineContext: s is the object. */
+object i_2 {
+    @JvmField
+    val s: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+}
+
+/** Kotlin stdlib ContinuationInterceptor.Key: s is the key. */
+object d_2 {
+    @JvmField
+    val s: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor.Key
+}
