@@ -23,10 +23,10 @@ public final class SortByAction implements dm.a_2 {
                 this.this$0.dismissSheet();
                 break;
             case 2:
-                this.this$0.sortBy(SortKey.Type);
+                this.this$0.sortBy(SortColumn.Type);
                 break;
             default:
-                this.this$0.sortBy(SortKey.Modified);
+                this.this$0.sortBy(SortColumn.Modified);
                 break;
         }
         return pl.a0_2.a;

@@ -75,15 +75,15 @@ public abstract class SwitchMapHolder {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$files$FileAction = actionMap;
         // Numbers start at 1, so a 0 read from any table means that constant was not mapped.
-        int[] selectionMap = new int[SelectionAction.values().length];
+        int[] selectionMap = new int[ItemAction.values().length];
         try {
-            selectionMap[SelectionAction.Favorite.ordinal()] = 1;
+            selectionMap[ItemAction.Favorite.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionMap[SelectionAction.Download.ordinal()] = 2;
+            selectionMap[ItemAction.Download.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionMap[SelectionAction.Delete.ordinal()] = 3;
+            selectionMap[ItemAction.Delete.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$files$SelectionAction = selectionMap;
     }
