@@ -49,33 +49,33 @@ class FileActionHandler2(
                 val session = fourth as AuthSession
                 val nameState = fifth as MutableState<String>
                 val dialogVisible = sixth as MutableState<Boolean>
-                when (argument as Ticket) {
-                    Ticket.UploadFiles -> filesLauncher.launch(arrayOf("*/*"))
+                when (argument as CreateMenuItem) {
+                    CreateMenuItem.UploadFiles -> filesLauncher.launch(arrayOf("*/*"))
                     // A null input opens the folder picker with no starting location.
-                    Ticket.UploadFolders -> folderLauncher.launch(null)
-                    Ticket.NewFolder -> {
+                    CreateMenuItem.UploadFolders -> folderLauncher.launch(null)
+                    CreateMenuItem.NewFolder -> {
                         // Clears the name before showing the dialog so earlier input does not
                         // carry over.
                         nameState.value = ""
                         dialogVisible.value = true
                     }
 
-                    Ticket.FileRequest -> viewModel._state.value = viewModel._state.value.copy(
+                    CreateMenuItem.FileRequest -> viewModel._state.value = viewModel._state.value.copy(
                         error = "Запрос на создание файла пока доступен в веб-версии",
                     )
 
                     // The last argument is true only for the .docx, .xlsx, .pptx and .odg tickets.
-                    Ticket.NewDocument -> viewModel.createFolder(session, "Новый документ", ".docx", true)
-                    Ticket.NewSpreadsheet -> viewModel.createFolder(session, "Новая таблица", ".xlsx", true)
-                    Ticket.NewPresentation -> viewModel.createFolder(session, "Новая презентация", ".pptx", true)
-                    Ticket.NewDiagram -> viewModel.createFolder(session, "Новая диаграмма", ".odg", true)
-                    Ticket.NewBoard -> viewModel.createFolder(session, "Новая доска", ".whiteboard", false)
+                    CreateMenuItem.NewDocument -> viewModel.createFolder(session, "Новый документ", ".docx", true)
+                    CreateMenuItem.NewSpreadsheet -> viewModel.createFolder(session, "Новая таблица", ".xlsx", true)
+                    CreateMenuItem.NewPresentation -> viewModel.createFolder(session, "Новая презентация", ".pptx", true)
+                    CreateMenuItem.NewDiagram -> viewModel.createFolder(session, "Новая диаграмма", ".odg", true)
+                    CreateMenuItem.NewBoard -> viewModel.createFolder(session, "Новая доска", ".whiteboard", false)
                     // The coroutine is started, not awaited, so invoke returns before the folder
                     // opens.
-                    Ticket.TemplateFolder -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    CreateMenuItem.TemplateFolder -> viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.openTemplateFolder(session)
                     }
-                    Ticket.FolderDescription -> {
+                    CreateMenuItem.FolderDescription -> {
                         val path = viewModel._state.value.currentPath
                         // A blank path reports an error, so loadFolderDescription only ever gets a
                         // non-blank path.
@@ -90,7 +90,7 @@ class FileActionHandler2(
                         }
                     }
 
-                    Ticket.NewTextFile -> viewModel.createFolder(session, "Новый текстовый файл", ".txt", false)
+                    CreateMenuItem.NewTextFile -> viewModel.createFolder(session, "Новый текстовый файл", ".txt", false)
                 }
             }
 

@@ -311,6 +311,27 @@ class BrowserViewModel(webDavClient: WebDavClient, fileSystem: DeviceSupport) : 
 
     internal fun openCurrentLocation(session: AuthSession) = refresh(session)
 
+    /** Creates "baseName.extension" (numbered when taken) in the current folder; see FileActionCoroutine. */
+    @Suppress("UNCHECKED_CAST")
+    fun createFolder(session: AuthSession, baseName: String, extension: String, openEditor: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            (app.calendar.FileActionCoroutine(this@BrowserViewModel, baseName, extension, session, openEditor, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Unit).invoke(this)
+        }
+    }
+
+    /** Asks the server for the template folder, then reloads the listing (LoadStateCoroutine 0). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun openTemplateFolder(session: AuthSession) = kotlinx.coroutines.coroutineScope {
+        (LoadStateCoroutine(0, session, this@BrowserViewModel, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Unit).invoke(this)
+    }
+
+    /** Opens the folder's Readme.md in the text editor; a folder without one starts empty. */
+    fun loadFolderDescription(session: AuthSession, path: String) {
+        val docPath = WebDavClient.joinPath(path, "Readme.md")
+        val text = runCatching { java.io.File(uploader.download(session, docPath)).readText() }.getOrDefault("")
+        stateFlow.value = stateFlow.value.copy(markdownDoc = MarkdownDoc(docPath, "Readme.md", text))
+    }
+
     companion object {
         @JvmStatic fun toListItems(state: FilesUiState): List<FileItem> = FilesViewModel.toListItems(state)
 
