@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.dispatch.ComposableLambda3;
 
-import app.files.OpenedFile;
+import app.files.OfficeEditorLaunch;
 
 import i2.HashUtil;
 
@@ -40,7 +40,7 @@ public abstract class OfficeCache {
     /**
      * Built from the part of serverUrl after its last '/', a "|" and the username.
      */
-    public static String buildCacheKey(OpenedFile openedFile) {
+    public static String buildCacheKey(OfficeEditorLaunch openedFile) {
         return HashUtil.combine(
             StringUtils.substringAfterLast(openedFile.serverUrl, '/'),
             "|",

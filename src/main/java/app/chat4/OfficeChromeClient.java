@@ -5,7 +5,7 @@ import android.os.Message;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.files.OpenedFile;
+import app.files.OfficeEditorLaunch;
 
 import app.sync2.CallEventHandler;
 
@@ -16,13 +16,13 @@ import ru.torvanex.pelrotra.mobile.OfficeEditorActivity;
 
 public final class OfficeChromeClient extends WebChromeClient {
     public final OfficeEditorActivity activity;
-    public final OpenedFile document;
+    public final OfficeEditorLaunch document;
     public final LinkedHashSet permissions;
     public final List items;
     public final CallEventHandler fileState;
     public final WebView webView;
 
-    public OfficeChromeClient(WebView webView, OfficeEditorActivity officeEditorActivity, OpenedFile openedFile, CallEventHandler callEventHandler, LinkedHashSet linkedHashSet, List list) {
+    public OfficeChromeClient(WebView webView, OfficeEditorActivity officeEditorActivity, OfficeEditorLaunch openedFile, CallEventHandler callEventHandler, LinkedHashSet linkedHashSet, List list) {
         super();
         this.webView = webView;
         this.activity = officeEditorActivity;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.content.ScaffoldKt;
 
-import app.files.OpenedFile;
+import app.files.OfficeEditorLaunch;
 
 import app.sync2.CallEventHandler;
 
@@ -82,7 +82,7 @@ public final class OfficeEditorContent implements Function2 {
                 if (((ComposerImpl) composer2).shouldExecute(intValue2 & 1, z)) {
                     // Nothing is composed until sessionState holds a file. A null value simply
                     // leaves the group empty.
-                    OpenedFile openedFile = (OpenedFile) officeEditorActivity.sessionState.getValue();
+                    OfficeEditorLaunch openedFile = (OfficeEditorLaunch) officeEditorActivity.sessionState.getValue();
                     if (openedFile != null) {
                         String str = openedFile.url;
                         Boolean isLoading = officeEditorActivity.isLoading();
