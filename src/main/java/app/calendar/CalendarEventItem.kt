@@ -28,3 +28,6 @@ data class CalendarEventItem(
     val attachments: List<String>,
     val source: AccountType
 )
+
+/** The calendar screens call the event CalendarEvent. */
+typealias CalendarEvent = CalendarEventItem

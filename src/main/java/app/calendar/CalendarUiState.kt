@@ -1,5 +1,6 @@
 package app.calendar
 
+import app.account.BusyPeriod
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -12,7 +13,7 @@ import java.time.YearMonth
  */
 data class CalendarUiState(
     val loading: Boolean = false,
-    val viewMode: ViewMode = ViewMode.Month,
+    val viewMode: ViewMode = ViewMode.MONTH,
     val visibleMonth: YearMonth = YearMonth.now(),
     val visibleYear: Int = LocalDate.now().year,
     val selectedDay: LocalDate = LocalDate.now(),
@@ -50,7 +51,7 @@ data class CalendarUiState(
     val filesPickerLoading: Boolean = false,
     val filesPickerPath: String = "/",
     val filesPickerEntries: List<CalendarFilesEntry> = emptyList(),
-    val userSettings: CalendarUserSettings = CalendarUserSettings(),
+    val userSettings: CalendarUserSettings = CalendarUserSettings("automatic", true, false, 15, true, true),
     val saving: Boolean = false,
     val deleting: Boolean = false,
     val syncing: Boolean = false,
@@ -64,3 +65,7 @@ data class CalendarUiState(
     val focusedEventUid: String? = null,
     val unauthorized: Boolean = false,
 )
+
+/** The view model and screens call the view mode CalendarViewMode. */
+typealias CalendarViewMode = ViewMode
+typealias CalendarFreeBusyEntry = BusyPeriod

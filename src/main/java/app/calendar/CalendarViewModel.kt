@@ -41,7 +41,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
             selectedDay = LocalDate.now(),
             eventDraft = CalendarEventDraft(),
             createBookDraft = CalendarCreateBookDraft(),
-            userSettings = SyncSettings("automatic", true, false, 15, true, true)
+            userSettings = CalendarUserSettings("automatic", true, false, 15, true, true)
         )
     )
     val uiState: StateFlow<CalendarUiState> = _uiState.asStateFlow()

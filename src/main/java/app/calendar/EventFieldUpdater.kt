@@ -6,6 +6,6 @@ package app.calendar
 fun eventFieldUpdater(option: MeetingOption): (CalendarEventDraft) -> CalendarEventDraft = { draft ->
     draft.copy(
         location = if (draft.location.isBlank()) option.url else draft.location,
-        meetingUrl = option.url,
+        talkRoomUrl = option.url,
     )
 }

@@ -22,7 +22,7 @@ public final class EventFormContent implements Function2 {
     public final CalendarEventDraft draft;
     public final dm.c_2 firstCallback;
     public final CalendarUiState uiState;
-    public final CalendarSelection selection;
+    public final CalendarBookItem selection;
     public final dm.a_2 secondAction;
     public final dm.a_2 thirdAction;
     public final Context context;
@@ -38,7 +38,7 @@ public final class EventFormContent implements Function2 {
     public final dm.c_2 seventhCallback;
     public final dm.a_2 seventhAction;
 
-    public EventFormContent(boolean flag, dm.a_2 firstAction, CalendarEventDraft draft, dm.c_2 firstCallback, CalendarUiState uiState, CalendarSelection selection, dm.a_2 secondAction, dm.a_2 thirdAction, Context context, DateTimeFormatter formatter, dm.a_2 fourthAction, dm.c_2 secondCallback, dm.c_2 thirdCallback, dm.a_2 fifthAction, dm.a_2 sixthAction, dm.c_2 fourthCallback, dm.c_2 fifthCallback, dm.c_2 sixthCallback, dm.c_2 seventhCallback, dm.a_2 seventhAction, int kind) {
+    public EventFormContent(boolean flag, dm.a_2 firstAction, CalendarEventDraft draft, dm.c_2 firstCallback, CalendarUiState uiState, CalendarBookItem selection, dm.a_2 secondAction, dm.a_2 thirdAction, Context context, DateTimeFormatter formatter, dm.a_2 fourthAction, dm.c_2 secondCallback, dm.c_2 thirdCallback, dm.a_2 fifthAction, dm.a_2 sixthAction, dm.c_2 fourthCallback, dm.c_2 fifthCallback, dm.c_2 sixthCallback, dm.c_2 seventhCallback, dm.a_2 seventhAction, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.firstAction = firstAction;

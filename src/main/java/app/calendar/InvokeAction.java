@@ -7,9 +7,9 @@ package app.calendar;
 public final class InvokeAction implements dm.a_2 {
     public final int kind;
     public final dm.c_2 callback;
-    public final CalendarEvent event;
+    public final CalendarEventItem event;
 
-    public InvokeAction(dm.c_2 callback, CalendarEvent event, int kind) {
+    public InvokeAction(dm.c_2 callback, CalendarEventItem event, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.event = event;

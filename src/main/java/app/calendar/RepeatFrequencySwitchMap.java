@@ -8,21 +8,21 @@ public abstract class RepeatFrequencySwitchMap {
     public static final int[] $SwitchMap$app$calendar$CalendarViewMode;
 
     static {
-        int[] viewModes = new int[CalendarViewMode.values().length];
+        int[] viewModes = new int[ViewMode.values().length];
         try {
-            viewModes[CalendarViewMode.MONTH.ordinal()] = 1;
+            viewModes[ViewMode.MONTH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            viewModes[CalendarViewMode.WEEK.ordinal()] = 2;
+            viewModes[ViewMode.WEEK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            viewModes[CalendarViewMode.DAY.ordinal()] = 3;
+            viewModes[ViewMode.DAY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            viewModes[CalendarViewMode.YEAR.ordinal()] = 4;
+            viewModes[ViewMode.YEAR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            viewModes[CalendarViewMode.LIST.ordinal()] = 5;
+            viewModes[ViewMode.LIST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$calendar$CalendarViewMode = viewModes;
     }

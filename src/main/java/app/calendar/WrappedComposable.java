@@ -33,7 +33,7 @@ public final class WrappedComposable implements Function2 {
      * In this case flags goes to EventRow as its own last argument and is not merged into the
      * changed flags.
      */
-    public WrappedComposable(CalendarEvent calendarEvent, Action action, Modifier modifier, boolean z, int i2, int flagsValue) {
+    public WrappedComposable(CalendarEventItem calendarEvent, Action action, Modifier modifier, boolean z, int i2, int flagsValue) {
         this.caseIndex = 0;
         this.content = calendarEvent;
         this.extra1 = action;
@@ -89,7 +89,7 @@ public final class WrappedComposable implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         switch(this.caseIndex) {
             case 0: {
-                CalendarEvent event = (CalendarEvent)this.content;
+                CalendarEventItem event = (CalendarEventItem)this.content;
                 Action action = (Action)this.extra1;
                 Modifier modifier = (Modifier)this.extra2;
                 Composer composer = (Composer) composerObj;

@@ -564,7 +564,7 @@ abstract class MapParcelCodec<K : Any?, V : Any?> : FilesUiState<Map<K, V>> {
             }
         }
 
-        fun singletonListOf(o: Any?): List<Any?> = Collections.singletonList(o)
+        fun <T> singletonListOf(o: T): List<T> = Collections.singletonList(o)
 
         fun combineWorkInfoFutures(
             list: List<DeferrableSurface>,

@@ -8,7 +8,7 @@ import board.BoardLists
 import app.board.BoardViewModel
 import app.board.DeckBoardDetail
 import calendar.CalendarUiState
-import calendar.CalendarViewMode
+import app.calendar.CalendarViewMode
 import app.calendar.CalendarViewModel
 import app.calendar.CalendarViews
 import calendar.CalendarYear

@@ -1,0 +1,37 @@
+package app.calendar
+
+import androidx.compose.ui.graphics.Color
+import app.account.DavEntry
+import app.account.DavSharee
+
+// Names the calendar code uses for classes that stand under another name.
+typealias CalendarBook = CalendarBookItem
+typealias CalendarSelection = CalendarBookItem
+typealias EventAction = EventEditMode
+typealias EditorMode = EventEditMode
+typealias EventVisibility = Visibility
+typealias EventClassification = Visibility
+typealias AttendeeSuggestion = CalendarAttendeeSuggestion
+typealias LocationSuggestion = CalendarLocationSuggestion
+typealias TalkRoomOption = CalendarTalkRoom
+typealias ShareepickerResult = CalendarShareeSuggestion
+typealias CalendarShareeItem = DavSharee
+typealias CalendarFilesEntry = DavEntry
+typealias DeviceCalendarOption = DeviceCalendarInfo
+
+/**
+ * STATUS of an event. label is display text; icsValue is the iCalendar value.
+ */
+enum class EventStatus(val label: String, val icsValue: String) {
+    CONFIRMED("Подтверждено", "CONFIRMED"),
+    TENTATIVE("Предварительно", "TENTATIVE"),
+    CANCELLED("Отменено", "CANCELLED"),
+}
+
+/**
+ * A video meeting link offered for an event (a Talk room or another conference URL).
+ */
+data class MeetingOption(val url: String)
+
+val EventPillTextColor = Color(0xFF1F1F1F)
+val EventPillIconColor = Color(0xFF757575)
