@@ -4,7 +4,7 @@ package app.calendar
  * Defaults: not a subscription, and color is null.
  */
 data class CalendarBookItem(
-    val href: String,
+    @JvmField val href: String,
     val displayName: String,
     val visible: Boolean,
     val isSubscription: Boolean = false,

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarEventsKt")
+
 package app.calendar
 
 import android.content.Context

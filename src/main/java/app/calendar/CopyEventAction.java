@@ -21,10 +21,10 @@ public final class CopyEventAction implements dm.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(CalendarCreateBookDraft.copy(this.event, null, null, this.group, 7));
+                this.callback.invoke(this.event.copy(this.event.getName(), this.event.getWithTasks(), this.event.getSubscriptionUrl(), this.group));
                 break;
             default:
-                this.callback.invoke(CalendarCreateBookDraft.copy(this.event, null, null, this.group, 7));
+                this.callback.invoke(this.event.copy(this.event.getName(), this.event.getWithTasks(), this.event.getSubscriptionUrl(), this.group));
                 break;
         }
         return pl.a0_2.a;

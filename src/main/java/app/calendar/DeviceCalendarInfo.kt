@@ -4,7 +4,7 @@ package app.calendar
  * Device calendar summary: its id, shown name and owning account name.
  */
 data class DeviceCalendarInfo(
-    val id: Long,
+    @JvmField val id: Long,
     val displayName: String,
     val accountName: String
 )

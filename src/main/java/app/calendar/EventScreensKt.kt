@@ -1,3 +1,5 @@
+@file:JvmName("EventScreensKt")
+
 package app.calendar
 
 import android.app.DatePickerDialog

@@ -21,15 +21,15 @@ public abstract class SyncModeSwitchMap {
             syncModes[SyncMode.SUBSCRIBE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$calendar$SyncMode = syncModes;
-        int[] recurrenceEnds = new int[RecurrenceEnd.values().length];
+        int[] recurrenceEnds = new int[RepeatEndType.values().length];
         try {
-            recurrenceEnds[RecurrenceEnd.NEVER.ordinal()] = 1;
+            recurrenceEnds[RepeatEndType.NEVER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            recurrenceEnds[RecurrenceEnd.UNTIL.ordinal()] = 2;
+            recurrenceEnds[RepeatEndType.UNTIL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            recurrenceEnds[RecurrenceEnd.COUNT.ordinal()] = 3;
+            recurrenceEnds[RepeatEndType.COUNT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$calendar$RecurrenceEnd = recurrenceEnds;
     }
