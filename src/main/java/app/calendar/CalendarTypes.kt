@@ -1,6 +1,7 @@
 package app.calendar
 
 import androidx.compose.ui.graphics.Color
+import app.ui.compose2.Palette
 import app.account.DavEntry
 import app.account.DavSharee
 
@@ -33,5 +34,10 @@ enum class EventStatus(val label: String, val icsValue: String) {
  */
 data class MeetingOption(val url: String)
 
-val EventPillTextColor = Color(0xFF1F1F1F)
-val EventPillIconColor = Color(0xFF757575)
+val EventPillTextColor: Color get() = Palette.eventText
+val EventPillIconColor: Color get() = Palette.iconTint
+
+// Weekday chips of the repeat settings.
+val ChipBackground: Color get() = Palette.chipUnselected
+val ChipBorder: Color get() = Palette.border
+val ChipTextColor: Color get() = Palette.textPrimary

@@ -102,7 +102,7 @@ fun RepeatSettingsContent(
                         expanded = frequencyExpanded.value,
                         onDismissRequest = { frequencyExpanded.value = false },
                     ) {
-                        RepeatFrequencyMenu(rule, frequencyExpanded)
+                        EventMenuContent(rule, frequencyExpanded)
                     }
                 }
             }
