@@ -44,7 +44,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
             userSettings = CalendarUserSettings("automatic", true, false, 15, true, true)
         )
     )
-    val uiState: StateFlow<CalendarUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<CalendarUiState> = _uiState
     private var syncJob: Job? = null
     private var selectedAccount: AuthSession? = null
     private var selectedCalendarIds: Set<String> = emptySet()

@@ -10,7 +10,7 @@ class LoadThreadsCoroutine(
         // Waits 2500 ms before clearing the message.
         delay(2500)
         // clears the short-lived field of the state after the delay
-        viewModel.uiState.value = viewModel.uiState.value.copy(transientMessage = null)
+        viewModel.uiState.value = viewModel.uiState.value.copy(snackMessage = null)
     }
 
     suspend fun refresh() {

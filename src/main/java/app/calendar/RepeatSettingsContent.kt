@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,10 +18,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,7 +40,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.AccentEnd
@@ -109,16 +115,16 @@ fun RepeatSettingsContent(
 
             // The day row shows only for the exact string "WEEKLY". Switching to another frequency
             // hides the row but leaves selectedDays as they are.
-            if (rule.value.frequency == "WEEKLY") {
+            if (rule.value.freq == "WEEKLY") {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    for (day in RecurrenceRule.weekDays) {
+                    for (day in RecurrenceRule.DAY_CODES) {
                         // The click handler uses this value from the last composition. Assigning
                         // rule.value triggers a recomposition that refreshes it before the next
                         // tap.
-                        val selected = rule.value.selectedDays.contains(day)
+                        val selected = rule.value.byDays.contains(day)
                         Box(
                             modifier = Modifier
                                 .weight(1f)
@@ -134,19 +140,19 @@ fun RepeatSettingsContent(
                                 .clickable {
                                     // toggle the day in the weekly rule
                                     rule.value = rule.value.copy(
-                                        selectedDays = if (selected) {
+                                        byDays = if (selected) {
                                             // Nothing here stops the user from deselecting every
                                             // day, so selectedDays can become empty.
-                                            rule.value.selectedDays - day
+                                            rule.value.byDays - day
                                         } else {
-                                            rule.value.selectedDays + day
+                                            rule.value.byDays + day
                                         },
                                     )
                                 },
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(
-                                text = weekDayLabels()[day] ?: day,
+                                text = RecurrenceRule.DAY_LABELS[day] ?: day,
                                 color = ChipTextColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
@@ -218,4 +224,66 @@ fun RepeatSettingsContent(
             }
         }
     }
+}
+
+private val FREQUENCY_LABELS = mapOf(
+    "DAILY" to "день", "WEEKLY" to "неделю", "MONTHLY" to "месяц", "YEARLY" to "год"
+)
+
+private val END_LABELS = mapOf(
+    RepeatEndType.NEVER to "Никогда", RepeatEndType.UNTIL to "До даты", RepeatEndType.COUNT to "После повторений"
+)
+
+/** Digits only; an empty or zero entry keeps interval at 1. */
+@Composable
+fun RepeatIntervalField(rule: MutableState<RecurrenceRule>) {
+    BasicTextField(
+        value = rule.value.interval.toString(),
+        onValueChange = { text ->
+            val digits = text.filter { it.isDigit() }.take(3)
+            rule.value = rule.value.copy(interval = digits.toIntOrNull()?.coerceAtLeast(1) ?: 1)
+        },
+        textStyle = TextStyle(color = TextPrimary, fontSize = 14.sp),
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+    )
+}
+
+@Composable
+fun RepeatFrequencyLabel(rule: MutableState<RecurrenceRule>) {
+    Text("Каждый(ую) " + (FREQUENCY_LABELS[rule.value.freq] ?: rule.value.freq), color = TextPrimary, fontSize = 14.sp)
+}
+
+@Composable
+fun RepeatEndLabel(rule: MutableState<RecurrenceRule>) {
+    Text(END_LABELS[rule.value.endType] ?: rule.value.endType.name, color = TextPrimary, fontSize = 14.sp)
+}
+
+/** Picking an end type changes only endType and closes the menu. */
+@Composable
+fun ColumnScope.RepeatEndMenu(rule: MutableState<RecurrenceRule>, expanded: MutableState<Boolean>) {
+    for (type in RepeatEndType.values()) {
+        DropdownMenuItem(
+            text = { Text(END_LABELS[type] ?: type.name) },
+            onClick = {
+                rule.value = rule.value.copy(endType = type)
+                expanded.value = false
+            },
+        )
+    }
+}
+
+/** Digits only; an empty or zero entry keeps count at 1. */
+@Composable
+fun RepeatCountField(rule: MutableState<RecurrenceRule>) {
+    BasicTextField(
+        value = rule.value.count.toString(),
+        onValueChange = { text ->
+            val digits = text.filter { it.isDigit() }.take(3)
+            rule.value = rule.value.copy(count = digits.toIntOrNull()?.coerceAtLeast(1) ?: 1)
+        },
+        textStyle = TextStyle(color = TextPrimary, fontSize = 14.sp),
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+    )
 }

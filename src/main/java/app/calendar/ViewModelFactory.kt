@@ -15,7 +15,7 @@ class ViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CalendarViewModel(
-            applicationContext = context.applicationContext
+            context = context.applicationContext
         ) as T
     }
 }
