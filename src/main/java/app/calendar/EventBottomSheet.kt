@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calendar.time.EventTimeFormatter
+import app.compat2.AppUtils
 import app.ui.compose2.Palette as AppColors
 import app.ui.compose2.UiComponents
 import app.dispatch.Action
@@ -65,7 +65,7 @@ class EventBottomSheet(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = event.title,
+                text = event.summary,
                 color = AppColors.textPrimary,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp)
@@ -76,7 +76,7 @@ class EventBottomSheet(
             messageBlock(
                 iconUrl = "$baseUrl/themes/example/images/calendar/event-clock.svg",
                 label = "Время",
-                text = EventTimeFormatter.format(event)
+                text = AppUtils.formatEventTime(event)
             )
 
             messageBlock(
