@@ -39,6 +39,7 @@ import app.ui.compose2.AppButton
 import app.ui.compose2.DividerColor
 import app.ui.compose2.TextPrimary
 import app.account.DavSharee
+import app.ui.AppTextField
 
 /**
  * Name, color, query and delete confirmation are MutableState objects owned by the caller. Edits
@@ -135,7 +136,7 @@ fun CalendarSettingsScreen(
             val saving = state.saving
             // At most five suggestions are listed, and groups are prefixed so they can be told
             // apart from single users.
-            for (suggestion in state.shareSuggestions.take(5)) {
+            for (suggestion in state.shareeSuggestions.take(5)) {
                 // Tapping a suggestion passes both the suggestion and the current query text.
                 Text(
                         (if (suggestion.isGroup) "Группа: " else "") + suggestion.label,
@@ -147,7 +148,7 @@ fun CalendarSettingsScreen(
                 )
             }
 
-            for (sharee in state.sharees) {
+            for (sharee in state.editCalendarShares) {
                 Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
