@@ -22,7 +22,7 @@ data class CalendarEventDraft(
     val categories: String = "",
     val status: EventStatus = EventStatus.CONFIRMED,
     val classification: Visibility = Visibility.PUBLIC,
-    val attendees: List<String> = emptyList(),
+    val attendees: List<CalendarAttendeeItem> = emptyList(),
     val attendeeQuery: String = "",
     val reminders: List<Int> = MapParcelCodec.singletonListOf(15),
     val addTalkRoom: Boolean = false,

@@ -617,7 +617,7 @@ fun EventEditorContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(attendee.name.ifBlank { attendee.email }, color = PrimaryText, fontSize = 14.sp)
+                    Text(attendee.displayName.ifBlank { attendee.email }, color = PrimaryText, fontSize = 14.sp)
                     TextActionButton("✕", onClick = { onRemoveAttendee(attendee) })
                 }
             }
