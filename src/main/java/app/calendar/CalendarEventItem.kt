@@ -21,10 +21,10 @@ data class CalendarEventItem(
     val categories: List<String>,
     val status: String,
     val classification: String,
-    val attendees: List<String>,
+    val attendees: List<CalendarAttendeeItem>,
     val organizerEmail: String,
     val talkRoomUrl: String,
-    val alarms: List<String>,
+    val alarms: List<CalendarReminderItem>,
     val attachments: List<String>,
     val source: AccountType
 )

@@ -984,7 +984,7 @@ fun toEvent(
     }
     // accountId comes from the parameter, not from eventData. Every event built here gets
     // CallState.PELROTRA and the three empty string fields whatever eventData holds.
-    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, "", organizerEmail, arrayList2, arrayList3, CallState.PELROTRA)
+    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, organizerEmail, "", arrayList2, arrayList3, AccountType.PELROTRA)
 }
 
 fun setUidInDescription(description: String, uid: String?): String {

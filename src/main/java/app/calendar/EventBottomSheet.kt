@@ -142,7 +142,7 @@ class EventBottomSheet(
                 messageBlock(
                     iconUrl = "$baseUrl/themes/example/images/calendar/event-participants-gray.svg",
                     label = "Участники",
-                    text = attendees.joinToString(separator = "\n") { attendee -> "${attendee.name} · ${attendee.status}" }
+                    text = attendees.joinToString(separator = "\n") { attendee -> "${attendee.displayName} · ${attendee.partStat}" }
                 )
             }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.y0_2
 import banners.UserBanner
-import app.calendar.CalendarEvent
+import calendar.CalendarEvent
 import calendar.EventEditState
 import calendar.EventFields
 import calendar.FieldChangeHandler
