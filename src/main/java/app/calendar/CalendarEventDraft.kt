@@ -27,5 +27,10 @@ data class CalendarEventDraft(
     val reminders: List<Int> = MapParcelCodec.singletonListOf(15),
     val addTalkRoom: Boolean = false,
     val talkRoomUrl: String = "",
-    val attachments: List<String> = emptyList()
+    val attachments: List<String> = emptyList(),
+    // The edited event: its uid, its href on the server and the properties the editor does not show.
+    val originalUid: String = "",
+    val sourceHref: String = "",
+    val id: String = "",
+    val unsupportedPropertiesJson: String = ""
 )

@@ -64,6 +64,10 @@ data class CalendarUiState(
     val snackMessage: String? = null,
     val focusedEventUid: String? = null,
     val unauthorized: Boolean = false,
+    val showCalendarsDialog: Boolean = false,
+    val searchQuery: String = "",
+    val searchResults: List<CalendarEvent> = emptyList(),
+    val isSearching: Boolean = false,
 )
 
 /** The view model and screens call the view mode CalendarViewMode. */

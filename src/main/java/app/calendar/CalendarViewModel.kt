@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
-import app.events.isEventOnDate
+import app.compat2.AppUtils.Companion.isEventOnDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,15 +27,16 @@ import java.util.Locale
 class CalendarViewModel(context: Context) : ViewModel() {
 
     private val appContext = context.applicationContext
-    private val repository = CalDavRepository(CalDavRepository(appContext, 1), 1)
-    private val accountSource =
+    val repository = CalDavRepository(CalDavRepository(appContext, 1), 1)
+    val accountSource =
         CalDavRepository(appContext, 2)
-    private val calendarPrefs = CalendarSyncPrefs(appContext, 1)
+    val syncPrefs = CalendarSyncPrefs(appContext, 1)
     private val viewModePrefs = CalendarSyncPrefs(appContext, 0)
-    private val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, calendarPrefs)
+    private val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
     private val _uiState = MutableStateFlow(
         CalendarUiState(
             viewMode = CalendarViewMode.MONTH,
+            editorMode = EditorMode.CREATE,
             visibleMonth = YearMonth.now(),
             visibleYear = LocalDate.now().year,
             selectedDay = LocalDate.now(),
@@ -46,8 +47,8 @@ class CalendarViewModel(context: Context) : ViewModel() {
     )
     val uiState: MutableStateFlow<CalendarUiState> = _uiState
     private var syncJob: Job? = null
-    private var selectedAccount: AuthSession? = null
-    private var selectedCalendarIds: Set<String> = emptySet()
+    var selectedAccount: AuthSession? = null
+    var selectedCalendarIds: Set<String> = emptySet()
 
     companion object {
         private val RU_LOCALE = Locale.forLanguageTag("ru")
@@ -74,13 +75,13 @@ class CalendarViewModel(context: Context) : ViewModel() {
         }
     }
 
-    private fun refreshEvents(account: AuthSession) {
+    fun refreshEvents(account: AuthSession) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val events = syncRepository.loadEvents(account, showProgress = true)
                 _uiState.value = _uiState.value.copy(events = events)
             } catch (e: Throwable) {
-                _uiState.value = _uiState.value.copy(errorMessage = e.toUserMessage())
+                _uiState.value = _uiState.value.copy(error = e.toUserMessage())
             }
         }
     }
@@ -89,11 +90,11 @@ class CalendarViewModel(context: Context) : ViewModel() {
     private fun focusEvent(event: CalendarEvent) {
         // The day is taken in the device time zone. An event at epoch 0 falls on 1970-01-01 in UTC
         // but on 1969-12-31 at UTC-5.
-        val date = Instant.ofEpochMilli(event.startMillis).atZone(ZoneId.systemDefault()).toLocalDate()
+        val date = Instant.ofEpochMilli(event.startEpochMilli).atZone(ZoneId.systemDefault()).toLocalDate()
         _uiState.value = _uiState.value.copy(
             visibleMonth = YearMonth.from(date),
             selectedDay = date,
-            focusedEvent = event,
+            eventDetail = event,
             focusedEventUid = event.uid
         )
     }
@@ -131,24 +132,24 @@ class CalendarViewModel(context: Context) : ViewModel() {
         }
         // The flag is set before the launch so progress shows at once. Both outcomes below clear
         // it.
-        _uiState.value = _uiState.value.copy(isRefreshingCalendars = true)
+        _uiState.value = _uiState.value.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val summary = repository.loadCalendarList(session.serverUrl, session.username, session.password)
+                val summary = repository.loadCalendarList(session.serverUrl, session.username, session.appPassword)
                 // The first successful load selects every returned calendar. Later refreshes keep
                 // the existing selection. An empty list leaves the selection empty.
                 selectedCalendarIds = selectedCalendarIds.ifEmpty { summary.map { it.href }.toSet() }
                 _uiState.value = _uiState.value.copy(
                     calendars = summary,
-                    isRefreshingCalendars = false
+                    loading = false
                 )
                 // Events are reloaded after the calendar list is stored, so the enabled filter
                 // sees the new calendars.
                 refreshEvents(session)
             } catch (e: Throwable) {
                 _uiState.value = _uiState.value.copy(
-                    isRefreshingCalendars = false,
-                    errorMessage = e.toUserMessage()
+                    loading = false,
+                    error = e.toUserMessage()
                 )
             }
         }
@@ -165,12 +166,12 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun syncWithDevice() {
         val session = selectedAccount ?: return
-        val syncTime = _uiState.value.syncTime
+        val syncTime = _uiState.value.selectedDeviceCalendarId
         // A syncTime of zero means no phone calendar is chosen yet, so the user is prompted
         // instead of syncing.
         if (syncTime <= 0L) {
             _uiState.value = _uiState.value.copy(
-                deviceSyncMessage = "Выберите календарь телефона"
+                snackMessage = "Выберите календарь телефона"
             )
             return
         }
@@ -195,13 +196,13 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun selectEvent(event: CalendarEvent) {
         _uiState.value = _uiState.value.copy(
-            focusedEvent = event,
+            eventDetail = event,
             focusedEventUid = event.uid
         )
     }
 
     fun clearPendingEvent() {
-        _uiState.value = _uiState.value.copy(focusedEvent = null, focusedEventUid = null)
+        _uiState.value = _uiState.value.copy(eventDetail = null, focusedEventUid = null)
     }
 
     fun getEventsForDay(day: LocalDate): List<CalendarEvent> {
@@ -212,7 +213,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun getVisibleEvents(): List<CalendarEvent> {
         val state = _uiState.value
-        val activeIds = state.calendars.filter { it.enabled }.map { it.href }.toSet()
+        val activeIds = state.calendars.filter { it.visible }.map { it.href }.toSet()
         // With no calendar enabled, all events are shown rather than none.
         if (activeIds.isEmpty()) {
             return state.events
@@ -224,7 +225,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
     }
 
     fun hideProgress() {
-        _uiState.value = _uiState.value.copy(isRefreshingCalendars = false)
+        _uiState.value = _uiState.value.copy(loading = false)
     }
 
     fun hideCalendarsDialog() {
@@ -233,40 +234,40 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun hideCreateBookDialog() {
         _uiState.value = _uiState.value.copy(
-            showCreateBookDialog = false,
+            createBookOpen = false,
             createBookDraft = CalendarCreateBookDraft()
         )
     }
 
     fun hideDayDialog() {
-        _uiState.value = _uiState.value.copy(showDayDialog = false)
+        _uiState.value = _uiState.value.copy(datePickerOpen = false)
     }
 
     fun hideEventDialog() {
-        _uiState.value = _uiState.value.copy(showEventDialog = false)
+        _uiState.value = _uiState.value.copy(createDialogOpen = false)
     }
 
     fun hideSyncDialog() {
-        _uiState.value = _uiState.value.copy(showSyncDialog = false)
+        _uiState.value = _uiState.value.copy(syncSettingsOpen = false)
     }
 
     fun hideSettingsDialog() {
-        _uiState.value = _uiState.value.copy(showSettingsDialog = false)
+        _uiState.value = _uiState.value.copy(settingsOpen = false)
     }
 
     fun openEvent() {
         val session = selectedAccount ?: return
-        // The event is looked up by uid in the current list first, with the stored focusedEvent as
+        // The event is looked up by uid in the current list first, with the stored eventDetail as
         // the fallback.
-        val event = findEvent(_uiState.value.focusedEventUid.orEmpty()) ?: _uiState.value.focusedEvent ?: return
+        val event = findEvent(_uiState.value.focusedEventUid.orEmpty()) ?: _uiState.value.eventDetail ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val details = repository.loadEventDetails(session.serverUrl, session.username, session.password, event)
+                val details = repository.loadEventDetails(session.serverUrl, session.username, session.appPassword, event)
                 // A missing result leaves the existing draft untouched and only sets an error
                 // message.
                 if (details == null) {
                     _uiState.value = _uiState.value.copy(
-                        errorMessage = "Не удалось загрузить выбранное событие"
+                        error = "Не удалось загрузить выбранное событие"
                     )
                     return@launch
                 }
@@ -275,7 +276,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
                         originalUid = details.event.uid,
                         sourceHref = details.event.sourceHref,
                         id = details.event.uid,
-                        summary = details.event.summary,
+                        title = details.event.summary,
                         description = details.event.description,
                         date = details.event.startDate,
                         startTime = details.event.startTime,
@@ -288,7 +289,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
                 )
             } catch (e: Throwable) {
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = e.toUserMessage()
+                    error = e.toUserMessage()
                 )
             }
         }
@@ -296,7 +297,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun saveEventTitle(title: String) {
         val account = selectedAccount ?: return
-        val event = _uiState.value.focusedEvent ?: return
+        val event = _uiState.value.eventDetail ?: return
         val username = account.username
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -305,19 +306,19 @@ class CalendarViewModel(context: Context) : ViewModel() {
                 refreshEvents(account)
             } catch (e: Throwable) {
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = e.toUserMessage()
+                    error = e.toUserMessage()
                 )
             }
         }
     }
 
     // Uses the stored phone calendar when automatic sync is on, else reloads the events.
-    private fun restoreSync(account: AuthSession) {
+    fun restoreSync(account: AuthSession) {
         val syncState = _uiState.value
-        val manualTime = syncState.syncTime
+        val manualTime = syncState.selectedDeviceCalendarId
         // The stored phone calendar is used only when automatic sync is on and a time is stored.
         // The import is not forced here.
-        if (syncState.isAutomatic && manualTime > 0L) {
+        if (syncState.syncEnabled && manualTime > 0L) {
             loadEvents(account, manualTime, false)
             return
         }
@@ -329,7 +330,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
             val events = syncRepository.loadEventsSince(
                 serverUrl = account.serverUrl,
                 username = account.username,
-                password = account.password,
+                password = account.appPassword,
                 since = since,
                 forceImport = forceImport
             )
@@ -350,7 +351,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
         // This runs on the caller's thread before the dialog is shown, so the list is already set
         // when it opens.
         loadDeviceCalendars()
-        _uiState.value = _uiState.value.copy(showSyncDialog = true)
+        _uiState.value = _uiState.value.copy(syncSettingsOpen = true)
     }
 
     fun saveSyncTime(value: Long) {
@@ -358,10 +359,10 @@ class CalendarViewModel(context: Context) : ViewModel() {
         val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
         // The time is stored per account under "device_cal::" plus the account key. apply() writes
         // asynchronously.
-        calendarPrefs.prefs.edit().putLong("device_cal::$key", value).apply()
-        _uiState.value = _uiState.value.copy(syncTime = value)
+        syncPrefs.prefs.edit().putLong("device_cal::$key", value).apply()
+        _uiState.value = _uiState.value.copy(selectedDeviceCalendarId = value)
         // Outside automatic mode, saving only stores the time and loads nothing.
-        if (_uiState.value.isAutomatic) {
+        if (_uiState.value.syncEnabled) {
             loadEvents(account, value, true)
         }
     }
@@ -380,3 +381,6 @@ class CalendarViewModel(context: Context) : ViewModel() {
         super.onCleared()
     }
 }
+
+/** The text shown for a failed server call. */
+private fun Throwable.toUserMessage(): String = message ?: javaClass.simpleName
