@@ -1,6 +1,5 @@
 package app.calendar;
 
-import app.background.DavUtils;
 
 public enum AccountType {
     PELROTRA,
@@ -9,7 +8,7 @@ public enum AccountType {
     /**
      * Built once from values(), so the entries follow declaration order: PELROTRA, then GOOGLE.
      */
-    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+    private static final wl.a_2 entries = ba.f0_2.o(values());
 
     public static wl.a_2 getEntries() {
         return entries;

@@ -1,6 +1,5 @@
 package app.calendar;
 
-import app.background.DavUtils;
 
 public enum RepeatEndType {
     NEVER,
@@ -11,7 +10,7 @@ public enum RepeatEndType {
      * Built once from values(), in declaration order. RepeatEndSwitchMap reads ordinals at
      * runtime, so reordering does not affect it.
      */
-    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+    private static final wl.a_2 entries = ba.f0_2.o(values());
 
     public static wl.a_2 getEntries() {
         return entries;

@@ -1,6 +1,5 @@
 package app.calendar;
 
-import app.background.DavUtils;
 
 /**
  * rrule holds an iCalendar FREQ rule part for each option. NONE carries no rule part. label is the
@@ -19,7 +18,7 @@ public enum RepeatOption {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+    private static final wl.a_2 entries = ba.f0_2.o(values());
 
     RepeatOption(String str, String str2) {
         this.label = str;

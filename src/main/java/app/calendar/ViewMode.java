@@ -1,6 +1,5 @@
 package app.calendar;
 
-import app.background.DavUtils;
 
 /**
  * label is the display text for each mode. entries keeps declaration order from DAY to LIST.
@@ -14,7 +13,7 @@ public enum ViewMode {
 
     private final String label;
 
-    private static final wl.a_2 entries = DavUtils.enumEntries(values());
+    private static final wl.a_2 entries = ba.f0_2.o(values());
 
     ViewMode(String str) {
         this.label = str;
