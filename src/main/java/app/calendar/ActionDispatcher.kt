@@ -148,7 +148,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                     uiState.value = uiState.value.copy(
                         viewMode = CalendarViewMode.MONTH,
                         visibleMonth = month,
-                        selectedDate = month.atDay(1)
+                        selectedDay = month.atDay(1)
                     )
                     viewModel.launchSync(account)
                 }

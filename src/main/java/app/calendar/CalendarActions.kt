@@ -180,7 +180,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
             }
             2 -> {
                 val flow = (receiver as CalendarViewModel).uiState
-                flow.updateState(null, (flow.value as CalendarUiState).copy(showCreateEvent = true))
+                flow.updateState(null, (flow.value as CalendarUiState).copy(createDialogOpen = true))
                 Unit
             }
             3 -> {

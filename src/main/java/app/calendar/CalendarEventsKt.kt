@@ -257,7 +257,7 @@ fun EventsScreen(
         }
         t2.q_2.g(composerImpl, infoRequested, valueFor12 as Function2<Any?, Any?, Any?>)
         // Back presses close whichever overlay is currently open.
-        val detailsOpen = currentState(collectAsStateWithLifecycle).selectedEvent != null
+        val detailsOpen = currentState(collectAsStateWithLifecycle).eventDetail != null
         val changed13 = composerImpl.h(viewModel2)
         var valueFor13 = composerImpl.Q()
         if (changed13 || valueFor13 === dummy) {
@@ -464,7 +464,7 @@ fun EventsScreen(
         }
         if (currentState(collectAsStateWithLifecycle).datePickerVisible) {
             composerImpl.c0(-48142513)
-            val uiStateLocal3 = currentState(collectAsStateWithLifecycle).selectedDate
+            val uiStateLocal3 = currentState(collectAsStateWithLifecycle).selectedDay
             val changed35 = composerImpl.h(viewModel2)
             var valueFor35 = composerImpl.Q()
             if (changed35 || valueFor35 === dummy) {
@@ -715,7 +715,7 @@ fun EventsScreen(
         }
         // The details sheet shows exactly when selectedEvent is non-null, the same condition that
         // drives the first DismissOnBack above.
-        val selectedEvent = currentState(collectAsStateWithLifecycle).selectedEvent
+        val selectedEvent = currentState(collectAsStateWithLifecycle).eventDetail
         if (selectedEvent == null) {
             composerImpl.c0(-46032158)
             composerImpl.s()

@@ -68,6 +68,7 @@ data class CalendarUiState(
     val searchQuery: String = "",
     val searchResults: List<CalendarEvent> = emptyList(),
     val isSearching: Boolean = false,
+    val editingEvent: CalendarEvent? = null,
 )
 
 /** The view model and screens call the view mode CalendarViewMode. */

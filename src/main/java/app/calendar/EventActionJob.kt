@@ -32,7 +32,7 @@ class EventActionJob(
                     CalDavClient.deleteEvent(
                         client = context.client,
                         href = event.href,
-                        ifMatch = event.etag.ifBlank { "*" }
+                        etag = event.etag.ifBlank { "*" }
                     )
                 }
 
@@ -41,7 +41,7 @@ class EventActionJob(
                     // changes made while the request was suspended are kept.
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         deleteConfirmVisible = false,
-                        selectedEvent = null,
+                        eventDetail = null,
                         deleting = false,
                         snackMessage = "Удалено",
                         eventToDelete = null
@@ -70,7 +70,7 @@ class EventActionJob(
                 if (result.isSuccess) {
                     viewModel.launchSync(session)
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        selectedEvent = null,
+                        eventDetail = null,
                         snackMessage = "Событие скопировано"
                     )
                 } else {

@@ -310,7 +310,7 @@ class PanelContentLambda private constructor(
         val state = uiState.value
         val locale = CalendarViewModel.locale
         val current = calendar.uiState.value
-        var date = current.selectedDate
+        var date = current.selectedDay
         val periodTitle = when (current.viewMode) {
             // DAY and MONTH share one full-date title.
             CalendarViewMode.DAY, CalendarViewMode.MONTH ->

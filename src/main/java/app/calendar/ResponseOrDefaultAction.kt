@@ -19,7 +19,7 @@ class ResponseOrDefaultAction(
                     // The key combines baseUrl and username, so the remembered calendar is kept
                     // per account.
                     val accountKey = viewModel.accountPrefs.accountKey(account.baseUrl, account.username)
-                    val date = uiState.value.selectedDate
+                    val date = uiState.value.selectedDay
                     // Календарь, выбранный при прошлом создании, иначе календарь по умолчанию
                     val calendarHref = viewModel.createPrefs.prefs.getString("create_cal::$accountKey", null)
                         ?.takeIf { it.isNotBlank() }
@@ -28,13 +28,13 @@ class ResponseOrDefaultAction(
                     // A null editingEvent together with CREATE marks a new event. Its reminders
                     // start as the single default value from settings.
                     uiState.value = uiState.value.copy(
-                        showEventEditor = true,
+                        createDialogOpen = true,
                         editingEvent = null,
                         editorMode = EditorMode.CREATE,
                         eventDraft = CalendarEventDraft(
                             date = date,
                             calendarHref = calendarHref,
-                            reminders = listOf(uiState.value.settings.defaultReminderMinutes),
+                            reminders = listOf(uiState.value.userSettings.defaultReminderMinutes),
                         ),
                     )
                 }

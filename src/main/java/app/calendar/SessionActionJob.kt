@@ -157,9 +157,9 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                 runCatching { viewModel.repository.pushEvents(session, ics, filename) }
                     .onSuccess { count ->
                         CalendarViewModel.launchSync(viewModel, session)
-                        uiState.value = uiState.value.copy(infoMessage = "Импортировано событий: " + count)
+                        uiState.value = uiState.value.copy(snackMessage = "Импортировано событий: " + count)
                     }
-                    .onFailure { e -> uiState.value = uiState.value.copy(errorMessage = e.message) }
+                    .onFailure { e -> uiState.value = uiState.value.copy(error = e.message) }
                 Unit
             }
             1 -> {
@@ -179,7 +179,7 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                 }.onSuccess { attachment ->
                     viewModel.applyStateChange(AttachmentStateUpdate(attachment, 0))
                     val uiState = viewModel.uiState
-                    uiState.value = uiState.value.copy(showFileAttachSheet = false, infoMessage = "Файл прикреплён")
+                    uiState.value = uiState.value.copy(filesPickerOpen = false, snackMessage = "Файл прикреплён")
                 }
                 Unit
             }
@@ -195,11 +195,11 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                         val state = uiState.value
                         // Only the revoked principal is dropped locally, so the list is not
                         // fetched again.
-                        uiState.value = state.copy(calendarShares = viewModel.uiState.value.calendarShares.filter { it.principal != principal })
+                        uiState.value = state.copy(editCalendarShares = viewModel.uiState.value.editCalendarShares.filter { it.principal != principal })
                     }
                     .onFailure { e ->
                         val uiState = viewModel.uiState
-                        uiState.value = uiState.value.copy(infoMessage = "Не удалось убрать доступ: " + e.message)
+                        uiState.value = uiState.value.copy(snackMessage = "Не удалось убрать доступ: " + e.message)
                     }
                 Unit
             }

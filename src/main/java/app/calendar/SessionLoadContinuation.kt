@@ -42,7 +42,7 @@ class SessionLoadContinuation(
                 // loading flag is always reset.
                 val events = rawEvents.getOrDefault(emptyList())
                 rawState.value = rawState.value.copy(
-                    isEventsLoading = false,
+                    loading = false,
                     events = events,
                 )
             }
@@ -50,7 +50,7 @@ class SessionLoadContinuation(
                 runCatching {
                     viewModel.repository.loadTodos(session)
                 }.onSuccess { todos ->
-                    rawState.value = rawState.value.copy(todos = todos)
+                    rawState.value = rawState.value.copy(unscheduledTasks = todos)
                 }
             }
             else -> {

@@ -17,7 +17,7 @@ internal suspend fun CalendarViewModel.syncAccountCoroutine(
                 _uiState.value =
                         _uiState.value.copy(
                                 syncing = false,
-                                lastSyncText =
+                                lastSyncLabel =
                                         formatLastSync(
                                                 syncPrefs.prefs.getLong("last_sync::$accountKey", 0L)
                                         ),
