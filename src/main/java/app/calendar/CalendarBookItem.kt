@@ -8,5 +8,11 @@ data class CalendarBookItem(
     val displayName: String,
     val visible: Boolean,
     val isSubscription: Boolean = false,
-    val color: String? = null
-)
+    val color: String? = null,
+    // Owned by the user (not shared with them), and the default calendar for new events.
+    val mine: Boolean = true,
+    val isDefault: Boolean = false
+) {
+    /** Calendars are told apart by their href. */
+    val id: String get() = href
+}

@@ -69,6 +69,8 @@ data class CalendarUiState(
     val searchResults: List<CalendarEvent> = emptyList(),
     val isSearching: Boolean = false,
     val editingEvent: CalendarEvent? = null,
+    // Ids of the calendars synced with the phone, comma-separated.
+    val syncCalendars: String = "",
 )
 
 /** The view model and screens call the view mode CalendarViewMode. */

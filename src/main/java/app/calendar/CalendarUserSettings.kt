@@ -10,4 +10,5 @@ data class CalendarUserSettings(
     val defaultReminderMinutes: Int,
     val showTasks: Boolean,
     val tasksSidebar: Boolean,
+    val calendarWorkMode: Boolean = false,
 )

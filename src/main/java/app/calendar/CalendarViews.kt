@@ -68,6 +68,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TreeMap
 import kotlin.math.abs
+import app.auth.AuthSession
+import app.compat2.AppUtils
+import androidx.compose.ui.unit.times
 import app.ui.compose2.AppCard
 import app.ui.compose2.PrimaryButton
 import app.ui.compose2.Palette as ThemeColors
@@ -688,7 +691,7 @@ fun CalendarScreen(
     val calendars = state.calendars
     // Trailing slashes are dropped because every icon path below starts with '/'. A base ending in
     // '/' would otherwise produce "//themes".
-    val baseUrl = session.baseUrl.trimEnd('/')
+    val baseUrl = session.serverUrl.trimEnd('/')
     // Calendars marked as decks are listed separately under "cards"
     val (regularBooks, cardBooks) = remember(calendars) {
         // A calendar counts as a card when mine is true or its name contains "deck" in any case.
@@ -868,7 +871,7 @@ fun NavigationBar(
     onToday: () -> Unit,
     onViewMode: (ViewMode) -> Unit
 ) {
-    val baseUrl = session.baseUrl.trimEnd('/')
+    val baseUrl = session.serverUrl.trimEnd('/')
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(
             modifier = Modifier
@@ -1007,7 +1010,7 @@ fun SyncSettingsDialog(
 @Composable
 fun ViewModeSelector(session: AuthSession, viewMode: ViewMode, onViewMode: (ViewMode) -> Unit, compact: Boolean = false) {
     val expanded = remember { mutableStateOf(false) }
-    val baseUrl = session.baseUrl.trimEnd('/')
+    val baseUrl = session.serverUrl.trimEnd('/')
     val shape = if (compact) CircleShape else RoundedCornerShape(10.dp)
     Box {
         Box(
@@ -1068,7 +1071,7 @@ fun WeekView(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         days.forEach { day ->
-            val dayEvents = events.filter { it.occursOn(day) }
+            val dayEvents = events.filter { AppUtils.isEventOnDate(it, day) }
             Column(
                 modifier = Modifier
                     .width(120.dp)
