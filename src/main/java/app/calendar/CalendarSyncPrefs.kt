@@ -23,5 +23,7 @@ class CalendarSyncPrefs(context: Context, kind: Int) {
     /**
      * Returns -1 when no device calendar is stored under this id.
      */
+    fun accountKey(serverUrl: String, username: String): String = buildAccountKey(serverUrl, username)
+
     fun getStoredCalendarId(calendarId: String): Long = prefs.getLong("device_cal::$calendarId", -1L)
 }

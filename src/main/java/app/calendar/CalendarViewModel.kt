@@ -31,7 +31,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
     val accountSource =
         CalDavRepository(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
-    private val viewModePrefs = CalendarSyncPrefs(appContext, 0)
+    val viewModePrefs = CalendarSyncPrefs(appContext, 0)
     private val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
     private val _uiState = MutableStateFlow(
         CalendarUiState(

@@ -13,15 +13,15 @@ class ResponseOrDefaultAction(
         when (mode) {
             0 -> {
                 val uiState = viewModel.uiState
-                val account = viewModel.account
+                val account = viewModel.selectedAccount
                 // Without an account the editor does not open.
                 if (account != null) {
                     // The key combines baseUrl and username, so the remembered calendar is kept
                     // per account.
-                    val accountKey = viewModel.accountPrefs.accountKey(account.baseUrl, account.username)
+                    val accountKey = viewModel.syncPrefs.accountKey(account.serverUrl, account.username)
                     val date = uiState.value.selectedDay
                     // Календарь, выбранный при прошлом создании, иначе календарь по умолчанию
-                    val calendarHref = viewModel.createPrefs.prefs.getString("create_cal::$accountKey", null)
+                    val calendarHref = viewModel.viewModePrefs.prefs.getString("create_cal::$accountKey", null)
                         ?.takeIf { it.isNotBlank() }
                         ?: uiState.value.calendars.firstOrNull { it.isDefault }?.href
                         ?: ""

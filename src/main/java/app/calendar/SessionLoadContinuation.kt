@@ -17,7 +17,7 @@ class SessionLoadContinuation(
                 runCatching {
                     viewModel.repository.loadCalendars(session).calendars
                 }.onSuccess { calendars ->
-                    val accountKey = viewModel.syncPrefs.buildAccountKey(session.serverUrl, session.username)
+                    val accountKey = viewModel.syncPrefs.accountKey(session.serverUrl, session.username)
                     val visibleIds: Set<String> =
                         viewModel.accountSource.prefs.getStringSet("visible_cals::$accountKey", null) ?: emptySet()
                     val items = calendars.map { rawItem ->
