@@ -3,6 +3,7 @@ package app.calendar
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.LoginAndSyncCoroutine
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
 import app.compat2.AppUtils.Companion.isEventOnDate
@@ -32,8 +33,8 @@ class CalendarViewModel(context: Context) : ViewModel() {
         CalDavRepository(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
     val viewModePrefs = CalendarSyncPrefs(appContext, 0)
-    private val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
-    private val _uiState = MutableStateFlow(
+    internal val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
+    internal val _uiState = MutableStateFlow(
         CalendarUiState(
             viewMode = CalendarViewMode.MONTH,
             editorMode = EditorMode.CREATE,
@@ -54,12 +55,15 @@ class CalendarViewModel(context: Context) : ViewModel() {
         private val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
 
-        private fun formatSyncTime(syncTime: Long): String? {
+        internal fun formatSyncTime(syncTime: Long): String? {
             // A time of zero or less means no sync has happened, and no label is produced.
             if (syncTime <= 0) return null
             val zdt = Instant.ofEpochMilli(syncTime).atZone(ZoneId.systemDefault())
             return "Синхр.: ${zdt.format(DateTimeFormatter.ofPattern("app.resources.MM.yyyy HH:mm"))}"
         }
+
+        @JvmStatic
+        fun launchSync(viewModel: CalendarViewModel, account: AuthSession) = viewModel.launchSync(account)
 
         private fun parseTime(day: LocalDate, value: String): java.time.LocalDateTime? {
             // Only "H:mm"-style input with exactly one colon passes. "9:05:00" and "905" give
@@ -97,6 +101,14 @@ class CalendarViewModel(context: Context) : ViewModel() {
             eventDetail = event,
             focusedEventUid = event.uid
         )
+    }
+
+    /** Reloads the events of the shown period in the background; a newer sync replaces a running one. */
+    fun launchSync(account: AuthSession) {
+        syncJob?.cancel()
+        syncJob = viewModelScope.launch(Dispatchers.IO) {
+            LoginAndSyncCoroutine().loadEvents(this@CalendarViewModel, true, account)
+        }
     }
 
     fun selectAccount(account: AuthSession) {

@@ -30,7 +30,7 @@ internal class ShareItemContinuation(
                 // This catches failures from both loading the calendar list and the request. The
                 // stored error text may be null.
                 val msg = outcome.exceptionOrNull()
-                if (msg != null) owner.mutableUiState.value = owner.mutableUiState.value.copy(error = msg.message)
+                if (msg != null) owner.uiState.value = owner.uiState.value.copy(error = msg.message)
             }
             else -> {
                 val outcome = runCatching {
@@ -41,11 +41,11 @@ internal class ShareItemContinuation(
                 if (outcome.isSuccess) {
                     owner.syncWithDevice()
                     owner.launchSync(session)
-                    owner.mutableUiState.value =
-                        owner.mutableUiState.value.copy(statusMessage = "Событие восстановлено")
+                    owner.uiState.value =
+                        owner.uiState.value.copy(snackMessage = "Событие восстановлено")
                 }
                 val msg = outcome.exceptionOrNull()
-                if (msg != null) owner.mutableUiState.value = owner.mutableUiState.value.copy(error = msg.message)
+                if (msg != null) owner.uiState.value = owner.uiState.value.copy(error = msg.message)
             }
         }
     }

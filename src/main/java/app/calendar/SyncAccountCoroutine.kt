@@ -18,7 +18,7 @@ internal suspend fun CalendarViewModel.syncAccountCoroutine(
                         _uiState.value.copy(
                                 syncing = false,
                                 lastSyncLabel =
-                                        formatLastSync(
+                                        CalendarViewModel.formatSyncTime(
                                                 syncPrefs.prefs.getLong("last_sync::$accountKey", 0L)
                                         ),
                                 snackMessage =
