@@ -1044,7 +1044,7 @@ fun describeRecurrence(rrule: String): String {
     val days = if (freq == "WEEKLY" && byDay.isNotEmpty()) {
         // Keep the days in week order rather than in the order they were listed.
         val orderedDays = ArrayList<String>()
-        for (code in RecurrenceRule.WEEKDAY_CODES) {
+        for (code in RecurrenceRule.DAY_CODES) {
             if (byDay.contains(code)) {
                 orderedDays.add(code)
             }
@@ -1066,7 +1066,7 @@ fun describeRecurrence(rrule: String): String {
 fun weekdayLabels(): Map<String, String> {
     // The cast is unchecked, so a map holding other types fails only where an entry is read as a
     // String.
-    return RecurrenceRule.WEEKDAY_LABELS as Map<String, String>
+    return RecurrenceRule.DAY_LABELS
 }
 
 fun parseRRule(rrule: String): RecurrenceRule? {
@@ -1091,7 +1091,7 @@ fun parseRRule(rrule: String): RecurrenceRule? {
     val until = params["UNTIL"]?.let {
         // Only the first eight characters are handed to UNTIL_FORMATTER. A value that fails to
         // parse leaves until null, so COUNT, if present, decides the end type instead.
-        runCatching { LocalDate.parse(it.take(8), RecurrenceRule.UNTIL_FORMATTER) }.getOrNull()
+        runCatching { LocalDate.parse(it.take(8), RecurrenceRule.ISO_DATE_FORMAT) }.getOrNull()
     }
 
     val count = params["COUNT"]?.toIntOrNull()
@@ -1106,7 +1106,7 @@ fun parseRRule(rrule: String): RecurrenceRule? {
     val byDay = params["BYDAY"]
         ?.split(',')
         ?.map { it.trim().take(2).uppercase(Locale.ROOT) }
-        ?.filter { it in RecurrenceRule.WEEKDAY_CODES }
+        ?.filter { it in RecurrenceRule.DAY_CODES }
         ?.toSet() ?: emptySet()
 
     // count falls back to 10 when COUNT is absent or non-numeric, for every end type, so

@@ -42,7 +42,7 @@ fun editEventAction(
             location = event.location,
             url = event.url,
             repeat = repeatOption,
-            customRrule = if (repeatOption != RepeatOption.NONE) "" else rrule,
+            recurrence = if (repeatOption != RepeatOption.NONE) "" else rrule,
             attendees = event.attendees.joinToString(", "),
             status = EventStatus.entries.firstOrNull { it.icsValue == event.status } ?: EventStatus.CONFIRMED,
             visibility = EventVisibility.entries.firstOrNull { it.icsValue == event.visibility }

@@ -411,7 +411,7 @@ fun EventEditorContent(
             // A stored custom rule takes precedence over the preset, so its description replaces
             // the preset label.
             val repeatLabel = if (draft.recurrence.isNotBlank()) {
-                describeRRule(draft.recurrence)
+                describeRecurrence(draft.recurrence)
             } else {
                 if (draft.repeat == RepeatOption.NONE) "Не повторять" else draft.repeat.label
             }
@@ -465,7 +465,7 @@ fun EventEditorContent(
                     calendarName,
                     calendar?.color,
                     state.calendars.filter { it.writable }
-                ) { onChange(draft.copy(calendarId = it.id)) }
+                ) { onChange(draft.copy(calendarHref = it.id)) }
             }
 
             // The 120.dp is passed as weight, which the card uses as its minimum height. Being

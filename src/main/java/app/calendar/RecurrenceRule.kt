@@ -11,6 +11,20 @@ data class RecurrenceRule(
     val untilDate: LocalDate? = null,
     val count: Int = 10
 ) {
+    /** The RRULE value (without "RRULE:") that parseRRule reads back into this rule. */
+    fun toRRule(): String {
+        val parts = mutableListOf("FREQ=$freq")
+        if (interval > 1) parts += "INTERVAL=$interval"
+        // Days are written Monday first, whatever order they were picked in.
+        if (freq == "WEEKLY" && byDays.isNotEmpty()) parts += "BYDAY=" + DAY_CODES.filter { it in byDays }.joinToString(",")
+        when (endType) {
+            RepeatEndType.UNTIL -> untilDate?.let { parts += "UNTIL=" + it.format(ISO_DATE_FORMAT) }
+            RepeatEndType.COUNT -> parts += "COUNT=$count"
+            RepeatEndType.NEVER -> {}
+        }
+        return parts.joinToString(";")
+    }
+
     companion object {
         /**
          * Ordered Monday first. DAY_LABELS uses these same codes as its keys.
