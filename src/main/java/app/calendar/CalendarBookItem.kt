@@ -11,7 +11,9 @@ data class CalendarBookItem(
     val color: String? = null,
     // Owned by the user (not shared with them), and the default calendar for new events.
     val mine: Boolean = true,
-    val isDefault: Boolean = false
+    val isDefault: Boolean = false,
+    // False for calendars shared read-only or subscribed: no events can be created in them.
+    val writable: Boolean = true
 ) {
     /** Calendars are told apart by their href. */
     val id: String get() = href

@@ -8,6 +8,7 @@ import app.account.DavSharee
 // Names the calendar code uses for classes that stand under another name.
 typealias CalendarBook = CalendarBookItem
 typealias CalendarSelection = CalendarBookItem
+typealias Attendee = CalendarAttendeeItem
 typealias EventAction = EventEditMode
 typealias EditorMode = EventEditMode
 typealias EventVisibility = Visibility

@@ -261,7 +261,7 @@ fun EventEditorScreen(
     val formatter = remember { DateTimeFormatter.ofPattern("d MMM yyyy", Locale.forLanguageTag("ru")) }
     // Falls back to the default calendar when the draft's id matches none. It is null when there
     // is neither.
-    val calendar = state.calendars.firstOrNull { it.id == draft.calendarId }
+    val calendar = state.calendars.firstOrNull { it.id == draft.calendarHref }
         ?: state.calendars.firstOrNull { it.isDefault }
     // Unkeyed, so this keeps the draft as it was on first composition. Dismissal compares the
     // current draft against it with !=.
@@ -427,7 +427,7 @@ fun EventEditorContent(
             if (showRecurrence) {
                 // Without a stored rule, start from a weekly rule on the event's weekday
                 val rule = parseRRule(if (draft.recurrence.isBlank()) draft.repeat.rrule else draft.recurrence)
-                    ?: RecurrenceRule(setOf(RecurrenceRule.weekdayCodes[draft.date.dayOfWeek.value - 1]))
+                    ?: RecurrenceRule(byDays = setOf(RecurrenceRule.DAY_CODES[draft.date.dayOfWeek.value - 1]))
                 // Applying stores the serialized rule. Clearing empties it, so the label falls
                 // back to draft.repeat.
                 RecurrenceDialog(
@@ -482,9 +482,9 @@ fun EventEditorContent(
                     EventLocationField(draft, onSearchLocations)
                 }
                 // Highlighted while a Talk link is set. A tap calls onPickDate.
-                ToggleIconButton(ba.f0_2.p(), draft.talkUrl.isNotBlank(), onPickDate)
+                ToggleIconButton(ba.f0_2.p(), draft.talkRoomUrl.isNotBlank(), onPickDate)
             }
-            if (draft.talkUrl.isNotBlank()) {
+            if (draft.talkRoomUrl.isNotBlank()) {
                 Text(
                     "Беседа Talk прикреплена",
                     modifier = Modifier.padding(start = 8.dp),
