@@ -776,9 +776,9 @@ fun pinInput(onLogin: (AuthSession) -> Unit) {
     val scope = rememberCoroutineScope()
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val serverFocus = remember { FocusRequester() }
-    val usernameFocus = remember { FocusRequester() }
-    val passwordFocus = remember { FocusRequester() }
+    val serverFocus = remember { m3.x_2() }
+    val usernameFocus = remember { m3.x_2() }
+    val passwordFocus = remember { m3.x_2() }
     val serverUrl = rememberSaveable { mutableStateOf("") }
     val username = rememberSaveable { mutableStateOf("") }
     val password = rememberSaveable { mutableStateOf("") }
