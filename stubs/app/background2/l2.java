@@ -1,7 +1,5 @@
 package app.background2;
 
-import androidx.compose.ui.platform.SoftwareKeyboardController;
-
-/** SoftwareKeyboardController (Compose UI) under its R8 name; used only as a type (callers cast it to i4.o1_2). */
-public interface l2 extends SoftwareKeyboardController {
+/** The keyboard controller (i4.l2, SoftwareKeyboardController) under the second name some files use for it. */
+public interface l2 extends i4.l2 {
 }
