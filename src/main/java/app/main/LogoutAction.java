@@ -35,7 +35,7 @@ public final class LogoutAction implements dm.a_2 {
             ((i4.o1_2) controller).a();
         }
         // All state holders and the callback are handed on unchanged.
-        AppScreensKt.submitLogin(this.scope, this.nameState, this.emailState, this.serverState, this.urlState, this.errorState, this.statusState, this.callback);
+        AppScreensKt.submitLogin(this.scope, this.nameState, this.emailState, this.serverState, this.urlState, this.errorState, this.statusState, (kotlin.jvm.functions.Function1) this.callback);
         return pl.a0_2.a;
     }
 }

@@ -107,10 +107,10 @@ public final class PinFlowContent implements Function2 {
                         Object cached3 = composerImpl3.Q();
                         // The DigitRemover here depends only on the prefs and onCancel.
                         if (changed2 || cached3 == emptyComposerKey) {
-                            cached3 = new DigitRemover(appLockPrefs, action2);
+                            cached3 = new SkipFinisher(appLockPrefs, (kotlin.jvm.functions.Function0) action2);
                             composerImpl3.n0(cached3);
                         }
-                        AppScreensKt.PinInfoScreen(390, composerImpl3, actionRunner, actionRunner2, (dm.a_2) cached3, str2, this.enabled);
+                        AppScreensKt.PinInfoScreen(this.enabled, str2, (kotlin.jvm.functions.Function0) actionRunner, (kotlin.jvm.functions.Function0) actionRunner2, (kotlin.jvm.functions.Function0) cached3, composerImpl3, 390);
                         composerImpl3.p(false);
                         return pl.a0_2.a;
                     case 1:
@@ -132,22 +132,22 @@ public final class PinFlowContent implements Function2 {
                         // PinDigitHandler captures all four state holders but is rebuilt only for
                         // changes to prefs or the two actions.
                         if (changed3 || cached4 == emptyComposerKey) {
-                            cached4 = new PinDigitHandler(mutableState2, mutableState, mutableState4, mutableState3, appLockPrefs, action, action2);
+                            cached4 = new PinDigitHandler(mutableState2, mutableState, mutableState4, mutableState3, appLockPrefs, (kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) action2);
                             composerImpl4.n0(cached4);
                         }
-                        dm.c_2 actionRunner3 = (dm.c_2) cached4;
+                        kotlin.jvm.functions.Function1 actionRunner3 = (kotlin.jvm.functions.Function1) cached4;
                         Object cached5 = composerImpl4.Q();
                         if (cached5 == emptyComposerKey) {
-                            cached5 = new DigitRemover(mutableState2, mutableState, 0);
+                            cached5 = new DigitRemover(mutableState2, mutableState);
                             composerImpl4.n0(cached5);
                         }
-                        dm.a_2 actionRunner4 = (dm.a_2) cached5;
+                        kotlin.jvm.functions.Function0 actionRunner4 = (kotlin.jvm.functions.Function0) cached5;
                         Object cached6 = composerImpl4.Q();
                         if (cached6 == emptyComposerKey) {
                             cached6 = new ScheduledStateReset(mutableState, mutableState2, mutableState3, mutableState4, 3);
                             composerImpl4.n0(cached6);
                         }
-                        AppScreensKt.AuthHeader(str3, str4, length, str5, actionRunner3, actionRunner4, (dm.a_2) cached6, null, composerImpl4, 14158848, 768);
+                        AppScreensKt.AuthHeader(str3, str4, length, str5, actionRunner3, actionRunner4, (kotlin.jvm.functions.Function0) cached6, null, composerImpl4, 14158848, 768);
                         composerImpl4.p(false);
                         return pl.a0_2.a;
                     // PinStep has three constants, so this branch runs only if one is added
