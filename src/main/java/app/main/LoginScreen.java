@@ -113,12 +113,12 @@ public final class LoginScreen implements Function2 {
             h4.e_2 setModifier = h4.g_2.d;
             t2.q_2.G(composerImpl, columnModifier, setModifier);
             long titleSize = k0.k.x(18);
-            w4.s_2 titleWeight = w4.s_2.h0;
+            androidx.compose.ui.text.font.FontWeight titleWeight = w4.s_2.h0;
             long titleLineHeight = k0.k.x(20);
             long primaryText = ThemeColors.primaryText;
             e9_2.d("Вход", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, 12, 7), primaryText, titleSize, titleWeight, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, composerImpl, 1597494, 48, 260008);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = qa_2.a;
-            androidx.compose.ui.text.TextStyle hintStyle = ((pa_2) composerImpl.j(localTypography)).l_2;
+            androidx.compose.ui.text.TextStyle hintStyle = ((pa_2) composerImpl.j(localTypography)).l;
             long secondaryText = ThemeColors.secondaryText;
             e9_2.d("Используйте тот же пароль, что и для входа в веб-интерфейс. Если включена двухфакторная аутентификация — нужен пароль приложения.", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7), secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 48, 0, 131064);
 
