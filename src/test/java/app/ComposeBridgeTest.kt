@@ -58,10 +58,10 @@ class ComposeBridgeTest {
         count.x(count.w() + 1)
         assertEquals(2, count.intValue)
         assertEquals(2, (count as androidx.compose.runtime.MutableState<Int>).value)
-        val text = mutableStateOf("a") as t2.d1_2<String>
-        (text as t2.u0_2<String>).value = "b"
+        val text = mutableStateOf("a") as t2.d1_2
+        (text as t2.u0_2<Any?>).value = "b"
         assertEquals("b", text.value)
-        assertEquals(text.policy, text.i())
+        assertEquals(text.getPolicy(), text.i())
 
         // an activity result launcher made by the registry (d.j_2, O is launch)
         val launcher = activity.activityResultRegistry.register("bridge", ActivityResultContracts.StartActivityForResult()) {}
