@@ -1,3 +1,6 @@
+@file:JvmName("AppScreensKt")
+@file:JvmMultifileClass
+
 package app.main
 
 import android.content.Context
@@ -729,6 +732,7 @@ fun applyDeepLink(
     }
 }
 
+@JvmName("popAppSection")
 fun popSection(history: MutableState<List<String>>): AppSection? {
     if (history.value.isEmpty()) return null
     val last = history.value.last()
@@ -736,6 +740,7 @@ fun popSection(history: MutableState<List<String>>): AppSection? {
     return runCatching { AppSection.valueOf(last) }.getOrNull()
 }
 
+@JvmName("pushAppSection")
 fun pushSection(history: MutableState<List<String>>, section: AppSection) {
     history.value = (history.value + section.name).takeLast(20)
 }
@@ -747,6 +752,7 @@ fun launchSessionSync(scope: CoroutineScope, context: Context, session: AuthSess
 }
 
 @Composable
+@JvmName("AboutScreen")
 fun AboutDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     val version = remember {
@@ -763,6 +769,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
 }
 
 @Composable
+@JvmName("LoginScreen")
 fun pinInput(onLogin: (AuthSession) -> Unit) {
     ApplySystemBars()
     val context = LocalContext.current
@@ -866,6 +873,7 @@ fun submitLogin(
 }
 
 @Composable
+@JvmName("NotificationDialog")
 fun signIn(
     visible: Boolean,
     session: AuthSession,
