@@ -13,7 +13,7 @@ class PollCreateViewModel(
     currentUserProvider: CurrentUserProvider
 ) : ViewModel() {
 
-    private val currentUser = currentUserProvider.currentUser.a() as ConversationUser
+    private val currentUser = currentUserProvider.currentUser().blockingGet() as ConversationUser
     var roomToken: String? = null
     var isSubmitting = false
     var isClosed = false

@@ -16,7 +16,7 @@ class PollDetailViewModel(
     currentUserProvider: CurrentUserProvider
 ) : ViewModel() {
 
-    private val currentUser = currentUserProvider.currentUser.a() as ConversationUser
+    private val currentUser = currentUserProvider.currentUser().blockingGet() as ConversationUser
     var currentUser2: ConversationUser? = null
     /**
      * Credentials are built once, when the ViewModel is created. The cast above throws

@@ -13,7 +13,7 @@ class PollListViewModel(
     currentUserProvider: CurrentUserProvider
 ) : ViewModel() {
 
-    private val currentUser = currentUserProvider.currentUser.a() as ConversationUser
+    private val currentUser = currentUserProvider.currentUser().blockingGet() as ConversationUser
     private val credentials = ApiUtils.getCredentials(currentUser.username, currentUser.token)
     var disposable: Disposable? = null
     val pollsState = MutableLiveData<Any>(PollListInitialState)
