@@ -7,9 +7,9 @@ import app.search.UserManager
 import api.ApiService
 import callbacks.Action
 import callbacks.ValueCallback
-import chat.ChatMessageEntity
+import entities.ChatMessageEntity
 import chat.ConversationKey
-import chat.SendStatus
+import entities.SendStatus
 import collections.CollectionHelpers
 import collections.MapHelpers
 import com.bluelinelabs.logansquare.LoganSquare

@@ -2,9 +2,9 @@ package app.chat.store
 
 import androidx.sqlite.SQLiteConnection
 import app.callbacks.ValueCallback2
-import app.chat.model.ChatMessageEntity
-import app.chat.model.SendStatus
-import app.chat.model.SystemMessageType
+import entities.ChatMessageEntity
+import entities.SendStatus
+import types.SystemMessageType
 import app.converters.parseJsonMap
 import app.helpers.ColumnIndexes
 

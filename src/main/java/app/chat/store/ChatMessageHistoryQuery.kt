@@ -5,8 +5,8 @@ import app.compat2.AppUtils
 import app.helpers.getColumnIndex
 import callback.ValueCallback2
 import json.StringListConverter
-import model.ChatMessageEntity
-import model.SendStatus
+import entities.ChatMessageEntity
+import entities.SendStatus
 import reactions.ReactionsConverter
 import types.SystemMessageType
 

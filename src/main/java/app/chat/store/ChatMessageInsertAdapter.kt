@@ -4,8 +4,8 @@ import androidx.sqlite.SQLiteStatement
 import com.bluelinelabs.logansquare.LoganSquare
 import app.core2.ChatRoute
 import json.StringListConverter
-import model.ChatMessageEntity
-import model.SendStatus
+import entities.ChatMessageEntity
+import entities.SendStatus
 import types.SystemMessageType
 
 /**
