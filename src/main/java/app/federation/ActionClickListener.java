@@ -31,13 +31,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 item = viewHolder.item;
                 if (item != null) {
-                    callbacks.user.invoke(item, InvitationResponse.ACCEPT);
+                    callbacks.invitationHandler.invoke(item, InvitationResponse.ACCEPT);
                 }
                 break;
             default:
                 item = viewHolder.item;
                 if (item != null) {
-                    callbacks.user.invoke(item, InvitationResponse.REJECT);
+                    callbacks.invitationHandler.invoke(item, InvitationResponse.REJECT);
                 }
                 break;
         }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.application.MainApplication
 import app.coroutines.InvitationData
 import app.ui.binding.ColorWheelBinding
+import app.talk.ui.InvitationResponse
 import app.talk.ui.TalkLambdaDispatcher
 import app.theme.ButtonColorAction
 import app.ui5.ChatSettings
@@ -23,7 +24,7 @@ import ru.torvanex.pelrotra.mobile.R
  */
 class InvitationAdapter(
     user: ConversationUser,
-    private val invitationHandler: TalkLambdaDispatcher
+    val invitationHandler: TalkLambdaDispatcher
 ) : ListAdapter<InvitationData, RowViewHolder>(ItemDiffCallback) {
 
     /**
@@ -46,8 +47,8 @@ class InvitationAdapter(
 
         // Listeners are set again on every bind, so a recycled row acts on its current invitation
         // and not an earlier one.
-        holder.binding.rejectInvitation.setOnClickListener { invitationHandler.reject(invitation) }
-        holder.binding.acceptInvitation.setOnClickListener { invitationHandler.accept(invitation) }
+        holder.binding.rejectInvitation.setOnClickListener { invitationHandler.invoke(invitation, InvitationResponse.REJECT) }
+        holder.binding.acceptInvitation.setOnClickListener { invitationHandler.invoke(invitation, InvitationResponse.ACCEPT) }
 
         viewThemeUtils.material.apply {
             applyScheme(
