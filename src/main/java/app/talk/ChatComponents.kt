@@ -1,9 +1,5 @@
 package app.talk
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.util.Base64
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Spacer
@@ -42,26 +38,17 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.AuthSession
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import java.net.HttpURLConnection
-import java.net.URL
+import app.compose.screen.RemoteImage
 import java.net.URLEncoder
 
 /** The reactions offered for a message, in the order the picker shows them. */
@@ -92,8 +79,8 @@ fun placeholderAvatar(name: String, modifier: Modifier) {
 }
 
 /**
- * The avatar at [url], fetched with the session's credentials; the letter avatar stands in while
- * it loads and when it cannot be fetched. [inCall] adds a call badge.
+ * The avatar at [url], loaded by the app's image loader (which signs server requests); the letter
+ * avatar shows until it arrives and when it cannot be loaded. [inCall] adds a call badge.
  */
 @Composable
 fun userAvatar(
@@ -103,21 +90,10 @@ fun userAvatar(
     modifier: Modifier = Modifier,
     inCall: Boolean = false
 ) {
-    var bitmap by remember(url) { mutableStateOf<Bitmap?>(null) }
-    LaunchedEffect(url) {
-        if (url != null) bitmap = withContext(Dispatchers.IO) { fetchImage(session, url) }
-    }
     Box(modifier = modifier) {
-        val image = bitmap
-        if (image != null) {
-            Image(
-                bitmap = image.asImageBitmap(),
-                contentDescription = name,
-                modifier = Modifier.matchParentSize().clip(CircleShape),
-                contentScale = ContentScale.Crop
-            )
-        } else {
-            placeholderAvatar(name, Modifier.matchParentSize())
+        placeholderAvatar(name, Modifier.matchParentSize())
+        if (url != null) {
+            RemoteImage(url, name, Modifier.matchParentSize().clip(CircleShape), ContentScale.Crop)
         }
         if (inCall) {
             Icon(
@@ -343,19 +319,12 @@ fun messageContent(session: AuthSession, message: TalkMessage) {
             val preview = if (fileId != null) {
                 "${session.serverUrl.trimEnd('/')}/index.php/core/preview?fileId=$fileId&x=480&y=480&a=1"
             } else link
-            var bitmap by remember(preview) { mutableStateOf<Bitmap?>(null) }
-            LaunchedEffect(preview) { bitmap = withContext(Dispatchers.IO) { fetchImage(session, preview) } }
-            val image = bitmap
-            if (image != null) {
-                Image(
-                    bitmap = image.asImageBitmap(),
-                    contentDescription = message.attachmentFileName,
-                    modifier = Modifier.heightIn(max = 240.dp).clip(RoundedCornerShape(8.dp)),
-                    contentScale = ContentScale.Fit
-                )
-            } else {
-                Text("🖼 " + (message.attachmentFileName ?: "Изображение"), style = MaterialTheme.typography.bodySmall)
-            }
+            RemoteImage(
+                preview,
+                message.attachmentFileName,
+                Modifier.heightIn(max = 240.dp).clip(RoundedCornerShape(8.dp)),
+                ContentScale.Fit
+            )
         } else if (message.attachmentFileName != null) {
             Text("📎 " + message.attachmentFileName, fontWeight = FontWeight.Medium)
         }
@@ -457,20 +426,4 @@ private fun statusColor(status: String): Color = when (status) {
     "away" -> Color(0xFFFFB300)
     "dnd" -> Color(0xFFE53935)
     else -> Color(0xFFBDBDBD)
-}
-
-/** The image at [url] (an avatar, a preview) with the session's Basic credentials; null when it cannot be fetched. */
-private fun fetchImage(session: AuthSession, url: String): Bitmap? = try {
-    val connection = URL(url).openConnection() as HttpURLConnection
-    val credentials = Base64.encodeToString("${session.username}:${session.appPassword}".toByteArray(), Base64.NO_WRAP)
-    connection.setRequestProperty("Authorization", "Basic $credentials")
-    connection.connectTimeout = 15_000
-    connection.readTimeout = 15_000
-    try {
-        if (connection.responseCode == 200) connection.inputStream.use { BitmapFactory.decodeStream(it) } else null
-    } finally {
-        connection.disconnect()
-    }
-} catch (e: Exception) {
-    null
 }
