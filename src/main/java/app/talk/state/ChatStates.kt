@@ -1,5 +1,7 @@
 package app.talk.state
 
+import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
+
 /** Loading a thread of a chat: [ThreadLoading], [ThreadSuccess] or an [ExceptionError]. */
 interface ThreadState
 
@@ -23,6 +25,9 @@ class SendMessageSuccessState
 
 /** Sending a message failed. */
 class SendMessageErrorState
+
+/** A single message was fetched. */
+class GetMessageSuccessState(val message: ChatOverallSingleMessage)
 
 /** Fetching a single message failed. */
 object GetMessageErrorState
