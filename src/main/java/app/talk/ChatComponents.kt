@@ -38,6 +38,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -206,6 +207,57 @@ fun participantsSheet(
             }
         }
     }
+}
+
+/**
+ * The new-chat sheet ([NewChatSheet]) while [visible]: one-to-one or group [mode], group name,
+ * user search ([query], [results], [searching]) and the picked [members]; [busy] while the room
+ * is being created. Its fifteen inputs take two changed words in compiled form, but its callers
+ * pass one, so it takes the Composer itself and composes its body with it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun createRoomDialog(
+    visible: Boolean,
+    session: AuthSession,
+    mode: ConversationType,
+    groupName: String,
+    query: String,
+    members: List<*>,
+    results: List<*>,
+    searching: Boolean,
+    busy: Boolean,
+    onCreate: () -> Any?,
+    onGroupNameChange: (String) -> Any?,
+    onQueryChange: (String) -> Any?,
+    onMemberToggle: (TalkUserCandidate) -> Any?,
+    onModeChange: (ConversationType) -> Any?,
+    onDismiss: () -> Any?,
+    composer: Composer,
+    changed: Int
+) {
+    val content: @Composable () -> Unit = {
+        if (visible) {
+            ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+                NewChatSheet(
+                    mode,
+                    groupName,
+                    { onGroupNameChange(it) },
+                    query,
+                    { onQueryChange(it) },
+                    members as List<TalkUserCandidate>,
+                    searching,
+                    results as List<TalkUserCandidate>,
+                    { onMemberToggle(it) },
+                    session,
+                    { onCreate() },
+                    busy,
+                    { onModeChange(it) }
+                )
+            }
+        }
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
 }
 
 /**

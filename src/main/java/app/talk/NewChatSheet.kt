@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
 import app.ui.compose2.Palette as AppColors
-import app.ui.PrimaryButton
+import app.ui.compose2.PrimaryButton
 
 /**
  * The sheet holds no state. Every value comes from the caller, and every change goes back through
