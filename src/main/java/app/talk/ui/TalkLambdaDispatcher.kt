@@ -35,7 +35,7 @@ import app.talk.CallActivityAction
 import app.talk.call.ListedFile
 import app.talk.TalkCallLaunch
 import app.talk.ComposeLambdaDispatcher
-import app.talk.TalkScreensKt
+import app.talk.buttonContent
 import app.screens.TaskListItem
 import app.ui.compose2.ThemeColors
 import ui.input.w_2
@@ -534,7 +534,7 @@ class TalkLambdaDispatcher(
                         composerImpl.n0(onClick)
                     }
                     z6_2.g(
-                        onClick as dm.a_2, null, false, null, null, TalkScreensKt.buttonContent,
+                        onClick as dm.a_2, null, false, null, null, buttonContent,
                         composerImpl, 1572864, 62
                     )
                 } else {
