@@ -16,12 +16,12 @@ public final class SortComparator implements Comparator {
             case 0:
                 // The operands are swapped compared with the message kinds, which reverses the
                 // direction of the room ordering.
-                return cd.a_2.e(((TalkRoom) object2).lastActivity, ((TalkRoom) object).lastActivity);
+                return cd.a_2.e(((TalkRoom) object2).getLastActivity(), ((TalkRoom) object).getLastActivity());
             case 1:
                 // Kind 1 and every higher kind compare in the same way.
-                return cd.a_2.e(((TalkMessage) object).messageId, ((TalkMessage) object2).messageId);
+                return cd.a_2.e(((TalkMessage) object).getId(), ((TalkMessage) object2).getId());
             default:
-                return cd.a_2.e(((TalkMessage) object).messageId, ((TalkMessage) object2).messageId);
+                return cd.a_2.e(((TalkMessage) object).getId(), ((TalkMessage) object2).getId());
         }
     }
 }
