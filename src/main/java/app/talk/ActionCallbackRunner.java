@@ -24,7 +24,7 @@ public final class ActionCallbackRunner implements dm.a_2 {
                 this.action.invoke(this.item);
                 return pl.a0_2.a;
             default:
-                String str = this.item.userId;
+                String str = this.item.getUserId();
                 this.action.invoke(str);
                 return pl.a0_2.a;
         }
