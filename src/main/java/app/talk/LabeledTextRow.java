@@ -51,7 +51,7 @@ public final class LabeledTextRow implements dm.e_2 {
 
             // The label reads senderName, then ": ", then the A0 result for the stripped text. For
             // example, with sender "bot" it starts "bot: ".
-            String labelText = HashUtil.concat(message.senderName, ": ", mm.l.A0(80, TalkScreensKt.stripMarkdown(message.text)));
+            String labelText = HashUtil.concat(message.getActorDisplayName(), ": ", mm.l.A0(80, TalkScreensKt.stripMarkdown(message.getText())));
 
             s4.n0_2 labelStyle = ((pa_2) composerImpl.j(qa_2.a)).l_2;
             e9_2.d(

@@ -99,7 +99,7 @@ public final class MeetingsEmptyStateLambda implements Function2 {
                     h4.e_2 setModifier = h4.g_2.d;
                     t2.q_2.G(composerImpl, columnMaterialized, setModifier);
                     // The icon is drawn at a size of 48.
-                    sb.m_2.b(i2.e_2.j(mm.l.F0(authSession.serverUrl, '/'), "/themes/example/images/spreed/calendar-icon-gray.svg"),
+                    sb.m_2.b(i2.e_2.j(mm.l.F0(authSession.getServerUrl(), '/'), "/themes/example/images/spreed/calendar-icon-gray.svg"),
                             null, q1.u1_2.p(modifierCompanion, 48), null, composerImpl, 432, 4088);
                     androidx.compose.runtime.ProvidableCompositionLocal typographyKey = qa_2.a;
                     s4.n0_2 bodyStyle = ((pa_2) composerImpl.j(typographyKey)).k;
