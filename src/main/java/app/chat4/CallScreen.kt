@@ -138,8 +138,8 @@ fun CallActionButton(
 fun IncomingCallScreen(
     callerName: String,
     subtitle: String,
-    onAccept: () -> Unit,
-    onDecline: () -> Unit,
+    onAccept: () -> Any?,
+    onDecline: () -> Any?,
     modifier: Modifier
 ) {
     // A blank name falls back to a fixed title, so neither the name text nor the initial is ever
@@ -188,13 +188,13 @@ fun IncomingCallScreen(
                     label = "Принять",
                     color = colorAccept,
                     iconRes = R.drawable.ic_call_accept,
-                    onClick = onAccept
+                    onClick = { onAccept() }
                 )
                 CallActionButton(
                     label = "Отклонить",
                     color = colorDecline,
                     iconRes = R.drawable.ic_call_decline,
-                    onClick = onDecline
+                    onClick = { onDecline() }
                 )
             }
         }
