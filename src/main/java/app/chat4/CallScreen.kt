@@ -101,17 +101,18 @@ fun CallerAvatar(initial: String) {
 }
 
 @Composable
+@JvmName("CallActionButton")
 fun CallActionButton(
     label: String,
     color: Color,
     iconRes: Int,
-    onClick: () -> Unit
+    onClick: () -> Any?
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // Clip comes before background so the fill is painted as a circle and the click ripple
         // stays inside it.
         IconButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = Modifier
                 .size(72.dp)
                 .clip(CircleShape)
