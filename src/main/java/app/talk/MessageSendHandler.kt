@@ -19,7 +19,7 @@ class MessageSendHandler(
     override fun invoke(message: TalkMessage, text: String) {
         when (mode) {
             0 -> {
-                val messageId = message.messageId
+                val messageId = message.id
                 val token = viewModel.uiState.value.authState
                 if (token != null) {
                     viewModel.viewModelScope.launch(
@@ -29,7 +29,7 @@ class MessageSendHandler(
                 }
             }
             else -> {
-                val messageId = message.messageId
+                val messageId = message.id
                 val token = viewModel.uiState.value.authState
                 if (token != null) {
                     viewModel.viewModelScope.launch(

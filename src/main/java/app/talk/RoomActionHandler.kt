@@ -32,7 +32,7 @@ class RoomActionHandler(
                 }
                 2 -> {
                     val it = value as TalkMessage
-                    val messageId = it.messageId
+                    val messageId = it.id
                     val token = viewModel._uiState.value.selectedRoomToken
                     if (token != null) {
                         viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
     val tempId = -System.currentTimeMillis()
     val nowSec = System.currentTimeMillis() / 1000
     val optimistic = TalkMessage(
-        messageId = tempId, actorDisplayName = "Вы", text = text,
+        id = tempId, actorDisplayName = "Вы", text = text,
         timestamp = nowSec, status = MessageStatus.SENDING,
     )
     vm.state.value = vm.state.value.copy(
@@ -21,15 +21,15 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
 
     // Read after the optimistic update, which keeps replyToMessage. It is cleared only on success,
     // so a failed send keeps its reply target.
-    val replyTo = vm.state.value.replyToMessage?.messageId
+    val replyTo = vm.state.value.replyToMessage?.id
     val result = runCatching { vm.talkRepository.sendMessage(session, token, text, replyTo) }
     if (result.isSuccess) {
         // После отправки перечитываем сообщения комнаты; если это не удалось,
         // просто убираем временное сообщение из текущего списка.
         val finalMessages = runCatching { vm.talkRepository.refresh(session, token) }
-            .getOrElse { vm.state.value.messages.filter { it.messageId != tempId } }
+            .getOrElse { vm.state.value.messages.filter { it.id != tempId } }
         // An empty refreshed list keeps the previous cursor instead of resetting it.
-        val newLastId = finalMessages.maxOfOrNull { it.messageId } ?: vm.cursor
+        val newLastId = finalMessages.maxOfOrNull { it.id } ?: vm.cursor
         vm.cursor = newLastId
         // With no repository, messages are shown but not cached.
         vm.repository?.saveMessages(token, finalMessages)
@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
             error = null,
             replyToMessage = null,
         )
-        RoomViewModel.markItem(vm, token)
+        vm.markItem(token)
     }
 
     // Exactly one branch runs: exceptionOrNull is null only when isSuccess.
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
         // Помечаем временное сообщение как не отправленное, остальные сообщения остаются.
         val withFailed = vm.state.value.messages.map {
             // Only this call's bubble changes. Other pending bubbles keep their status.
-            if (it.messageId == tempId) it.copy(status = MessageStatus.FAILED) else it
+            if (it.id == tempId) it.copy(status = MessageStatus.FAILED) else it
         }
         // unauthorized is set only here. The success copy leaves it as it was.
         vm.state.value = vm.state.value.copy(

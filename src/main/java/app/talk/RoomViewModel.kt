@@ -206,10 +206,10 @@ class RoomViewModel(
         // The filter applies only to the first list, so second-list entries with id <= 0 survive.
         // Example: first ids [3, 1, 0] and second ids [2, 3] give [1, 2, 3], with 3 taken from the
         // second list.
-        nextPage.filter { it.messageId > 0 }.forEach { map[it.messageId] = it }
-        page.forEach { map[it.messageId] = it }
+        nextPage.filter { it.id > 0 }.forEach { map[it.id] = it }
+        page.forEach { map[it.id] = it }
         // Insertion order puts ids found only in the second list last, so this sort restores
         // ascending ids.
-        return map.values.sortedBy { it.messageId }
+        return map.values.sortedBy { it.id }
     }
 }

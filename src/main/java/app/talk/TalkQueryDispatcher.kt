@@ -74,7 +74,7 @@ class TalkQueryDispatcher(val caseIndex: Int) : ValueCallback2 {
             // Lowercasing with Locale.ROOT keeps these keys the same on every device, e.g. a
             // Turkish locale would otherwise map "I" to a dotless "ı".
             2 -> return (p1 as TalkParticipant).displayName.lowercase(Locale.ROOT)
-            3 -> return (p1 as TalkMessage).messageId
+            3 -> return (p1 as TalkMessage).id
             4 -> return (p1 as TalkRoom).token
             5 -> return (p1 as Float) / 2.0f
             6 -> {
