@@ -6,6 +6,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.SessionExpiredException
 import app.auth.AuthSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,27 +32,27 @@ class RoomViewModel(
             openRoomLastReadMessageId = 0L,
             sending = false,
             uploading = false,
-            errorMessage = null,
+            error = null,
             unauthorized = false,
             participants = emptyList(),
             participantsLoading = false,
             showParticipants = false,
             showCreateRoom = false,
-            conversationType = app.talk.ConversationType.ONE_TO_ONE,
+            createRoomMode = app.talk.ConversationType.ONE_TO_ONE,
             createRoomName = "",
-            newRoomDescription = "",
-            pendingUploads = emptyList(),
-            pendingReactions = emptyList(),
-            isSyncing = false,
-            isLoadingMore = false,
+            userSearchQuery = "",
+            userSearchResults = emptyList(),
+            selectedUsers = emptyList(),
+            userSearchLoading = false,
+            creatingRoom = false,
             replyToMessage = null,
-            showNotice = false,
-            notice = "",
-            typingUsers = emptyList(),
-            canLoadMore = false,
-            hasMore = false,
-            lastSyncTimestamp = null,
-            pendingQueue = emptyList()
+            showRoomInfo = false,
+            messageSearchQuery = "",
+            messageSearchResults = emptyList(),
+            messageSearchLoading = false,
+            offlineCached = false,
+            highlightMessageId = null,
+            mentionCandidates = emptyList()
         )
     )
 
@@ -76,10 +77,10 @@ class RoomViewModel(
         _uiState.value = _uiState.value.copy(
             showCreateRoom = false,
             createRoomName = "",
-            newRoomDescription = "",
-            pendingUploads = emptyList(),
-            pendingReactions = emptyList(),
-            isLoadingMore = false
+            userSearchQuery = "",
+            userSearchResults = emptyList(),
+            selectedUsers = emptyList(),
+            creatingRoom = false
         )
     }
 
@@ -92,7 +93,7 @@ class RoomViewModel(
     }
 
     fun clearError() {
-        _uiState.value = _uiState.value.copy(showNotice = false)
+        _uiState.value = _uiState.value.copy(showRoomInfo = false)
     }
 
     fun setUpload(message: TalkMessage?) {
@@ -121,7 +122,7 @@ class RoomViewModel(
         _uiState.value = _uiState.value.copy(
             participantsLoading = true,
             showParticipants = true,
-            errorMessage = null
+            error = null
         )
         viewModelScope.launch(Dispatchers.IO) {
             loadParticipants(session, token)
@@ -138,7 +139,7 @@ class RoomViewModel(
         _uiState.value = _uiState.value.copy(
             messages = emptyList(),
             selectedRoomToken = null,
-            errorMessage = null,
+            error = null,
             participants = emptyList(),
             showParticipants = false
         )
@@ -211,5 +212,82 @@ class RoomViewModel(
         // Insertion order puts ids found only in the second list last, so this sort restores
         // ascending ids.
         return map.values.sortedBy { it.id }
+    }
+
+    /**
+     * Opens [token]: its recent messages, read position [lastRead] and the message to highlight.
+     * Fetched messages go to the offline cache; when the server cannot be reached the cached ones
+     * stand in. [refresh] keeps the list on screen instead of showing the spinner.
+     */
+    private suspend fun loadRoom(session: AuthSession, token: String, refresh: Boolean, lastRead: Long?, highlightId: Long?) {
+        _uiState.value = _uiState.value.copy(
+            loading = !refresh,
+            selectedRoomToken = token,
+            error = null,
+            openRoomLastReadMessageId = lastRead ?: 0L,
+            highlightMessageId = highlightId
+        )
+        runCatching { session.getRecentMessages(token) }
+            .onSuccess { messages ->
+                cursor = messages.maxOfOrNull { it.id } ?: 0L
+                repository?.saveMessages(token, messages)
+                _uiState.value = _uiState.value.copy(loading = false, messages = messages, offlineCached = false)
+                markItem(token)
+            }
+            .onFailure { e ->
+                val cached = repository?.loadMessages(token).orEmpty()
+                _uiState.value = _uiState.value.copy(
+                    loading = false,
+                    messages = cached,
+                    offlineCached = cached.isNotEmpty(),
+                    error = e.message,
+                    unauthorized = e is SessionExpiredException
+                )
+            }
+    }
+
+    /** Loads the participants of [token] into the participants sheet. */
+    private suspend fun loadParticipants(session: AuthSession, token: String) {
+        runCatching { session.getParticipants(token) }
+            .onSuccess { _uiState.value = _uiState.value.copy(participants = it, participantsLoading = false) }
+            .onFailure {
+                _uiState.value = _uiState.value.copy(
+                    participantsLoading = false,
+                    error = it.message,
+                    unauthorized = it is SessionExpiredException
+                )
+            }
+    }
+
+    /**
+     * Refreshes the room list (cached for offline use; the cached list stands in when the server
+     * cannot be reached) and, with a [token], appends the messages newer than [cursor].
+     */
+    private suspend fun performSync(session: AuthSession, token: String? = null) {
+        runCatching { session.getRooms() }
+            .onSuccess { rooms ->
+                repository?.saveQueued(rooms)
+                _uiState.value = _uiState.value.copy(rooms = rooms, offlineCached = false)
+            }
+            .onFailure { e ->
+                val current = _uiState.value
+                val cached = if (current.rooms.isEmpty()) repository?.loadQueued().orEmpty() else current.rooms
+                _uiState.value = current.copy(
+                    rooms = cached,
+                    offlineCached = current.rooms.isEmpty() && cached.isNotEmpty(),
+                    error = e.message,
+                    unauthorized = e is SessionExpiredException
+                )
+            }
+        if (token == null) return
+        // No waiting on the server: only what has arrived since the cursor.
+        runCatching { session.getMessages(token, cursor, true, 0) }
+            .onSuccess { newer ->
+                if (newer.isEmpty()) return@onSuccess
+                val merged = mergeById(_uiState.value.messages, newer)
+                cursor = merged.maxOfOrNull { it.id } ?: cursor
+                repository?.saveMessages(token, merged)
+                _uiState.value = _uiState.value.copy(messages = merged)
+            }
     }
 }
