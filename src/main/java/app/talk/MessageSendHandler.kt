@@ -13,28 +13,28 @@ class MessageSendHandler(
 ) : (TalkMessage, String) -> Unit {
 
     /**
-     * Either mode launches on IO only when authState is non-null, and otherwise the call does
+     * Either mode launches on IO only when a room is open, and otherwise the call does
      * nothing. Any nonzero mode passes 1 to SetErrorCoroutine.
      */
     override fun invoke(message: TalkMessage, text: String) {
         when (mode) {
             0 -> {
                 val messageId = message.id
-                val token = viewModel.uiState.value.authState
+                val token = viewModel.uiState.value.selectedRoomToken
                 if (token != null) {
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = SetErrorCoroutine(viewModel, session, token, messageId, text, null, 0)
+                        block = { SetErrorCoroutine(0, viewModel, session, token, messageId, text).run() }
                     )
                 }
             }
             else -> {
                 val messageId = message.id
-                val token = viewModel.uiState.value.authState
+                val token = viewModel.uiState.value.selectedRoomToken
                 if (token != null) {
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = SetErrorCoroutine(viewModel, session, token, messageId, text, null, 1)
+                        block = { SetErrorCoroutine(1, viewModel, session, token, messageId, text).run() }
                     )
                 }
             }

@@ -22,11 +22,11 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
     // Read after the optimistic update, which keeps replyToMessage. It is cleared only on success,
     // so a failed send keeps its reply target.
     val replyTo = vm.state.value.replyToMessage?.id
-    val result = runCatching { vm.talkRepository.sendMessage(session, token, text, replyTo) }
+    val result = runCatching { session.sendMessage(token, text, replyTo) }
     if (result.isSuccess) {
         // После отправки перечитываем сообщения комнаты; если это не удалось,
         // просто убираем временное сообщение из текущего списка.
-        val finalMessages = runCatching { vm.talkRepository.refresh(session, token) }
+        val finalMessages = runCatching { session.getRecentMessages(token) }
             .getOrElse { vm.state.value.messages.filter { it.id != tempId } }
         // An empty refreshed list keeps the previous cursor instead of resetting it.
         val newLastId = finalMessages.maxOfOrNull { it.id } ?: vm.cursor

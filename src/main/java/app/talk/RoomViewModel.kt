@@ -62,6 +62,8 @@ class RoomViewModel(
     var cursor: Long = 0L
 
     val uiState: StateFlow<TalkUiState> = _uiState.asStateFlow()
+    // The room actions (send, load, search) write the state through this.
+    val state: MutableStateFlow<TalkUiState> get() = _uiState
 
     override fun onCleared() {
         loadJob?.cancel()

@@ -8,11 +8,11 @@ class SetErrorCoroutine(private val kind: Int, private val viewModel: RoomViewMo
     suspend fun run() {
         val state = viewModel.state
         // Kind 0 adds a reaction and any other kind edits the message.
-        val result = runCatching { if (kind == 0) viewModel.repository.addReaction(attachment, roomToken, timestamp, actorId) else viewModel.repository.editMessage(attachment, roomToken, timestamp, actorId) }
+        val result = runCatching { if (kind == 0) attachment.addReaction(roomToken, timestamp, actorId) else attachment.editMessage(roomToken, timestamp, actorId) }
         // The session is synced only after a successful call.
         if (result.isSuccess) viewModel.syncSession(attachment)
         // sessionExpired is set only for SessionExpiredException. errorMessage may be null when
         // the exception carries no message.
-        result.exceptionOrNull()?.let { state.value = state.value.copy(errorMessage = it.message, sessionExpired = it is SessionExpiredException) }
+        result.exceptionOrNull()?.let { state.value = state.value.copy(error = it.message, unauthorized = it is SessionExpiredException) }
     }
 }

@@ -17,45 +17,45 @@ internal class TalkRefreshCoroutine(
     /**
      * A getter, so every access reads the view model's current state holder.
      */
-    private val uiState get() = viewModel.uiState
+    private val uiState get() = viewModel.state
 
     // kind 0: add a participant, 1: load participants, otherwise: load mention candidates after a short delay
     suspend fun run() {
         when (kind) {
             0 -> {
                 // Success triggers a reload; failure only records the error.
-                runCatching { viewModel.talkApi.addParticipant(account, conversationId, roomToken) }
+                runCatching { account.addParticipant(conversationId, roomToken) }
                     .onSuccess { viewModel.retryLoad(account) }
                     .onFailure {
                         uiState.value = uiState.value.copy(
-                            errorMessage = it.message,
-                            sessionExpired = it is SessionExpiredException,
+                            error = it.message,
+                            unauthorized = it is SessionExpiredException,
                         )
                     }
             }
             1 -> {
                 // Set before the call and cleared on both success and failure, so the flag cannot
                 // stay on.
-                uiState.value = uiState.value.copy(isLoadingParticipants = true)
-                runCatching { viewModel.talkApi.getParticipants(account, conversationId, roomToken) }
+                uiState.value = uiState.value.copy(participantsLoading = true)
+                runCatching { account.getParticipants(conversationId) }
                     .onSuccess {
                         uiState.value = uiState.value.copy(
-                            conversationParticipants = it,
-                            isLoadingParticipants = false,
+                            participants = it,
+                            participantsLoading = false,
                         )
                     }
                     .onFailure {
                         uiState.value = uiState.value.copy(
-                            errorMessage = it.message,
-                            sessionExpired = it is SessionExpiredException,
-                            isLoadingParticipants = false,
+                            error = it.message,
+                            unauthorized = it is SessionExpiredException,
+                            participantsLoading = false,
                         )
                     }
             }
             else -> {
                 // Waits 200 ms before fetching mentions.
                 delay(200)
-                runCatching { viewModel.talkApi.getMentions(account, conversationId, roomToken) }
+                runCatching { account.getMentions(conversationId, roomToken) }
                     .onSuccess { uiState.value = uiState.value.copy(mentionCandidates = it) }
                     .onFailure { uiState.value = uiState.value.copy(mentionCandidates = emptyList()) }
             }

@@ -36,7 +36,7 @@ data class TalkUiState(
     val messageSearchLoading: Boolean,
     val offlineCached: Boolean,
     val highlightMessageId: Long?,
-    val mentionCandidates: List<TalkParticipant>
+    val mentionCandidates: List<TalkMention>
 ) {
     /**
      * Recomputed on every read. Null when no token is set or no room has it. Returns the first
