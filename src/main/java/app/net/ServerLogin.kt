@@ -24,7 +24,7 @@ fun basicAuthHeader(username: String, password: String): String = Credentials.ba
  */
 suspend fun verifyLogin(session: AuthSession) {
     withContext(Dispatchers.IO) {
-        val client = ClientProvider.getOrCreateClient(session.username, session.appPassword, false, enableSessionExpiry = false)
+        val client = ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts, enableSessionExpiry = false)
         val request = Request.Builder()
             .url(session.serverUrl.trimEnd('/') + "/ocs/v2.php/cloud/user?format=json")
             .header("Authorization", basicAuthHeader(session.username, session.appPassword))
