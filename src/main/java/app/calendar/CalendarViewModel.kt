@@ -65,7 +65,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
         @JvmStatic
         fun launchSync(viewModel: CalendarViewModel, account: AuthSession) = viewModel.launchSync(account)
 
-        private fun parseTime(day: LocalDate, value: String): java.time.LocalDateTime? {
+        fun combineDateTime(day: LocalDate, value: String): java.time.LocalDateTime? {
             // Only "H:mm"-style input with exactly one colon passes. "9:05:00" and "905" give
             // null.
             val parts = value.trim().split(':')
@@ -244,27 +244,39 @@ class CalendarViewModel(context: Context) : ViewModel() {
         _uiState.value = _uiState.value.copy(showCalendarsDialog = false)
     }
 
-    fun hideCreateBookDialog() {
+    fun closeCreateBook() {
         _uiState.value = _uiState.value.copy(
             createBookOpen = false,
             createBookDraft = CalendarCreateBookDraft()
         )
     }
 
-    fun hideDayDialog() {
+    fun closeDatePicker() {
         _uiState.value = _uiState.value.copy(datePickerOpen = false)
     }
 
-    fun hideEventDialog() {
+    fun closeCreateDialog() {
         _uiState.value = _uiState.value.copy(createDialogOpen = false)
     }
 
-    fun hideSyncDialog() {
+    fun closeSyncSettings() {
         _uiState.value = _uiState.value.copy(syncSettingsOpen = false)
     }
 
-    fun hideSettingsDialog() {
+    fun closeAppSettings() {
         _uiState.value = _uiState.value.copy(settingsOpen = false)
+    }
+
+    fun closeEventDetail() {
+        _uiState.value = _uiState.value.copy(eventDetail = null)
+    }
+
+    fun closeTrash() {
+        _uiState.value = _uiState.value.copy(trashOpen = false)
+    }
+
+    fun closeTasks() {
+        _uiState.value = _uiState.value.copy(tasksOpen = false)
     }
 
     fun openEvent() {
