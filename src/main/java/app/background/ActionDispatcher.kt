@@ -198,7 +198,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                     visibleMonth   = YearMonth.from(date),
                     visibleYear    = date.year,
                     selectedDay    = date,
-                    showDatePicker = false,
+                    datePickerOpen = false,
                 )
                 CalendarViewModel.refreshEvents(vm, account)
             }
@@ -247,7 +247,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val vm = receiver as CalendarViewModel
                 vm.updateDraft(EventFieldUpdater(room, 0))
                 val flow = vm.uiState
-                flow.value = flow.value.copy(showTalkRoomPicker = false)
+                flow.value = flow.value.copy(talkPickerOpen = false)
             }
             22 -> {
                 val roomId = (p0 as Number).toInt()
@@ -260,7 +260,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val title = if (summary.isBlank()) "Встреча" else summary
                 // The in-progress flag is set before the job is launched, so the UI reflects it
                 // right away.
-                flow.value = flow.value.copy(creatingTalkConversation = true)
+                flow.value = flow.value.copy(talkPickerLoading = true)
                 vm.viewModelScope.launch(Dispatchers.IO, block = w0_2(roomId, account, vm, title, null))
             }
             23 -> {

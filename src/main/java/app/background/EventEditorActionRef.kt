@@ -182,19 +182,19 @@ class EventEditorActionRef(
                 // Previous rooms are cleared and loading is set before the request, so the picker
                 // never shows an old list. A failure closes the picker again.
                 vm.uiState.value =
-                    vm.uiState.value.copy(talkPickerOpen = true, talkRoomsLoading = true, talkRooms = emptyList())
+                    vm.uiState.value.copy(talkPickerOpen = true, talkPickerLoading = true, talkRooms = emptyList())
                 vm.viewModelScope.launch(Dispatchers.IO) {
                     vm.platform.listTalkRooms(account)
                         .onSuccess { rooms ->
                             val st = vm.uiState
-                            st.value = st.value.copy(talkRoomsLoading = false, talkRooms = rooms)
+                            st.value = st.value.copy(talkPickerLoading = false, talkRooms = rooms)
                         }
                         .onFailure {
                             val st = vm.uiState
                             st.value =
                                 st.value.copy(
                                     talkPickerOpen = false,
-                                    talkRoomsLoading = false,
+                                    talkPickerLoading = false,
                                     snackMessage = it.message ?: "Talk",
                                 )
                         }
@@ -221,7 +221,7 @@ class EventEditorActionRef(
                         freeBusyOpen = true,
                         freeBusyLoading = true,
                         freeBusyError = null,
-                        freeBusyByEmail = emptyMap(),
+                        freeBusyResult = emptyMap(),
                     )
                 // The window is the draft's calendar day in the device zone, from its start up to
                 // the start of the next day. It is not a fixed 24 hours, so on a 23-hour DST day
@@ -233,7 +233,7 @@ class EventEditorActionRef(
                     vm.platform.fetchFreeBusy(account, list, dayStart, dayEnd)
                         .onSuccess { m ->
                             val st = vm.uiState
-                            st.value = st.value.copy(freeBusyLoading = false, freeBusyByEmail = m)
+                            st.value = st.value.copy(freeBusyLoading = false, freeBusyResult = m)
                         }
                         .onFailure {
                             val st = vm.uiState
@@ -277,14 +277,14 @@ class EventEditorActionRef(
                 val b = vm.uiState.value.editCalendarTarget ?: return Unit
                 // Only the failure path below clears editCalendarDeleting. On success
                 // refreshCalendars runs and the flag is not touched here.
-                vm.uiState.value = vm.uiState.value.copy(editCalendarDeleting = true)
+                vm.uiState.value = vm.uiState.value.copy(editCalendarBusy = true)
                 vm.viewModelScope.launch(Dispatchers.IO) {
                     vm.calendarRepository.deleteCalendar(acc, b.id)
                         .onSuccess { vm.refreshCalendars(acc) }
                         .onFailure {
                             vm.uiState.value =
                                 vm.uiState.value.copy(
-                                    editCalendarDeleting = false,
+                                    editCalendarBusy = false,
                                     snackMessage = it.message ?: "Не удалось",
                                 )
                         }

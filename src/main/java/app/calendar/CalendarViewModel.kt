@@ -65,6 +65,9 @@ class CalendarViewModel(context: Context) : ViewModel() {
         @JvmStatic
         fun launchSync(viewModel: CalendarViewModel, account: AuthSession) = viewModel.launchSync(account)
 
+        @JvmStatic
+        fun refreshEvents(viewModel: CalendarViewModel, account: AuthSession) = viewModel.refreshEvents(account)
+
         fun combineDateTime(day: LocalDate, value: String): java.time.LocalDateTime? {
             // Only "H:mm"-style input with exactly one colon passes. "9:05:00" and "905" give
             // null.
