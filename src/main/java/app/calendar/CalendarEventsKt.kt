@@ -265,7 +265,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor13)
         }
         DismissOnBack(detailsOpen, valueFor13 as () -> Unit, composerImpl, 0)
-        val editorOpen = currentState(collectAsStateWithLifecycle).editorVisible
+        val editorOpen = currentState(collectAsStateWithLifecycle).createDialogOpen
         val changed14 = composerImpl.h(viewModel2)
         var valueFor14 = composerImpl.Q()
         if (changed14 || valueFor14 === dummy) {
@@ -305,7 +305,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor18)
         }
         DismissOnBack(infoListOpen, valueFor18 as () -> Unit, composerImpl, 0)
-        val settingsOpen = currentState(collectAsStateWithLifecycle).settingsDialogVisible
+        val settingsOpen = currentState(collectAsStateWithLifecycle).settingsOpen
         val changed19 = composerImpl.h(viewModel2)
         var valueFor19 = composerImpl.Q()
         if (changed19 || valueFor19 === dummy) {
@@ -313,7 +313,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor19)
         }
         DismissOnBack(settingsOpen, valueFor19 as () -> Unit, composerImpl, 0)
-        val datePickerOpen = currentState(collectAsStateWithLifecycle).datePickerVisible
+        val datePickerOpen = currentState(collectAsStateWithLifecycle).datePickerOpen
         val changed20 = composerImpl.h(viewModel2)
         var valueFor20 = composerImpl.Q()
         if (changed20 || valueFor20 === dummy) {
@@ -432,10 +432,10 @@ fun EventsScreen(
             composerImpl.c0(-48479390)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).settingsDialogVisible) {
+        if (currentState(collectAsStateWithLifecycle).settingsOpen) {
             composerImpl.c0(-48439276)
-            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).settings
-            val uiState3 = currentState(collectAsStateWithLifecycle).settingsSaving
+            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).userSettings
+            val uiState3 = currentState(collectAsStateWithLifecycle).saving
             val changed32 = composerImpl.h(viewModel2)
             var valueFor32 = composerImpl.Q()
             if (changed32 || valueFor32 === dummy) {
@@ -462,7 +462,7 @@ fun EventsScreen(
             composerImpl.c0(-48179806)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).datePickerVisible) {
+        if (currentState(collectAsStateWithLifecycle).datePickerOpen) {
             composerImpl.c0(-48142513)
             val uiStateLocal3 = currentState(collectAsStateWithLifecycle).selectedDay
             val changed35 = composerImpl.h(viewModel2)
@@ -484,7 +484,7 @@ fun EventsScreen(
             composerImpl.c0(-47970494)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).editorVisible) {
+        if (currentState(collectAsStateWithLifecycle).createDialogOpen) {
             composerImpl.c0(-47910819)
             val uiStateLocal4 = currentState(collectAsStateWithLifecycle)
             val changed37 = composerImpl.h(viewModel2)
