@@ -17,15 +17,20 @@ data class CalendarEventDraft(
     val description: String = "",
     val location: String = "",
     val calendarHref: String = "",
-    val recurrence: RepeatOption = RepeatOption.NONE,
-    val customRrule: String = "",
+    val repeat: RepeatOption = RepeatOption.NONE,
+    val recurrence: String = "",
     val categories: String = "",
     val status: EventStatus = EventStatus.CONFIRMED,
     val classification: Visibility = Visibility.PUBLIC,
-    val attendees: List<String> = emptyList(),
+    val attendees: List<CalendarAttendeeItem> = emptyList(),
     val attendeeQuery: String = "",
     val reminders: List<Int> = MapParcelCodec.singletonListOf(15),
     val addTalkRoom: Boolean = false,
     val talkRoomUrl: String = "",
-    val attachments: List<String> = emptyList()
+    val attachments: List<String> = emptyList(),
+    // The edited event: its uid, its href on the server and the properties the editor does not show.
+    val originalUid: String = "",
+    val sourceHref: String = "",
+    val id: String = "",
+    val unsupportedPropertiesJson: String = ""
 )

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarEventsKt")
+
 package app.calendar
 
 import android.content.Context
@@ -255,7 +257,7 @@ fun EventsScreen(
         }
         t2.q_2.g(composerImpl, infoRequested, valueFor12 as Function2<Any?, Any?, Any?>)
         // Back presses close whichever overlay is currently open.
-        val detailsOpen = currentState(collectAsStateWithLifecycle).selectedEvent != null
+        val detailsOpen = currentState(collectAsStateWithLifecycle).eventDetail != null
         val changed13 = composerImpl.h(viewModel2)
         var valueFor13 = composerImpl.Q()
         if (changed13 || valueFor13 === dummy) {
@@ -263,7 +265,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor13)
         }
         DismissOnBack(detailsOpen, valueFor13 as () -> Unit, composerImpl, 0)
-        val editorOpen = currentState(collectAsStateWithLifecycle).editorVisible
+        val editorOpen = currentState(collectAsStateWithLifecycle).createDialogOpen
         val changed14 = composerImpl.h(viewModel2)
         var valueFor14 = composerImpl.Q()
         if (changed14 || valueFor14 === dummy) {
@@ -303,7 +305,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor18)
         }
         DismissOnBack(infoListOpen, valueFor18 as () -> Unit, composerImpl, 0)
-        val settingsOpen = currentState(collectAsStateWithLifecycle).settingsDialogVisible
+        val settingsOpen = currentState(collectAsStateWithLifecycle).settingsOpen
         val changed19 = composerImpl.h(viewModel2)
         var valueFor19 = composerImpl.Q()
         if (changed19 || valueFor19 === dummy) {
@@ -311,7 +313,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor19)
         }
         DismissOnBack(settingsOpen, valueFor19 as () -> Unit, composerImpl, 0)
-        val datePickerOpen = currentState(collectAsStateWithLifecycle).datePickerVisible
+        val datePickerOpen = currentState(collectAsStateWithLifecycle).datePickerOpen
         val changed20 = composerImpl.h(viewModel2)
         var valueFor20 = composerImpl.Q()
         if (changed20 || valueFor20 === dummy) {
@@ -430,10 +432,10 @@ fun EventsScreen(
             composerImpl.c0(-48479390)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).settingsDialogVisible) {
+        if (currentState(collectAsStateWithLifecycle).settingsOpen) {
             composerImpl.c0(-48439276)
-            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).settings
-            val uiState3 = currentState(collectAsStateWithLifecycle).settingsSaving
+            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).userSettings
+            val uiState3 = currentState(collectAsStateWithLifecycle).saving
             val changed32 = composerImpl.h(viewModel2)
             var valueFor32 = composerImpl.Q()
             if (changed32 || valueFor32 === dummy) {
@@ -460,9 +462,9 @@ fun EventsScreen(
             composerImpl.c0(-48179806)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).datePickerVisible) {
+        if (currentState(collectAsStateWithLifecycle).datePickerOpen) {
             composerImpl.c0(-48142513)
-            val uiStateLocal3 = currentState(collectAsStateWithLifecycle).selectedDate
+            val uiStateLocal3 = currentState(collectAsStateWithLifecycle).selectedDay
             val changed35 = composerImpl.h(viewModel2)
             var valueFor35 = composerImpl.Q()
             if (changed35 || valueFor35 === dummy) {
@@ -482,7 +484,7 @@ fun EventsScreen(
             composerImpl.c0(-47970494)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).editorVisible) {
+        if (currentState(collectAsStateWithLifecycle).createDialogOpen) {
             composerImpl.c0(-47910819)
             val uiStateLocal4 = currentState(collectAsStateWithLifecycle)
             val changed37 = composerImpl.h(viewModel2)
@@ -713,7 +715,7 @@ fun EventsScreen(
         }
         // The details sheet shows exactly when selectedEvent is non-null, the same condition that
         // drives the first DismissOnBack above.
-        val selectedEvent = currentState(collectAsStateWithLifecycle).selectedEvent
+        val selectedEvent = currentState(collectAsStateWithLifecycle).eventDetail
         if (selectedEvent == null) {
             composerImpl.c0(-46032158)
             composerImpl.s()
@@ -982,7 +984,7 @@ fun toEvent(
     }
     // accountId comes from the parameter, not from eventData. Every event built here gets
     // CallState.PELROTRA and the three empty string fields whatever eventData holds.
-    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, "", organizerEmail, arrayList2, arrayList3, CallState.PELROTRA)
+    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, organizerEmail, "", arrayList2, arrayList3, AccountType.PELROTRA)
 }
 
 fun setUidInDescription(description: String, uid: String?): String {
@@ -1042,7 +1044,7 @@ fun describeRecurrence(rrule: String): String {
     val days = if (freq == "WEEKLY" && byDay.isNotEmpty()) {
         // Keep the days in week order rather than in the order they were listed.
         val orderedDays = ArrayList<String>()
-        for (code in RecurrenceRule.WEEKDAY_CODES) {
+        for (code in RecurrenceRule.DAY_CODES) {
             if (byDay.contains(code)) {
                 orderedDays.add(code)
             }
@@ -1064,7 +1066,7 @@ fun describeRecurrence(rrule: String): String {
 fun weekdayLabels(): Map<String, String> {
     // The cast is unchecked, so a map holding other types fails only where an entry is read as a
     // String.
-    return RecurrenceRule.WEEKDAY_LABELS as Map<String, String>
+    return RecurrenceRule.DAY_LABELS
 }
 
 fun parseRRule(rrule: String): RecurrenceRule? {
@@ -1089,7 +1091,7 @@ fun parseRRule(rrule: String): RecurrenceRule? {
     val until = params["UNTIL"]?.let {
         // Only the first eight characters are handed to UNTIL_FORMATTER. A value that fails to
         // parse leaves until null, so COUNT, if present, decides the end type instead.
-        runCatching { LocalDate.parse(it.take(8), RecurrenceRule.UNTIL_FORMATTER) }.getOrNull()
+        runCatching { LocalDate.parse(it.take(8), RecurrenceRule.ISO_DATE_FORMAT) }.getOrNull()
     }
 
     val count = params["COUNT"]?.toIntOrNull()
@@ -1104,7 +1106,7 @@ fun parseRRule(rrule: String): RecurrenceRule? {
     val byDay = params["BYDAY"]
         ?.split(',')
         ?.map { it.trim().take(2).uppercase(Locale.ROOT) }
-        ?.filter { it in RecurrenceRule.WEEKDAY_CODES }
+        ?.filter { it in RecurrenceRule.DAY_CODES }
         ?.toSet() ?: emptySet()
 
     // count falls back to 10 when COUNT is absent or non-numeric, for every end type, so

@@ -17,8 +17,8 @@ internal suspend fun CalendarViewModel.syncAccountCoroutine(
                 _uiState.value =
                         _uiState.value.copy(
                                 syncing = false,
-                                lastSyncText =
-                                        formatLastSync(
+                                lastSyncLabel =
+                                        CalendarViewModel.formatSyncTime(
                                                 syncPrefs.prefs.getLong("last_sync::$accountKey", 0L)
                                         ),
                                 snackMessage =
