@@ -349,3 +349,38 @@ internal fun WebDavClient.setPreference(session: AuthSession?, key: String, valu
 internal fun WebDavClient.details(session: AuthSession?, item: FileItem?, tab: ActivityTab): FileDetailsData =
     if (tab == ActivityTab.Sharing) FileDetailsData(shares = CloudApi.fetchShares(session!!, item!!.relativePath))
     else FileDetailsData(activities = item?.fileId?.let { CloudApi.fetchActivities(session!!, it) } ?: emptyList())
+
+/** The selection's share job: downloads the selected files and offers them to the share sheet. */
+class ShareItemsCoroutine(
+    private val viewModel: BrowserViewModel,
+    private val items: List<*>,
+    private val session: AuthSession,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = shareItems(items.filterIsInstance<FileItem>(), viewModel, session)
+}
+
+/**
+ * Downloads each file (folders are skipped) and opens the system share sheet with all of them; a
+ * failure is shown as the screen's error.
+ */
+internal fun shareItems(items: List<FileItem>, viewModel: FilesViewModel, session: AuthSession) {
+    val context = viewModel.uploader.context
+    runCatching {
+        val uris = ArrayList(items.filter { !it.isDirectory }.map { item ->
+            androidx.core.content.FileProvider.getUriForFile(
+                context, "${context.packageName}.fileprovider", java.io.File(viewModel.uploader.download(session, item.relativePath))
+            )
+        })
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND_MULTIPLE)
+            .setType("*/*")
+            .putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uris)
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(android.content.Intent.createChooser(intent, "Поделиться").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }.onFailure { e ->
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
+            error = e.message ?: "Не удалось поделиться файлами",
+            unauthorized = e is SessionExpiredException
+        )
+    }
+}

@@ -23,7 +23,7 @@ import java.util.Locale
  * favourites, upload, new folder, delete, favourite flag and download into the cache folder.
  * Paths are relative to the user's root, without a leading slash.
  */
-class WebDavClient(private val context: Context) {
+class WebDavClient(internal val context: Context) {
 
     private fun client(session: AuthSession): OkHttpClient =
         ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
