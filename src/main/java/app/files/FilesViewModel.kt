@@ -384,3 +384,27 @@ internal fun shareItems(items: List<FileItem>, viewModel: FilesViewModel, sessio
         )
     }
 }
+
+/** Clears the selected paths and closes the rename dialog. */
+internal fun FilesViewModel.clearSelection() {
+    stateFlow.value = stateFlow.value.copy(selectedPaths = emptySet(), renameItem = null)
+}
+
+/** The listing as shown: search results while a query is typed, else the folder's items. */
+fun FilesViewModel.Companion.visibleItems(state: FilesUiState): List<FileItem> = FilesViewModel.toListItems(state)
+
+/** Renames the item within its folder, then clears the selection and reloads the listing. */
+internal fun renameItem(viewModel: FilesViewModel, session: AuthSession, item: FileItem, newName: String) {
+    val target = WebDavClient.joinPath(item.relativePath.substringBeforeLast('/', ""), newName)
+    runCatching { viewModel.uploader.move(session, item.relativePath, target, item.isDirectory) }
+        .onSuccess {
+            viewModel.clearSelection()
+            viewModel.refresh(session)
+        }
+        .onFailure { e ->
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
+                error = e.message ?: "Не удалось переименовать",
+                unauthorized = e is SessionExpiredException
+            )
+        }
+}

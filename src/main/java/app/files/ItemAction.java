@@ -3,7 +3,10 @@ package app.files;
 public enum ItemAction {
     Favorite,
     Download,
-    Delete;
+    Delete,
+    Share,
+    MassDownload,
+    Rename;
 
     /**
      * Built once from values(), so it follows declaration order; reordering the constants changes

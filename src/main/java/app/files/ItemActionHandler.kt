@@ -37,6 +37,8 @@ class ItemActionHandler(private val viewModel: FilesViewModel, private val stora
             ItemAction.MassDownload -> viewModel.showWebOnlyNotice("Массовое скачивание")
             // Here the holder must be a Boolean state; the cast is unchecked.
             ItemAction.Rename -> (stateHolder as MutableState<Boolean>).value = true
+            // Favorite, Download and Delete are handled by the selection bar itself.
+            else -> {}
         }
     }
 

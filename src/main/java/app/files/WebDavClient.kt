@@ -92,6 +92,17 @@ class WebDavClient(internal val context: Context) {
         send(session, Request.Builder().url(target).method("PROPPATCH", body.toRequestBody(XML)).build())
     }
 
+    /** Moves (renames) the item at from to to; an existing item at to is not replaced. */
+    fun move(session: AuthSession, from: String, to: String, isDirectory: Boolean) {
+        val source = if (isDirectory) ChatRoute.davDirUrl(session.serverUrl, userId(session), from) else url(session, from)
+        val request = Request.Builder().url(source)
+            .header("Destination", url(session, to))
+            .header("Overwrite", "F")
+            .method("MOVE", null)
+            .build()
+        send(session, request)
+    }
+
     /** Downloads the file into the cache folder and returns the local file's path. */
     fun download(session: AuthSession?, path: String): String {
         val request = Request.Builder().url(url(session!!, path)).header("Accept", "*/*").build()
