@@ -1,0 +1,15 @@
+package af
+
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.sqlite.SQLiteConnection
+
+/** Room DBUtil under its R8 name: B is performBlocking, C is performInTransactionSuspending. */
+object g_2 {
+    @JvmStatic
+    fun <R> B(db: ba.c0_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        performBlocking(db, isReadOnly, inTransaction, block)
+
+    @JvmStatic
+    suspend fun <R> C(db: ba.c0_2, block: suspend () -> R): R = performInTransactionSuspending(db, block)
+}
