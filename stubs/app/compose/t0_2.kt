@@ -1,6 +1,4 @@
 package app.compose
 
-import androidx.compose.ui.layout.MeasurePolicy
-
-/** Compose ui MeasurePolicy under its R8 name. */
-interface t0_2 : MeasurePolicy
+/** Compose ui MeasurePolicy under its R8 name (as f4.t0_2). */
+interface t0_2 : f4.t0_2

@@ -1,0 +1,22 @@
+package f4
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.Constraints
+
+/** Compose ui layout modifiers under their R8 name: k is Modifier.layout, m is Modifier.onGloballyPositioned. */
+object z_2 {
+    @JvmStatic
+    fun k(modifier: Modifier, measure: Function3<Any?, Any?, Any?, Any?>): Modifier =
+        modifier.layout { measurable: Measurable, constraints: Constraints ->
+            measure.invoke(this, measurable, constraints) as MeasureResult
+        }
+
+    @JvmStatic
+    fun m(modifier: Modifier, onGloballyPositioned: (Any?) -> Any?): Modifier =
+        modifier.onGloballyPositioned { coordinates: LayoutCoordinates -> onGloballyPositioned(coordinates) }
+}
