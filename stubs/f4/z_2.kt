@@ -4,12 +4,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Constraints
 
-/** Compose ui layout modifiers under their R8 name: k is Modifier.layout, m is Modifier.onGloballyPositioned. */
+/**
+ * Compose ui layout helpers under their R8 name: f is boundsInWindow (clipped to the window),
+ * k is Modifier.layout, m is Modifier.onGloballyPositioned.
+ */
 object z_2 {
+    @JvmStatic
+    fun f(coordinates: LayoutCoordinates, clipBounds: Boolean): Rect = coordinates.boundsInWindow()
+
     @JvmStatic
     fun k(modifier: Modifier, measure: Function3<Any?, Any?, Any?, Any?>): Modifier =
         modifier.layout { measurable: Measurable, constraints: Constraints ->
