@@ -67,10 +67,11 @@ object z6_2 {
             ) { slot(content, currentComposer) }
         }
 
-    /** SnackbarHost(hostState, modifier, snackbar). */
+    /** SnackbarHost(hostState, modifier, snackbar); the host state may come as an a8_2. */
     @JvmStatic
-    fun k(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun k(host: Any, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int, defaults: Int) =
         runIn(composer) {
+            val hostState = if (host is a8_2) host.a else host as SnackbarHostState
             if (isDefault(defaults, 2) || snackbar == null) {
                 SnackbarHost(hostState, if (isDefault(defaults, 1)) Modifier else modifier ?: Modifier)
             } else {
