@@ -101,17 +101,18 @@ fun CallerAvatar(initial: String) {
 }
 
 @Composable
+@JvmName("CallActionButton")
 fun CallActionButton(
     label: String,
     color: Color,
     iconRes: Int,
-    onClick: () -> Unit
+    onClick: () -> Any?
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // Clip comes before background so the fill is painted as a circle and the click ripple
         // stays inside it.
         IconButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = Modifier
                 .size(72.dp)
                 .clip(CircleShape)
@@ -138,8 +139,8 @@ fun CallActionButton(
 fun IncomingCallScreen(
     callerName: String,
     subtitle: String,
-    onAccept: () -> Unit,
-    onDecline: () -> Unit,
+    onAccept: () -> Any?,
+    onDecline: () -> Any?,
     modifier: Modifier
 ) {
     // A blank name falls back to a fixed title, so neither the name text nor the initial is ever
@@ -188,13 +189,13 @@ fun IncomingCallScreen(
                     label = "Принять",
                     color = colorAccept,
                     iconRes = R.drawable.ic_call_accept,
-                    onClick = onAccept
+                    onClick = { onAccept() }
                 )
                 CallActionButton(
                     label = "Отклонить",
                     color = colorDecline,
                     iconRes = R.drawable.ic_call_decline,
-                    onClick = onDecline
+                    onClick = { onDecline() }
                 )
             }
         }

@@ -118,7 +118,7 @@ public final class LoginScreen implements Function2 {
             long primaryText = ThemeColors.primaryText;
             e9_2.d("Вход", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, 12, 7), primaryText, titleSize, titleWeight, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, composerImpl, 1597494, 48, 260008);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = qa_2.a;
-            androidx.compose.ui.text.TextStyle hintStyle = ((pa_2) composerImpl.j(localTypography)).l_2;
+            androidx.compose.ui.text.TextStyle hintStyle = ((pa_2) composerImpl.j(localTypography)).l;
             long secondaryText = ThemeColors.secondaryText;
             e9_2.d("Используйте тот же пароль, что и для входа в веб-интерфейс. Если включена двухфакторная аутентификация — нужен пароль приложения.", q1.d_2.x(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7), secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 48, 0, 131064);
 
@@ -235,7 +235,7 @@ public final class LoginScreen implements Function2 {
             if (loginChanged || passwordAction == empty) {
                 // The field's separate action callback is a LoginAction with the same ten
                 // captures, so the check list above must track this constructor's arguments too.
-                passwordAction = new LoginAction(focusManager, keyboardController, scope, loadingState, serverState, usernameState, passwordState, scanResultState, errorState, onLoginSuccess);
+                passwordAction = new LogoutAction(focusManager, keyboardController, scope, loadingState, serverState, usernameState, passwordState, scanResultState, errorState, onLoginSuccess);
                 composerImpl.n0(passwordAction);
             }
             // Only the password field gets a transformation; the server and username fields pass
