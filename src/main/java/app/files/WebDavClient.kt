@@ -169,13 +169,13 @@ class WebDavClient(internal val context: Context) {
         private val HTTP_DATE = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
 
         private const val PROPS = "<d:prop><d:displayname/><d:getlastmodified/><d:getcontenttype/><d:getcontentlength/>" +
-            "<d:resourcetype/><oc:fileid/><oc:size/><oc:favorite/><oc:permissions/><nc:has-preview/></d:prop>"
+            "<d:resourcetype/><oc:fileid/><oc:size/><oc:favorite/><oc:permissions/></d:prop>"
 
         private const val PROPFIND_BODY = "<?xml version=\"1.0\"?><d:propfind xmlns:d=\"DAV:\" " +
-            "xmlns:oc=\"http://owncloud.org/ns\" xmlns:nc=\"http://nextcloud.org/ns\">" + PROPS + "</d:propfind>"
+            "xmlns:oc=\"http://owncloud.org/ns\">" + PROPS + "</d:propfind>"
 
         private const val FAVORITES_BODY = "<?xml version=\"1.0\"?><oc:filter-files xmlns:d=\"DAV:\" " +
-            "xmlns:oc=\"http://owncloud.org/ns\" xmlns:nc=\"http://nextcloud.org/ns\">" + PROPS +
+            "xmlns:oc=\"http://owncloud.org/ns\">" + PROPS +
             "<oc:filter-rules><oc:favorite>1</oc:favorite></oc:filter-rules></oc:filter-files>"
 
         /** Joins a folder path and a name with one slash: ("", "a.txt") gives "a.txt". */

@@ -13,7 +13,7 @@ class HtmlUtilsTest {
         assertEquals(
             "<p>Acmebox a&nbsp;b</p><td>&nbsp;&nbsp;</td><td> </td>",
             HtmlUtils.sanitizeHtml(
-                "<p>Nextcloud a&nbsp;&#160;&nbsp;b</p><p class=\"x\"> &nbsp;<br/> </p><td>  </td><td> </td>"
+                "<p>Acmebox a&nbsp;&#160;&nbsp;b</p><p class=\"x\"> &nbsp;<br/> </p><td>  </td><td> </td>"
             )
         )
         assertEquals("a\nb", HtmlUtils.trimLines("  a \n b  \n\n"))

@@ -31,6 +31,5 @@ data class IceServer(
 /** Where a federated room's signaling goes. */
 data class FederationSettings(
     var server: String? = null,
-    var nextcloudServer: String? = null,
     var roomId: String? = null,
 ) : Serializable
