@@ -152,6 +152,14 @@ object UiComponents {
         )
     }
 
+    /** The same field with the keyboard options and actions in the form the code builds them (y1.l0_2, y1.k0_2). */
+    @JvmStatic
+    fun inputTextField(
+        value: String, onValueChange: (String) -> Any?, placeholder: String, modifier: Modifier?, maxLines: Int,
+        transformation: VisualTransformation?, options: y1.l0_2?, actions: y1.k0_2?, trailing: (() -> Any?)?,
+        composer: Composer, changed: Int, default: Int
+    ) = inputTextField(value, onValueChange, placeholder, modifier, maxLines, transformation, options?.a, actions?.a, trailing, composer, changed, default)
+
     @JvmStatic
     fun textField(
         value: String, onValueChange: (String) -> Any?, placeholder: String, modifier: Modifier?, maxLines: Int,
