@@ -274,7 +274,7 @@ public final class LoginScreen implements Function2 {
                 onQrClick = new ChatTask(context, qrLauncher, permissionLauncher, 11);
                 composerImpl.n0(onQrClick);
             }
-            Modifier qrModifier = k1.o_2.l(qrBackground, qrEnabled, null, null, (dm.a_2) onQrClick, 14);
+            Modifier qrModifier = k1.o_2.l(qrBackground, qrEnabled, null, null, (kotlin.jvm.functions.Function0) onQrClick, 14);
             f4.t0_2 boxPolicy = q1.l.d(h3.c_2.e0, false);
             int boxKeyHash = Long.hashCode(composerImpl.T);
             i1_2 boxLocals = composerImpl.l();
