@@ -4,9 +4,17 @@ package app.calendar
  * Defaults: not a subscription, and color is null.
  */
 data class CalendarBookItem(
-    val href: String,
+    @JvmField val href: String,
     val displayName: String,
     val visible: Boolean,
     val isSubscription: Boolean = false,
-    val color: String? = null
-)
+    val color: String? = null,
+    // Owned by the user (not shared with them), and the default calendar for new events.
+    val mine: Boolean = true,
+    val isDefault: Boolean = false,
+    // False for calendars shared read-only or subscribed: no events can be created in them.
+    val writable: Boolean = true
+) {
+    /** Calendars are told apart by their href. */
+    val id: String get() = href
+}

@@ -1,3 +1,5 @@
+@file:JvmName("EventScreensKt")
+
 package app.calendar
 
 import android.app.DatePickerDialog
@@ -259,7 +261,7 @@ fun EventEditorScreen(
     val formatter = remember { DateTimeFormatter.ofPattern("d MMM yyyy", Locale.forLanguageTag("ru")) }
     // Falls back to the default calendar when the draft's id matches none. It is null when there
     // is neither.
-    val calendar = state.calendars.firstOrNull { it.id == draft.calendarId }
+    val calendar = state.calendars.firstOrNull { it.id == draft.calendarHref }
         ?: state.calendars.firstOrNull { it.isDefault }
     // Unkeyed, so this keeps the draft as it was on first composition. Dismissal compares the
     // current draft against it with !=.
@@ -409,7 +411,7 @@ fun EventEditorContent(
             // A stored custom rule takes precedence over the preset, so its description replaces
             // the preset label.
             val repeatLabel = if (draft.recurrence.isNotBlank()) {
-                describeRRule(draft.recurrence)
+                describeRecurrence(draft.recurrence)
             } else {
                 if (draft.repeat == RepeatOption.NONE) "Не повторять" else draft.repeat.label
             }
@@ -425,7 +427,7 @@ fun EventEditorContent(
             if (showRecurrence) {
                 // Without a stored rule, start from a weekly rule on the event's weekday
                 val rule = parseRRule(if (draft.recurrence.isBlank()) draft.repeat.rrule else draft.recurrence)
-                    ?: RecurrenceRule(setOf(RecurrenceRule.weekdayCodes[draft.date.dayOfWeek.value - 1]))
+                    ?: RecurrenceRule(byDays = setOf(RecurrenceRule.DAY_CODES[draft.date.dayOfWeek.value - 1]))
                 // Applying stores the serialized rule. Clearing empties it, so the label falls
                 // back to draft.repeat.
                 RecurrenceDialog(
@@ -463,7 +465,7 @@ fun EventEditorContent(
                     calendarName,
                     calendar?.color,
                     state.calendars.filter { it.writable }
-                ) { onChange(draft.copy(calendarId = it.id)) }
+                ) { onChange(draft.copy(calendarHref = it.id)) }
             }
 
             // The 120.dp is passed as weight, which the card uses as its minimum height. Being
@@ -480,9 +482,9 @@ fun EventEditorContent(
                     EventLocationField(draft, onSearchLocations)
                 }
                 // Highlighted while a Talk link is set. A tap calls onPickDate.
-                ToggleIconButton(ba.f0_2.p(), draft.talkUrl.isNotBlank(), onPickDate)
+                ToggleIconButton(ba.f0_2.p(), draft.talkRoomUrl.isNotBlank(), onPickDate)
             }
-            if (draft.talkUrl.isNotBlank()) {
+            if (draft.talkRoomUrl.isNotBlank()) {
                 Text(
                     "Беседа Talk прикреплена",
                     modifier = Modifier.padding(start = 8.dp),
@@ -615,7 +617,7 @@ fun EventEditorContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(attendee.name.ifBlank { attendee.email }, color = PrimaryText, fontSize = 14.sp)
+                    Text(attendee.displayName.ifBlank { attendee.email }, color = PrimaryText, fontSize = 14.sp)
                     TextActionButton("✕", onClick = { onRemoveAttendee(attendee) })
                 }
             }
