@@ -45,9 +45,9 @@ object d_2 {
     @JvmStatic fun d(start: Number, top: Number, end: Number, bottom: Number, mask: Int): PaddingValues =
         PaddingValues(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
 
-    @Suppress("UNCHECKED_CAST")
+    // A Kotlin cast of the runtime's lambda to a 3-argument function type fails (its arity reads as 2).
     @JvmStatic fun e(composer: Composer, modifier: Modifier) {
-        (spacer as (Modifier, Composer, Int) -> Unit)(modifier, composer, 0)
+        (spacer as androidx.compose.runtime.internal.ComposableLambda).invoke(modifier, composer, 0)
     }
 
     @JvmStatic fun o(modifier: Modifier) = modifier.navigationBarsPadding()
