@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -33,7 +34,8 @@ object d_2 {
                 if (mask and 1 == 0 && modifier != null) modifier else Modifier,
                 if (mask and 2 == 0 && contentAlignment != null) contentAlignment else Alignment.TopStart,
                 if (mask and 4 == 0) propagateMinConstraints else false,
-                content as @Composable BoxScope.() -> Unit,
+                // Called, not cast: a Kotlin cast of the runtime's lambda to a 3-argument function type fails.
+                { content(this, currentComposer, 0) },
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

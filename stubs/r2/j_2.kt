@@ -8,6 +8,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -25,10 +26,11 @@ object j_2 {
             PullToRefreshBox(
                 isRefreshing = isRefreshing, onRefresh = { onRefresh() }, modifier = modifier ?: Modifier, state = refreshState,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,
-                indicator = (indicator as (@Composable BoxScope.() -> Unit)?) ?: {
+                // Called, not cast: a Kotlin cast of the runtime's lambda to a 3-argument function type fails.
+                indicator = if (indicator != null) { { indicator(this, currentComposer, 0) } } else { {
                     PullToRefreshDefaults.Indicator(modifier = Modifier.align(Alignment.TopCenter), isRefreshing = isRefreshing, state = refreshState)
-                },
-                content = content as @Composable BoxScope.() -> Unit,
+                } },
+                content = { content(this, currentComposer, 0) },
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
