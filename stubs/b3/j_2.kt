@@ -6,4 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /** Compose runtime ComposableLambdaImpl(key, tracked, block) under its R8 name: (block, tracked, key). */
 open class j_2 internal constructor(delegate: ComposableLambda) : ComposableLambda by delegate {
     constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, block))
+
+    /** invoke(p1, composer, changed): the content with one argument (a scope). */
+    fun b(p1: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(p1, composer, changed)
 }
