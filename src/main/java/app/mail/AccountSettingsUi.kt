@@ -1,3 +1,4 @@
+@file:JvmName("AccountSettingsUi")
 package app.mail
 
 import android.content.Intent

@@ -56,9 +56,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.image.RemoteImage
+import app.compose.screen.RemoteImage
 import app.ui.compose2.Palette as AppColors
-import app.ui.AppTextField
+import app.ui.compose2.inputTextField as AppTextField
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -908,7 +908,7 @@ object MailUi {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = message.subject,
+                        text = message.subject ?: "",
                         modifier = Modifier.weight(1f),
                         color = AppColors.textPrimary,
                         fontWeight = FontWeight.SemiBold,

@@ -1,0 +1,287 @@
+package app.mail
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.screen.RemoteImage
+import app.ui.compose2.Palette as AppColors
+import java.text.SimpleDateFormat
+
+/** The list and thread rows of MailUi show MailMessage under these names. */
+typealias EmailItem = MailMessage
+typealias OutboxMessage = MailOutboxMessage
+typealias SearchParams = MailSearchParams
+
+val MailMessage.fromName: String get() = from
+val MailMessage.date: Long get() = dateInt
+val MailMessageFlags.isRead: Boolean get() = seen
+val MailMessageFlags.isStarred: Boolean get() = flagged
+val MailOutboxMessage.scheduledAt: Long? get() = sendAt
+val MailOutboxMessage.createdAt: Long get() = updatedAt
+val MailOutboxMessage.recipients: String get() = toRecipients
+val MailTag.name: String get() = displayName
+val MailTag.color: String get() = colorHex
+
+/** Fill and text colors of a tag chip. */
+data class TagColors(val background: Color, val content: Color)
+
+@Composable
+private fun PickerCard(title: String, onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth(0.9f)
+            .clip(RoundedCornerShape(16.dp))
+            .background(MailUi.surfaceColor)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text(
+            text = title,
+            color = AppColors.textPrimary,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleMedium
+        )
+        Column(
+            modifier = Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            content()
+        }
+        TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
+            Text("Закрыть", color = AppColors.accent)
+        }
+    }
+}
+
+@Composable
+private fun PickerRow(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 8.dp, vertical = 10.dp),
+        color = AppColors.textPrimary,
+        style = MaterialTheme.typography.bodyMedium
+    )
+}
+
+/** Items of the message menu; every item closes the menu before its action runs. */
+@Composable
+fun MessageMenuItems(
+    serverUrl: String,
+    onDismiss: () -> Unit,
+    onReply: () -> Unit,
+    isStarred: Boolean,
+    onToggleStar: () -> Unit,
+    isUnread: Boolean,
+    onMarkUnread: () -> Unit,
+    onDelete: () -> Unit,
+    isImportant: Boolean,
+    onToggleImportant: () -> Unit,
+    onForward: () -> Unit,
+    onMarkSpam: () -> Unit,
+    onEditTags: () -> Unit,
+    onExtraAction: (() -> Unit)?,
+    onAdditionalAction: (() -> Unit)?,
+    onMove: () -> Unit,
+    onSnooze: () -> Unit
+) {
+    fun item(action: () -> Unit): () -> Unit = { onDismiss(); action() }
+    MailUi.MenuItem(serverUrl, "mail/reply-gray.svg", "Ответить", item(onReply))
+    MailUi.MenuItem(serverUrl, "mail/forward-gray.svg", "Переслать", item(onForward))
+    MailUi.MenuItem(serverUrl, "mail/star-gray.svg", if (isStarred) "Снять отметку" else "Отметить", item(onToggleStar))
+    MailUi.MenuItem(serverUrl, "mail/all-new-message-gray.svg", if (isUnread) "Отметить прочитанным" else "Отметить непрочитанным", item(onMarkUnread))
+    MailUi.MenuItem(serverUrl, "mail/important-gray.svg", if (isImportant) "Снять важность" else "Отметить важным", item(onToggleImportant))
+    MailUi.MenuItem(serverUrl, "mail/tag-gray.svg", "Метки", item(onEditTags))
+    MailUi.MenuItem(serverUrl, "mail/folder-gray.svg", "Переместить", item(onMove))
+    MailUi.MenuItem(serverUrl, "mail/clock-gray.svg", "Отложить", item(onSnooze))
+    if (onExtraAction != null) {
+        MailUi.MenuItem(serverUrl, "tasks/plus-gray.svg", "Создать задачу", item(onExtraAction))
+    }
+    if (onAdditionalAction != null) {
+        MailUi.MenuItem(serverUrl, "calendar/plus-gray.svg", "Создать событие", item(onAdditionalAction))
+    }
+    MailUi.MenuItem(serverUrl, "mail/spam-icon-gray.svg", "В спам", item(onMarkSpam))
+    MailUi.MenuItem(serverUrl, "mail/basket-gray.svg", "Удалить", item(onDelete))
+}
+
+@Composable
+fun TagPickerContent(onDismiss: () -> Unit, availableTags: List<String>, selectedTags: List<String>?, onToggle: (String) -> Unit) {
+    PickerCard("Метки", onDismiss) {
+        availableTags.forEach { tag ->
+            MailUi.CheckboxRow(tag, selectedTags?.contains(tag) == true) { onToggle(tag) }
+        }
+    }
+}
+
+@Composable
+fun MailboxPickerContent(onDismiss: () -> Unit, mailboxes: List<MailFolder>, onSelect: (MailFolder) -> Unit) {
+    PickerCard("Переместить в папку", onDismiss) {
+        mailboxes.forEach { folder -> PickerRow(folder.name) { onSelect(folder) } }
+    }
+}
+
+@Composable
+fun OptionPickerContent(onDismiss: () -> Unit, options: List<String>, onSelect: (String) -> Unit) {
+    PickerCard("Выберите", onDismiss) {
+        options.forEach { option -> PickerRow(option) { onSelect(option) } }
+    }
+}
+
+@Composable
+fun OutboxMenuItems(onRetry: () -> Unit, onDelete: () -> Unit, onClose: () -> Unit) {
+    DropdownMenuItem(text = { Text("Отправить снова") }, onClick = { onClose(); onRetry() })
+    DropdownMenuItem(text = { Text("Удалить") }, onClick = { onClose(); onDelete() })
+}
+
+/** Quick filter chips; the key passed on names the flag to toggle. */
+fun LazyListScope.searchFilterChips(params: SearchParams, onToggle: (String) -> Unit) {
+    val chips = listOf(
+        Triple("unread", "Непрочитанные", params.unread),
+        Triple("starred", "Отмеченные", params.starred),
+        Triple("important", "Важные", params.important),
+        Triple("attachments", "С вложениями", params.hasAttachments),
+        Triple("mentions", "Упоминания", params.mentionsMe),
+    )
+    chips.forEach { (key, label, selected) ->
+        item(key) { MailUi.FilterChip(label, selected) { onToggle(key) } }
+    }
+}
+
+/** Body of the advanced search dialog; edits go to draftParams until Search passes them on. */
+@Composable
+fun SearchFiltersContent(
+    onDismiss: () -> Unit,
+    draftParams: MutableState<SearchParams>,
+    dateFormat: SimpleDateFormat,
+    context: Context,
+    onClear: () -> Unit,
+    onSearch: (SearchParams) -> Unit
+) {
+    val p = draftParams.value
+    PickerCard("Расширенный поиск", onDismiss) {
+        MailUi.LabeledField("Тема", "Тема письма", p.subject) { draftParams.value = draftParams.value.copy(subject = it) }
+        MailUi.LabeledField("Текст", "Текст письма", p.body) { draftParams.value = draftParams.value.copy(body = it) }
+        MailUi.LabeledField("От", "Отправитель", p.from) { draftParams.value = draftParams.value.copy(from = it) }
+        MailUi.LabeledField("Кому", "Получатель", p.to) { draftParams.value = draftParams.value.copy(to = it) }
+        MailUi.LabeledField("Копия", "Копия", p.cc) { draftParams.value = draftParams.value.copy(cc = it) }
+        MailUi.LabeledField("Скрытая", "Скрытая копия", p.bcc) { draftParams.value = draftParams.value.copy(bcc = it) }
+        MailUi.LabeledField("Метки", "Метки", p.tags) { draftParams.value = draftParams.value.copy(tags = it) }
+        MailUi.DateRangeFields(
+            p.dateStart,
+            p.dateEnd,
+            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateStart) { draftParams.value = draftParams.value.copy(dateStart = it) } },
+            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateEnd) { draftParams.value = draftParams.value.copy(dateEnd = it) } }
+        )
+        MailUi.CheckboxRow("Важные", p.important) { draftParams.value = draftParams.value.copy(important = it) }
+        MailUi.CheckboxRow("Отмеченные", p.starred) { draftParams.value = draftParams.value.copy(starred = it) }
+        MailUi.CheckboxRow("Непрочитанные", p.unread) { draftParams.value = draftParams.value.copy(unread = it) }
+        MailUi.CheckboxRow("С вложениями", p.hasAttachments) { draftParams.value = draftParams.value.copy(hasAttachments = it) }
+        MailUi.CheckboxRow("Упоминания меня", p.mentionsMe) { draftParams.value = draftParams.value.copy(mentionsMe = it) }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onClear) { Text("Сбросить", color = AppColors.textSecondary) }
+            TextButton(onClick = { onSearch(draftParams.value) }) { Text("Искать", color = AppColors.accent) }
+        }
+    }
+}
+
+/** The drawer: compose button, priority inbox, outbox, then each account with its folders. */
+@Composable
+fun MailDrawerContent(
+    onDismiss: () -> Unit,
+    selectedFolder: MailFolder?,
+    serverUrl: String,
+    onPriorityInboxClick: () -> Unit,
+    onOutboxClick: () -> Unit,
+    accounts: List<MailAccount>,
+    onComposeClick: () -> Unit,
+    onRefreshClick: () -> Unit,
+    baseUrl: String,
+    folders: List<MailFolder>,
+    collapsedAccountIds: Set<String>,
+    onToggleAccountCollapsed: (String) -> Unit,
+    onFolderClick: (MailFolder) -> Unit
+) {
+    Row(Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .width(300.dp)
+                .fillMaxHeight()
+                .background(MailUi.surfaceColor)
+                .verticalScroll(rememberScrollState())
+                .padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                MailUi.ComposeButton(serverUrl, onComposeClick)
+                Box(Modifier.size(32.dp).clickable(onClick = onRefreshClick), contentAlignment = Alignment.Center) {
+                    RemoteImage("$baseUrl/themes/torvanex/images/mail/refresh-gray.svg", "Обновить", Modifier.size(16.dp), ContentScale.Fit)
+                }
+            }
+            Spacer(Modifier.height(8.dp))
+            MailUi.DrawerItem(serverUrl, "mail/important-gray.svg", "Приоритетные", onPriorityInboxClick, selected = false)
+            MailUi.DrawerItem(
+                serverUrl, "mail/send-message-gray.svg", "Исходящие", onOutboxClick,
+                selected = selectedFolder?.specialRole == "outbox"
+            )
+            accounts.forEach { account ->
+                val key = account.id.toString()
+                val expanded = key !in collapsedAccountIds
+                MailUi.AccountHeader(
+                    account.email,
+                    "$baseUrl/themes/torvanex/images/mail/user-gray.svg",
+                    "$baseUrl/themes/torvanex/images/mail/nav-chevron-down-gray.svg",
+                    expanded
+                ) { onToggleAccountCollapsed(key) }
+                if (expanded) {
+                    folders.filter { it.accountId == account.id }.forEach { folder ->
+                        MailUi.FolderRow(serverUrl, folder, folder == selectedFolder) { onFolderClick(folder) }
+                    }
+                }
+            }
+        }
+        Box(
+            Modifier
+                .weight(1f)
+                .fillMaxHeight()
+                .background(Color(0x66000000))
+                .clickable(onClick = onDismiss)
+        )
+    }
+}
