@@ -76,8 +76,8 @@ class MailApi(
         val searchTerms = ArrayList<String>()
         MailSearchParams.appendTerm("subject:", params.subject, searchTerms)
         MailSearchParams.appendTerm("body:", params.body, searchTerms)
-        MailSearchParams.appendTerm("start:", params.start, searchTerms)
-        MailSearchParams.appendTerm("end:", params.end, searchTerms)
+        MailSearchParams.appendTerm("start:", params.dateStart, searchTerms)
+        MailSearchParams.appendTerm("end:", params.dateEnd, searchTerms)
         MailSearchParams.appendTerm("from:", params.from, searchTerms)
         MailSearchParams.appendTerm("to:", params.to, searchTerms)
         MailSearchParams.appendTerm("cc:", params.cc, searchTerms)
@@ -87,14 +87,14 @@ class MailApi(
         if (params.starred) searchTerms.add("is:starred")
         if (params.unread) searchTerms.add("is:unread")
         if (params.hasAttachments) searchTerms.add("flags:attachments")
-        if (params.mentions) searchTerms.add("mentions:true")
+        if (params.mentionsMe) searchTerms.add("mentions:true")
         val searchQuery = searchTerms.joinToString(" ")
         if (searchQuery.isNotBlank()) queryParts.add(searchQuery)
         if (query.isNotBlank()) queryParts.add(query.trim())
         val q = queryParts.joinToString(" ")
         // The page size of 20 here and the '>= 20' check below must change together. Otherwise
         // paging stops early or never stops.
-        val sb = StringBuilder("$baseUrl/messages?mailboxId=${folder.id}&limit=20&view=singleton")
+        val sb = StringBuilder("$baseUrl/messages?mailboxId=${folder.mailboxId}&limit=20&view=singleton")
         if (q.isNotBlank()) {
             // The whole combined query is encoded once. URLEncoder turns spaces into '+' and
             // escapes the colons of terms such as "subject:".
@@ -380,7 +380,7 @@ class MailApi(
          * unread. The other flags default to false.
          */
         @JvmStatic
-        fun parseFlags(flags: vo.c_2?): MailMessageFlags = MailMessageFlags(
+        fun parseFlags(flags: vo.c_2?): MailMessageFlags = MessageFlags(
             seen = flags?.k("seen", true) ?: true,
             flagged = flags?.k("flagged", false) ?: false,
             hasAttachments = flags?.k("hasAttachments", false) ?: false,
@@ -401,7 +401,7 @@ class MailApi(
                     accounts = emptyList(),
                     mailboxes = emptyList(),
                     folders = emptyList(),
-                    defaultFolder = null,
+                    selectedFolder = null,
                 )
             }
 
@@ -462,35 +462,35 @@ class MailApi(
                 val accountFolders = mutableListOf<MailFolderEntry>()
                 // The inbox is listed three times under the same id with different filters. A
                 // folder entry is therefore identified by id and filter together, not by id alone.
-                val inbox = rawMailboxes.firstOrNull { it.isInbox || it.role == "inbox" }
+                val inbox = rawMailboxes.firstOrNull { it.isInbox || it.specialRole == "inbox" }
 
                 inbox?.let {
                     accountFolders.add(
                         MailFolderEntry(
-                            id = it.id,
+                            mailboxId = it.id,
                             accountId = account.id,
-                            name = "Входящие",
-                            role = "inbox",
+                            title = "Входящие",
+                            specialRole = "inbox",
                             filter = MessageFilter.ALL,
                             unread = it.unread,
                         )
                     )
                     accountFolders.add(
                         MailFolderEntry(
-                            id = it.id,
+                            mailboxId = it.id,
                             accountId = account.id,
-                            name = "Непрочитанные",
-                            role = "inbox",
+                            title = "Непрочитанные",
+                            specialRole = "inbox",
                             filter = MessageFilter.UNREAD,
                             unread = it.unread,
                         )
                     )
                     accountFolders.add(
                         MailFolderEntry(
-                            id = it.id,
+                            mailboxId = it.id,
                             accountId = account.id,
-                            name = "Избранное",
-                            role = "inbox",
+                            title = "Избранное",
+                            specialRole = "inbox",
                             filter = MessageFilter.STARRED,
                             unread = it.unread,
                         )
@@ -500,13 +500,13 @@ class MailApi(
                 // A mailbox whose role matches beats the id configured on the account. The
                 // configured id is used only when no role matches.
                 fun findAccountMailbox(role: String, fallbackId: Int?): MailMailbox? {
-                    val byRole = rawMailboxes.find { it.role == role }
+                    val byRole = rawMailboxes.find { it.specialRole == role }
                     if (byRole != null) return byRole
                     val fallback = fallbackId?.let { byId[it] }
                     // Only for "sent": a configured id that points at the inbox is ignored, so the
                     // inbox is never listed a second time as Sent.
                     if (fallback != null && role == "sent") {
-                        if (fallback.isInbox || fallback.role == "inbox") return null
+                        if (fallback.isInbox || fallback.specialRole == "inbox") return null
                     }
                     return fallback
                 }
@@ -515,10 +515,10 @@ class MailApi(
                     mailbox?.let {
                         accountFolders.add(
                             MailFolderEntry(
-                                id = it.id,
+                                mailboxId = it.id,
                                 accountId = account.id,
-                                name = name,
-                                role = role,
+                                title = name,
+                                specialRole = role,
                                 filter = MessageFilter.ALL,
                                 unread = it.unread,
                             )
@@ -536,16 +536,16 @@ class MailApi(
 
                 // Taken after the defaults are added, so the remaining list holds only mailboxes
                 // not shown yet.
-                val usedIds = accountFolders.map { it.id }.toSet()
+                val usedIds = accountFolders.map { it.mailboxId }.toSet()
                 rawMailboxes
                     .filter {
                         // Mailboxes with any non-blank role other than the five above are left out
                         // entirely, not listed as custom folders.
-                        it.id !in usedIds && !it.isInbox && (it.role.isNullOrBlank())
+                        it.id !in usedIds && !it.isInbox && (it.specialRole.isNullOrBlank())
                     }
-                    .sortedBy { it.mailboxName.ifBlank { it.name } }
+                    .sortedBy { it.name.ifBlank { it.displayName } }
                     .forEach { mailbox ->
-                        addDefault(mailbox, mailbox.name, null)
+                        addDefault(mailbox, mailbox.displayName, null)
                     }
 
                 folders.addAll(accountFolders)
@@ -559,7 +559,7 @@ class MailApi(
                 accounts = accounts,
                 mailboxes = allMailboxes,
                 folders = folders,
-                defaultFolder = inbox ?: folders.firstOrNull(),
+                selectedFolder = inbox ?: folders.firstOrNull(),
             )
         }
 
@@ -595,9 +595,9 @@ class MailApi(
                 MailMailbox(
                     id = mailboxId,
                     accountId = obj.l(0, "accountId"),
-                    name = displayName.ifBlank { "Mailbox" },
-                    mailboxName = mailboxName,
-                    role = role,
+                    displayName = displayName.ifBlank { "Mailbox" },
+                    name = mailboxName,
+                    specialRole = role,
                     unread = obj.l(0, "unread"),
                     isInbox = isInbox,
                 )
@@ -651,7 +651,7 @@ class MailApi(
                 dateInt = json.o(0L, "dateInt"),
                 bodyHtml = if (hasHtml) body else "",
                 bodyPlain = if (!hasHtml) body else "",
-                hasHtml = hasHtml,
+                hasHtmlBody = hasHtml,
                 flags = parseFlags(flags),
                 attachments = attachments,
                 tags = tags,
@@ -676,7 +676,7 @@ class MailApi(
                         MailTag(
                             id = obj.o(0L, "id"),
                             displayName = displayName,
-                            color = obj.p("color", ""),
+                            colorHex = obj.p("color", ""),
                             imapLabel = key,
                         )
                     )
@@ -745,8 +745,8 @@ class MailApi(
             // blocks fall back to empty lists. allowNewAccounts is true unless the value is
             // exactly "false". highlightInternalAddresses is true only for exactly "true".
             return MailAppSettings(
-                useThreading = layout == "threaded",
-                highlightInternalAddresses = highlightInternal == "true",
+                showThreaded = layout == "threaded",
+                highlightExternalAddresses = highlightInternal == "true",
                 allowNewAccounts = allowNewAccounts != "false",
                 trustedSenders = runCatching {
                     parseEmailAddresses(unwrapData(requestJson(client, "$baseUrl/trustedsenders")))
@@ -885,14 +885,14 @@ class MailApi(
                     id = id,
                     accountId = o.l(0, "accountId"),
                     subject = o.p("subject", "").ifBlank { "(без темы)" },
-                    to = joinAddresses(o.j("to")),
+                    toRecipients = joinAddresses(o.j("to")),
                     preview = preview,
-                    dateInt = o.o(0L, "updatedAt"),
+                    updatedAt = o.o(0L, "updatedAt"),
                     sendAt = o.o(0L, "sendAt").takeIf { it > 0 },
                     failed = o.k("failed", false),
                     status = o.l(0, "status"),
                 )
-            }.sortedByDescending { it.dateInt }
+            }.sortedByDescending { it.updatedAt }
         }
 
         @JvmStatic
@@ -1074,10 +1074,10 @@ class MailApi(
             val attachArr = vo.a_2()
             attachments.forEach { a ->
                 val att = vo.c_2()
-                when (a.source) {
+                when (a.type) {
                     AttachmentSource.LOCAL -> {
                         att.r("local", "type")
-                        att.r(a.localPath, "id")
+                        att.r(a.id, "id")
                     }
                     AttachmentSource.CLOUD -> {
                         att.r("cloud", "type")

@@ -1,13 +1,12 @@
 package app.mail
 
-import app.compose.ui.AccountSettings
 
 /**
  * selectedFolder is nullable, so a bootstrap may arrive with no folder chosen.
  */
 data class MailBootstrap(
-    val accounts: List<AccountSettings>,
-    val mailboxes: List<MailFolderEntry>,
+    val accounts: List<MailAccount>,
+    val mailboxes: List<MailMailbox>,
     val folders: List<MailFolderEntry>,
     val selectedFolder: MailFolderEntry?,
 )

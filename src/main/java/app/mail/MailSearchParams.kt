@@ -36,7 +36,7 @@ data class MailSearchParams(
     companion object {
         // Adds prefix + trimmed value to the list unless the value is blank
         @JvmStatic
-        fun addCriterion(prefix: String, value: String, terms: ArrayList<String>) {
+        fun appendTerm(prefix: String, value: String, terms: ArrayList<String>) {
             val trimmed = value.trim().toString()
             if (trimmed.isNotBlank()) {
                 terms.add(prefix + trimmed)

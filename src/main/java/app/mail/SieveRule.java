@@ -14,6 +14,11 @@ public final class SieveRule {
         this.script = jsonObject;
     }
 
+    /** The rule's JSON as saved back to the server. */
+    public final vo.c_2 getJson() {
+        return this.script;
+    }
+
     /**
      * Entries that e() returns as null are skipped, so the list may be shorter than the JSON
      * array.
