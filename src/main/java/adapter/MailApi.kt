@@ -49,7 +49,7 @@ import td.n_2
  */
 class MailApi(
     /** Selects which behaviour the shared interface implementations use. */
-    @JvmField val variant: Int,
+    @JvmField val variant: Int = 0,
 ) : yk.b_2, ug.e_2, tl.g_2, f0.b_2, h6.s_2, j8.p_2, r6.c_2, w.f_2, x9.a_2 {
 
     constructor(context: Context) : this(23)
@@ -110,7 +110,7 @@ class MailApi(
         return MailMessagesPage(messages = messages, nextCursor = nextCursor)
     }
 
-    fun getThread(session: AuthSession, messageId: Int): Any {
+    fun getThread(session: AuthSession, messageId: Int): List<MailMessage> {
         val client = createHttpClient(session)
         val baseUrl = getBaseUrl(session)
         // Any failure, including HTTP errors and parse errors, yields an empty list. Callers
@@ -264,6 +264,37 @@ class MailApi(
         10 -> "CompositionErrorContext"
         else -> super.toString()
     }
+
+    /** Accounts, mailboxes and the folder list, as the view model loads them. */
+    fun getFolders(session: AuthSession): MailBootstrap = getAccounts(session)
+
+    /** The first page of a folder; no cursor is sent, so a reload starts from the newest mail. */
+    fun getMessages(
+        session: AuthSession,
+        folder: MailFolderEntry,
+        query: String,
+        params: MailSearchParams,
+        reset: Boolean,
+    ): MailMessagesPage = searchMessages(session, folder, query, params)
+
+    fun setFlags(session: AuthSession, messageId: Int, seen: Boolean?, flagged: Boolean?, important: Boolean?) =
+        updateFlags(session, messageId, seen, flagged, important)
+
+    /** Brings the message's tags to exactly labels: missing ones are added, the others removed. */
+    fun setLabels(session: AuthSession, messageId: Int, labels: List<String>) {
+        val current = getMessage(session, messageId).tags.map { it.imapLabel }
+        labels.filter { it !in current }.forEach { changeTag(session, messageId, it, true) }
+        current.filter { it !in labels }.forEach { changeTag(session, messageId, it, false) }
+    }
+
+    @JvmName("outboxOf")
+    fun getOutbox(session: AuthSession): List<MailOutboxMessage> = Companion.getOutbox(session)
+
+    @JvmName("messageOf")
+    fun getMessage(session: AuthSession, messageId: Int): MailMessageDetail = Companion.getMessage(session, messageId)
+
+    fun getAttachment(session: AuthSession, messageId: Int, attachment: MailAttachment): ByteArray =
+        Companion.getAttachment(messageId, session, attachment.id) as ByteArray
 
     companion object {
 

@@ -17,13 +17,16 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
 class MailViewModel(
-    private val remoteSource: MailCache? = null,
+    val remoteSource: MailCache? = null,
 ) : ViewModel() {
-    private val repository = MailApi()
+    val repository = MailApi()
     private val _uiState = MutableStateFlow(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
+    /** Callers across the mail screen read and write the state under these names. */
+    val state: MutableStateFlow<MailUiState> get() = _uiState
+    val _state: MutableStateFlow<MailUiState> get() = _uiState
 
-    private val cache = mutableMapOf<String, MailMessagesPage>()
+    val cache = mutableMapOf<String, MailMessagesPage>()
     private val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var fetchJob: Job? = null
     private var detailJob: Job? = null
@@ -139,7 +142,7 @@ class MailViewModel(
         }
     }
 
-    suspend fun applyFolders(session: AuthSession, result: MailFolders) {
+    suspend fun applyFolders(session: AuthSession, result: MailBootstrap) {
         // A folder named by the server wins, then the current selection, then the first folder; it
         // stays null only when the list is empty.
         val folder = result.initialFolder
@@ -147,14 +150,14 @@ class MailViewModel(
             ?: result.folders.firstOrNull()
         _uiState.value = _uiState.value.copy(
             accounts = result.accounts,
-            identities = result.identities,
+            mailboxes = result.identities,
             folders = result.folders,
             selectedFolder = folder,
         )
         val source = remoteSource
         if (source != null) {
             // The resolved folder is saved as the initial folder, so restoreFolders reopens it.
-            val saved = MailFolders(result.accounts, result.identities, result.folders, folder)
+            val saved = MailBootstrap(result.accounts, result.identities, result.folders, folder)
             withContext(Dispatchers.IO) { source.saveFolders(session, saved) }
         }
     }
@@ -162,7 +165,7 @@ class MailViewModel(
     fun loadOutbox(session: AuthSession) {
         viewModelScope.launch(Dispatchers.IO) {
             val outbox = repository.getOutbox(session)
-            _uiState.value = _uiState.value.copy(messages = outbox, loading = false)
+            _uiState.value = _uiState.value.copy(outboxMessages = outbox, loading = false)
         }
     }
 
@@ -198,7 +201,7 @@ class MailViewModel(
         _uiState.value = query.copy(
             selectedFolder = folder,
             messages = cached?.messages ?: emptyList(),
-            nextCursor = cached?.let { AppHelpers.limitEntries(it).nextCursor },
+            nextCursor = cached?.nextCursor,
             loading = cached == null,
             searchQuery = "",
             searchParams = params,
@@ -253,8 +256,8 @@ class MailViewModel(
             val tags = _uiState.value.messages.find { it.id == messageId }?.tags ?: emptyList()
             // When the fetched detail has no messages but the list entry carries tags, the tags
             // are used as the messages.
-            val detail = if (loaded.messages.isEmpty() && tags.isNotEmpty()) {
-                loaded.copy(messages = tags)
+            val detail = if (loaded.tags.isEmpty() && tags.isNotEmpty()) {
+                loaded.copy(tags = tags)
             } else {
                 loaded
             }
@@ -307,7 +310,7 @@ class MailViewModel(
      */
     fun findMessageFlags(messageId: Int): MailMessageFlags? {
         _uiState.value.messageDetail?.let {
-            if (it.messageId == messageId) return it.flags
+            if (it.id == messageId) return it.flags
         }
         return _uiState.value.messages.find { it.id == messageId }?.flags
     }
@@ -320,14 +323,14 @@ class MailViewModel(
         )
     }
 
-    private suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
+    suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
         val source = remoteSource ?: return true
         val loaded = withContext(Dispatchers.IO) { source.getSyncTime(session, folder) } ?: return true
         // Cached data older than 15 minutes counts as stale
         return System.currentTimeMillis() - loaded > 900_000
     }
 
-    private suspend fun refreshPage(session: AuthSession, message: MailMessage) {
+    suspend fun refreshPage(session: AuthSession, message: MailMessage) {
         val source = remoteSource ?: return
         val stored = withContext(Dispatchers.IO) { source.hasMessage(session, message.id) }
         // Messages already in the local store are not fetched again.
@@ -335,8 +338,8 @@ class MailViewModel(
         // Failures are swallowed so one bad message does not stop the prefetch loop.
         runCatching {
             var account = repository.getMessage(session, message.id)
-            if (account.messages.isEmpty() && message.tags.isNotEmpty()) {
-                account = account.copy(messages = message.tags)
+            if (account.tags.isEmpty() && message.tags.isNotEmpty()) {
+                account = account.copy(tags = message.tags)
             }
             // Only details with content are stored, so empty ones are fetched again next time.
             if (MailHtmlUtils.hasContent(account)) {
@@ -377,13 +380,13 @@ class MailViewModel(
             }
         }
 
-        suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailFolders) {
+        suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailBootstrap) {
             val initial = result.initialFolder ?: result.folders.firstOrNull()
             // Loading is set only when there is a folder to open and no messages are shown.
             viewModel._uiState.value = viewModel._uiState.value.copy(
                 loading = initial != null && viewModel._uiState.value.messages.isEmpty(),
                 accounts = result.accounts,
-                identities = result.identities,
+                mailboxes = result.identities,
                 folders = result.folders,
                 selectedFolder = initial,
             )

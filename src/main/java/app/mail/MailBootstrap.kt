@@ -9,4 +9,7 @@ data class MailBootstrap(
     val mailboxes: List<MailMailbox>,
     val folders: List<MailFolderEntry>,
     val selectedFolder: MailFolderEntry?,
-)
+) {
+    val identities: List<MailMailbox> get() = mailboxes
+    val initialFolder: MailFolderEntry? get() = selectedFolder
+}

@@ -36,7 +36,7 @@ class MailCache(context: Context) {
             }
         }
         MailboxSnapshot(
-            asOfDateInt = obj.optLong("asOfDateInt", 0L),
+            nextCursor = obj.optLong("asOfDateInt", 0L).takeIf { it > 0 },
             messages = messages,
         )
     }
@@ -56,7 +56,7 @@ class MailCache(context: Context) {
                     account,
                     "mailbox-${mailbox.mailboxId}.json",
                     JsonObject2().apply {
-                        put("asOfDateInt", snapshot.asOfDateInt)
+                        put("asOfDateInt", snapshot.nextCursor ?: 0L)
                         put("messages", array)
                     },
                 )
@@ -102,6 +102,43 @@ class MailCache(context: Context) {
                     },
                 )
             }
+        }
+    }
+
+    /** The folder list of the last load, with the folder that was open. Failures are swallowed. */
+    fun saveFolders(account: AuthSession, folders: MailBootstrap) {
+        runCatching {
+            writeCachedJson(
+                account,
+                "folders.json",
+                JsonObject2().apply {
+                    put("folders", JsonArray().apply { folders.folders.forEach { put(mailboxToJson(it)) } })
+                    put("selectedFolder", folders.selectedFolder?.let { mailboxToJson(it) } ?: JsonObject2.NULL)
+                },
+            )
+        }
+    }
+
+    suspend fun getPage(account: AuthSession, folder: MailFolderEntry): MailMessagesPage? =
+        fetchMailbox(account, folder)
+
+    /** Drops the stored page of a folder; cacheKey starts with the mailbox id. */
+    fun removePage(account: AuthSession, cacheKey: String) {
+        File(cacheDirFor(account), "mailbox-${cacheKey.substringBefore('_')}.json").delete()
+    }
+
+    fun hasMessage(account: AuthSession, messageId: Int): Boolean =
+        File(cacheDirFor(account), "message-$messageId.json").exists()
+
+    /** When the folder was last fully synced, in epoch milliseconds; null if never. */
+    fun getSyncTime(account: AuthSession, folder: MailFolderEntry): Long? =
+        (readCachedJson(account, "sync.json")?.opt(folder.cacheKey) as? Number)?.toLong()
+
+    fun saveSyncTime(account: AuthSession, cacheKey: String) {
+        runCatching {
+            val obj = readCachedJson(account, "sync.json") ?: JsonObject2()
+            obj.put(cacheKey, System.currentTimeMillis())
+            writeCachedJson(account, "sync.json", obj)
         }
     }
 

@@ -36,4 +36,11 @@ fun sevenDaysAgoDate(): String {
 }
 
 fun MailMessage.toDetail(): MailMessageDetail =
-    MailMessageDetail(id, subject, from, date, "", "", seen, "", "", false, flagged, emptyList(), hasAttachments)
+    MailMessageDetail(id, subject, from, fromEmail, "", "", dateInt, "", "", false, flags, emptyList(), tags)
+
+/** The view model reaches the helpers above under this name. */
+object MailHtmlUtils {
+    fun toPreview(message: MailMessage): MailMessageDetail = message.toDetail()
+
+    fun hasContent(detail: MailMessageDetail): Boolean = detail.hasBody()
+}

@@ -14,7 +14,11 @@ data class MailMessageDetail(
     val bodyHtml: String?,
     val bodyPlain: String?,
     val hasHtmlBody: Boolean,
-    val flags: MailMessageFlags?,
-    val attachments: List<Any?>,
-    val tags: List<Any?>,
-)
+    val flags: MailMessageFlags,
+    val attachments: List<MailAttachment>,
+    val tags: List<MailTag>,
+) {
+    val htmlBody: String get() = bodyHtml.orEmpty()
+    val textBody: String get() = bodyPlain.orEmpty()
+    val isHtml: Boolean get() = hasHtmlBody
+}

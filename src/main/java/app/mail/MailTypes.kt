@@ -26,3 +26,4 @@ fun MailMessageFlags.copy(
     important: Boolean = this.important,
 ): MailMessageFlags = MailMessageFlags.copy(this, seen, flagged, important, 0)
 typealias TextBlock = MailTextBlock
+typealias MailboxSnapshot = MailMessagesPage
