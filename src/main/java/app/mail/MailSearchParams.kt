@@ -3,8 +3,8 @@ package app.mail
 data class MailSearchParams(
     val subject: String = "",
     val body: String = "",
-    val dateStart: String = "",
-    val dateEnd: String = "",
+    @JvmField val dateStart: String = "",
+    @JvmField val dateEnd: String = "",
     val from: String = "",
     val to: String = "",
     val cc: String = "",

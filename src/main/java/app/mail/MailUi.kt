@@ -289,6 +289,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun Avatar(name: String, email: String, modifier: Modifier) {
         // The name is used unless blank, and whitespace is trimmed before the first character is
         // taken. E.g. a blank name and an email starting with "a" give "A". Both blank gives "?".
@@ -307,6 +308,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun ComposeButton(serverUrl: String, onClick: () -> Unit) {
         // trimEnd('/') lets a serverUrl with or without a trailing slash join the icon path with
         // exactly one slash.
@@ -438,6 +440,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun SearchBar(
         serverUrl: String,
         query: String,
@@ -791,6 +794,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun TagPickerDialog(
         visible: Boolean,
         availableTags: List<String>,
@@ -814,6 +818,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun MailboxPickerDialog(
         visible: Boolean,
         mailboxes: List<MailFolder>,
@@ -1030,6 +1035,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun CheckboxRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         Row(
             modifier = Modifier
@@ -1054,6 +1060,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun DateField(label: String, value: String, onClick: () -> Unit, modifier: Modifier) {
         Box(
             modifier = modifier
@@ -1155,6 +1162,7 @@ object MailUi {
         }
     }
 
+    @JvmStatic
     fun showDatePicker(
         context: Context,
         format: SimpleDateFormat,
@@ -1274,6 +1282,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun OptionPickerDialog(
         visible: Boolean,
         options: List<String>,
@@ -1327,5 +1336,133 @@ object MailUi {
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall
         )
+    }
+
+    // Names and parameter shapes the compiled (Java) callers use for the screens above.
+
+    @JvmStatic
+    @Composable
+    fun ThreadGroup(currentIndex: Int, threadMessages: List<*>, expanded: Boolean, onToggle: dm.a_2, onItemClick: dm.c_2, modifier: Modifier) {
+        @Suppress("UNCHECKED_CAST")
+        ThreadSection(currentIndex, threadMessages as List<EmailItem>, expanded, { onToggle.a() }, { onItemClick.invoke(it) }, modifier)
+    }
+
+    @JvmStatic
+    @Composable
+    fun SearchDialog(visible: Boolean, params: SearchParams, onDismiss: dm.a_2, onSearch: dm.c_2, onClear: dm.a_2) {
+        SearchFiltersDialog(visible, params, { onDismiss.a() }, { onSearch.invoke(it) }, { onClear.a() })
+    }
+
+    /** Compiled callers pass their composer and one changed mask; the drawer runs on that composer. */
+    @JvmStatic
+    fun NavigationDrawer(
+        serverUrl: String,
+        open: Boolean,
+        accounts: List<MailAccount>,
+        folders: List<MailFolder>,
+        selectedFolder: MailFolder?,
+        collapsedAccountIds: Set<String>,
+        onDismiss: () -> Unit,
+        onComposeClick: () -> Unit,
+        onRefreshClick: () -> Unit,
+        onFolderClick: (MailFolder) -> Unit,
+        onToggleAccountCollapsed: (String) -> Unit,
+        onPriorityInboxClick: () -> Unit,
+        onOutboxClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        runWith(composer, changed) {
+            MailDrawer(
+                serverUrl, open, accounts, folders, selectedFolder, collapsedAccountIds, onDismiss, onComposeClick,
+                onRefreshClick, onFolderClick, onToggleAccountCollapsed, onPriorityInboxClick, onOutboxClick
+            )
+        }
+    }
+
+    @JvmStatic
+    fun MessageActionsSheet(
+        expanded: Boolean,
+        serverUrl: String,
+        isStarred: Boolean,
+        isUnread: Boolean,
+        isImportant: Boolean,
+        onDismiss: dm.a_2,
+        onReply: dm.a_2,
+        onToggleStar: dm.a_2,
+        onMarkUnread: dm.a_2,
+        onDelete: dm.a_2,
+        onToggleImportant: dm.a_2,
+        onForward: dm.a_2,
+        onMarkSpam: dm.a_2,
+        onEditTags: dm.a_2,
+        onMove: dm.a_2,
+        onSnooze: dm.a_2,
+        onExtraAction: dm.a_2?,
+        onAdditionalAction: dm.a_2?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        runWith(composer, changed) {
+            MessageActionsMenu(
+                expanded, serverUrl, isStarred, isUnread, isImportant, { onDismiss.a() }, { onReply.a() },
+                { onToggleStar.a() }, { onMarkUnread.a() }, { onDelete.a() }, { onToggleImportant.a() },
+                { onForward.a() }, { onMarkSpam.a() }, { onEditTags.a() }, { onMove.a() }, { onSnooze.a() },
+                onExtraAction?.let { action -> { action.a() } }, onAdditionalAction?.let { action -> { action.a() } }
+            )
+        }
+    }
+
+    @JvmStatic
+    fun MessageDetail(
+        fromName: String,
+        fromEmail: String,
+        subject: String,
+        to: String,
+        cc: String,
+        date: Long,
+        isStarred: Boolean,
+        isUnread: Boolean,
+        isImportant: Boolean,
+        serverUrl: String,
+        onReply: dm.a_2,
+        onToggleStar: dm.a_2,
+        onMarkUnread: dm.a_2,
+        onDelete: dm.a_2,
+        onToggleImportant: dm.a_2,
+        onForward: dm.a_2,
+        onMarkSpam: dm.a_2,
+        onEditTags: dm.a_2,
+        onMove: dm.a_2,
+        onSnooze: dm.a_2,
+        modifier: Modifier?,
+        onExtraAction: dm.a_2?,
+        onAdditionalAction: dm.a_2?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        runWith(composer, changed) {
+            MessageHeader(
+                fromName, fromEmail, subject, to, cc, date, isStarred, isUnread, isImportant, serverUrl,
+                { onReply.a() }, { onToggleStar.a() }, { onMarkUnread.a() }, { onDelete.a() }, { onToggleImportant.a() },
+                { onForward.a() }, { onMarkSpam.a() }, { onEditTags.a() }, { onMove.a() }, { onSnooze.a() },
+                modifier ?: Modifier,
+                onExtraAction?.let { action -> { action.a() } }, onAdditionalAction?.let { action -> { action.a() } }
+            )
+        }
+    }
+
+    /** The unread count label, drawn with the caller's composer (compiled callers pass it before the modifier). */
+    @JvmStatic
+    fun UnreadBadge(count: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier) {
+        runWith(composer, changed) { CountLabel(count, modifier) }
+    }
+
+    /** Runs a composable body on a composer handed over by a compiled caller. */
+    private fun runWith(composer: androidx.compose.runtime.Composer, changed: Int, body: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -285,3 +285,13 @@ fun MailDrawerContent(
         )
     }
 }
+
+/** Writes a date picked in the search dialog back into the params: kind 4 sets dateEnd, any other kind dateStart. */
+class SearchParamsUpdater(
+    private val state: androidx.compose.runtime.MutableState<MailSearchParams>,
+    private val kind: Int,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = if (kind == 4) state.value.copy(dateEnd = value) else state.value.copy(dateStart = value)
+    }
+}
