@@ -295,3 +295,12 @@ class SearchParamsUpdater(
         state.value = if (kind == 4) state.value.copy(dateEnd = value) else state.value.copy(dateStart = value)
     }
 }
+
+/** Items that can be handed to the share flow. */
+interface ShareItemsCoroutine
+
+/** One chip of the participant list: the sender's name (or address); the active one is highlighted. */
+@Composable
+fun ParticipantTag(message: MailMessage, isActive: Boolean, onClick: () -> Unit) {
+    MailUi.FilterChip(message.from.ifBlank { message.fromEmail }, isActive, onClick)
+}
