@@ -565,7 +565,7 @@ object MailUi {
             // Arguments are positional and most share the type () -> Unit. Reordering this list or
             // the MessageMenuItems parameters still compiles but wires the wrong action, so keep
             // the two orders in step.
-            MessageMenuItems(
+            MessageDropdownMenu(
                 serverUrl, onDismiss, onReply, isStarred, onToggleStar, isUnread, onMarkUnread, onDelete,
                 isImportant, onToggleImportant, onForward, onMarkSpam, onEditTags, onExtraAction,
                 onAdditionalAction, onMove, onSnooze

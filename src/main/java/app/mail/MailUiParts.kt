@@ -97,46 +97,6 @@ private fun PickerRow(text: String, onClick: () -> Unit) {
     )
 }
 
-/** Items of the message menu; every item closes the menu before its action runs. */
-@Composable
-fun MessageMenuItems(
-    serverUrl: String,
-    onDismiss: () -> Unit,
-    onReply: () -> Unit,
-    isStarred: Boolean,
-    onToggleStar: () -> Unit,
-    isUnread: Boolean,
-    onMarkUnread: () -> Unit,
-    onDelete: () -> Unit,
-    isImportant: Boolean,
-    onToggleImportant: () -> Unit,
-    onForward: () -> Unit,
-    onMarkSpam: () -> Unit,
-    onEditTags: () -> Unit,
-    onExtraAction: (() -> Unit)?,
-    onAdditionalAction: (() -> Unit)?,
-    onMove: () -> Unit,
-    onSnooze: () -> Unit
-) {
-    fun item(action: () -> Unit): () -> Unit = { onDismiss(); action() }
-    MailUi.MenuItem(serverUrl, "mail/reply-gray.svg", "Ответить", item(onReply))
-    MailUi.MenuItem(serverUrl, "mail/forward-gray.svg", "Переслать", item(onForward))
-    MailUi.MenuItem(serverUrl, "mail/star-gray.svg", if (isStarred) "Снять отметку" else "Отметить", item(onToggleStar))
-    MailUi.MenuItem(serverUrl, "mail/all-new-message-gray.svg", if (isUnread) "Отметить прочитанным" else "Отметить непрочитанным", item(onMarkUnread))
-    MailUi.MenuItem(serverUrl, "mail/important-gray.svg", if (isImportant) "Снять важность" else "Отметить важным", item(onToggleImportant))
-    MailUi.MenuItem(serverUrl, "mail/tag-gray.svg", "Метки", item(onEditTags))
-    MailUi.MenuItem(serverUrl, "mail/folder-gray.svg", "Переместить", item(onMove))
-    MailUi.MenuItem(serverUrl, "mail/clock-gray.svg", "Отложить", item(onSnooze))
-    if (onExtraAction != null) {
-        MailUi.MenuItem(serverUrl, "tasks/plus-gray.svg", "Создать задачу", item(onExtraAction))
-    }
-    if (onAdditionalAction != null) {
-        MailUi.MenuItem(serverUrl, "calendar/plus-gray.svg", "Создать событие", item(onAdditionalAction))
-    }
-    MailUi.MenuItem(serverUrl, "mail/spam-icon-gray.svg", "В спам", item(onMarkSpam))
-    MailUi.MenuItem(serverUrl, "mail/basket-gray.svg", "Удалить", item(onDelete))
-}
-
 @Composable
 fun TagPickerContent(onDismiss: () -> Unit, availableTags: List<String>, selectedTags: List<String>?, onToggle: (String) -> Unit) {
     PickerCard("Метки", onDismiss) {

@@ -2,6 +2,7 @@ package app.mail
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import app.mail.MailUi.MenuItem
 
 // Every item runs onReply together with its own action.
 @Composable
