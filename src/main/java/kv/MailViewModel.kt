@@ -191,8 +191,8 @@ class MailViewModel(
         }
     }
 
-    fun openFolder(session: AuthSession, folder: MailFolderEntry) {
-        val cached = cache[folder.getCacheKey()]
+    fun openFolder(session: AuthSession, folder: MailFolderEntry, reload: Boolean = false) {
+        val cached = if (reload) null else cache[folder.getCacheKey()]
         val query = _uiState.value
         val params = MailSearchParams()
         
@@ -348,7 +348,72 @@ class MailViewModel(
         }
     }
 
+    /** Applies transform to the account's filter rules at once and saves the whole list. */
+    fun updateSieveRules(session: AuthSession, transform: (List<SieveRule>) -> List<SieveRule>) {
+        val accountId = _uiState.value.sieveAccountId ?: return
+        val updated = transform(_uiState.value.sieveRules)
+        _uiState.update { it.copy(sieveRules = updated, sieveSaving = true, sieveError = null) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val error = runCatching { MailApi.saveFilters(session, accountId, updated) }.exceptionOrNull()
+            _uiState.update { it.copy(sieveSaving = false, sieveError = error?.message) }
+        }
+    }
+
+    /** Appends the page after cursor to the list, skipping messages already listed. */
+    suspend fun loadNextPage(session: AuthSession, folder: MailFolderEntry, cursor: Long) {
+        _uiState.update { it.copy(loadingMore = true) }
+        val current = _uiState.value
+        runCatching { repository.searchMessages(session, folder, current.searchQuery, current.searchParams, cursor) }
+            .onSuccess { page ->
+                _uiState.update { state ->
+                    // A page for a folder that is no longer open is dropped.
+                    if (state.selectedFolder != folder) {
+                        state.copy(loadingMore = false)
+                    } else {
+                        val known = state.messages.map { it.id }.toSet()
+                        state.copy(
+                            loadingMore = false,
+                            messages = state.messages + page.messages.filter { it.id !in known },
+                            nextCursor = page.nextCursor,
+                        )
+                    }
+                }
+            }
+            .onFailure { _uiState.update { it.copy(loadingMore = false) } }
+    }
+
+    /** Pull to refresh: folders and the open folder are loaded again. */
+    suspend fun refresh(session: AuthSession) {
+        loadFolders(session, true)
+        _uiState.update { it.copy(isRefreshing = false) }
+    }
+
+    /** Messages of the main inbox that mention the user. */
+    suspend fun loadMentions(session: AuthSession) {
+        val state = _uiState.value
+        val inbox = state.folders.firstOrNull { it.specialRole == "inbox" && it.filter == MessageFilter.ALL }
+            ?: state.selectedFolder
+        val found = if (inbox == null) {
+            emptyList()
+        } else {
+            runCatching { repository.searchMessages(session, inbox, "", MailSearchParams(mentionsMe = true)).messages }
+                .getOrDefault(emptyList())
+        }
+        _uiState.update { it.copy(mentions = found, isMentionsLoading = false, isMentionsRefreshing = false) }
+    }
+
+    suspend fun refreshMentions(session: AuthSession) = loadMentions(session)
+
     companion object {
+
+        /** The message with its flags changed when it is the one with messageId; null leaves a flag as it is. */
+        fun updateMessage(messageId: Int, seen: Boolean?, starred: Boolean?, answered: Boolean?, message: MailMessage): MailMessage {
+            if (message.id != messageId) return message
+            val flags = message.flags
+            return message.copy(
+                flags = MailMessageFlags(seen ?: flags.seen, starred ?: flags.flagged, flags.hasAttachments, answered ?: flags.answered, flags.important)
+            )
+        }
 
         /**
          * A null argument leaves that flag unchanged, both locally and in the setFlags call.

@@ -1,6 +1,6 @@
 package app.mail
 
-import app.compose.ui.AccountSettings
+import app.auth.AuthSession as AccountSettings
 import app.compose.ui.JsonObject2
 import kotlinx.coroutines.CoroutineScope
 

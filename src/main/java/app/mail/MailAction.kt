@@ -44,7 +44,7 @@ class MailAction(
         // Outbox listings are not paged.
         if (selectedFolder == null || selectedFolder.specialRole == "outbox") return
         val nextCursor = snapshot.nextCursor ?: return
-        if (snapshot.isLoadingMore) return
+        if (snapshot.loadingMore) return
         // Paging applies only to the unfiltered listing. A search or any criteria disables it.
         if (!snapshot.searchQuery.isBlank() || snapshot.searchParams.hasAnyCriteria()) return
 

@@ -1,7 +1,7 @@
 package app.mail
 
 import androidx.lifecycle.viewModelScope
-import app.compose.ui.AccountSettings
+import app.auth.AuthSession as AccountSettings
 import app.compose.ui.RuleReplacement
 import app.chat.dispatch.TaskContinuation
 import kotlinx.coroutines.Dispatchers

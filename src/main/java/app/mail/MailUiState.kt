@@ -53,4 +53,8 @@ data class MailUiState(
 	val labelSelection: List<String> = emptyList(),
 	val labelsSaving: Boolean = false,
 	val labelsError: String? = null,
+	val mentions: List<MailMessage> = emptyList(),
+	val isMentionsLoading: Boolean = false,
+	val isMentionsRefreshing: Boolean = false,
+	val isSavingCalendarEvent: Boolean = false,
 )

@@ -3,7 +3,7 @@ package app.mail
 import json.JsonObject
 
 /** Flip one rule's `enable` flag in the cached rules list (optimistic). */
-private class SieveRuleToggle(private val ruleIndex: Int, private val enabled: Boolean) :
+class SieveRuleToggle(private val ruleIndex: Int, private val enabled: Boolean) :
 	(List<SieveRule>) -> List<SieveRule> {
 	override fun invoke(rules: List<SieveRule>): List<SieveRule> {
 		val updated = rules.toMutableList()
