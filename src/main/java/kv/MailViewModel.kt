@@ -20,6 +20,7 @@ class MailViewModel(
     val remoteSource: MailCache? = null,
 ) : ViewModel() {
     val repository = MailApi()
+    val mailApi: MailApi get() = repository
     private val _uiState = MutableStateFlow(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
     /** Callers across the mail screen read and write the state under these names. */
@@ -347,6 +348,12 @@ class MailViewModel(
             }
         }
     }
+
+    /** Changes flags of a listed message here and on the server; null leaves a flag as it is. */
+    fun updateFlags(session: AuthSession, messageId: Int, seen: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) =
+        Companion.updateFlags(this, session, messageId, seen, starred, important)
+
+    fun evictFlaggedFolders(session: AuthSession) = Companion.evictFlaggedFolders(this, session)
 
     /** Applies transform to the account's filter rules at once and saves the whole list. */
     fun updateSieveRules(session: AuthSession, transform: (List<SieveRule>) -> List<SieveRule>) {

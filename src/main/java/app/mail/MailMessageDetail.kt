@@ -21,4 +21,5 @@ data class MailMessageDetail(
     val htmlBody: String get() = bodyHtml.orEmpty()
     val textBody: String get() = bodyPlain.orEmpty()
     val isHtml: Boolean get() = hasHtmlBody
+    val messageId: Int get() = id
 }

@@ -3,13 +3,13 @@ package app.mail
 import app.auth.AuthSession
 import kotlinx.coroutines.CoroutineScope
 
-private class TrustedSenderUpdate(
+class TrustedSenderUpdate(
 	private val store: MailViewModel,
 	private val accountRef: AuthSession,
 	private val accountId: Int,
 	private val sender: MailTag,
 	private val notify: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
 	/**
 	 * Removes every tag with the sender's label, then re-adds the sender once if notify is set.
 	 * Tags [a, b] with sender b give [a, b], or [a] when notify is false.
@@ -20,13 +20,13 @@ private class TrustedSenderUpdate(
 			if (notify) add(sender)
 		}
 
-	suspend operator fun invoke(scope: CoroutineScope) {
+	override suspend operator fun invoke(scope: CoroutineScope) {
 		val st = store.state
 		// On failure only the error message changes.
 		try {
 			store.repository.changeTag(accountRef, accountId, sender.imapLabel, notify)
 		} catch (e: Throwable) {
-			st.value = st.value.copy(errorMessage = e.message)
+			st.value = st.value.copy(error = e.message)
 			return
 		}
 		st.value =
@@ -42,7 +42,7 @@ private class TrustedSenderUpdate(
 		if (md != null && md.messageId == accountId) {
 			val updated = md.copy(tags = withoutSender(notify, sender, md.tags))
 			st.value = st.value.copy(messageDetail = updated)
-			store.cache?.storeMessage(accountRef, updated)
+			store.remoteSource?.storeMessage(accountRef, updated)
 		}
 	}
 }
