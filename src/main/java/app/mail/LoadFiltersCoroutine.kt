@@ -9,7 +9,7 @@ class LoadFiltersCoroutine(
 ) {
     suspend fun loadOutbox() {
         // Clears any earlier error before the request starts.
-        viewModel.state.value = viewModel.state.value.copy(isLoading = true, error = null)
+        viewModel.state.value = viewModel.state.value.copy(loading = true, error = null)
         val result = runCatching { viewModel.mailApi.getOutbox(scope) }
         result.onSuccess { messages ->
             val currentFolder = viewModel.state.value.selectedFolder
@@ -17,16 +17,16 @@ class LoadFiltersCoroutine(
             // replace another folder's list.
             if (currentFolder?.specialRole == "outbox") {
                 viewModel.state.value = viewModel.state.value.copy(
-                    isLoading = false,
+                    loading = false,
                     messages = emptyList(),
-                    selectedMessage = null,
+                    selectedMessageId = null,
                     outboxMessages = messages,
                 )
             }
         }
         // On failure the error may be null when the exception has no message.
         result.exceptionOrNull()?.let { error ->
-            viewModel.state.value = viewModel.state.value.copy(isLoading = false, error = error.message)
+            viewModel.state.value = viewModel.state.value.copy(loading = false, error = error.message)
         }
     }
 
@@ -36,23 +36,23 @@ class LoadFiltersCoroutine(
     suspend fun loadSettings() {
         val result = runCatching { viewModel.mailApi.getSettings(scope) }
         result.onSuccess { settings ->
-            viewModel.state.value = viewModel.state.value.copy(appSettings = settings, isSettingsLoading = false)
+            viewModel.state.value = viewModel.state.value.copy(appSettings = settings, appSettingsLoading = false)
         }
         result.exceptionOrNull()?.let { error ->
-            viewModel.state.value = viewModel.state.value.copy(isSettingsLoading = false, error = error.message)
+            viewModel.state.value = viewModel.state.value.copy(appSettingsLoading = false, error = error.message)
         }
     }
 
     suspend fun loadFilters(accountId: Int) {
         val result = runCatching { viewModel.mailApi.getFilters(scope, accountId) }
         result.onSuccess { rules ->
-            viewModel.state.update { it.copy(sieveRules = rules, isSieveLoading = false) }
+            viewModel.state.update { it.copy(sieveRules = rules, sieveLoading = false) }
         }
         result.exceptionOrNull()?.let { error ->
             viewModel.state.update {
                 // Falls back to fixed text when the exception carries no message.
                 it.copy(
-                    isSieveLoading = false,
+                    sieveLoading = false,
                     sieveError = error.message ?: "Фильтры недоступны",
                 )
             }
