@@ -22,12 +22,12 @@ public final class IntegerCallback implements Action {
             case 0:
                 ValueCallback2 valueCallback2 = this.f$0;
                 MailOutboxMessage mailOutboxMessage = this.f$1;
-                valueCallback2.invoke(mailOutboxMessage.messageId);
+                valueCallback2.invoke(mailOutboxMessage.getId());
                 return Unit.INSTANCE;
             default:
                 ValueCallback2 valueCallback22 = this.f$0;
                 MailOutboxMessage mailOutboxMessage2 = this.f$1;
-                valueCallback22.invoke(mailOutboxMessage2.messageId);
+                valueCallback22.invoke(mailOutboxMessage2.getId());
                 return Unit.INSTANCE;
         }
     }

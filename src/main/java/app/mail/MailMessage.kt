@@ -4,7 +4,7 @@ package app.mail
  * Immutable message-list row. tags may be empty.
  */
 data class MailMessage(
-    val id: Int,
+    @JvmField val id: Int,
     val subject: String,
     val from: String,
     val fromEmail: String,
