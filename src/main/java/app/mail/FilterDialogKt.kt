@@ -1,3 +1,4 @@
+@file:JvmName("FilterDialogKt")
 package app.mail
 
 import androidx.compose.foundation.background
@@ -293,4 +294,31 @@ private fun RuleRow(
             style = MaterialTheme.typography.labelSmall
         )
     }
+}
+
+/** The rule dialog for compiled callers, which pass their composer and one changed mask. */
+@Suppress("UNCHECKED_CAST")
+fun FilterRulesDialog(
+    visible: Boolean,
+    rules: List<*>,
+    folderNames: ArrayList<*>?,
+    isLoading: Boolean,
+    isSaving: Boolean,
+    title: String?,
+    onDismiss: dm.a_2,
+    onAdd: dm.c_2,
+    onUpdate: Function2<Any?, Any?, Any?>,
+    onDelete: dm.c_2,
+    onToggle: Function2<Any?, Any?, Any?>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val body: @Composable () -> Unit = {
+        FilterRulesDialog(
+            visible, rules as List<MailFilterRule>, folderNames as ArrayList<String>?, isLoading, isSaving, title,
+            { onDismiss.a() }, { onAdd.invoke(it) }, { index, rule -> onUpdate.invoke(index, rule) },
+            { onDelete.invoke(it) }, { index, enabled -> onToggle.invoke(index, enabled) }
+        )
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 }
