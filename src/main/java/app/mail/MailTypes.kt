@@ -27,3 +27,9 @@ fun MailMessageFlags.copy(
 ): MailMessageFlags = MailMessageFlags.copy(this, seen, flagged, important, 0)
 typealias TextBlock = MailTextBlock
 typealias MailboxSnapshot = MailMessagesPage
+typealias ScheduleType = SnoozeOption
+
+/** Names the scheduled-send sheet reads on a send-later option. */
+val MailSendLaterOption.type: SnoozeOption get() = preset
+val MailSendLaterOption.sendAt: Long? get() = sendAtEpochSeconds
+val MailSendLaterOption.label: String get() = title

@@ -264,3 +264,9 @@ interface ShareItemsCoroutine
 fun ParticipantTag(message: MailMessage, isActive: Boolean, onClick: () -> Unit) {
     MailUi.FilterChip(message.from.ifBlank { message.fromEmail }, isActive, onClick)
 }
+
+/** A label in the label editor, drawn as the list's tag chip. */
+@Composable
+fun LabelChip(tag: MailTag) {
+    MailUi.TagChip(tag)
+}
