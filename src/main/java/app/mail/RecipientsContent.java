@@ -36,11 +36,11 @@ public final class RecipientsContent implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 ((Number) obj2).intValue();
-                MailUi.TagPickerDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, ComposeHelpers.updateChangedFlags(3073));
+                MailUi.TagPickerDialog(this.f$0, this.f$1, this.f$2, (kotlin.jvm.functions.Function0) this.f$3, (kotlin.jvm.functions.Function1) this.f$4, composer, ComposeHelpers.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                MailUi.TagPickerDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, ComposeHelpers.updateChangedFlags(3073));
+                MailUi.TagPickerDialog(this.f$0, this.f$1, this.f$2, (kotlin.jvm.functions.Function0) this.f$3, (kotlin.jvm.functions.Function1) this.f$4, composer, ComposeHelpers.updateChangedFlags(3073));
                 return Unit.INSTANCE;
         }
     }

@@ -34,19 +34,19 @@ public final class RecipientsFieldContent implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 ((Number) obj2).intValue();
-                MailUi.OptionPickerDialog(this.f$3, this.f$0, this.f$1, this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
+                MailUi.OptionPickerDialog(this.f$3, this.f$0, (kotlin.jvm.functions.Function0) this.f$1, (kotlin.jvm.functions.Function1) this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                MailUi.OptionPickerDialog(this.f$3, this.f$0, this.f$1, this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
+                MailUi.OptionPickerDialog(this.f$3, this.f$0, (kotlin.jvm.functions.Function0) this.f$1, (kotlin.jvm.functions.Function1) this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                MailUi.MailboxPickerDialog(this.f$3, this.f$0, this.f$1, this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
+                MailUi.MailboxPickerDialog(this.f$3, this.f$0, (kotlin.jvm.functions.Function0) this.f$1, (kotlin.jvm.functions.Function1) this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                MailUi.MailboxPickerDialog(this.f$3, this.f$0, this.f$1, this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
+                MailUi.MailboxPickerDialog(this.f$3, this.f$0, (kotlin.jvm.functions.Function0) this.f$1, (kotlin.jvm.functions.Function1) this.f$2, composer, ComposeHelpers.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }
