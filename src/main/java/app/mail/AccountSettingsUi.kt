@@ -723,3 +723,32 @@ fun CheckboxRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
         )
     }
 }
+
+/** The settings page for compiled callers, which pass their composer and one changed mask. */
+@Suppress("UNCHECKED_CAST")
+fun SettingsPage(
+    serverUrl: String,
+    accounts: List<*>,
+    settings: MailAppSettings?,
+    loading: Boolean,
+    saving: Boolean,
+    onAccountClick: Function1<Any?, Any?>,
+    onShowThreadedChange: Function1<Any?, Any?>,
+    onHighlightExternalChange: Function1<Any?, Any?>,
+    onRemoveTrustedSender: Function1<Any?, Any?>,
+    onCreateTextBlock: Function2<Any?, Any?, Any?>,
+    onDeleteTextBlock: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val body: @Composable () -> Unit = {
+        SettingsPage(
+            serverUrl, accounts as List<MailAccountSettings>, settings, loading, saving,
+            { onAccountClick.invoke(it) }, { onShowThreadedChange.invoke(it) }, { onHighlightExternalChange.invoke(it) },
+            { onRemoveTrustedSender.invoke(it) }, { title, content -> onCreateTextBlock.invoke(title, content) },
+            { onDeleteTextBlock.invoke(it) }, { onDismiss.invoke() }
+        )
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}

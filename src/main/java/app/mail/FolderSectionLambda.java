@@ -94,7 +94,7 @@ public final class FolderSectionLambda implements kotlin.jvm.functions.Function2
                     action = (dm.a_2) rememberedValue;
                     composerImpl.p(false);
                 }
-                AccountSettingsUi.AccountDetails(this.account, this.flagA, this.flagB, arrayList, this.actionA, this.callbackA, action, composerImpl, 0);
+                AccountSettingsUi.AccountDetails(this.account, this.flagA, this.flagB, arrayList, (kotlin.jvm.functions.Function0) this.actionA, this.callbackA, (kotlin.jvm.functions.Function0) action, composerImpl, 0);
                 composerImpl.p(false);
             } else {
                 ((t2.p_2) composer).c0(100242354);

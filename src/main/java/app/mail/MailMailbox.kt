@@ -5,7 +5,7 @@ package app.mail
  */
 data class MailMailbox(
     val id: Int,
-    val accountId: Int,
+    @JvmField val accountId: Int,
     val displayName: String,
     val name: String,
     val specialRole: String?,
