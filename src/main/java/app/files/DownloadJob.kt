@@ -32,7 +32,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             val mime = item.mimeType ?: "application/octet-stream"
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedFile(file.absolutePath, mime, name),
+                openAction = ExternalItem(file.absolutePath, mime, name),
             )
         }
         // A session-expired failure sets unauthorized; any other failure sets it back to false.
@@ -55,7 +55,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             FileDetailsData(shares = shares, activities = activities)
         }
         // A failure in either call drops both lists and keeps only the message.
-        val details = result.getOrElse { FileDetailsData(error = it.message) }
+        val details = result.getOrElse { FileDetailsData(message = it.message) }
         val stateFlow = viewModel.stateFlow
         // Details are applied only if the same item is still shown, so a slow reply for an earlier
         // item cannot overwrite a newer one.
@@ -92,7 +92,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
             }
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedFile(file.absolutePath, mime, name),
+                openAction = ExternalItem(file.absolutePath, mime, name),
             )
         }
         result.exceptionOrNull()?.let { e ->
@@ -112,7 +112,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
         result.onSuccess { file ->
             stateFlow.value = stateFlow.value.copy(
                 openingFile = null,
-                openedFile = OpenedImage(file.absolutePath, name),
+                openAction = ImageItem(file.absolutePath, name),
             )
         }
         result.exceptionOrNull()?.let { e ->
