@@ -17,13 +17,17 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
 class MailViewModel(
-    private val remoteSource: MailCache? = null,
+    val remoteSource: MailCache? = null,
 ) : ViewModel() {
-    private val repository = MailApi()
+    val repository = MailApi()
+    val mailApi: MailApi get() = repository
     private val _uiState = MutableStateFlow(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
+    /** Callers across the mail screen read and write the state under these names. */
+    val state: MutableStateFlow<MailUiState> get() = _uiState
+    val _state: MutableStateFlow<MailUiState> get() = _uiState
 
-    private val cache = mutableMapOf<String, MailMessagesPage>()
+    val cache = mutableMapOf<String, MailMessagesPage>()
     private val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var fetchJob: Job? = null
     private var detailJob: Job? = null
@@ -139,7 +143,7 @@ class MailViewModel(
         }
     }
 
-    suspend fun applyFolders(session: AuthSession, result: MailFolders) {
+    suspend fun applyFolders(session: AuthSession, result: MailBootstrap) {
         // A folder named by the server wins, then the current selection, then the first folder; it
         // stays null only when the list is empty.
         val folder = result.initialFolder
@@ -147,14 +151,14 @@ class MailViewModel(
             ?: result.folders.firstOrNull()
         _uiState.value = _uiState.value.copy(
             accounts = result.accounts,
-            identities = result.identities,
+            mailboxes = result.identities,
             folders = result.folders,
             selectedFolder = folder,
         )
         val source = remoteSource
         if (source != null) {
             // The resolved folder is saved as the initial folder, so restoreFolders reopens it.
-            val saved = MailFolders(result.accounts, result.identities, result.folders, folder)
+            val saved = MailBootstrap(result.accounts, result.identities, result.folders, folder)
             withContext(Dispatchers.IO) { source.saveFolders(session, saved) }
         }
     }
@@ -162,7 +166,7 @@ class MailViewModel(
     fun loadOutbox(session: AuthSession) {
         viewModelScope.launch(Dispatchers.IO) {
             val outbox = repository.getOutbox(session)
-            _uiState.value = _uiState.value.copy(messages = outbox, loading = false)
+            _uiState.value = _uiState.value.copy(outboxMessages = outbox, loading = false)
         }
     }
 
@@ -188,8 +192,8 @@ class MailViewModel(
         }
     }
 
-    fun openFolder(session: AuthSession, folder: MailFolderEntry) {
-        val cached = cache[folder.getCacheKey()]
+    fun openFolder(session: AuthSession, folder: MailFolderEntry, reload: Boolean = false) {
+        val cached = if (reload) null else cache[folder.getCacheKey()]
         val query = _uiState.value
         val params = MailSearchParams()
         
@@ -198,7 +202,7 @@ class MailViewModel(
         _uiState.value = query.copy(
             selectedFolder = folder,
             messages = cached?.messages ?: emptyList(),
-            nextCursor = cached?.let { AppHelpers.limitEntries(it).nextCursor },
+            nextCursor = cached?.nextCursor,
             loading = cached == null,
             searchQuery = "",
             searchParams = params,
@@ -253,8 +257,8 @@ class MailViewModel(
             val tags = _uiState.value.messages.find { it.id == messageId }?.tags ?: emptyList()
             // When the fetched detail has no messages but the list entry carries tags, the tags
             // are used as the messages.
-            val detail = if (loaded.messages.isEmpty() && tags.isNotEmpty()) {
-                loaded.copy(messages = tags)
+            val detail = if (loaded.tags.isEmpty() && tags.isNotEmpty()) {
+                loaded.copy(tags = tags)
             } else {
                 loaded
             }
@@ -307,7 +311,7 @@ class MailViewModel(
      */
     fun findMessageFlags(messageId: Int): MailMessageFlags? {
         _uiState.value.messageDetail?.let {
-            if (it.messageId == messageId) return it.flags
+            if (it.id == messageId) return it.flags
         }
         return _uiState.value.messages.find { it.id == messageId }?.flags
     }
@@ -320,14 +324,14 @@ class MailViewModel(
         )
     }
 
-    private suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
+    suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
         val source = remoteSource ?: return true
         val loaded = withContext(Dispatchers.IO) { source.getSyncTime(session, folder) } ?: return true
         // Cached data older than 15 minutes counts as stale
         return System.currentTimeMillis() - loaded > 900_000
     }
 
-    private suspend fun refreshPage(session: AuthSession, message: MailMessage) {
+    suspend fun refreshPage(session: AuthSession, message: MailMessage) {
         val source = remoteSource ?: return
         val stored = withContext(Dispatchers.IO) { source.hasMessage(session, message.id) }
         // Messages already in the local store are not fetched again.
@@ -335,8 +339,8 @@ class MailViewModel(
         // Failures are swallowed so one bad message does not stop the prefetch loop.
         runCatching {
             var account = repository.getMessage(session, message.id)
-            if (account.messages.isEmpty() && message.tags.isNotEmpty()) {
-                account = account.copy(messages = message.tags)
+            if (account.tags.isEmpty() && message.tags.isNotEmpty()) {
+                account = account.copy(tags = message.tags)
             }
             // Only details with content are stored, so empty ones are fetched again next time.
             if (MailHtmlUtils.hasContent(account)) {
@@ -345,7 +349,78 @@ class MailViewModel(
         }
     }
 
+    /** Changes flags of a listed message here and on the server; null leaves a flag as it is. */
+    fun updateFlags(session: AuthSession, messageId: Int, seen: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) =
+        Companion.updateFlags(this, session, messageId, seen, starred, important)
+
+    fun evictFlaggedFolders(session: AuthSession) = Companion.evictFlaggedFolders(this, session)
+
+    /** Applies transform to the account's filter rules at once and saves the whole list. */
+    fun updateSieveRules(session: AuthSession, transform: (List<SieveRule>) -> List<SieveRule>) {
+        val accountId = _uiState.value.sieveAccountId ?: return
+        val updated = transform(_uiState.value.sieveRules)
+        _uiState.update { it.copy(sieveRules = updated, sieveSaving = true, sieveError = null) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val error = runCatching { MailApi.saveFilters(session, accountId, updated) }.exceptionOrNull()
+            _uiState.update { it.copy(sieveSaving = false, sieveError = error?.message) }
+        }
+    }
+
+    /** Appends the page after cursor to the list, skipping messages already listed. */
+    suspend fun loadNextPage(session: AuthSession, folder: MailFolderEntry, cursor: Long) {
+        _uiState.update { it.copy(loadingMore = true) }
+        val current = _uiState.value
+        runCatching { repository.searchMessages(session, folder, current.searchQuery, current.searchParams, cursor) }
+            .onSuccess { page ->
+                _uiState.update { state ->
+                    // A page for a folder that is no longer open is dropped.
+                    if (state.selectedFolder != folder) {
+                        state.copy(loadingMore = false)
+                    } else {
+                        val known = state.messages.map { it.id }.toSet()
+                        state.copy(
+                            loadingMore = false,
+                            messages = state.messages + page.messages.filter { it.id !in known },
+                            nextCursor = page.nextCursor,
+                        )
+                    }
+                }
+            }
+            .onFailure { _uiState.update { it.copy(loadingMore = false) } }
+    }
+
+    /** Pull to refresh: folders and the open folder are loaded again. */
+    suspend fun refresh(session: AuthSession) {
+        loadFolders(session, true)
+        _uiState.update { it.copy(isRefreshing = false) }
+    }
+
+    /** Messages of the main inbox that mention the user. */
+    suspend fun loadMentions(session: AuthSession) {
+        val state = _uiState.value
+        val inbox = state.folders.firstOrNull { it.specialRole == "inbox" && it.filter == MessageFilter.ALL }
+            ?: state.selectedFolder
+        val found = if (inbox == null) {
+            emptyList()
+        } else {
+            runCatching { repository.searchMessages(session, inbox, "", MailSearchParams(mentionsMe = true)).messages }
+                .getOrDefault(emptyList())
+        }
+        _uiState.update { it.copy(mentions = found, isMentionsLoading = false, isMentionsRefreshing = false) }
+    }
+
+    suspend fun refreshMentions(session: AuthSession) = loadMentions(session)
+
     companion object {
+
+        /** The message with its flags changed when it is the one with messageId; null leaves a flag as it is. */
+        fun updateMessage(messageId: Int, seen: Boolean?, starred: Boolean?, answered: Boolean?, message: MailMessage): MailMessage {
+            if (message.id != messageId) return message
+            val flags = message.flags
+            return message.copy(
+                flags = MailMessageFlags(seen ?: flags.seen, starred ?: flags.flagged, flags.hasAttachments, answered ?: flags.answered, flags.important)
+            )
+        }
 
         /**
          * A null argument leaves that flag unchanged, both locally and in the setFlags call.
@@ -377,13 +452,13 @@ class MailViewModel(
             }
         }
 
-        suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailFolders) {
+        suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailBootstrap) {
             val initial = result.initialFolder ?: result.folders.firstOrNull()
             // Loading is set only when there is a folder to open and no messages are shown.
             viewModel._uiState.value = viewModel._uiState.value.copy(
                 loading = initial != null && viewModel._uiState.value.messages.isEmpty(),
                 accounts = result.accounts,
-                identities = result.identities,
+                mailboxes = result.identities,
                 folders = result.folders,
                 selectedFolder = initial,
             )

@@ -3,8 +3,8 @@ package app.mail
 data class MailSearchParams(
     val subject: String = "",
     val body: String = "",
-    val dateStart: String = "",
-    val dateEnd: String = "",
+    @JvmField val dateStart: String = "",
+    @JvmField val dateEnd: String = "",
     val from: String = "",
     val to: String = "",
     val cc: String = "",
@@ -36,7 +36,7 @@ data class MailSearchParams(
     companion object {
         // Adds prefix + trimmed value to the list unless the value is blank
         @JvmStatic
-        fun addCriterion(prefix: String, value: String, terms: ArrayList<String>) {
+        fun appendTerm(prefix: String, value: String, terms: ArrayList<String>) {
             val trimmed = value.trim().toString()
             if (trimmed.isNotBlank()) {
                 terms.add(prefix + trimmed)
