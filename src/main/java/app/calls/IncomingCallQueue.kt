@@ -200,6 +200,7 @@ object IncomingCallQueue {
      * queued call), or only drops the given call from the queue when it is
      * not the active one.
      */
+    @JvmStatic
     fun endCall(context: Context, roomToken: String?) {
         var notifyEndedToken: String? = null
         synchronized(lock) {
