@@ -138,21 +138,21 @@ class CallTask : EventObserver<Any?>, MenuCallback {
             1 -> {
                 o1 as GenericOverall
                 val r = target as CallActivity
-                if (r.switchRoomToken.length > 0) {
+                if (r.switchToRoomToken.length > 0) {
                     val provide = Intent(r.getActivityContext(), ChatActivity::class.java)
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                     provide.addFlags(67108864)
                     val bundle = Bundle()
                     bundle.putBoolean("KEY_SWITCH_TO_ROOM", true)
                     bundle.putBoolean("KEY_START_CALL_AFTER_ROOM_SWITCH", true)
-                    bundle.putString("KEY_ROOM_TOKEN", r.switchRoomToken)
-                    bundle.putBoolean("KEY_CALL_VOICE_ONLY", r.voiceOnly)
+                    bundle.putString("KEY_ROOM_TOKEN", r.switchToRoomToken)
+                    bundle.putBoolean("KEY_CALL_VOICE_ONLY", r.isVoiceOnly)
                     provide.putExtras(bundle)
                     r.startActivity(provide)
                     r.finish()
                 } else if (active) {
                     r.finish()
-                } else if (r.callStatus == CallStatus.RECONNECTING || r.callStatus == CallStatus.PUBLISHER_FAILED) {
+                } else if (r.callState == CallStatus.RECONNECTING || r.callState == CallStatus.PUBLISHER_FAILED) {
                     r.restartCall()
                 }
             }

@@ -1,9 +1,115 @@
 package ru.pelrotra.talk.activities
 
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.call.CallStatus
+import app.calls.CallStateHolder
+import app.ui.binding.CallBinding
 import compat.HostActivity
 
 /**
- * The Talk call screen, started by CallLauncher with the KEY_* extras. Only the class itself is
- * here so far; the members the app/call classes use are still to be written (P4).
+ * The Talk call screen, started by CallLauncher with the KEY_* extras. The members are the ones
+ * the call-screen listeners (app.call), the timer tick and the leave-call observer use; there is
+ * no media engine here, so joining and hanging up only move the screen's own state.
  */
-class CallActivity : HostActivity()
+class CallActivity : HostActivity() {
+
+    var binding: CallBinding? = null
+
+    /** The ringback/ringtone player; CallPreparedListener starts it once prepared. */
+    var mediaPlayer: MediaPlayer? = null
+
+    /** Set by the signaling switch-to-room message before hanging up; read when the leave ends. */
+    var switchToRoomToken = ""
+
+    var isVoiceOnly = false
+
+    var microphoneOn = false
+
+    var isPushToTalkActive = false
+
+    /** The user's answer to the join confirmation. */
+    var callConfirmed = false
+
+    var callStarted = false
+
+    /** Counted up by the timer tick (TaskDispatcher kind 4) every second. */
+    var elapsedCallSeconds = 0L
+
+    val callControlHandler = Handler(Looper.getMainLooper())
+    val callInfosHandler = Handler(Looper.getMainLooper())
+    val cameraSwitchHandler = Handler(Looper.getMainLooper())
+    val callTimerHandler = Handler(Looper.getMainLooper())
+
+    private var status = CallStatus.CONNECTING
+
+    val callState: CallStatus
+        get() = status
+
+    val context: Context
+        get() = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isVoiceOnly = intent.getBooleanExtra("KEY_CALL_VOICE_ONLY", false)
+    }
+
+    override fun onDestroy() {
+        callControlHandler.removeCallbacksAndMessages(null)
+        callInfosHandler.removeCallbacksAndMessages(null)
+        cameraSwitchHandler.removeCallbacksAndMessages(null)
+        callTimerHandler.removeCallbacksAndMessages(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
+    fun setCallState(callState: CallStatus) {
+        status = callState
+    }
+
+    fun getActivityContext(): Context = this
+
+    fun isConnectionEstablished(): Boolean =
+        status == CallStatus.JOINED || status == CallStatus.IN_CONVERSATION
+
+    fun onMicrophoneClick() {
+        toggleMicrophone()
+    }
+
+    fun toggleMicrophone() {
+        microphoneOn = !microphoneOn
+    }
+
+    fun joinCall() {
+        callStarted = true
+        setCallState(CallStatus.JOINED)
+    }
+
+    /** Stops the call; with shutDownView the screen closes as well. */
+    fun hangup(shutDownView: Boolean, endCallForAll: Boolean) {
+        hangupNetworkCalls(shutDownView, endCallForAll)
+        if (shutDownView) {
+            finish()
+        }
+    }
+
+    /** Ends this side of the call; with shutDownView nothing is restarted afterwards. */
+    fun hangupNetworkCalls(shutDownView: Boolean, endCallForAll: Boolean) {
+        callStarted = false
+        callTimerHandler.removeCallbacksAndMessages(null)
+        mediaPlayer?.stop()
+        CallStateHolder.reset()
+        if (!shutDownView && (status == CallStatus.RECONNECTING || status == CallStatus.PUBLISHER_FAILED)) {
+            restartCall()
+        }
+    }
+
+    fun restartCall() {
+        setCallState(CallStatus.CONNECTING)
+        joinCall()
+    }
+}
