@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.call.CallStatus
-import app.calls.CallStateHolder
 import app.ui.binding.CallBinding
 import compat.HostActivity
 
@@ -102,7 +101,6 @@ class CallActivity : HostActivity() {
         callStarted = false
         callTimerHandler.removeCallbacksAndMessages(null)
         mediaPlayer?.stop()
-        CallStateHolder.reset()
         if (!shutDownView && (status == CallStatus.RECONNECTING || status == CallStatus.PUBLISHER_FAILED)) {
             restartCall()
         }
