@@ -352,7 +352,7 @@ class b_2(
         val activity = arg1 as CallIncomingActivity
         val call = arg2 as IncomingCallInfo
         // The call is declined before the screen closes.
-        IncomingCallQueue.decline(activity, call.roomToken)
+        IncomingCallQueue.endCall(activity, call.roomToken)
         activity.finish()
         return Unit
     }

@@ -43,6 +43,11 @@ import app.ui.compose2.Palette as ThemeColors
 import ui.OverlayPainter
 
 class F7QrScannerActivity : ComponentActivity() {
+    companion object {
+        // Read by the compiled scanner launch lambdas (QrPermissionHandler, ComposeContentLambda).
+        const val INITIAL_STATE = 0
+    }
+
     /**
      * Frame analysis runs on this single background thread. It is shut down in onDestroy.
      */
