@@ -15,7 +15,7 @@ class PlaybackCompletionListener(
         // Plays the next queued source, or releases the player once the last source is done.
         if (queue.any() && queue.first().first != player.lastSource) {
             // SETUP is published before the player is reset for the next source.
-            state.value = ImageAnalysisRequest.SETUP
+            state.value = PlaybackState.SETUP
             val nextSource = queue.iterator().next()
             // Dropping the head lets the next completion take the following entry.
             queue.removeAt(0)
@@ -40,7 +40,7 @@ class PlaybackCompletionListener(
 
             player.currentItem = null
             player.active = false
-            state.value = ImageAnalysisRequest.STOPPED
+            state.value = PlaybackState.STOPPED
         }
 
     }
