@@ -17,7 +17,7 @@ class SessionLoadContinuation(
                 runCatching {
                     viewModel.repository.loadCalendars(session).calendars
                 }.onSuccess { calendars ->
-                    val accountKey = viewModel.syncPrefs.buildAccountKey(session.serverUrl, session.username)
+                    val accountKey = viewModel.syncPrefs.accountKey(session.serverUrl, session.username)
                     val visibleIds: Set<String> =
                         viewModel.accountSource.prefs.getStringSet("visible_cals::$accountKey", null) ?: emptySet()
                     val items = calendars.map { rawItem ->
@@ -42,7 +42,7 @@ class SessionLoadContinuation(
                 // loading flag is always reset.
                 val events = rawEvents.getOrDefault(emptyList())
                 rawState.value = rawState.value.copy(
-                    isEventsLoading = false,
+                    loading = false,
                     events = events,
                 )
             }
@@ -50,7 +50,7 @@ class SessionLoadContinuation(
                 runCatching {
                     viewModel.repository.loadTodos(session)
                 }.onSuccess { todos ->
-                    rawState.value = rawState.value.copy(todos = todos)
+                    rawState.value = rawState.value.copy(unscheduledTasks = todos)
                 }
             }
             else -> {
