@@ -8,6 +8,8 @@ import android.os.Looper
 import app.call.CallStatus
 import app.ui.binding.CallBinding
 import compat.HostActivity
+import org.webrtc.EglBase
+import org.webrtc.VideoTrack
 
 /**
  * The Talk call screen, started by CallLauncher with the KEY_* extras. The members are the ones
@@ -25,6 +27,12 @@ class CallActivity : HostActivity() {
     var switchToRoomToken = ""
 
     var isVoiceOnly = false
+
+    /** The EGL context every video view of this call renders with; released with the screen. */
+    var rootEglBase: EglBase? = null
+
+    /** This device's camera track, shown in the local preview; null while no camera is sending. */
+    var localVideoTrack: VideoTrack? = null
 
     var microphoneOn = false
 
@@ -54,6 +62,7 @@ class CallActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isVoiceOnly = intent.getBooleanExtra("KEY_CALL_VOICE_ONLY", false)
+        rootEglBase = EglBase.create()
     }
 
     override fun onDestroy() {
@@ -63,6 +72,8 @@ class CallActivity : HostActivity() {
         callTimerHandler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
         mediaPlayer = null
+        rootEglBase?.release()
+        rootEglBase = null
         super.onDestroy()
     }
 
