@@ -4,7 +4,7 @@ import camera.p1_2
 import okhttp3.Request
 import okhttp3.RequestBody
 
-/** OkHttp's Request.Builder: U is header(name, value), l0 url(url), Z method(method, body), v is build(). */
+/** OkHttp's Request.Builder: U is header(name, value), l0 url(url), Z method(method, body), v is build(), E (static) delete(). */
 class o1_2(@JvmField val real: Request.Builder) {
     constructor(defaults: Int) : this(Request.Builder())
 
@@ -15,4 +15,8 @@ class o1_2(@JvmField val real: Request.Builder) {
     fun U(name: String, value: String): o1_2 = apply { real.header(name, value) }
 
     fun v(): p1_2 = p1_2(real.build())
+
+    companion object {
+        @JvmStatic fun E(builder: o1_2): o1_2 = builder.apply { real.delete() }
+    }
 }
