@@ -1,14 +1,5 @@
 package q1;
 
-<<<<<<< HEAD
-/** Compose foundation-layout BoxKt: d = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
-public final class l {
-    private l() {
-    }
-
-    public static f4.t0_2 d(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
-        return (f4.t0_2) androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
-=======
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -45,6 +36,5 @@ public final class l {
     /** The policies are BoxMeasurePolicy instances, made f4.t0_2 by build/bridge.txt. */
     public static f4.t0_2 d(Alignment alignment, boolean propagateMinConstraints) {
         return (f4.t0_2) BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
->>>>>>> lx
     }
 }
