@@ -1,7 +1,7 @@
 package support;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
-import androidx.compose.foundation.layout.Arrangement$Vertical;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -46,8 +46,8 @@ public final class SupportScaffoldLambda implements Function2 {
      * kind 3, FlowRow. The defaults parameter is not stored.
      */
     public SupportScaffoldLambda(Modifier modifier,
-                                 Arrangement$Horizontal horizontal,
-                                 Arrangement$Vertical vertical,
+                                 Arrangement.Horizontal horizontal,
+                                 Arrangement.Vertical vertical,
                                  VerticalAlignment verticalAlignment,
                                  int number,
                                  int extra, ComposableLambda3 content, int defaults) {
@@ -168,8 +168,8 @@ public final class SupportScaffoldLambda implements Function2 {
             // Handles kind 3 and any other value.
             default: {
                 Modifier modifier = (Modifier) this.second;
-                Arrangement$Horizontal arrangementHorizontal = (Arrangement$Horizontal) this.owner;
-                Arrangement$Vertical arrangementVertical = (Arrangement$Vertical) this.label;
+                Arrangement.Horizontal arrangementHorizontal = (Arrangement.Horizontal) this.owner;
+                Arrangement.Vertical arrangementVertical = (Arrangement.Vertical) this.label;
                 VerticalAlignment verticalAlignment = (VerticalAlignment) this.third;
                 ComposableLambda3 content = (ComposableLambda3) this.fourth;
                 Composer composer1 = (Composer) composer;

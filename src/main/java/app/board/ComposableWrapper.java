@@ -1,7 +1,7 @@
 package app.board;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
-import androidx.compose.foundation.layout.Arrangement$Vertical;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowRowOverflow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -123,8 +123,8 @@ public final class ComposableWrapper implements Function2
             case 3:
                 {
                     Modifier modifier = (Modifier) first;
-                    Arrangement$Horizontal horizontal = (Arrangement$Horizontal) second;
-                    Arrangement$Vertical vertical = (Arrangement$Vertical) third;
+                    Arrangement.Horizontal horizontal = (Arrangement.Horizontal) second;
+                    Arrangement.Vertical vertical = (Arrangement.Vertical) third;
                     FlowRowOverflow overflow = (FlowRowOverflow) fourth;
                     ComposableLambda3 fifthArg = (ComposableLambda3) fifth;
                     Composer composer = (Composer) value;

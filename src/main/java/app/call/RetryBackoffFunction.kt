@@ -9,7 +9,7 @@ class RetryBackoffFunction(
     val activity: CallActivity,
     val counter: AtomicInteger,
     val selector: Int
-) : dm.c_2<Any?, Any?> {
+) : dm.c_2 {
 
     override fun invoke(input: Any?): Any? {
         return when (selector) {

@@ -9,7 +9,7 @@ import java.util.Arrays
  * Behaviour depends on selector. Each branch casts input to the type it expects, so a selector
  * paired with the wrong input throws ClassCastException.
  */
-class ValueMapper(val selector: Int) : dm.c_2<Any?, Any?> {
+class ValueMapper(val selector: Int) : dm.c_2 {
 
     /**
      * Built from a ConfigSource, the mapper always takes branch 2, which throws. The source is not

@@ -3,8 +3,8 @@ package app.ui7;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
-import androidx.compose.foundation.layout.Arrangement$Vertical;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -49,8 +49,8 @@ public final class DelegatingLambda implements Function2 {
     /**
      * Sets kind 3, which the default branch of invoke handles. The changed argument is not stored.
      */
-    public DelegatingLambda(t1.a_2 arg0, Modifier arg1, t1.v_2 arg2, q1.l1_2 arg4, Arrangement$Vertical arg5,
-            Arrangement$Horizontal arg6, m1.k1_2 arg7, boolean arg3, dm.c_2 arg8, int changed) {
+    public DelegatingLambda(t1.a_2 arg0, Modifier arg1, t1.v_2 arg2, q1.l1_2 arg4, Arrangement.Vertical arg5,
+            Arrangement.Horizontal arg6, m1.k1_2 arg7, boolean arg3, dm.c_2 arg8, int changed) {
         this.kind = 3;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -235,8 +235,8 @@ public final class DelegatingLambda implements Function2 {
                 Modifier modifier = (Modifier) arg1;
                 t1.v_2 listState = (t1.v_2) arg2;
                 q1.l1_2 padding = (q1.l1_2) arg4;
-                Arrangement$Vertical verticalArrangement = (Arrangement$Vertical) arg5;
-                Arrangement$Horizontal horizontalArrangement = (Arrangement$Horizontal) arg6;
+                Arrangement.Vertical verticalArrangement = (Arrangement.Vertical) arg5;
+                Arrangement.Horizontal horizontalArrangement = (Arrangement.Horizontal) arg6;
                 m1.k1_2 fling = (m1.k1_2) arg7;
                 dm.c_2 content = (dm.c_2) arg8;
                 Composer composer4 = (Composer) composerArg;

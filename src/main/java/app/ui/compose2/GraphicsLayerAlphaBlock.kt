@@ -5,7 +5,7 @@ package app.ui.compose2
  */
 class GraphicsLayerAlphaBlock(
     val alpha: Float
-) : dm.c_2<Any?, Any?> {
+) : dm.c_2 {
     /**
      * o must be an o3.i0_2. The result is always pl.a0_2.a.
      */
