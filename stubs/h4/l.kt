@@ -4,10 +4,17 @@ import android.view.View
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.node.requireView
 
-/** Compose UI node functions: h = currentValueOf(local), x = requireView(). */
+/**
+ * Compose UI node functions: h = currentValueOf(local), x = requireView(), k = invalidateDraw(),
+ * l = invalidateMeasurement().
+ */
 object l {
     @JvmStatic
     fun <T> h(node: Any, local: CompositionLocal<T>): T =
@@ -15,4 +22,10 @@ object l {
 
     @JvmStatic
     fun x(node: Any): View = (node as DelegatableNode).requireView()
+
+    @JvmStatic
+    fun k(node: Any) = (node as DrawModifierNode).invalidateDraw()
+
+    @JvmStatic
+    fun l(node: Any) = (node as LayoutModifierNode).invalidateMeasurement()
 }

@@ -1,0 +1,4 @@
+package i1
+
+/** AnimationSpec (Compose animation-core). */
+typealias j_2 = androidx.compose.animation.core.AnimationSpec<*>
