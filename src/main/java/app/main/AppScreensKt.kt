@@ -3,6 +3,38 @@
 
 package app.main
 
+import android.app.Activity
+import android.content.SharedPreferences
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.account.ClientProvider
+import app.account.LoginUrlParser
+import app.account.SessionExpiredException
+import app.session.AccountProvider
+import app.talk.call.VendorUserSync
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import org.json.JSONObject
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -1051,4 +1083,498 @@ fun openUrl(context: Context, onDismiss: () -> Unit, appName: String, uri: Strin
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("$appName$uri")))
     }
     onDismiss()
+}
+
+/**
+ * The launcher's root: the login screen while no account is stored, then the app lock (PinGate)
+ * and the main screen. [onOpenCallScreen] runs once a session is there (MainActivity asks for the
+ * notification permission).
+ */
+@Composable
+fun MainContent(url: String?, onOpenCallScreen: () -> Unit) {
+    val context = LocalContext.current
+    val accounts = remember { AccountProvider(context) }
+    val session = remember { mutableStateOf(accounts.currentSession()) }
+    val lockStore = remember { AppLockPrefs(context) }
+    AppTheme {
+        if (session.value == null) {
+            pinInput { signedIn ->
+                accounts.save(signedIn)
+                session.value = signedIn
+            }
+        } else {
+            LaunchedEffect(Unit) { onOpenCallScreen() }
+            PinGate(lockStore, 0) {
+                MainScreen(
+                    pendingLink = url,
+                    onLinkConsumed = {},
+                    onSessionChange = { changed ->
+                        if (changed == null) accounts.clear() else accounts.save(changed)
+                        session.value = changed
+                    },
+                )
+            }
+        }
+    }
+}
+
+/** The login form (LoginScreen holds its body). */
+@Composable
+fun LoginForm(
+    serverUrl: MutableState<String>,
+    serverFocus: m3.x_2,
+    username: MutableState<String>,
+    usernameFocus: m3.x_2,
+    password: MutableState<String>,
+    passwordFocus: m3.x_2,
+    focusManager: FocusManager,
+    keyboard: SoftwareKeyboardController?,
+    loading: MutableState<Boolean>,
+    trustAllCerts: MutableState<Boolean>,
+    scope: CoroutineScope,
+    error: MutableState<String?>,
+    onLogin: (AuthSession) -> Unit,
+    context: Context,
+    loginLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+) {
+    val onLoginSuccess = remember(onLogin) {
+        object : dm.c_2 {
+            override fun invoke(p1: Any?): Any? {
+                onLogin(p1 as AuthSession)
+                return Unit
+            }
+        }
+    }
+    LoginScreen(
+        serverUrl as t2.u0_2<*>, serverFocus, username as t2.u0_2<*>, usernameFocus,
+        password as t2.u0_2<*>, passwordFocus, focusManager as m3.l,
+        keyboard as app.background2.l2, loading as t2.u0_2<*>, trustAllCerts as t2.u0_2<*>, scope,
+        error as t2.u0_2<*>, onLoginSuccess, context, loginLauncher as d.j_2, permissionLauncher as d.j_2,
+    ).invoke(currentComposer, 0)
+}
+
+/** The scanner's answer: a login QR code signs in with the credentials it carries. */
+fun handleLoginResult(
+    result: ActivityResult,
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    trustAllCerts: MutableState<Boolean>,
+    onLogin: (AuthSession) -> Unit,
+) {
+    val text = result.data?.getStringExtra("result")?.trim()
+    if (result.resultCode != Activity.RESULT_OK || text.isNullOrBlank()) return
+    val credentials = LoginUrlParser.parseCredentials(LoginUrlParser.stripLoginPrefix(text))
+    if (credentials == null) {
+        error.value = "QR-код не содержит данных для входа"
+        return
+    }
+    submitLogin(
+        scope, loading, mutableStateOf(credentials.server), mutableStateOf(credentials.user),
+        mutableStateOf(credentials.password), trustAllCerts, error, onLogin,
+    )
+}
+
+/** The camera permission's answer: granted opens the QR scanner (QrPermissionHandler). */
+fun handlePermissionResult(
+    granted: Boolean,
+    loginLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context,
+) {
+    QrPermissionHandler(loginLauncher as d.j_2, context, 0).invoke(granted)
+}
+
+/** Checks the stored credentials against the server when the account changes; a failure is left to the screens' own 401 paths. */
+suspend fun refreshServerInfo(sessionState: State<AuthSession?>) {
+    val session = sessionState.value ?: return
+    runCatching { withContext(Dispatchers.IO) { verifyLogin(session) } }
+}
+
+/** Syncs the signed-in user with the vendor's user list. */
+suspend fun syncSession(context: Context, session: AuthSession) {
+    VendorUserSync.syncVendorUser(context, session)
+}
+
+/** Loads the notification list while the sheet is visible (CoroutineTask kind 2). */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadNotifications(
+    visible: Boolean,
+    refreshKey: Int,
+    scope: CoroutineScope,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    client: HttpClient,
+    session: AuthSession,
+    notifications: MutableState<List<NotificationItem>>,
+    onDismiss: () -> Unit,
+    onUnauthorized: () -> Unit,
+) {
+    if (!visible) return
+    loading.value = true
+    error.value = null
+    try {
+        notifications.value = withContext(Dispatchers.IO) {
+            CoroutineTask(Unit, session, 2).run() as List<NotificationItem>
+        }
+    } catch (expired: SessionExpiredException) {
+        onDismiss()
+        onUnauthorized()
+    } catch (failure: Exception) {
+        error.value = failure.message ?: failure.toString()
+    } finally {
+        loading.value = false
+    }
+}
+
+/** The notification sheet: a header with a close button, then the list, its error or progress. */
+@Composable
+fun ColumnScope.NotificationsContent(
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    notifications: MutableState<List<NotificationItem>>,
+    session: AuthSession,
+    closeIconUrl: String,
+    authHeader: String,
+    onDismiss: () -> Unit,
+    onNotificationClick: (NotificationItem) -> Unit,
+    scope: CoroutineScope,
+    client: HttpClient,
+    onUnauthorized: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text("Уведомления", modifier = Modifier.weight(1f), color = TextPrimary, style = MaterialTheme.typography.titleMedium)
+        IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = "Закрыть") }
+    }
+    val message = error.value
+    when {
+        loading.value -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
+        message != null -> Text(message, modifier = Modifier.padding(16.dp), color = ErrorRed)
+        notifications.value.isEmpty() -> Text("Нет уведомлений", modifier = Modifier.padding(16.dp), color = TextSecondary)
+        else -> LazyColumn {
+            items(notifications.value) { item ->
+                Column(
+                    modifier = Modifier.fillMaxWidth().clickable { onNotificationClick(item) }
+                        .padding(horizontal = 16.dp, vertical = 10.dp),
+                ) {
+                    Text(item.subject.orEmpty(), color = TextPrimary, style = MaterialTheme.typography.bodyLarge)
+                    if (!item.message.isNullOrBlank()) {
+                        Text(item.message, color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The user's display name from the profile, read when the account sheet opens. */
+suspend fun loadDisplayName(
+    visible: Boolean,
+    session: AuthSession,
+    fallbackName: String,
+    displayName: MutableState<String>,
+) {
+    if (!visible) return
+    val client = ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
+    val request = Request.Builder()
+        .url(session.serverUrl.trimEnd('/') + "/ocs/v2.php/cloud/user?format=json")
+        .header("OCS-APIRequest", "true")
+        .header("Accept", "application/json")
+        .build()
+    val name = runCatching {
+        withContext(Dispatchers.IO) {
+            client.newCall(request).execute().use { response ->
+                JSONObject(response.body?.string() ?: "").optJSONObject("ocs")?.optJSONObject("data")
+                    ?.optString("displayname", "")
+            }
+        }
+    }.getOrNull()
+    displayName.value = if (name.isNullOrBlank()) fallbackName else name
+}
+
+/** The account sheet: name and server, then settings, About and logout. */
+@Composable
+fun ColumnScope.AccountSheetContent(
+    context: Context,
+    serverUrl: String,
+    onDismiss: () -> Unit,
+    onLogout: () -> Unit,
+    fallbackName: String,
+    onOpenSettings: (() -> Unit)?,
+    displayName: MutableState<String>,
+    showAbout: MutableState<Boolean>,
+) {
+    Text(displayName.value.ifBlank { fallbackName }, color = TextPrimary, style = MaterialTheme.typography.titleMedium)
+    Text(serverUrl, modifier = Modifier.padding(bottom = 12.dp), color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+    if (onOpenSettings != null) {
+        InfoRow(Icons.Filled.Settings, "Настройки") {
+            onDismiss()
+            onOpenSettings()
+        }
+    }
+    InfoRow(Icons.Filled.Info, "О приложении") { showAbout.value = true }
+    InfoRow(Icons.Filled.Close, "Выйти", ErrorRed) {
+        onDismiss()
+        onLogout()
+    }
+}
+
+/**
+ * The app-lock setup dialog's content, step by step as PinFlowContent draws it: the choice of PIN,
+ * fingerprint or skip, then the new PIN entered twice.
+ */
+@Composable
+fun LockSetupContent(
+    biometricAvailable: Boolean,
+    activity: FragmentActivity?,
+    context: Context,
+    lockStore: AppLockPrefs,
+    onSaved: (() -> Unit)?,
+    onDismiss: () -> Unit,
+    step: MutableState<LockSetupStep>,
+    error: MutableState<String?>,
+    confirmPin: MutableState<String>,
+    pin: MutableState<String>,
+) {
+    val onSetupComplete: () -> Unit = { onSaved?.invoke() }
+    val reset: (LockSetupStep) -> Unit = { next ->
+        error.value = null
+        confirmPin.value = ""
+        pin.value = ""
+        step.value = next
+    }
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+        shape = RoundedCornerShape(16.dp),
+        color = CardSurface,
+    ) {
+        when (step.value) {
+            LockSetupStep.Choose -> PinInfoScreen(
+                biometricAvailable,
+                error.value,
+                onChoosePin = { reset(LockSetupStep.PinCreate) },
+                onChooseBiometric = {
+                    showBiometricPrompt(activity, context, true, error, {
+                        lockStore.prefs.edit().putBoolean("enabled", true).putBoolean("biometric", true)
+                            .putBoolean("biometric_only", true).putBoolean("setup_offered", true).apply()
+                        onSetupComplete()
+                        onDismiss()
+                    }, mutableStateOf(false))
+                },
+                onSkip = SkipFinisher(lockStore, onDismiss),
+            )
+            else -> AuthHeader(
+                title = if (step.value == LockSetupStep.PinCreate) "Придумайте PIN-код" else "Повторите PIN-код",
+                subtitle = if (step.value == LockSetupStep.PinCreate) "Введите 4 цифры на клавиатуре ниже" else "Подтвердите PIN-код ещё раз",
+                filledCount = confirmPin.value.length,
+                error = error.value,
+                onDigit = PinDigitHandler(confirmPin, error, step, pin, lockStore, onSetupComplete, onDismiss),
+                onDelete = DigitRemover(confirmPin, error),
+                onBack = { reset(LockSetupStep.Choose) },
+            )
+        }
+    }
+}
+
+/** The lock screen's fingerprint choice, shown under the logo; "enter PIN" switches to the keypad. */
+@Composable
+fun ColumnScope.BiometricUnlockContent(
+    lockStore: AppLockPrefs,
+    biometricAvailable: Boolean,
+    activity: FragmentActivity?,
+    context: Context,
+    onUnlocked: () -> Unit,
+    biometricOnly: Boolean,
+    showPin: MutableState<Boolean>,
+    error: MutableState<String?>,
+) {
+    Text("Прикоснитесь к сканеру отпечатка", color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+    val message = error.value
+    if (!message.isNullOrBlank()) {
+        Text(message, modifier = Modifier.padding(top = 12.dp), color = ErrorRed, style = MaterialTheme.typography.bodyMedium)
+    }
+    if (lockStore.isBiometricEnabled() && biometricAvailable) {
+        PrimaryButton("Сканер отпечатка", {
+            showBiometricPrompt(activity, context, biometricOnly, error, onUnlocked, showPin)
+        }, Modifier.fillMaxWidth().padding(top = 24.dp))
+    }
+    if (!biometricOnly) {
+        SecondaryButton("Ввести PIN", { showPin.value = true }, Modifier.fillMaxWidth())
+    }
+}
+
+/** A section's name on the bottom bar and in the title. */
+fun sectionTitle(section: AppSection): String = when (section) {
+    AppSection.Files -> "Файлы"
+    AppSection.Mail -> "Почта"
+    AppSection.Calendar -> "Календарь"
+    AppSection.Talk -> "Чат"
+    AppSection.Deck -> "Карточки"
+    AppSection.Tasks -> "Задачи"
+    AppSection.Support -> "Поддержка"
+    AppSection.Contacts -> "Контакты"
+}
+
+/**
+ * The main screen's frame: the section title with the notification and account buttons, the
+ * bottom bar of sections, and the sheets and dialogs over them. A pending deep link moves to its
+ * section; back closes an overlay, then returns to the previous section, then leaves the app.
+ */
+@Composable
+fun MainScaffold(
+    viewModel: MainViewModel,
+    showAccountSheet: MutableState<Boolean>,
+    sessionState: State<AuthSession?>,
+    section: MutableState<AppSection>,
+    context: Context,
+    handledLink: MutableState<String?>,
+    talkToken: MutableState<String?>,
+    messageId: MutableState<Long?>,
+    ticketId: MutableState<String?>,
+    threadId: MutableIntState,
+    mailboxId: MutableIntState,
+    eventId: MutableState<String?>,
+    cardId: MutableIntState,
+    fileId: MutableState<Long?>,
+    taskId: MutableState<String?>,
+    preferences: SharedPreferences,
+    onSessionChange: (AuthSession?) -> Unit,
+    sectionHistory: MutableState<List<String>>,
+    isRefreshing: MutableState<Boolean>,
+    calendarDetailOpen: MutableState<Boolean>,
+    showNotifications: MutableState<Boolean>,
+    showSearch: MutableState<Boolean>,
+    mailDetailOpen: MutableState<Boolean>,
+    fileDetailOpen: MutableState<Boolean>,
+    mailComposeOpen: MutableState<Boolean>,
+    fileSelectionMode: MutableState<Boolean>,
+    showAbout: MutableState<Boolean>,
+    contactsReload: MutableIntState,
+    pendingAction: MutableState<String?>,
+    notificationsReload: MutableIntState,
+    accountReload: MutableIntState,
+    dashboardReload: MutableIntState,
+    backPressCount: MutableIntState,
+    showLockSetup: MutableState<Boolean>,
+    lastBackPressAt: MutableLongState,
+    refreshSession: () -> Unit,
+    overlayOpen: Boolean,
+    supportReload: MutableIntState,
+    filesReload: MutableIntState,
+    talkReload: MutableIntState,
+    tasksReload: MutableIntState,
+    mailReload: MutableIntState,
+    calendarReload: MutableIntState,
+    deckReload: MutableIntState,
+) {
+    val session = sessionState.value ?: return
+    val scope = rememberCoroutineScope()
+    val lockStore = remember { AppLockPrefs(context) }
+    val logout: () -> Unit = {
+        showAccountSheet.value = false
+        showNotifications.value = false
+        onSessionChange(null)
+    }
+    LaunchedEffect(session.serverUrl, session.username) {
+        launchSessionSync(scope, context, session)
+        CoroutineTask(lockStore, showLockSetup, 0).run()
+    }
+    LaunchedEffect(handledLink.value) {
+        val link = handledLink.value
+        if (!link.isNullOrBlank()) {
+            applyDeepLink(session, section, talkToken, messageId, ticketId, threadId, mailboxId, eventId, cardId, fileId, taskId, link)
+            handledLink.value = null
+        }
+    }
+    BackHandler {
+        when {
+            showAccountSheet.value -> showAccountSheet.value = false
+            showNotifications.value -> showNotifications.value = false
+            showSearch.value -> showSearch.value = false
+            overlayOpen -> {
+                mailDetailOpen.value = false
+                mailComposeOpen.value = false
+                calendarDetailOpen.value = false
+                fileDetailOpen.value = false
+                fileSelectionMode.value = false
+            }
+            else -> {
+                val previous = popSection(sectionHistory)
+                if (previous != null) section.value = previous else (context as? Activity)?.moveTaskToBack(true)
+            }
+        }
+    }
+    Scaffold(
+        topBar = {
+            Row(
+                modifier = Modifier.fillMaxWidth().withSystemInsets().padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    sectionTitle(section.value),
+                    modifier = Modifier.weight(1f),
+                    color = TextPrimary,
+                    style = MaterialTheme.typography.titleLarge,
+                )
+                IconButton(onClick = { showNotifications.value = true }) {
+                    Icon(Icons.Filled.Notifications, contentDescription = "Уведомления", tint = TextPrimary)
+                }
+                IconButton(onClick = { showAccountSheet.value = true }) {
+                    Icon(Icons.Filled.Person, contentDescription = "Аккаунт", tint = TextPrimary)
+                }
+            }
+        },
+        bottomBar = {
+            NavigationBar {
+                AppSection.entries.forEach { entry ->
+                    NavigationBarItem(
+                        selected = section.value == entry,
+                        onClick = {
+                            if (section.value != entry) {
+                                pushSection(sectionHistory, section.value)
+                                section.value = entry
+                            }
+                        },
+                        icon = {},
+                        label = { Text(sectionTitle(entry)) },
+                    )
+                }
+            }
+        },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding))
+    }
+    AccountSheet(
+        visible = showAccountSheet.value,
+        session = session,
+        onDismiss = { showAccountSheet.value = false },
+        onLogout = logout,
+        onOpenSettings = { showLockSetup.value = true },
+    )
+    signIn(
+        visible = showNotifications.value,
+        session = session,
+        refreshKey = notificationsReload.intValue,
+        onDismiss = { showNotifications.value = false },
+        onNotificationClick = { item ->
+            showNotifications.value = false
+            if (!item.link.isNullOrBlank()) handledLink.value = item.link
+        },
+        onUnauthorized = logout,
+    )
+    if (showAbout.value) {
+        AboutDialog(onDismiss = { showAbout.value = false })
+    }
+    LockDialog(
+        enabled = showLockSetup.value,
+        lockStore = lockStore,
+        onDismiss = {
+            lockStore.prefs.edit().putBoolean("setup_offered", true).apply()
+            showLockSetup.value = false
+        },
+        onSaved = null,
+    )
 }
