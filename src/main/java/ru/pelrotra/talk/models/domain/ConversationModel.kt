@@ -1,62 +1,14 @@
 package ru.pelrotra.talk.models.domain
 
 import ru.pelrotra.talk.models.MessageDraft
-import ru.pelrotra.talk.models.json.chat.ChatMessageJson
-import ru.pelrotra.talk.models.json.conversations.ConversationEnums
-import ru.pelrotra.talk.models.json.participants.Participant
+import ru.pelrotra.talk.models.json.conversations.Conversation
 
-/** A conversation of one account, as the app keeps it (the Conversations table). */
-data class ConversationModel(
+/**
+ * A conversation of one account, as the app keeps it (the Conversations table): the rooms API's
+ * fields, the account's keys and the draft.
+ */
+class ConversationModel(
     var internalId: String = "",
     var accountId: Long = 0,
-    var token: String = "",
-    var name: String = "",
-    var displayName: String = "",
-    var description: String = "",
-    var type: ConversationEnums.ConversationType = ConversationEnums.ConversationType.DUMMY,
-    var actorId: String = "",
-    var actorType: String = "",
-    var avatarVersion: String = "",
-    var callFlag: Int = 0,
-    var callRecording: Int = 0,
-    var callStartTime: Long = 0,
-    var canDeleteConversation: Boolean = false,
-    var canLeaveConversation: Boolean = false,
-    var canStartCall: Boolean = false,
-    var hasCall: Boolean = false,
-    var hasPassword: Boolean = false,
-    var isCustomAvatar: Boolean = false,
-    var isFavorite: Boolean = false,
-    var lastActivity: Long = 0,
-    var lastCommonReadMessage: Int = 0,
-    var lastMessage: ChatMessageJson? = null,
-    var lastPing: Long = 0,
-    var lastReadMessage: Int = 0,
-    var lobbyState: ConversationEnums.LobbyState = ConversationEnums.LobbyState.LOBBY_STATE_ALL_PARTICIPANTS,
-    var lobbyTimer: Long = 0,
-    var messageExpiration: Int = 0,
-    var notificationCalls: Int = 0,
-    var notificationLevel: ConversationEnums.NotificationLevel = ConversationEnums.NotificationLevel.DEFAULT,
-    var objectType: ConversationEnums.ObjectType = ConversationEnums.ObjectType.DEFAULT,
-    var objectId: String = "",
-    var participantType: Participant.ParticipantType = Participant.ParticipantType.DUMMY,
-    var permissions: Int = 0,
-    var readOnly: ConversationEnums.ConversationReadOnlyState = ConversationEnums.ConversationReadOnlyState.CONVERSATION_READ_WRITE,
-    var recordingConsent: Int = 0,
-    var remoteServer: String? = null,
-    var remoteToken: String? = null,
-    var sessionId: String = "0",
-    var status: String? = null,
-    var statusClearAt: Long? = null,
-    var statusIcon: String? = null,
-    var statusMessage: String? = null,
-    var unreadMention: Boolean = false,
-    var unreadMentionDirect: Boolean = false,
-    var unreadMessages: Int = 0,
-    var hasArchived: Boolean = false,
-    var hasSensitive: Boolean = false,
-    var hasImportant: Boolean = false,
-    var hiddenPinnedId: Long? = null,
-    var lastPinnedId: Long? = null,
     var messageDraft: MessageDraft? = MessageDraft(),
-)
+) : Conversation()

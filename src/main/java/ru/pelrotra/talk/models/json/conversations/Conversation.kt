@@ -4,8 +4,8 @@ import ru.pelrotra.talk.models.json.chat.ChatMessageJson
 import ru.pelrotra.talk.models.json.generic.GenericMeta
 import ru.pelrotra.talk.models.json.participants.Participant
 
-/** A conversation (room) as the rooms API sends it. */
-data class Conversation(
+/** A conversation (room) as the rooms API sends it; ConversationModel adds the app's own keys. */
+open class Conversation(
     var token: String = "",
     var name: String = "",
     var displayName: String = "",
