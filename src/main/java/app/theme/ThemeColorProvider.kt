@@ -2,7 +2,7 @@ package app.theme
 
 import android.content.Context
 import android.graphics.Color
-import callback.Action
+import dm.Action
 import ru.torvanex.pelrotra.mobile.R
 import app.view.ViewUtils
 

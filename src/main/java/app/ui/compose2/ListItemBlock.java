@@ -14,8 +14,8 @@ import pl.Unit;
 public final class ListItemBlock implements Function2 {
     public final String title;
     public final String subtitle;
-    public final BottomBarConfig leading;
-    public final BottomBarActions trailing;
+    public final F7BottomBarConfig leading;
+    public final F7BottomBarActions trailing;
     public final String extra;
     public final boolean enabled;
     public final boolean selected;
@@ -27,7 +27,7 @@ public final class ListItemBlock implements Function2 {
      * The changed argument here is never stored. invoke always passes 513 through J, whatever
      * value the caller supplied.
      */
-    public ListItemBlock(String title, String subtitle, BottomBarConfig leading, BottomBarActions trailing, String extra, boolean enabled, boolean selected, boolean checked, boolean visible, Modifier modifier, int changed) {
+    public ListItemBlock(String title, String subtitle, F7BottomBarConfig leading, F7BottomBarActions trailing, String extra, boolean enabled, boolean selected, boolean checked, boolean visible, Modifier modifier, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.leading = leading;

@@ -3,6 +3,7 @@ package app.ui.compose2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -36,16 +37,15 @@ object PromoComposables {
     @JvmStatic
     fun DismissableDialog(
         visible: Boolean, onDismiss: () -> Any?, modifier: Modifier?, padding: Float, enabled: Boolean,
-        insets: PaddingValues?, content: @Composable () -> Unit, composer: Composer, changed: Int, default: Int
+        insets: PaddingValues?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, default: Int
     ) = draw(composer) {
         app.ui.compose2.DismissableDialog(
             visible, { onDismiss() },
             if (modifier == null || default and 4 != 0) Modifier else modifier,
             if (default and 8 != 0) 80.dp else Dp(padding),
             if (default and 16 != 0) false else enabled,
-            if (insets == null || default and 32 != 0) PaddingValues(16.dp) else insets,
-            content
-        )
+            if (insets == null || default and 32 != 0) PaddingValues(16.dp) else insets
+        ) { content(currentComposer, 1) }
     }
 
     /** A notification card: title, text, relative time, icons, open and dismiss actions. */

@@ -1,3 +1,5 @@
+@file:JvmName("SidebarMenu")
+
 package app.ui.compose2
 
 import androidx.compose.foundation.background
@@ -51,6 +53,7 @@ val SelectedBrush: Brush = Brush.linearGradient(listOf(Color(0x33C0FF7B), Color(
  * A single round menu item: icon (optionally rotated) and an optional badge in the top-end corner.
  */
 @Composable
+@JvmName("renderMenuItem")
 fun renderMenuItem(
     iconUrl: String,
     label: String,
