@@ -33,4 +33,11 @@ object a_2 {
 
     @JvmStatic
     fun n(): ImageVector = Icons.Filled.Edit
+
+    /** RxJavaPlugins.init*Scheduler(callable) with no handler set: the callable's scheduler, which must not be null. */
+    @JvmStatic
+    fun l(callable: java.util.concurrent.Callable<*>): uk.j_2 {
+        val scheduler = callable.call() ?: throw NullPointerException("Scheduler Callable result can't be null")
+        return scheduler as? uk.j_2 ?: uk.j_2(scheduler as io.reactivex.Scheduler)
+    }
 }

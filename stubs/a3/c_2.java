@@ -28,4 +28,11 @@ public final class c_2 {
     public static String n(String a, int b, String c, int d) {
         return a + b + c + d;
     }
+
+    /** Sends value as a body of the media type with method through the client, and returns the response. */
+    public static fn.k0_2 i(String mediaType, String value, androidx.lifecycle.o1_2 request, String method, fn.e0_2 client)
+            throws java.io.IOException {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(value, okhttp3.MediaType.get(mediaType));
+        return client.c(request.Z(method, body).v()).f();
+    }
 }

@@ -16,6 +16,11 @@ public class w_2 {
         this.minimumLevel = minimumLevel;
     }
 
+    /** tagWithPrefix(tag) */
+    public static String g(String tag) {
+        return app.core2.AppLogger.tagWithPrefix(tag);
+    }
+
     public static w_2 e() {
         return LOGGER;
     }

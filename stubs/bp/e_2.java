@@ -5,6 +5,9 @@ import androidx.sqlite.SQLiteConnection;
 
 /** R8-merged static helpers: l is Room's getLastInsertedRowId(connection), k a Material icon. */
 public final class e_2 {
+    /** A cached Material icon vector (set by its first caller). */
+    public static androidx.compose.ui.graphics.vector.ImageVector c;
+
     private e_2() {
     }
 

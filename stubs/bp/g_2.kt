@@ -67,4 +67,9 @@ object g_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Filled.Lock
+
+    /** WorkManager WorkTypeConverters.byteArrayToSetOfTriggers */
+    @JvmStatic
+    fun d(bytes: ByteArray): Set<androidx.work.Constraints.ContentUriTrigger> =
+        androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
 }

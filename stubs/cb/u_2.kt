@@ -36,4 +36,8 @@ object u_2 {
 
     @JvmStatic
     fun r(): ImageVector = Icons.Filled.Close
+
+    /** WorkManager Data.fromByteArray */
+    @JvmStatic
+    fun p(bytes: ByteArray): androidx.work.Data = androidx.work.Data.fromByteArray(bytes)
 }

@@ -8,8 +8,9 @@ import java.util.concurrent.Callable;
 public final class f_2 extends Observable<Object> {
     private final Observable<Object> source;
 
-    public f_2(int kind, Callable<? extends Throwable> errorSupplier) {
-        this.source = Observable.error(errorSupplier);
+    @SuppressWarnings("unchecked")
+    public f_2(int kind, Callable<?> errorSupplier) {
+        this.source = Observable.error((Callable<? extends Throwable>) errorSupplier);
     }
 
     @Override

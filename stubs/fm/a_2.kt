@@ -26,4 +26,9 @@ object a_2 {
 
     private fun pack(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+
+    /** ImageReader.newInstance(width, height, format, maxImages) */
+    @JvmStatic
+    fun e(width: Int, height: Int, format: Int, maxImages: Int): android.media.ImageReader =
+        android.media.ImageReader.newInstance(width, height, format, maxImages)
 }
