@@ -14,5 +14,5 @@ import pl.ClickCallback;
 /**
  * Combines these callback shapes so one object can be passed wherever any of them is expected.
  */
-public interface ComposableLambdaSet extends Function2, Function3, ActionCallback, ValueCallback3, ValueCallback4, CalendarSubmitter, ValueCallback5, ClickCallback {
+public interface ComposableLambdaSet extends Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, ActionCallback, ValueCallback3, ValueCallback4, CalendarSubmitter, ValueCallback5, ClickCallback<Object> {
 }
