@@ -3,7 +3,7 @@ package app.database;
 import app.continuations.SuspendLambda;
 import app.coroutines.Continuation;
 import app.functions.ValueCallback2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.logging.AppUtils;
 import app.sqlite.SQLiteStatement;

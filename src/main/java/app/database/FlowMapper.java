@@ -7,7 +7,7 @@ import app.flow.Consumer2;
 import app.flow.Flow;
 import app.flow.StateSource;
 import app.functions.ValueCallback2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.background.ConfigSource;
 import call.state.CallStateInfo;

@@ -1,0 +1,5 @@
+package hg;
+
+/** android.window.OnBackInvokedCallback under the name the code uses. */
+public interface OnBackCallback extends android.window.OnBackInvokedCallback {
+}
