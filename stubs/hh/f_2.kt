@@ -1,0 +1,4 @@
+package hh
+
+/** ZXing HybridBinarizer. */
+typealias f_2 = com.google.zxing.common.HybridBinarizer
