@@ -1,10 +1,15 @@
 package k1
 
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
@@ -20,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Compose foundation modifiers and composables (BackgroundKt, BorderKt, ClickableKt, ScrollKt,
- * CanvasKt, ImageKt). Colors come as packed Color values, sizes as dp floats; a bit set in mask
+ * CanvasKt, ImageKt, ScrollableKt). Colors come as packed Color values, sizes as dp floats; a bit set in mask
  * takes the parameter's default.
  */
 object o_2 {
@@ -78,6 +83,18 @@ object o_2 {
             enabled = mask and 4 != 0 || enabled,
             role = if (mask and 16 != 0) null else role,
         ) { onClick() }
+
+    /** Modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection = false, flingBehavior, interactionSource). */
+    @JvmStatic
+    fun t(
+        modifier: Modifier,
+        state: ScrollableState,
+        orientation: Orientation,
+        overscrollEffect: OverscrollEffect?,
+        enabled: Boolean,
+        flingBehavior: FlingBehavior?,
+        interactionSource: MutableInteractionSource?,
+    ): Modifier = modifier.scrollable(state, orientation, overscrollEffect, enabled, false, flingBehavior, interactionSource)
 
     /** Modifier.verticalScroll(state, enabled). */
     @JvmStatic

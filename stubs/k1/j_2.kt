@@ -1,0 +1,4 @@
+package k1
+
+/** OverscrollEffect (Compose foundation). */
+typealias j_2 = androidx.compose.foundation.OverscrollEffect
