@@ -1,7 +1,5 @@
 package q1
 
-/** Compose foundation-layout Arrangement.HorizontalOrVertical. */
-typealias g_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 /** Compose foundation-layout BoxScope. */
 typealias o_2 = androidx.compose.foundation.layout.BoxScope
 /** Compose foundation-layout RowScope. */

@@ -1,7 +1,6 @@
 package q1
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.unit.Dp
 
 /** Compose foundation-layout Arrangement. */
 object h_2 {
@@ -10,5 +9,5 @@ object h_2 {
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
-    @JvmStatic fun g(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space.toFloat()))
+    @JvmStatic fun g(space: Number): g_2 = g_2(space.toFloat(), null)
 }

@@ -33,8 +33,8 @@ public final class l {
         }
     }
 
-    /** The policies are BoxMeasurePolicy instances, made f4.t0_2 by build/bridge.txt. */
-    public static f4.t0_2 d(Alignment alignment, boolean propagateMinConstraints) {
-        return (f4.t0_2) BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    /** The policies are BoxMeasurePolicy instances, made app.compose.t0_2 (an f4.t0_2) by build/bridge.txt. */
+    public static app.compose.t0_2 d(Alignment alignment, boolean propagateMinConstraints) {
+        return (app.compose.t0_2) BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 }

@@ -5,7 +5,7 @@ import app.http.HttpClientBuilder;
 import okhttp3.OkHttpClient;
 
 /** OkHttp's OkHttpClient. */
-public class e0_2 extends fn.e0_2 {
+public class e0_2 extends CallEventHandler {
     public e0_2() {
         super();
     }
