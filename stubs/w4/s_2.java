@@ -8,6 +8,8 @@ public final class s_2 {
     public static final FontWeight X = FontWeight.Companion.getW400();
     /** W500 */
     public static final FontWeight Y = FontWeight.Companion.getW500();
+    /** W600, the weight from which bold is synthesized */
+    public static final FontWeight Z = FontWeight.Companion.getW600();
     /** Normal */
     public static final FontWeight f0 = FontWeight.Companion.getNormal();
     /** Medium */
