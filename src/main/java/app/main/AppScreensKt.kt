@@ -1489,24 +1489,15 @@ fun MainScaffold(
             handledLink.value = null
         }
     }
-    BackHandler {
-        when {
-            showAccountSheet.value -> showAccountSheet.value = false
-            showNotifications.value -> showNotifications.value = false
-            showSearch.value -> showSearch.value = false
-            overlayOpen -> {
-                mailDetailOpen.value = false
-                mailComposeOpen.value = false
-                calendarDetailOpen.value = false
-                fileDetailOpen.value = false
-                fileSelectionMode.value = false
-            }
-            else -> {
-                val previous = popSection(sectionHistory)
-                if (previous != null) section.value = previous else (context as? Activity)?.moveTaskToBack(true)
-            }
-        }
+    val backPress = remember(context) {
+        BackPressAction(
+            context, showAccountSheet as t2.u0_2<*>, showNotifications as t2.u0_2<*>, showSearch as t2.u0_2<*>,
+            mailDetailOpen as t2.u0_2<*>, calendarDetailOpen as t2.u0_2<*>, fileDetailOpen as t2.u0_2<*>,
+            mailComposeOpen as t2.u0_2<*>, fileSelectionMode as t2.u0_2<*>, sectionHistory as t2.u0_2<*>,
+            section as t2.u0_2<*>,
+        )
     }
+    BackHandler { backPress.a() }
     Scaffold(
         topBar = {
             Row(

@@ -30,7 +30,7 @@ public final class ContentWrapper implements Function2 {
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
-                AppScreensKt.LoginScreen(content, composer, t2.q_2.J(1));
+                AppScreensKt.LoginScreen((kotlin.jvm.functions.Function1) content, composer, t2.q_2.J(1));
                 return pl.a0_2.a;
             default:
                 content.invoke(obj);

@@ -34,14 +34,14 @@ public final class FlagRenderer implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int changedFlags = t2.q_2.J(3073);
-                AppScreensKt.LockDialog(this.$visible, this.$prefs, this.$onConfirm, this.$onDismiss, composer,
+                AppScreensKt.LockDialog(this.$visible, this.$prefs, (kotlin.jvm.functions.Function0) this.$onConfirm, (kotlin.jvm.functions.Function0) this.$onDismiss, composer,
                         changedFlags);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changedFlags = t2.q_2.J(3073);
-                AppScreensKt.LockDialog(this.$visible, this.$prefs, this.$onConfirm, this.$onDismiss, composer,
+                AppScreensKt.LockDialog(this.$visible, this.$prefs, (kotlin.jvm.functions.Function0) this.$onConfirm, (kotlin.jvm.functions.Function0) this.$onDismiss, composer,
                         changedFlags);
                 break;
             }

@@ -18,8 +18,7 @@ public final class IntRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = t2.q_2.J(this.$color | 1);
-        // PinDots takes the flags before the composer, unlike the other calls in this package.
-        AppScreensKt.PinDots(this.$content, changedFlags, composer);
+        AppScreensKt.PinDots(this.$content, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

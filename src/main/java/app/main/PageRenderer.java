@@ -31,17 +31,17 @@ public final class PageRenderer implements Function2 {
         switch (kind) {
             case 0: {
                 int changedFlags = t2.q_2.J(385);
-                AppScreensKt.PinGate(this.$prefs, this.$index, this.$content, composer, changedFlags);
+                AppScreensKt.PinGate(this.$prefs, this.$index, (Function2) this.$content, composer, changedFlags);
                 break;
             }
             case 1: {
                 int changedFlags = t2.q_2.J(385);
-                AppScreensKt.PinGate(this.$prefs, this.$index, this.$content, composer, changedFlags);
+                AppScreensKt.PinGate(this.$prefs, this.$index, (Function2) this.$content, composer, changedFlags);
                 break;
             }
             default: {
                 int changedFlags = t2.q_2.J(385);
-                AppScreensKt.PinGate(this.$prefs, this.$index, this.$content, composer, changedFlags);
+                AppScreensKt.PinGate(this.$prefs, this.$index, (Function2) this.$content, composer, changedFlags);
                 break;
             }
         }

@@ -34,12 +34,12 @@ public final class RenderAction implements Function2 {
                 // Bit 0 is forced on. For example, 2 | 1 = 3, so the low two bits are never 2 and
                 // the skip test used elsewhere cannot pass.
                 int changedFlags = t2.q_2.J(this.$width | 1);
-                AppScreensKt.PinLockContent(this.$color, this.$content, this.$formatter, composer, changedFlags);
+                AppScreensKt.PinLockContent(this.$color, this.$content, (kotlin.jvm.functions.Function0) this.$formatter, composer, changedFlags);
                 break;
             }
             default: {
                 int changedFlags = t2.q_2.J(this.$width | 1);
-                AppScreensKt.PinLockContent(this.$color, this.$content, this.$formatter, composer, changedFlags);
+                AppScreensKt.PinLockContent(this.$color, this.$content, (kotlin.jvm.functions.Function0) this.$formatter, composer, changedFlags);
                 break;
             }
         }

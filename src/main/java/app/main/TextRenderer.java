@@ -41,8 +41,8 @@ public final class TextRenderer implements Function2 {
         // Setting bit 0 keeps the low two bits away from 2. For example, 0 | 1 = 1, so the call is
         // not skipped by that test.
         int changedFlags = t2.q_2.J(this.$changed | 1);
-        AppScreensKt.AuthHeader(this.$title, this.$subtitle, this.$modifier, this.$name, this.$background,
-                this.$onConfirm, this.$onDismiss, this.$color, composer, changedFlags, this.$alpha);
+        AppScreensKt.AuthHeader(this.$title, this.$subtitle, this.$modifier, this.$name, (kotlin.jvm.functions.Function1) this.$background,
+                (kotlin.jvm.functions.Function0) this.$onConfirm, (kotlin.jvm.functions.Function0) this.$onDismiss, this.$color, composer, changedFlags, this.$alpha);
         return Unit.INSTANCE;
     }
 }
