@@ -1482,19 +1482,21 @@ fun MainScaffold(
         launchSessionSync(scope, context, session)
         CoroutineTask(lockStore, showLockSetup, 0).run()
     }
-    LaunchedEffect(handledLink.value) {
-        val link = handledLink.value
-        if (!link.isNullOrBlank()) {
-            applyDeepLink(session, section, talkToken, messageId, ticketId, threadId, mailboxId, eventId, cardId, fileId, taskId, link)
-            handledLink.value = null
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        handledLink.value,
+        block = ClearTextJob(
+            handledLink.let { it as t2.u0_2<*> }, session, section.let { it as t2.u0_2<*> }, talkToken.let { it as t2.u0_2<*> }, messageId.let { it as t2.u0_2<*> },
+            ticketId.let { it as t2.u0_2<*> }, threadId.let { it as t2.a1_2 }, mailboxId.let { it as t2.a1_2 }, eventId.let { it as t2.u0_2<*> }, cardId.let { it as t2.a1_2 },
+            fileId.let { it as t2.u0_2<*> }, taskId.let { it as t2.u0_2<*> }, null,
+        ) as suspend CoroutineScope.() -> Unit,
+    )
     val backPress = remember(context) {
         BackPressAction(
-            context, showAccountSheet as t2.u0_2<*>, showNotifications as t2.u0_2<*>, showSearch as t2.u0_2<*>,
-            mailDetailOpen as t2.u0_2<*>, calendarDetailOpen as t2.u0_2<*>, fileDetailOpen as t2.u0_2<*>,
-            mailComposeOpen as t2.u0_2<*>, fileSelectionMode as t2.u0_2<*>, sectionHistory as t2.u0_2<*>,
-            section as t2.u0_2<*>,
+            context, showAccountSheet.let { it as t2.u0_2<*> }, showNotifications.let { it as t2.u0_2<*> }, showSearch.let { it as t2.u0_2<*> },
+            mailDetailOpen.let { it as t2.u0_2<*> }, calendarDetailOpen.let { it as t2.u0_2<*> }, fileDetailOpen.let { it as t2.u0_2<*> },
+            mailComposeOpen.let { it as t2.u0_2<*> }, fileSelectionMode.let { it as t2.u0_2<*> }, sectionHistory.let { it as t2.u0_2<*> },
+            section.let { it as t2.u0_2<*> },
         )
     }
     BackHandler { backPress.a() }

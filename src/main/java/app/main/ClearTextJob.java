@@ -15,7 +15,7 @@ import t2.a1_2;
  * One-shot coroutine body that hands a pending text to applyDeepLink and then clears it. It has no
  * suspension point, so it runs to the end in one pass.
  */
-public final class ClearTextJob extends SuspendLambda implements Function2 {
+public final class ClearTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final t2.u0_2 $text;
     public final AuthSession $uri;
     public final t2.u0_2 $url;

@@ -46,12 +46,12 @@ public final class EventCollector implements sm.h_2 {
         if (!z) {
             if (obj instanceof TalkNotification) {
                 TalkNotification talkNotification = (TalkNotification) obj;
-                String str = talkNotification.roomToken;
+                String str = talkNotification.getRoomToken();
                 // titleState takes roomToken even when it is null, while nameState below keeps the
                 // last non-null token.
                 this.titleState.setValue(str);
                 this.updateCount.x(this.updateCount.w() + 1);
-                Number num = talkNotification.messageId;
+                Number num = talkNotification.getMessageId();
                 if (num != null) {
                     this.sizeState.setValue(new Long(num.longValue()));
                 }
@@ -60,7 +60,7 @@ public final class EventCollector implements sm.h_2 {
                 }
             } else if (obj instanceof FileNotification) {
                 this.timeCount.x(this.timeCount.w() + 1);
-                Number num2 = ((FileNotification) obj).fileId;
+                Number num2 = ((FileNotification) obj).getFileId();
                 if (num2 != null) {
                     this.timeState.setValue(new Long(num2.longValue()));
                 }
@@ -73,12 +73,12 @@ public final class EventCollector implements sm.h_2 {
         } else {
             countingStack3.x(countingStack3.w() + 1);
             MailNotification mailNotification = (MailNotification) obj;
-            Number num3 = mailNotification.messageId;
+            Number num3 = mailNotification.getMessageId();
             if (num3 != null) {
                 // intValue narrows the number, so an id beyond int range is stored truncated.
                 countingStack2.x(num3.intValue());
             }
-            Number num4 = mailNotification.mailboxId;
+            Number num4 = mailNotification.getMailboxId();
             if (num4 != null) {
                 countingStack.x(num4.intValue());
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that may show the biometric prompt once; it never suspends itself.
  */
-public final class SyncSuspendLambda extends vl.i_2 implements Function2 {
+public final class SyncSuspendLambda extends vl.i_2 implements Function2<Object, Object, Object> {
     public final f7.x_2 account;
     public final boolean autoSync;
     public final Context context;
@@ -49,7 +49,7 @@ public final class SyncSuspendLambda extends vl.i_2 implements Function2 {
         // The prompt needs all four conditions. Because && short-circuits, a null account is never
         // passed on, and isSyncing is read only when the others hold.
         if (this.networkState.isBiometricEnabled() && this.autoSync && this.account != null && !((Boolean) this.isSyncing.getValue()).booleanValue()) {
-            AppScreensKt.showBiometricPrompt(this.account, this.context, this.forceRefresh, this.lastSync, this.onSynced, this.isSyncing);
+            AppScreensKt.showBiometricPrompt(this.account, this.context, this.forceRefresh, this.lastSync, (kotlin.jvm.functions.Function0) this.onSynced, this.isSyncing);
         }
         return pl.a0_2.a;
     }
