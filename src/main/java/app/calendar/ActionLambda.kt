@@ -55,7 +55,7 @@ import app.target.TargetCallbacks
 import observers.LifecycleCallback
 import parameters.MessageParametersConverter
 import ru.torvanex.pelrotra.mobile.R
-import chat.ChatItem
+import messages.ChatMessage as ChatItem
 import app.talk.RoomViewModel
 import app.talk.SelectableItemRow
 import app.screens.TaskItem

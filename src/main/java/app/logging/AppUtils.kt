@@ -19,7 +19,7 @@ import camera.EvalHtmlTask
 import camera.EventFormKt
 import camera.StreamCategory
 import camera.SurfaceSizeTable
-import chat.ChatItem
+import messages.ChatMessage as ChatItem
 import collections.CountedList
 import curves.CurveTarget
 import database.SqlStatement

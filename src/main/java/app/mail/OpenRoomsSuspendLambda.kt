@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.SessionExpiredException
 import app.api.ApiClient
 import app.chat.ChatViewModel
-import app.conversation.ConversationModel
+import ru.pelrotra.talk.models.domain.ConversationModel
 import users.ConversationUser
 import app.utils.apiVersionPath
 import app.utils.resolveApiVersion

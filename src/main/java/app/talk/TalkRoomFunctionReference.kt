@@ -16,7 +16,7 @@ import editing.CommitTextCommand
 import functions.ValueCallback2
 import keyinput.KeyEvents
 import keyinput.KeyInput
-import messages.ChatItem
+import messages.ChatMessage as ChatItem
 import app.dispatch4.MapParcelCodec
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity

@@ -39,7 +39,7 @@ import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import application.AppContextHolder
 import app.avatar.SpreedUtils
-import chat.ChatMessage
+import messages.ChatMessage
 import com.fasterxml.jackson.core.JsonFactory
 import com.google.android.material.chip.Chip
 import databinding.ChipRowBinding

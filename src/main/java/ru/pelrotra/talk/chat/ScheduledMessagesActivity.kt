@@ -76,7 +76,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import application.TalkApplication
 import app.avatar.DateFormatter
-import messages.ChatMessageJson
+import ru.pelrotra.talk.models.json.chat.ChatMessageJson
 import app.talk.network.NetworkMonitor
 import ru.pelrotra.talk.models.json.chat.ChatUtils
 import ru.pelrotra.talk.models.json.opengraph.Reference

@@ -1,0 +1,77 @@
+package messages
+
+import entities.SendStatus
+import ru.pelrotra.talk.models.json.chat.ReadStatus
+import users.ConversationUser
+
+/**
+ * One chat message as the chat screen shows it, built from the chat API's message or its stored
+ * row. [activeUser] is the account the screen shows it for; it gives the server for preview URLs.
+ */
+data class ChatMessage(
+    var deleted: Boolean = false,
+    var id: Int = 0,
+    var conversationToken: String? = null,
+    var threadId: Long? = null,
+    var hasThread: Boolean = false,
+    var threadTitle: String? = null,
+    var threadReplies: Int? = null,
+    var actorType: String? = null,
+    var actorId: String? = null,
+    var actorDisplayName: String? = null,
+    var timestamp: Long = 0,
+    var message: String? = null,
+    var messageParameters: Map<String?, Map<String?, String?>?>? = null,
+    var systemMessageType: String? = null,
+    var replyable: Boolean = false,
+    var parentMessageId: Long? = null,
+    var readStatus: ReadStatus = ReadStatus.NONE,
+    var messageType: String? = null,
+    var reactions: Map<String, Int>? = null,
+    var reactedSelf: List<String>? = null,
+    var expirationTimestamp: Int = 0,
+    var markdown: Boolean? = null,
+    var lastEditActorDisplayName: String? = null,
+    var lastEditActorId: String? = null,
+    var lastEditActorType: String? = null,
+    var lastEditTimestamp: Long? = null,
+    var isDownloadingVoiceMessage: Boolean = false,
+    var referenceId: String? = null,
+    var sendStatus: SendStatus? = null,
+    var silent: Boolean = false,
+    var pinnedActorType: String? = null,
+    var pinnedActorId: String? = null,
+    var pinnedActorDisplayName: String? = null,
+    var pinnedAt: Long? = null,
+    var pinnedUntil: Long? = null,
+    var sendAt: Int? = null,
+) {
+    var activeUser: ConversationUser? = null
+
+    /** The view holders set and read [activeUser] under this name. */
+    var user: ConversationUser?
+        get() = activeUser
+        set(value) {
+            activeUser = value
+        }
+
+    val isDeleted: Boolean
+        get() = deleted
+
+    /** The parameters of the attached file (keys such as "id", "name", "mimetype"), if any. */
+    val fileParameters: Map<String?, String?>?
+        get() = messageParameters?.get("file")
+
+    fun hasFileAttachment(): Boolean = fileParameters?.get("type") == "file"
+
+    fun hasGeoLocation(): Boolean = messageParameters?.get("object")?.get("type") == "geo-location"
+
+    /** The preview of the attached file when the server has one, on [user]'s server; else null. */
+    fun imageUrl(): String? {
+        val file = fileParameters ?: return null
+        if (!file["preview-available"].equals("yes", ignoreCase = true)) return null
+        val fileId = file["id"] ?: return null
+        val baseUrl = activeUser?.baseUrl ?: return null
+        return "${baseUrl.trimEnd('/')}/index.php/core/preview?fileId=$fileId&x=480&y=480&a=1"
+    }
+}
