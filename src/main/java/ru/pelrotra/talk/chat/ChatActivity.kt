@@ -1,15 +1,34 @@
 package ru.pelrotra.talk.chat
 
 import android.content.Context
+import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import compat.HostActivity
+import ru.pelrotra.talk.models.domain.ConversationModel
+import users.ConversationUser
+import utils.ApiUtils
 
 /**
- * The chat screen of one conversation. The members are the ones its listeners (app.chat3) use:
- * the bottom panel mode, the keyboard and toolbar state, and the files being uploaded.
+ * The chat screen of one conversation (extra KEY_ROOM_TOKEN), for [conversationUser]'s account.
+ * The members are the ones its listeners use: the room, thread and account, the bottom panel
+ * mode, the keyboard and toolbar state, and the files being uploaded.
  */
 class ChatActivity : HostActivity() {
+
+    /** The account the chat is shown for; set before the screen is used. */
+    lateinit var conversationUser: ConversationUser
+
+    var roomToken: String = ""
+
+    /** The thread shown, or null for the whole conversation. */
+    var threadId: Long? = null
+
+    var currentConversation: ConversationModel? = null
+
+    /** The Basic authorization of [conversationUser], or null without a login name and token. */
+    val credentials: String?
+        get() = ApiUtils.getCredentials(conversationUser.username, conversationUser.token)
 
     /** Which bottom panel shows (0 to 3), set by the panel buttons. */
     @JvmField
@@ -28,6 +47,19 @@ class ChatActivity : HostActivity() {
     /** The files of [uploadingFiles] as the screen shows them; changed only by [refreshUploadingFiles]. */
     @JvmField
     val uploadingFilesState: MutableState<List<String>> = mutableStateOf(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        roomToken = intent.getStringExtra("KEY_ROOM_TOKEN").orEmpty()
+    }
+
+    fun conversationUser(): ConversationUser = conversationUser
+
+    fun currentUser(): ConversationUser = conversationUser
+
+    fun roomToken(): String = roomToken
+
+    fun threadId(): Long? = threadId
 
     fun getHostContext(): Context = this
 
