@@ -1,0 +1,44 @@
+package app.chat.store
+
+import org.json.JSONArray
+import org.json.JSONObject
+import types.SystemMessageType
+
+/**
+ * The stored chat messages' column converters and their insert adapter (the ChatMessages table).
+ * Reactions are stored as a JSON object of emoji to the actors who reacted.
+ */
+class ChatConverters {
+    val reactionsConverter = ReactionsJson()
+
+    val insertAdapter = ChatMessageInsertAdapter(this)
+
+    class ReactionsJson {
+        /** A null map is stored as "{}". */
+        fun toJson(reactions: Map<String, List<String>>?): String {
+            val json = JSONObject()
+            reactions?.forEach { (emoji, actors) -> json.put(emoji, JSONArray(actors)) }
+            return json.toString()
+        }
+
+        /** The map [toJson] stored; null for a NULL column. */
+        fun parseMap(text: String?): LinkedHashMap<String, List<String>>? {
+            if (text == null) return null
+            val json = JSONObject(text)
+            val result = LinkedHashMap<String, List<String>>()
+            for (emoji in json.keys()) {
+                val actors = json.optJSONArray(emoji) ?: JSONArray()
+                result[emoji] = List(actors.length()) { actors.optString(it) }
+            }
+            return result
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toSystemMessageType(value: String): SystemMessageType = SystemMessageType(value)
+
+        @JvmStatic
+        fun fromSystemMessageType(converters: ChatConverters, type: SystemMessageType): String = type.name
+    }
+}
