@@ -2,7 +2,7 @@ package app.flow.map
 
 import app.logging.AppUtils
 import kr.ConversationMapper
-import lr.ChatMessageEntity
+import entities.ChatMessageEntity
 import lr.Conversation2
 import app.flow.j0_2
 import app.flow.l0_2
