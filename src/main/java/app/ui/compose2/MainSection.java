@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import app.background.DavUtils;
 import wl.a_2;
 
 public enum MainSection {
@@ -15,7 +14,7 @@ public enum MainSection {
      * Built once from values(), so entry order is declaration order. Reordering the constants
      * changes that order.
      */
-    private static final a_2 $ENTRIES = DavUtils.enumEntries(values());
+    private static final a_2 $ENTRIES = new a_2(values());
 
     public static a_2 getEntries() {
         return $ENTRIES;

@@ -57,7 +57,7 @@ val SelectedBrush: Brush = Brush.linearGradient(listOf(Color(0x33C0FF7B), Color(
 fun renderMenuItem(
     iconUrl: String,
     label: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     isSelected: Boolean = false,
     rotation: Float = 0f,
     showBadge: Boolean = false,
@@ -76,7 +76,7 @@ fun renderMenuItem(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onClick
+                onClick = { onClick() }
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -114,7 +114,7 @@ fun renderMenu(
     isChatsSelected: Boolean,
     isNavFlipped: Boolean,
     hasMenuBadge: Boolean,
-    modifier: Modifier
+    modifier: Modifier?
 ) {
     // Trailing slashes are removed so appending the chat icon path does not produce "//".
     val baseUrl = serverUrl.trimEnd('/')
