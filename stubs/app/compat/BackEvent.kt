@@ -1,4 +1,4 @@
 package app.compat
 
-/** androidx.activity's BackEventCompat (a predictive back gesture's progress) under a readable name. */
+/** androidx.activity BackEventCompat under a readable name (the back gesture a predictive-back effect follows). */
 typealias BackEvent = androidx.activity.BackEventCompat
