@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.AuthSession
 import java.io.File
 import java.security.MessageDigest
-import json.JsonArray
+import vo.JsonArray
 import vo.JsonObject2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
