@@ -32,6 +32,7 @@ import app.mail.MailTag
 import app.mail.MailTextBlock
 import app.mail.MailTrustedSender
 import app.mail.MessageFilter
+import app.mail.MessageFlags
 import app.mail.SieveRule
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.material.tabs.TabLayout
@@ -295,6 +296,46 @@ class MailApi(
 
     fun getAttachment(session: AuthSession, messageId: Int, attachment: MailAttachment): ByteArray =
         Companion.getAttachment(messageId, session, attachment.id) as ByteArray
+
+    // The view model holds an instance; these reach the shared calls through it.
+    @JvmName("changeTagOf")
+    fun changeTag(session: AuthSession, messageId: Int, tagId: String, add: Boolean) =
+        Companion.changeTag(session, messageId, tagId, add)
+
+    @JvmName("moveMessageOf")
+    fun moveMessage(session: AuthSession, messageId: Int, destMailboxId: Int) =
+        Companion.moveMessage(session, messageId, destMailboxId)
+
+    @JvmName("deleteMessageOf")
+    fun deleteMessage(session: AuthSession, messageId: Int) = Companion.deleteMessage(session, messageId)
+
+    @JvmName("sendOutboxMessageOf")
+    fun sendOutboxMessage(session: AuthSession, outboxId: Int) = Companion.sendOutboxMessage(session, outboxId)
+
+    @JvmName("deleteOutboxMessageOf")
+    fun deleteOutboxMessage(session: AuthSession, outboxId: Int) = Companion.deleteOutboxMessage(session, outboxId)
+
+    @JvmName("settingsOf")
+    fun getSettings(session: AuthSession): MailAppSettings = Companion.getSettings(session)
+
+    @JvmName("filtersOf")
+    fun getFilters(session: AuthSession, accountId: Int): List<SieveRule> = Companion.getFilters(session, accountId)
+
+    @JvmName("setPreferenceOf")
+    fun setPreference(session: AuthSession, key: String, value: String): String =
+        Companion.setPreference(session, key, value)
+
+    @JvmName("parseAccountOf")
+    fun parseAccount(json: Any): MailAccountSettings = Companion.parseAccount(json as vo.c_2)
+
+    @JvmName("requestJsonOf")
+    fun requestJson(client: fn.e0_2, url: String): Any = Companion.requestJson(client, url)
+
+    @JvmName("httpClientOf")
+    fun createHttpClient(session: AuthSession): fn.e0_2 = Companion.createHttpClient(session)
+
+    @JvmName("baseUrlOf")
+    fun getBaseUrl(session: AuthSession): String = Companion.getBaseUrl(session)
 
     companion object {
 
@@ -1262,10 +1303,10 @@ class MailApi(
             trashMailboxId?.let { json.r(it, "trashMailboxId") }
             archiveMailboxId?.let { json.r(it, "archiveMailboxId") }
             junkMailboxId?.let { json.r(it, "junkMailboxId") }
-            json.s("searchBody", searchBody)
-            json.s("classificationEnabled", classificationEnabled)
-            json.s("signatureAboveQuote", signatureAboveQuote)
-            json.s("imipCreate", imipCreate)
+            searchBody?.let { json.s("searchBody", it) }
+            classificationEnabled?.let { json.s("classificationEnabled", it) }
+            signatureAboveQuote?.let { json.s("signatureAboveQuote", it) }
+            imipCreate?.let { json.s("imipCreate", it) }
             val client = createHttpClient(session)
             val baseUrl = getBaseUrl(session)
             val builder = o1_2(4)

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import adapter.MailApi
 import app.auth.AuthSession
 import app.account.SessionExpiredException
-import se.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +72,9 @@ class MailViewModel(
             }
         }
     }
+
+    /** Loads the folders and the open folder again; force drops the cached pages first. */
+    fun reload(session: AuthSession, force: Boolean) = switchSession(session, force)
 
     fun setFilter(session: AuthSession, params: MailSearchParams) {
         _uiState.value = _uiState.value.copy(searchParams = params)
@@ -347,6 +349,13 @@ class MailViewModel(
                 source.storeMessage(session, account)
             }
         }
+    }
+
+    /** Drops a moved or deleted message from the pages held here and from the cached folders. */
+    suspend fun markDeleting(session: AuthSession, messageId: Int) {
+        cache.replaceAll { _, page -> page.copy(messages = page.messages.filterNot { it.id == messageId }) }
+        val source = remoteSource ?: return
+        withContext(Dispatchers.IO) { RemoveMessageJob(source, session, messageId, 1).run() }
     }
 
     /** Changes flags of a listed message here and on the server; null leaves a flag as it is. */

@@ -752,3 +752,47 @@ fun SettingsPage(
     }
     (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/** The mail settings screen for compiled callers, which pass their composer and one changed mask. */
+@Suppress("UNCHECKED_CAST")
+fun MailSettingsScreen(
+    isEnabled: Boolean,
+    serverUrl: String,
+    accounts: List<*>,
+    mailboxes: List<*>,
+    appSettings: MailAppSettings?,
+    loading: Boolean,
+    saving: Boolean,
+    selectedAccountId: Int?,
+    accountSettings: MailAccountSettings?,
+    accountLoading: Boolean,
+    accountSaving: Boolean,
+    onLoadAppSettings: Function0<Any?>,
+    onAccountClick: Function1<Any?, Any?>,
+    onAccountSettingsBack: Function0<Any?>,
+    onSaveAccountSettings: Function1<Any?, Any?>,
+    onShowThreadedChange: Function1<Any?, Any?>,
+    onHighlightExternalChange: Function1<Any?, Any?>,
+    onRemoveTrustedSender: Function1<Any?, Any?>,
+    onCreateTextBlock: Function2<Any?, Any?, Any?>,
+    onDeleteTextBlock: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
+    onOpenFilters: Function0<Any?>?,
+    onOpenAccountFilters: Function1<Any?, Any?>?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) {
+    val body: @Composable () -> Unit = {
+        MailSettingsScreen(
+            isEnabled, serverUrl, accounts as List<MailAccountSettings>, mailboxes as List<MailMailbox>, appSettings,
+            loading, saving, selectedAccountId, accountSettings, accountLoading, accountSaving,
+            { onLoadAppSettings.invoke() }, { onAccountClick.invoke(it) }, { onAccountSettingsBack.invoke() },
+            { onSaveAccountSettings.invoke(it) }, { onShowThreadedChange.invoke(it) },
+            { onHighlightExternalChange.invoke(it) }, { onRemoveTrustedSender.invoke(it) },
+            { title, content -> onCreateTextBlock.invoke(title, content) }, { onDeleteTextBlock.invoke(it) },
+            { onDismiss.invoke() }, onOpenFilters?.let { open -> { open.invoke() } },
+            onOpenAccountFilters?.let { open -> { id: Int -> open.invoke(id) } }
+        )
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}

@@ -18,8 +18,8 @@ internal suspend fun MailViewModel.attachmentRemovalJob(
         markDeleting(session, messageId)
         _state.value = _state.value.copy(
             messages = _state.value.messages.filterNot { item -> item.id == messageId },
-            selectedMessage = null,
-            selectedMessageDetail = null,
+            selectedMessageId = null,
+            messageDetail = null,
         )
     }
 

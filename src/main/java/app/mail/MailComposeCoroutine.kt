@@ -30,7 +30,7 @@ private class MailComposeCoroutine(
                 runCatching {
                     owner.repository.deleteOutboxMessage(accountRef, id)
                 }.onSuccess {
-                    state.value = state.value.copy(outboxMessages = state.value.outboxMessages.filterNot { it.messageId == id })
+                    state.value = state.value.copy(outboxMessages = state.value.outboxMessages.filterNot { it.id == id })
                 }.onFailure { state.value = state.value.copy(sieveError = it.message) }
             }
             2 -> {

@@ -256,8 +256,11 @@ class SearchParamsUpdater(
     }
 }
 
-/** Items that can be handed to the share flow. */
-interface ShareItemsCoroutine
+/** A row of the mail list: a year header or a message. */
+interface MessageListItem
+
+/** The name MessageItem gives the list-row type. */
+typealias ShareItemsCoroutine = MessageListItem
 
 /** One chip of the participant list: the sender's name (or address); the active one is highlighted. */
 @Composable

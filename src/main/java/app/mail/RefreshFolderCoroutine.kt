@@ -1,5 +1,6 @@
 package app.mail
 
+import adapter.MailApi
 import app.auth.AuthSession
 
 /**
@@ -28,35 +29,35 @@ class RefreshFolderCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val uiState = viewModel.uiState
-        // isSaving is raised before either repository call, and both outcome branches lower it
+        val uiState = viewModel.state
+        // The saving flag is raised before either repository call, and both outcome branches lower it
         // again.
-        uiState.value = uiState.value.copy(isSaving = true)
-        // runCatching catches any Throwable. A failure in updateName skips updateSettings, and
+        uiState.value = uiState.value.copy(accountSettingsSaving = true)
+        // runCatching catches any Throwable. A failure in setSignature skips updateAccount, and
         // either failure lands in onFailure with its message.
         runCatching {
             val repository = viewModel.repository
-            repository.updateName(settings.id, session, settings.name)
-            repository.updateSettings(
+            MailApi.setSignature(settings.id, session, settings.signature)
+            MailApi.updateAccount(
                 session,
                 settings.id,
-                settings.syncInterval,
-                settings.pageSize,
-                settings.sortOrder,
-                settings.threadMode,
-                settings.fontSize,
-                settings.notify,
-                settings.autoLoadImages,
-                settings.showPreview,
-                settings.confirmDelete
+                settings.draftsMailboxId,
+                settings.sentMailboxId,
+                settings.trashMailboxId,
+                settings.archiveMailboxId,
+                settings.junkMailboxId,
+                settings.searchBody,
+                settings.classificationEnabled,
+                settings.signatureAboveQuote,
+                settings.imipCreate
             )
         }.onSuccess { updated ->
-            uiState.value = uiState.value.copy(pendingSettings = null, accountSettings = updated, isSaving = false)
-            // The reload runs only after success, once pendingSettings is cleared and the returned
+            uiState.value = uiState.value.copy(editingAccountId = null, accountSettings = updated, accountSettingsSaving = false)
+            // The reload runs only after success, once the edited account is cleared and the returned
             // settings are stored.
             viewModel.reload(session, true)
         }.onFailure { error ->
-            uiState.value = uiState.value.copy(isSaving = false, errorMessage = error.message)
+            uiState.value = uiState.value.copy(accountSettingsSaving = false, error = error.message)
         }
         return Unit
     }

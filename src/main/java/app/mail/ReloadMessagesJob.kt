@@ -13,9 +13,9 @@ internal suspend fun reloadMessages(
     viewModel.state.value = viewModel.state.value.copy(loadingMore = true)
     // runCatching turns any thrown error from the search into the onFailure branch instead of
     // propagating it.
-    val result = runCatching { viewModel.repository.searchMessages(session, chatKey, null, null, messageId) }
+    val result = runCatching { viewModel.repository.searchMessages(session, chatKey, cursor = messageId) }
     // Existing messages come first, and distinctBy keeps the first entry per id, so already loaded
-    // copies win over fetched duplicates. The state, cache and fetchMailbox all receive the same
+    // copies win over fetched duplicates. The state, cache and stored mailbox all receive the same
     // merged list.
     result.fold(
         onSuccess = { searchPage ->
@@ -28,8 +28,8 @@ internal suspend fun reloadMessages(
                 nextCursor = searchPage.nextCursor
             )
             viewModel.cache[chatKey.cacheKey()] = combined
-            viewModel.fetchMailbox?.invoke(session, chatKey, combined)
-            viewModel.applyFolders(session, chatKey, searchPage.messages)
+            viewModel.remoteSource?.updateMailbox(session, chatKey, combined)
+            viewModel.loadFolderItems(session, chatKey, searchPage.messages)
         },
         onFailure = { error ->
             viewModel.state.value = viewModel.state.value.copy(

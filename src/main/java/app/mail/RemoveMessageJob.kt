@@ -21,7 +21,7 @@ class RemoveMessageJob(
                 else runCatching {
                     // Unreadable or unparsable JSON also yields false via getOrDefault.
                     val parsed = JsonObject2(file.readText())
-                    val message = cache.parseMessage(parsed)
+                    val message = MailCache.parseMessage(parsed)
                     MailHtmlUtils.hasContent(message)
                 }.getOrDefault(false)
             }

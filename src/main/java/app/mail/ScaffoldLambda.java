@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScaffoldLambda implements Function2 {
     public final dm.a_2 onDismiss;
     public final Integer selectedIndex;
-    public final AccountSettings settings;
+    public final MailAccountSettings settings;
     public final boolean showDialog;
     public final boolean saving;
     public final List folders;
@@ -25,7 +25,7 @@ public final class ScaffoldLambda implements Function2 {
     public final dm.c_2 onFolderSelect;
     public final String title;
     public final List accounts;
-    public final CalendarSelection calendarSelection;
+    public final MailAppSettings calendarSelection;
     public final boolean syncEnabled;
     public final boolean notificationsEnabled;
     public final dm.c_2 onTitleChange;
@@ -36,9 +36,9 @@ public final class ScaffoldLambda implements Function2 {
     public final dm.c_2 onCalendarSelect;
     public final dm.a_2 onConfirm;
 
-    public ScaffoldLambda(dm.a_2 onDismiss, Integer selectedIndex, AccountSettings settings, boolean showDialog,
+    public ScaffoldLambda(dm.a_2 onDismiss, Integer selectedIndex, MailAccountSettings settings, boolean showDialog,
             boolean saving, List folders, dm.a_2 onSave, dm.c_2 onAccountSelect, dm.c_2 onFolderSelect,
-            String title, List accounts, CalendarSelection calendarSelection, boolean syncEnabled,
+            String title, List accounts, MailAppSettings calendarSelection, boolean syncEnabled,
             boolean notificationsEnabled, dm.c_2 onTitleChange, dm.c_2 onSyncChange, dm.c_2 onNotificationsChange,
             dm.c_2 onSettingsChange, Function2 onReorder, dm.c_2 onCalendarSelect, dm.a_2 onConfirm) {
         this.onDismiss = onDismiss;

@@ -30,19 +30,19 @@ class SuspendActionLambda(
             if (outcome.isSuccess) {
                 state.value = kotlin.run {
                     state.value.copy(
-                        isSaving = false,
+                        appSettingsSaving = false,
                     )
                 }
             }
             val error = outcome.exceptionOrNull()
             if (error != null) {
                 // On failure the settings passed as option are restored and the error message
-                // becomes the label.
+                // becomes the error.
                 state.value = kotlin.run {
                     state.value.copy(
                         appSettings = settings,
-                        isSaving = false,
-                        label = error.message,
+                        appSettingsSaving = false,
+                        error = error.message,
                     )
                 }
             }

@@ -17,11 +17,11 @@ public final class ThreadContentLambda implements Function2 {
     public final String title;
     public final List accounts;
     public final List folders;
-    public final CalendarSelection calendarSelection;
+    public final MailAppSettings calendarSelection;
     public final boolean syncEnabled;
     public final boolean notificationsEnabled;
     public final Integer selectedIndex;
-    public final AccountSettings settings;
+    public final MailAccountSettings settings;
     public final boolean showDialog;
     public final boolean saving;
     public final dm.a_2 onBack;
@@ -43,8 +43,8 @@ public final class ThreadContentLambda implements Function2 {
      * only when the screen is invoked.
      */
     public ThreadContentLambda(boolean loading, String title, List accounts, List folders,
-            CalendarSelection calendarSelection, boolean syncEnabled, boolean notificationsEnabled,
-            Integer selectedIndex, AccountSettings settings, boolean showDialog, boolean saving, dm.a_2 onBack,
+            MailAppSettings calendarSelection, boolean syncEnabled, boolean notificationsEnabled,
+            Integer selectedIndex, MailAccountSettings settings, boolean showDialog, boolean saving, dm.a_2 onBack,
             dm.c_2 onTitleChange, dm.a_2 onSave, dm.c_2 onAccountSelect, dm.c_2 onFolderSelect,
             dm.c_2 onSyncChange, dm.c_2 onNotificationsChange, Function2 onReorder, dm.c_2 onCalendarSelect,
             dm.a_2 onDismissDialog, dm.a_2 onConfirmDialog, dm.c_2 onSettingsChange, int changed, int variant) {
