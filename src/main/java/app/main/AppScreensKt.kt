@@ -1149,7 +1149,7 @@ fun LoginForm(
     LoginScreen(
         serverUrl as t2.u0_2<*>, serverFocus, username as t2.u0_2<*>, usernameFocus,
         password as t2.u0_2<*>, passwordFocus, focusManager as m3.l,
-        keyboard as app.background2.l2, loading as t2.u0_2<*>, trustAllCerts as t2.u0_2<*>, scope,
+        keyboard as app.background2.l2?, loading as t2.u0_2<*>, trustAllCerts as t2.u0_2<*>, scope,
         error as t2.u0_2<*>, onLoginSuccess, context, loginLauncher as d.j_2, permissionLauncher as d.j_2,
     ).invoke(currentComposer, 0)
 }
@@ -1470,6 +1470,8 @@ fun MainScaffold(
     calendarReload: MutableIntState,
     deckReload: MutableIntState,
 ) {
+    // The view model outlives a logout; the stored account is read again when the frame shows.
+    LaunchedEffect(Unit) { refreshSession() }
     val session = sessionState.value ?: return
     val scope = rememberCoroutineScope()
     val lockStore = remember { AppLockPrefs(context) }
@@ -1545,7 +1547,7 @@ fun MainScaffold(
         session = session,
         onDismiss = { showAccountSheet.value = false },
         onLogout = logout,
-        onOpenSettings = { showLockSetup.value = true },
+        onOpenSettings = null,
     )
     signIn(
         visible = showNotifications.value,
