@@ -1,0 +1,4 @@
+package sqlite
+
+/** androidx.sqlite SQLiteConnection. */
+typealias DbConnection = androidx.sqlite.SQLiteConnection
