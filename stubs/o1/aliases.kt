@@ -12,3 +12,5 @@ typealias b_2 = androidx.compose.foundation.interaction.DragInteraction.Start
 typealias k = androidx.compose.foundation.interaction.PressInteraction.Press
 /** Compose foundation PressInteraction. */
 typealias m_2 = androidx.compose.foundation.interaction.PressInteraction
+/** Compose foundation MutableInteractionSource (as o1.i_2: b is tryEmit). */
+typealias MutableInteractionSource = i_2
