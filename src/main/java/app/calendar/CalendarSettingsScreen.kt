@@ -62,7 +62,7 @@ fun CalendarSettingsScreen(
     Surface(
             modifier = Modifier.fillMaxWidth(0.94f),
             shape = RoundedCornerShape(16.dp),
-            color = o3.r_2.c
+            color = androidx.compose.ui.graphics.Color(o3.r_2.c.toULong())
     ) {
         // The column scrolls so that a long sharee list still fits inside the dialog.
         Column(

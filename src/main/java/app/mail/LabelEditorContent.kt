@@ -32,7 +32,7 @@ fun LabelEditorContent(onDone: () -> Unit, labels: kotlin.collections.List<app.m
     Surface(
         modifier = Modifier.fillMaxWidth(0.92f).tappable(onDone),
         shape = RoundedCornerShape(16.dp),
-        color = o3.r_2.c,
+        color = androidx.compose.ui.graphics.Color(o3.r_2.c.toULong()),
     ) {
         Column(
             Modifier.padding(16.dp),
