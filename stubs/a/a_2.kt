@@ -40,4 +40,13 @@ object a_2 {
         val scheduler = callable.call() ?: throw NullPointerException("Scheduler Callable result can't be null")
         return scheduler as? uk.j_2 ?: uk.j_2(scheduler as io.reactivex.Scheduler)
     }
+
+    /** Material dialogs' invokeAll(callbacks, dialog): each callback is called with the dialog. */
+    @JvmStatic
+    fun q(callbacks: List<*>, dialog: Any?) {
+        for (callback in callbacks) {
+            @Suppress("UNCHECKED_CAST")
+            (callback as (Any?) -> Any?).invoke(dialog)
+        }
+    }
 }

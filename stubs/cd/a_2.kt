@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.app.ActivityOptionsCompat
+import androidx.compose.ui.text.input.getSelectedText
 
 /**
  * R8-merged static helpers: kotlin.comparisons compareBy and compareValues,
@@ -46,4 +47,9 @@ object a_2 {
         val top = Float.fromBits(offset.toInt())
         return n3.b_2(left, top, left + Float.fromBits((size shr 32).toInt()), top + Float.fromBits(size.toInt()))
     }
+
+    /** TextFieldValue.getSelectedText() */
+    @JvmStatic
+    fun r(value: androidx.compose.ui.text.input.TextFieldValue): androidx.compose.ui.text.AnnotatedString =
+        value.getSelectedText()
 }
