@@ -106,9 +106,11 @@ class MailViewModel(
         }
     }
 
-    fun downloadAttachment(session: AuthSession, messageId: Int, attachment: MailAttachment, onData: (ByteArray) -> Unit) {
+    fun downloadAttachment(session: AuthSession, messageId: Int, attachment: MailAttachment, onResult: (Result<ByteArray>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            onData(repository.getAttachment(session, messageId, attachment))
+            val result = runCatching { repository.getAttachment(session, messageId, attachment) }
+            // The file is saved and opened, or the failure shown, on the main thread.
+            withContext(Dispatchers.Main) { onResult(result) }
         }
     }
 
@@ -200,14 +202,14 @@ class MailViewModel(
         val params = MailSearchParams()
         
         // Opening a folder clears search, filters and selection; cached messages show at once and
-        // the spinner appears only without a cache entry.
+        // the spinner appears only without a cache entry. A reload keeps the search its caller set.
         _uiState.value = query.copy(
             selectedFolder = folder,
             messages = cached?.messages ?: emptyList(),
             nextCursor = cached?.nextCursor,
             loading = cached == null,
-            searchQuery = "",
-            searchParams = params,
+            searchQuery = if (reload) query.searchQuery else "",
+            searchParams = if (reload) query.searchParams else params,
             selectedMessageId = null,
             messageDetail = null,
             selectedIds = emptyList(),

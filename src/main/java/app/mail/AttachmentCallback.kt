@@ -23,7 +23,7 @@ private class AttachmentCallback(
                     messageId = messageId,
                     attachment = attachment,
                     onResult =
-                        AttachmentSaver(attachment, context, open = true),
+                        AttachmentSaver(attachment, context, variant = 0),
                 )
             }
             else -> {
@@ -33,7 +33,7 @@ private class AttachmentCallback(
                         session = accountRef,
                         messageId = it.messageId,
                         attachment = attachment,
-                        onResult = AttachmentSaver(attachment, context, open = false),
+                        onResult = AttachmentSaver(attachment, context, variant = 1),
                     )
                 }
             }

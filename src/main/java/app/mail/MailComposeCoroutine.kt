@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Runs one operation chosen by variant on message or account id; failures other than the delayed
  * flag update are shown through sieveError.
  */
-private class MailComposeCoroutine(
+class MailComposeCoroutine(
     private val variant: Int,
     private val accountRef: AuthSession,
     private val id: Int,

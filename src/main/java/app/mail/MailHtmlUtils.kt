@@ -43,4 +43,6 @@ object MailHtmlUtils {
     fun toPreview(message: MailMessage): MailMessageDetail = message.toDetail()
 
     fun hasContent(detail: MailMessageDetail): Boolean = detail.hasBody()
+
+    fun lastSevenDaysStart(): String = sevenDaysAgoDate()
 }

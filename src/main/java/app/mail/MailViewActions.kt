@@ -28,16 +28,16 @@ class MailViewActions(
                 val settings = uiState.value.appSettings
                 // While appSettings is still null the toggle is dropped and nothing is saved.
                 if (settings != null) {
-                    val updated = settings.copy(saveHistory = now)
+                    val updated = settings.copy(highlightExternalAddresses = now)
                     // The UI shows the new value before the IO job runs. The job receives the
                     // settings as they were before this change.
                     uiState.value = uiState.value.copy(
                         appSettings = updated,
-                        storageSaving = true,
+                        appSettingsSaving = true,
                     )
                     model.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = UpdateSaveHistoryJob(model, scope, now, settings, null),
+                        block = { SuspendActionLambda(0, now, scope, model, settings).invoke() },
                     )
                 }
             }
@@ -83,10 +83,10 @@ class MailViewActions(
                     if (uiState.compareAndSet(
                             expect = previous,
                             update = previous.copy(
-                                activeSiteTab = order,
-                                siteMutators = emptyList(),
-                                siteLoading = true,
-                                siteError = null,
+                                sieveAccountId = order,
+                                sieveRules = emptyList(),
+                                sieveLoading = true,
+                                sieveError = null,
                             )
                         )
                     ) break
@@ -95,7 +95,7 @@ class MailViewActions(
                 // true when results arrive.
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LoadFiltersCoroutine(viewModel, scope, order, null),
+                    block = { LoadFiltersCoroutine(viewModel, scope).loadFilters(order) },
                 )
             }
             4 -> {
@@ -108,15 +108,15 @@ class MailViewActions(
             }
             6 -> {
                 val criteria = args as MailSearchParams
-                viewModel.applySearch(scope, criteria)
+                viewModel.setFilter(scope, criteria)
             }
             7 -> {
                 val query = args as String
                 val uiState = viewModel.state
-                // searchScope is stored before reopening so openFolder reads the new query. With
+                // searchQuery is stored before reopening so openFolder reads the new query. With
                 // no selected folder the query is only stored.
                 uiState.value = uiState.value.copy(
-                    searchScope = query,
+                    searchQuery = query,
                 )
                 uiState.value.selectedFolder?.let {
                     viewModel.openFolder(scope, it, true)
@@ -127,7 +127,7 @@ class MailViewActions(
                 val current = viewModel.state.value.searchParams
                 val updated = when (filter) {
                     // HAS_ATTACHMENTS and MENTIONS_ME each flip one flag per call.
-                    SearchFilter.HAS_ATTACHMENTS -> current.copy(hasAttachment = !current.hasAttachment)
+                    SearchFilter.HAS_ATTACHMENTS -> current.copy(hasAttachments = !current.hasAttachments)
                     SearchFilter.MENTIONS_ME -> current.copy(mentionsMe = !current.mentionsMe)
                     // Toggle: if since already equals the seven-day start and until is blank, both
                     // are cleared. Otherwise since becomes that start and any until date is
@@ -135,27 +135,27 @@ class MailViewActions(
                     // tap clears it.
                     SearchFilter.LAST_7_DAYS -> {
                         val last7 = MailHtmlUtils.lastSevenDaysStart()
-                        if (current.sinceText == last7 && current.untilText.isBlank()) current.copy(
-                            sinceText = "",
-                            untilText = ""
+                        if (current.dateStart == last7 && current.dateEnd.isBlank()) current.copy(
+                            dateStart = "",
+                            dateEnd = ""
                         )
                         else current.copy(
-                            sinceText = last7,
-                            untilText = ""
+                            dateStart = last7,
+                            dateEnd = ""
                         )
                     }
                 }
-                viewModel.applySearch(scope, updated)
+                viewModel.setFilter(scope, updated)
             }
             9 -> {
                 val id = args as Int
-                MailViewModel.select(viewModel, scope, id)
+                viewModel.selectMessage(scope, id)
             }
             10 -> {
                 val taskId = args as Int
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = MailComposeCoroutine(viewModel, scope, taskId, null, 3),
+                    block = { MailComposeCoroutine(3, scope, taskId, viewModel).execute(this) },
                 )
             }
             11 -> {
@@ -165,23 +165,23 @@ class MailViewActions(
                 val taskId = args as Int
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = MailComposeCoroutine(viewModel, scope, taskId, null, 1),
+                    block = { MailComposeCoroutine(1, scope, taskId, viewModel).execute(this) },
                 )
             }
             13 -> {
                 val calendarId = args as Int
                 val uiState = viewModel.state
-                // The previous sending error is cleared and sending is set before the job starts,
-                // so the UI shows progress immediately.
-                uiState.value = uiState.value.copy(sendingAccountId = calendarId, sendingError = null, sending = true)
+                // The account being edited is set and its settings marked loading before the job
+                // starts, so the UI shows progress immediately.
+                uiState.value = uiState.value.copy(editingAccountId = calendarId, accountSettings = null, accountSettingsLoading = true)
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = MailComposeCoroutine(viewModel, scope, calendarId, null, 2),
+                    block = { MailComposeCoroutine(2, scope, calendarId, viewModel).execute(this) },
                 )
             }
             14 -> {
                 val index = args as Int
-                MailViewModel.select(viewModel, scope, index)
+                viewModel.selectMessage(scope, index)
             }
             15 -> {
                 // args is cast while the coroutine is built, so a wrong type throws on the calling
@@ -192,16 +192,16 @@ class MailViewActions(
                 )
             }
             else -> {
-                // Catches every kind not matched above and treats args as the thread-emails flag.
+                // Catches every kind not matched above and treats args as the threaded-view flag.
                 val now = args as Boolean
                 val model = viewModel
                 val uiState = model.state
                 val settings = uiState.value.appSettings
                 if (settings != null) {
-                    val updated = settings.copy(threadEmails = now)
+                    val updated = settings.copy(showThreaded = now)
                     uiState.value = uiState.value.copy(
                         appSettings = updated,
-                        storageSaving = true,
+                        appSettingsSaving = true,
                     )
                     model.viewModelScope.launch(
                         Dispatchers.IO,
