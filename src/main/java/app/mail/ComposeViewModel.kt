@@ -28,6 +28,9 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
 
     val uiState: StateFlow<MailComposeUiState> = composeState.asStateFlow()
 
+    /** Callers read and write the compose state under this name too. */
+    val state: MutableStateFlow<MailComposeUiState> get() = composeState
+
     var contacts: List<ContactItem> = emptyList()
 
     var suggestionIndex = -1
@@ -52,17 +55,17 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
 
     val presets = defaultPresets()
 
-    fun fieldValue(field: RecipientField): String {
+    fun fieldValue(field: RecipientType): String {
         val state = composeState.value
         return when (field) {
-            RecipientField.TO -> state.to
-            RecipientField.CC -> state.cc
-            RecipientField.BCC -> state.bcc
+            RecipientType.TO -> state.to
+            RecipientType.CC -> state.cc
+            RecipientType.BCC -> state.bcc
         }
     }
 
     fun clearSuggestions() {
-        composeState.update { it.copy(activeField = null, suggestions = emptyList()) }
+        composeState.update { it.copy(activeRecipientField = null, suggestions = emptyList()) }
     }
 
     /**
@@ -82,7 +85,7 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         return intent
     }
 
-    fun applyContact(field: RecipientField, contact: ContactItem) {
+    fun applyContact(field: RecipientType, contact: ContactItem) {
         val raw = fieldValue(field)
         val name = contact.displayName.trim()
         val email = contact.email.trim()
@@ -100,9 +103,9 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         val newValue = "$replacement, "
         composeState.update {
             when (field) {
-                RecipientField.TO -> it.copy(to = newValue, activeField = field, suggestions = emptyList())
-                RecipientField.CC -> it.copy(cc = newValue, activeField = field, suggestions = emptyList())
-                RecipientField.BCC -> it.copy(bcc = newValue, activeField = field, suggestions = emptyList())
+                RecipientType.TO -> it.copy(to = newValue, activeRecipientField = field, suggestions = emptyList())
+                RecipientType.CC -> it.copy(cc = newValue, activeRecipientField = field, suggestions = emptyList())
+                RecipientType.BCC -> it.copy(bcc = newValue, activeRecipientField = field, suggestions = emptyList())
             }
         }
     }
@@ -129,18 +132,18 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         }
     }
 
-    fun onRecipientChanged(field: RecipientField, value: String) {
+    fun onRecipientChanged(field: RecipientType, value: String) {
         composeState.update {
             when (field) {
-                RecipientField.TO -> it.copy(to = value, activeField = field)
-                RecipientField.CC -> it.copy(cc = value, activeField = field)
-                RecipientField.BCC -> it.copy(bcc = value, activeField = field)
+                RecipientType.TO -> it.copy(to = value, activeRecipientField = field)
+                RecipientType.CC -> it.copy(cc = value, activeRecipientField = field)
+                RecipientType.BCC -> it.copy(bcc = value, activeRecipientField = field)
             }
         }
         updateSuggestions(field, value)
     }
 
-    fun updateSuggestions(field: RecipientField, raw: String) {
+    fun updateSuggestions(field: RecipientType, raw: String) {
         // Suggest contacts matching the token after the last separator
         val token = raw.substringAfterLast(',').substringAfterLast(';').trim()
         var suggestions: List<ContactItem> = emptyList()
@@ -156,6 +159,6 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
                 suggestions = matches.sortedWith(dv.p_2(1, ranking)).take(12)
             }
         }
-        composeState.update { it.copy(activeField = field, suggestions = suggestions) }
+        composeState.update { it.copy(activeRecipientField = field, suggestions = suggestions) }
     }
 }

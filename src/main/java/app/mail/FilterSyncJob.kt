@@ -13,7 +13,7 @@ class FilterSyncJob(
      */
     suspend fun refresh() {
         if (owner.isStale(scope, rule)) {
-            owner.loadMessages(scope, rule, forceRefresh = true)
+            owner.loadMessages(scope, rule, reset = true)
         }
     }
 
@@ -25,9 +25,9 @@ class FilterSyncJob(
                 // selected. Other folders just update the cache.
                 if (owner.state.value.selectedFolder?.cacheKey() == rule.cacheKey()) {
                     owner.state.value = owner.state.value.copy(
-                        isLoading = false,
+                        loading = false,
                         messages = mailbox.messages,
-                        viewMessageIndex = AppHelpers.limitEntries(mailbox).viewMessageIndex
+                        nextCursor = AppHelpers.limitEntries(mailbox).nextCursor
                     )
                 }
                 owner.loadFolderItems(scope, rule, mailbox.messages)
@@ -36,9 +36,9 @@ class FilterSyncJob(
         // This runs even after a remote fetch, so without a remote source or mailbox it falls back
         // to a normal load or a stale refresh.
         if (owner.cache[rule.cacheKey()] == null) {
-            owner.loadMessages(scope, rule, forceRefresh = false)
+            owner.loadMessages(scope, rule, reset = false)
         } else if (owner.isStale(scope, rule)) {
-            owner.loadMessages(scope, rule, forceRefresh = true)
+            owner.loadMessages(scope, rule, reset = true)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SieveRule {
      * Entries that e() returns as null are skipped, so the list may be shorter than the JSON
      * array.
      */
-    public final List getActions() {
+    public final List<vo.c_2> getActions() {
         List list;
         vo.a_2 array = this.script.m("actions");
         if (array != null) {
@@ -42,7 +42,7 @@ public final class SieveRule {
         return list == null ? ql.r_2.s : list;
     }
 
-    public final List getTests() {
+    public final List<pl.p_2<String, String, List<String>>> getTests() {
         List list;
         vo.a_2 array = this.script.m("tests");
         List linkedList = ql.r_2.s;
