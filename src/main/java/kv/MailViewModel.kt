@@ -27,7 +27,7 @@ class MailViewModel(
     val _state: MutableStateFlow<MailUiState> get() = _uiState
 
     val cache = mutableMapOf<String, MailMessagesPage>()
-    private val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var fetchJob: Job? = null
     private var detailJob: Job? = null
     private var folderJob: Job? = null

@@ -27,3 +27,16 @@ internal suspend fun MailViewModel.attachmentRemovalJob(
         _state.value = _state.value.copy(error = failure.message)
     }
 }
+
+/** Moves the open message to another mailbox, as [attachmentRemovalJob] does, for the mailbox picker. */
+class MoveMessageJob(
+    private val viewModel: MailViewModel,
+    private val session: AuthSession,
+    private val messageId: Int,
+    private val mailboxId: Int,
+    completion: Any?,
+    kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.attachmentRemovalJob(session, messageId, mailboxId)
+}

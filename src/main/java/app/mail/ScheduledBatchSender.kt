@@ -21,12 +21,11 @@ class ScheduledBatchSender(
         // Only the first 60 messages are checked. Each removal runs on IO, and the loop waits for
         // it before checking the next message.
         for (message in messages.take(60)) {
-            val removed = withContext(
-                Dispatchers.IO,
-                RemoveMessageJob(target, sender, message.id, null, 0),
-            ) as Boolean
+            val removed = withContext(Dispatchers.IO) {
+                RemoveMessageJob(target, sender, message.id, 0).run()
+            } as Boolean
             // Keeps the messages whose removal returned false and whose id is not already pending.
-            if (!removed && message.id !in cacheHolder.pendingKeys) {
+            if (!removed && message.id.toString() !in cacheHolder.pendingKeys) {
                 removedAll.add(message)
             }
         }

@@ -1,6 +1,6 @@
 package app.mail
 
-import json.JsonObject
+import vo.c_2 as JsonObject
 
 /** Flip one rule's `enable` flag in the cached rules list (optimistic). */
 class SieveRuleToggle(private val ruleIndex: Int, private val enabled: Boolean) :
