@@ -40,20 +40,20 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
      * the minute, e.g. 12:34:56.789 becomes 12:34. CC/BCC also opens when cc is prefilled.
      */
     init {
-        val scheduledAt = args.scheduledAt
+        val scheduledAt = args.initialCustomSendAtEpochSeconds
         val time = scheduledAt?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it.toLong()), ZoneId.systemDefault()) }
             ?: LocalDateTime.now().withSecond(0).withNano(0)
         composeState.value = MailComposeUiState(
-            to = args.to,
-            cc = args.cc,
-            subject = args.subject,
-            showCcBcc = args.showCcBcc || args.cc.isNotBlank(),
-            origin = args.origin,
-            scheduledTime = time,
+            to = args.initialTo,
+            cc = args.initialCc,
+            subject = args.initialSubject,
+            showCcBcc = args.showCcBcc || args.initialCc.isNotBlank(),
+            origin = args.mode,
+            customSendAt = time,
         )
     }
 
-    val presets = defaultPresets()
+    val presets = ScheduleOptions.buildPresets()
 
     fun fieldValue(field: RecipientType): String {
         val state = composeState.value
@@ -78,7 +78,7 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         }
         val intent = Intent(context, MailFilesPickerActivity::class.java)
         intent.putExtra("username", session.username)
-        intent.putExtra("password", session.password)
+        intent.putExtra("password", session.appPassword)
         intent.putExtra("server_url", session.serverUrl)
         intent.putExtra("trust_all_certs", session.trustAllCerts)
         intent.putExtra("mode", mode)
@@ -114,11 +114,11 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
      * Opening or closing the schedule dialog always closes both pickers.
      */
     fun setScheduleDialogOpen(open: Boolean) {
-        composeState.update { it.copy(datePickerOpen = false, timePickerOpen = false, scheduleDialogOpen = open) }
+        composeState.update { it.copy(datePickerOpen = false, timePickerOpen = false, sendLaterMenuOpen = open) }
     }
 
     fun setDatePickerOpen(open: Boolean) {
-        composeState.update { it.copy(datePickerOpen = open, timePickerOpen = false, scheduleDialogOpen = false) }
+        composeState.update { it.copy(datePickerOpen = open, timePickerOpen = false, sendLaterMenuOpen = false) }
     }
 
     fun setTimePickerOpen(open: Boolean) {
@@ -126,9 +126,13 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         composeState.update { it.copy(datePickerOpen = false, timePickerOpen = open) }
     }
 
+    fun setAttachmentMenuOpen(open: Boolean) {
+        composeState.update { it.copy(attachmentMenuOpen = open) }
+    }
+
     fun toggleMenu() {
         composeState.update {
-            it.copy(menuExpanded = !it.menuExpanded, datePickerOpen = false, timePickerOpen = false, scheduleDialogOpen = false)
+            it.copy(moreMenuOpen = !it.moreMenuOpen, datePickerOpen = false, timePickerOpen = false, sendLaterMenuOpen = false)
         }
     }
 

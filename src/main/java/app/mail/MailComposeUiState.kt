@@ -26,4 +26,7 @@ data class MailComposeUiState(
     val finished: Boolean = false,
     val activeRecipientField: RecipientType? = null,
     val recipientSuggestions: List<String> = emptyList(),
+    val origin: ComposeMode = ComposeMode.NEW,
+    val datePickerOpen: Boolean = false,
+    val timePickerOpen: Boolean = false,
 )

@@ -15,25 +15,25 @@ class ShareActionHandler(
     @JvmField val kind: Int,
 ) : () -> Unit {
     /**
-     * kind 0 selects ATTACHMENT and every other value selects SHARE_LINK. Both paths clear secure
-     * mode and build the intent only after the new mode is set.
+     * kind 0 selects ATTACHMENT and every other value selects SHARE_LINK. Both paths close the
+     * attachment menu and build the intent only after the new mode is set.
      */
     override fun invoke() {
         when (kind) {
             0 -> {
-                val mode = ShareMode.ATTACHMENT
-                this.viewModel.shareMode = mode
-                this.viewModel.setSecure(false)
-                val intent = this.viewModel.buildPickerIntent(context, shareParams)
-                // A null intent launches nothing, but the mode and secure changes above stay in
+                val mode = ShareType.ATTACHMENT
+                this.viewModel.pickerMode = mode
+                this.viewModel.setAttachmentMenuOpen(false)
+                val intent = this.viewModel.pickerIntent(context, shareParams)
+                // A null intent launches nothing, but the mode and menu changes above stay in
                 // place.
                 intent?.let { activityLauncher.O(it) }
             }
             else -> {
-                val mode = ShareMode.SHARE_LINK
-                this.viewModel.shareMode = mode
-                this.viewModel.setSecure(false)
-                val intent = this.viewModel.buildPickerIntent(context, shareParams)
+                val mode = ShareType.SHARE_LINK
+                this.viewModel.pickerMode = mode
+                this.viewModel.setAttachmentMenuOpen(false)
+                val intent = this.viewModel.pickerIntent(context, shareParams)
                 intent?.let { activityLauncher.O(it) }
             }
         }
