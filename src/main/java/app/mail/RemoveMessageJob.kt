@@ -11,11 +11,12 @@ class RemoveMessageJob(
     private val messageId: Int,
     private val mode: Int
 ) {
-    // Mode 0 checks the cached message file; any other mode removes the message from every cached folder.
+    // Mode 0 checks the cached message file; any other mode removes the message from every cached
+    // mailbox page. Both read the files MailCache writes.
     suspend fun run(): Any? {
         return when (mode) {
             0 -> {
-                val file = File(cache.cacheDirFor(auth), "messages/${messageId}.json")
+                val file = File(cache.cacheDirFor(auth), "message-${messageId}.json")
                 // A missing cached file reports false rather than throwing.
                 if (!file.exists()) false
                 else runCatching {
@@ -26,10 +27,10 @@ class RemoveMessageJob(
                 }.getOrDefault(false)
             }
             else -> {
-                val foldersDir = File(cache.cacheDirFor(auth), "folders")
+                val foldersDir = cache.cacheDirFor(auth)
                 if (foldersDir.exists()) {
                     foldersDir.listFiles()?.forEach { f ->
-                        if (!f.name.endsWith(".json")) return@forEach
+                        if (!f.name.startsWith("mailbox-") || !f.name.endsWith(".json")) return@forEach
                         // Failures are swallowed per folder, so one corrupt file does not stop the
                         // others from being cleaned.
                         runCatching {

@@ -1,0 +1,38 @@
+package app.mail
+
+import app.auth.AuthSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MailCacheTest {
+    private val session = AuthSession("https://cloud.test/", "alice", "secret", null, false)
+    private val folder = MailFolderEntry(7, 1, "Inbox", "inbox", MessageFilter.ALL, 0)
+    private val flags = MessageFlags(seen = true, flagged = false, hasAttachments = false, answered = false, important = false)
+
+    private fun message(id: Int) = MailMessage(id, "s$id", "Bob", "bob@test", "p", 1_000L * id, flags, emptyList())
+
+    @Test
+    fun storedMessagesAndPagesAreSeenAndCleanedByTheCacheJobs() = runBlocking {
+        val cache = MailCache(RuntimeEnvironment.getApplication())
+        cache.updateMailbox(session, folder, MailMessagesPage(listOf(message(1), message(2)), 2L))
+        cache.storeMessage(
+            session,
+            MailMessageDetail(1, "s1", "Bob", "bob@test", "me@test", "", 1000L, "<p>hi</p>", "", true, flags, emptyList(), emptyList()),
+        )
+
+        // A stored message with a body counts as cached, so prefetching skips it; others do not.
+        assertEquals(true, RemoveMessageJob(cache, session, 1, 0).run())
+        assertEquals(false, RemoveMessageJob(cache, session, 2, 0).run())
+
+        // A deleted message leaves every stored page; the others and the cursor stay.
+        RemoveMessageJob(cache, session, 1, 1).run()
+        val page = cache.fetchMailbox(session, folder)!!
+        assertEquals(listOf(2), page.messages.map { it.id })
+        assertEquals(2L, page.nextCursor)
+    }
+}
