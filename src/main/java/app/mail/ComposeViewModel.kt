@@ -28,6 +28,9 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
 
     val uiState: StateFlow<MailComposeUiState> = composeState.asStateFlow()
 
+    /** Callers read and write the compose state under this name too. */
+    val state: MutableStateFlow<MailComposeUiState> get() = composeState
+
     var contacts: List<ContactItem> = emptyList()
 
     var suggestionIndex = -1
@@ -37,32 +40,32 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
      * the minute, e.g. 12:34:56.789 becomes 12:34. CC/BCC also opens when cc is prefilled.
      */
     init {
-        val scheduledAt = args.scheduledAt
+        val scheduledAt = args.initialCustomSendAtEpochSeconds
         val time = scheduledAt?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it.toLong()), ZoneId.systemDefault()) }
             ?: LocalDateTime.now().withSecond(0).withNano(0)
         composeState.value = MailComposeUiState(
-            to = args.to,
-            cc = args.cc,
-            subject = args.subject,
-            showCcBcc = args.showCcBcc || args.cc.isNotBlank(),
-            origin = args.origin,
-            scheduledTime = time,
+            to = args.initialTo,
+            cc = args.initialCc,
+            subject = args.initialSubject,
+            showCcBcc = args.showCcBcc || args.initialCc.isNotBlank(),
+            origin = args.mode,
+            customSendAt = time,
         )
     }
 
-    val presets = defaultPresets()
+    val presets = ScheduleOptions.buildPresets()
 
-    fun fieldValue(field: RecipientField): String {
+    fun fieldValue(field: RecipientType): String {
         val state = composeState.value
         return when (field) {
-            RecipientField.TO -> state.to
-            RecipientField.CC -> state.cc
-            RecipientField.BCC -> state.bcc
+            RecipientType.TO -> state.to
+            RecipientType.CC -> state.cc
+            RecipientType.BCC -> state.bcc
         }
     }
 
     fun clearSuggestions() {
-        composeState.update { it.copy(activeField = null, suggestions = emptyList()) }
+        composeState.update { it.copy(activeRecipientField = null, suggestions = emptyList()) }
     }
 
     /**
@@ -75,14 +78,14 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         }
         val intent = Intent(context, MailFilesPickerActivity::class.java)
         intent.putExtra("username", session.username)
-        intent.putExtra("password", session.password)
+        intent.putExtra("password", session.appPassword)
         intent.putExtra("server_url", session.serverUrl)
         intent.putExtra("trust_all_certs", session.trustAllCerts)
         intent.putExtra("mode", mode)
         return intent
     }
 
-    fun applyContact(field: RecipientField, contact: ContactItem) {
+    fun applyContact(field: RecipientType, contact: ContactItem) {
         val raw = fieldValue(field)
         val name = contact.displayName.trim()
         val email = contact.email.trim()
@@ -100,9 +103,9 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         val newValue = "$replacement, "
         composeState.update {
             when (field) {
-                RecipientField.TO -> it.copy(to = newValue, activeField = field, suggestions = emptyList())
-                RecipientField.CC -> it.copy(cc = newValue, activeField = field, suggestions = emptyList())
-                RecipientField.BCC -> it.copy(bcc = newValue, activeField = field, suggestions = emptyList())
+                RecipientType.TO -> it.copy(to = newValue, activeRecipientField = field, suggestions = emptyList())
+                RecipientType.CC -> it.copy(cc = newValue, activeRecipientField = field, suggestions = emptyList())
+                RecipientType.BCC -> it.copy(bcc = newValue, activeRecipientField = field, suggestions = emptyList())
             }
         }
     }
@@ -111,11 +114,11 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
      * Opening or closing the schedule dialog always closes both pickers.
      */
     fun setScheduleDialogOpen(open: Boolean) {
-        composeState.update { it.copy(datePickerOpen = false, timePickerOpen = false, scheduleDialogOpen = open) }
+        composeState.update { it.copy(datePickerOpen = false, timePickerOpen = false, sendLaterMenuOpen = open) }
     }
 
     fun setDatePickerOpen(open: Boolean) {
-        composeState.update { it.copy(datePickerOpen = open, timePickerOpen = false, scheduleDialogOpen = false) }
+        composeState.update { it.copy(datePickerOpen = open, timePickerOpen = false, sendLaterMenuOpen = false) }
     }
 
     fun setTimePickerOpen(open: Boolean) {
@@ -123,24 +126,28 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         composeState.update { it.copy(datePickerOpen = false, timePickerOpen = open) }
     }
 
+    fun setAttachmentMenuOpen(open: Boolean) {
+        composeState.update { it.copy(attachmentMenuOpen = open) }
+    }
+
     fun toggleMenu() {
         composeState.update {
-            it.copy(menuExpanded = !it.menuExpanded, datePickerOpen = false, timePickerOpen = false, scheduleDialogOpen = false)
+            it.copy(moreMenuOpen = !it.moreMenuOpen, datePickerOpen = false, timePickerOpen = false, sendLaterMenuOpen = false)
         }
     }
 
-    fun onRecipientChanged(field: RecipientField, value: String) {
+    fun onRecipientChanged(field: RecipientType, value: String) {
         composeState.update {
             when (field) {
-                RecipientField.TO -> it.copy(to = value, activeField = field)
-                RecipientField.CC -> it.copy(cc = value, activeField = field)
-                RecipientField.BCC -> it.copy(bcc = value, activeField = field)
+                RecipientType.TO -> it.copy(to = value, activeRecipientField = field)
+                RecipientType.CC -> it.copy(cc = value, activeRecipientField = field)
+                RecipientType.BCC -> it.copy(bcc = value, activeRecipientField = field)
             }
         }
         updateSuggestions(field, value)
     }
 
-    fun updateSuggestions(field: RecipientField, raw: String) {
+    fun updateSuggestions(field: RecipientType, raw: String) {
         // Suggest contacts matching the token after the last separator
         val token = raw.substringAfterLast(',').substringAfterLast(';').trim()
         var suggestions: List<ContactItem> = emptyList()
@@ -156,6 +163,6 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
                 suggestions = matches.sortedWith(dv.p_2(1, ranking)).take(12)
             }
         }
-        composeState.update { it.copy(activeField = field, suggestions = suggestions) }
+        composeState.update { it.copy(activeRecipientField = field, suggestions = suggestions) }
     }
 }
