@@ -44,6 +44,7 @@ import sizes.SizeMath
 import sizing.SizeValue
 import text.TextColor
 import theme.ThemeAttributes
+import types.SystemMessageType
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
@@ -518,33 +519,36 @@ abstract class AppUtils()
             val sendAt = json.sendAt
 
             return ChatMessageEntity(
-                key = key,
-                internalConversationId = internalConversationId,
+                internalId = key,
+                accountId = internalConversationId,
                 token = token,
                 id = id,
-                conversationId = conversationId,
+                internalConversationId = conversationId,
                 threadId = threadId,
-                hasThread = hasThread,
+                isThread = hasThread,
                 actorDisplayName = actorDisplayName,
                 message = message,
                 actorId = actorId,
                 actorType = actorType,
                 deleted = deleted,
                 expirationTimestamp = expirationTimestamp,
-                replyable = replyable,
+                isReplyable = replyable,
+                isTemporary = false,
                 lastEditActorDisplayName = lastEditActorDisplayName,
                 lastEditActorId = lastEditActorId,
                 lastEditActorType = lastEditActorType,
                 lastEditTimestamp = lastEditTimestamp,
-                renderMarkdown = renderMarkdown,
-                messageParameters = messageParameters,
+                markdown = renderMarkdown,
+                messageParameters = messageParameters as HashMap<String, Map<String, String>>?,
                 messageType = messageType,
-                parentMessageId = parentId,
-                reactions = reactions,
-                reactionsSelf = reactionsSelf,
+                parent = parentId,
+                // The server sends a count for each emoji; the stored lists keep that many unnamed actors.
+                reactions = reactions?.mapValuesTo(LinkedHashMap()) { List(it.value) { "" } },
+                reactionsSelf = reactionsSelf ?: ArrayList(),
                 referenceId = referenceId,
+                sendStatus = null,
                 silent = silent,
-                systemMessageType = systemMessageType,
+                systemMessage = SystemMessageType(systemMessageType),
                 threadTitle = threadTitle,
                 threadReplies = threadReplies,
                 timestamp = timestamp,
@@ -563,28 +567,28 @@ abstract class AppUtils()
             val message = entity.message
             val token = entity.token
             val threadId = entity.threadId
-            val hasThread = entity.hasThread
+            val hasThread = entity.isThread
             val actorType = entity.actorType
             val actorId = entity.actorId
             val actorDisplayName = entity.actorDisplayName
             val timestamp = entity.timestamp
             val messageParameters = entity.messageParameters
 
-            val systemMessageType = entity.systemMessageType
-            val replyable = entity.replyable
-            val parentId = entity.parentMessageId
+            val systemMessageType = entity.systemMessage.name
+            val replyable = entity.isReplyable
+            val parentId = entity.parent
             val messageType = entity.messageType
-            val reactions = entity.reactions
+            val reactions = entity.reactions?.mapValues { it.value.size }
             val reactionsSelf = entity.reactionsSelf
             val expirationTimestamp = entity.expirationTimestamp
-            val renderMarkdown = entity.renderMarkdown
+            val renderMarkdown = entity.markdown
             val lastEditActorDisplayName = entity.lastEditActorDisplayName
             val lastEditActorId = entity.lastEditActorId
             val lastEditActorType = entity.lastEditActorType
             val lastEditTimestamp = entity.lastEditTimestamp
             val deleted = entity.deleted
             val referenceId = entity.referenceId
-            val isDownloadingVoiceMessage = entity.hidden
+            val isDownloadingVoiceMessage = false
             val sendStatus = entity.sendStatus
             // readStatus is always NONE for items built here.
             val status = ReadStatus.NONE
@@ -612,7 +616,7 @@ abstract class AppUtils()
                 actorDisplayName = actorDisplayName,
                 timestamp = timestamp,
                 message = message,
-                messageParameters = messageParameters,
+                messageParameters = messageParameters as Map<String?, Map<String?, String?>?>?,
                 systemMessageType = systemMessageType,
                 replyable = replyable,
                 parentMessageId = parentId,

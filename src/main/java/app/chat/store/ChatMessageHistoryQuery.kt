@@ -7,7 +7,6 @@ import callback.ValueCallback2
 import json.StringListConverter
 import entities.ChatMessageEntity
 import entities.SendStatus
-import reactions.ReactionsConverter
 import types.SystemMessageType
 
 /**
@@ -229,7 +228,7 @@ class ChatMessageHistoryQuery(
                 } else {
                     _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                 }
-                _tmpReactions = ReactionsConverter.parseMap(_tmp_6)
+                _tmpReactions = converters.reactionsConverter.parseMap(_tmp_6)
                 val _tmpReactionsSelf: ArrayList<String>
                 val _tmp_7: String?
                 if (_stmt.isNull(_columnIndexOfReactionsSelf)) {
