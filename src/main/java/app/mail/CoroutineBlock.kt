@@ -11,7 +11,7 @@ import android.os.Build
 import android.util.Log
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityManager
-import application.TalkApplication
+import app.di.TalkApplication
 import data.ConversationRepositoryImpl
 import event.ConversationEvent
 import lock.AppLock

@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpersKt")
+
 package app.util5
 
 import android.app.Activity

@@ -74,7 +74,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import application.TalkApplication
+import app.di.TalkApplication
 import app.avatar.DateFormatter
 import ru.pelrotra.talk.models.json.chat.ChatMessageJson
 import app.talk.network.NetworkMonitor
