@@ -212,7 +212,7 @@ class ChatMessageHistoryQuery(
                     _tmp_5 = _stmt.getText(_columnIndexOfMessageParameters)
                 }
                 // A NULL column reaches parseJsonMap as a null string.
-                _tmpMessageParameters = AppUtils.parseJsonMap(_tmp_5)
+                _tmpMessageParameters = AppUtils.parseJsonMap(_tmp_5) as HashMap<String, Map<String, String>>
                 val _tmpMessageType: String
                 _tmpMessageType = _stmt.getText(_columnIndexOfMessageType)
                 val _tmpParent: Long?
