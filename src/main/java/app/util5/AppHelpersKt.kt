@@ -498,7 +498,7 @@ fun enqueueFileUpload(
     m.put("ROOM_TOKEN", roomToken)
     m.put("CONVERSATION_NAME", conversationName)
     m.put("META_DATA", metaData)
-    val data = Data(m)
+    val data = Data.Builder().putAll(m).build()
     u_2.H(data)
     // Unique work is keyed by fileUri with KEEP, so enqueuing the same file again while pending is
     // ignored, even for another room.
