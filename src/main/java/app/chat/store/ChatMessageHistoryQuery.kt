@@ -7,7 +7,6 @@ import callback.ValueCallback2
 import json.StringListConverter
 import entities.ChatMessageEntity
 import entities.SendStatus
-import reactions.ReactionsConverter
 import types.SystemMessageType
 
 /**
@@ -213,7 +212,7 @@ class ChatMessageHistoryQuery(
                     _tmp_5 = _stmt.getText(_columnIndexOfMessageParameters)
                 }
                 // A NULL column reaches parseJsonMap as a null string.
-                _tmpMessageParameters = AppUtils.parseJsonMap(_tmp_5)
+                _tmpMessageParameters = AppUtils.parseJsonMap(_tmp_5) as HashMap<String, Map<String, String>>
                 val _tmpMessageType: String
                 _tmpMessageType = _stmt.getText(_columnIndexOfMessageType)
                 val _tmpParent: Long?
@@ -229,7 +228,7 @@ class ChatMessageHistoryQuery(
                 } else {
                     _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                 }
-                _tmpReactions = ReactionsConverter.parseMap(_tmp_6)
+                _tmpReactions = converters.reactionsConverter.parseMap(_tmp_6)
                 val _tmpReactionsSelf: ArrayList<String>
                 val _tmp_7: String?
                 if (_stmt.isNull(_columnIndexOfReactionsSelf)) {
