@@ -16,6 +16,3 @@ object ColumnIndexes {
         throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$available]")
     }
 }
-
-/** The same lookup under the top-level name the generated queries call. */
-fun getColumnIndex(statement: SQLiteStatement, name: String): Int = ColumnIndexes.columnIndexOf(statement, name)
