@@ -1,6 +1,11 @@
 package app.account
 
 import app.sync2.MediaType.Companion.toMediaType
+import dav.IcsEvent
+import app.auth.AuthSession
+import app.calendar.CalDavContext
+import app.calendar.CalendarTrashItem
+import app.sync2.CallEventHandler
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -162,7 +167,7 @@ object CalDavClient {
                                 val dtstamp = ICalendar.parseDate(firstMatch(icsDtStamp, ics), null)
                                 val lastModified = ICalendar.parseDate(firstMatch(icsLastModified, ics), null)
                                 // The later of DTSTAMP and LAST-MODIFIED is used. When neither
-                                // parses, the event start stands in so updatedAtMillis is never
+                                // parses, the event start stands in so lastModifiedEpochMilli is never
                                 // missing.
                                 val updatedAt = listOfNotNull(dtstamp, lastModified).maxOrNull()
                                     ?: Instant.ofEpochMilli(event.startEpochMilli)
@@ -172,13 +177,13 @@ object CalDavClient {
                                         href = eventHref,
                                         etag = etag,
                                         summary = event.summary,
-                                        dtStart = formatDisplayDate(firstMatch(icsDtStart, ics).ifBlank { "" }),
+                                        startLabel = formatDisplayDate(firstMatch(icsDtStart, ics).ifBlank { "" }),
                                         startEpochMilli = event.startEpochMilli,
                                         endEpochMilli = event.endEpochMilli,
-                                        calendarName = calendar.displayName,
+                                        calendarName = calendar.displayName.orEmpty(),
                                         calendarHref = calendar.href,
                                         allDay = event.allDay,
-                                        updatedAtMillis = updatedAt.toEpochMilli(),
+                                        lastModifiedEpochMilli = updatedAt.toEpochMilli(),
                                         description = event.description,
                                         location = event.location,
                                         rrule = event.rrule,
@@ -234,7 +239,7 @@ object CalDavClient {
     ) {
         // A blank etag becomes "*", which turns into If-Match: *. The PUT then needs an existing
         // resource instead of creating one.
-        putEvent(client, href, etag.ifBlank { "*" }, ICalendar.buildIcs(event))
+        putEvent(client, href, etag.ifBlank { "*" }, ICalendar.toIcal(event))
     }
 
     fun deleteEvent(client: OkHttpClient, href: String, etag: String) {
@@ -303,7 +308,7 @@ object CalDavClient {
                                         priority = firstMatch(icsPriority, ics).toIntOrNull() ?: 0,
                                         percentComplete = firstMatch(icsPercent, ics).toIntOrNull() ?: 0,
                                         description = firstMatch(icsDescription, ics),
-                                        calendarName = calendar.displayName,
+                                        calendarName = calendar.displayName.orEmpty(),
                                         calendarHref = calendar.href,
                                         parentUid = firstMatch(icsRelatedTo, ics).trim()
                                     )
@@ -323,11 +328,11 @@ object CalDavClient {
         client: OkHttpClient,
         task: DavTask,
         summary: String = task.summary,
-        status: String = task.status,
-        dueRaw: String = task.dueRaw,
+        status: String = task.status.orEmpty(),
+        dueRaw: String = task.dueRaw.orEmpty(),
         priority: Int = task.priority,
         percentComplete: Int = task.percentComplete,
-        description: String = task.description
+        description: String = task.description.orEmpty()
     ) {
         // The PUT body is rebuilt from scratch and holds only the fields buildVtodo writes.
         val ics = buildVtodo(task.uid, summary, priority, percentComplete, status, dueRaw, description, task.parentUid)
@@ -365,6 +370,91 @@ object CalDavClient {
             .build()
         client.newCall(request).execute().use { response ->
             if (response.code !in 200..299) error("CalDAV share HTTP ${response.code}")
+        }
+    }
+
+    // The calendar screens' server calls, by session (they stood as a second CalDavClient in
+    // app.calendar).
+
+    /** The session's client, with its credentials. */
+    @JvmStatic
+    fun clientFor(session: AuthSession): CallEventHandler =
+        ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
+
+    /** The session's calendar home, from its DAV user id or else its user name. */
+    @JvmStatic
+    fun homeUrl(session: AuthSession): String =
+        calendarHomeUrl(session.serverUrl, session.davUserId?.ifBlank { null } ?: session.username)
+
+    /** Lists the session's calendars; the default is the first that holds events. */
+    @JvmStatic
+    fun loadCalendars(session: AuthSession): CalDavContext {
+        val client = clientFor(session)
+        val calendars = ArrayList(listCalendars(client, homeUrl(session)))
+        val default = calendars.firstOrNull { it.supportsEvents } ?: calendars.firstOrNull() ?: error("Нет календарей")
+        return CalDavContext(client, calendars, default)
+    }
+
+    @JvmStatic
+    fun deleteCalendar(session: AuthSession, calendarHref: String) {
+        val request = Request.Builder().url(calendarHref.trimEnd('/') + "/").delete().build()
+        clientFor(session).newCall(request).execute().use { response ->
+            if (response.code !in 200..299) error("CalDAV delete calendar HTTP ${response.code}")
+        }
+    }
+
+    /** Shares the calendar with a principal, read-only or writable. */
+    @JvmStatic
+    fun shareCalendar(session: AuthSession, calendarHref: String, principal: String, writable: Boolean) {
+        val access = if (writable) "<cs:read-write/>" else "<cs:read/>"
+        shareCalendar(clientFor(session), calendarHref, shareXml("<cs:set><d:href>${escapeXml(principal)}</d:href>$access</cs:set>"))
+    }
+
+    @JvmStatic
+    fun removeCalendarShare(session: AuthSession, calendarHref: String, principal: String) =
+        shareCalendar(clientFor(session), calendarHref, shareXml("<cs:remove><d:href>${escapeXml(principal)}</d:href></cs:remove>"))
+
+    private fun shareXml(body: String): String =
+        """<?xml version="1.0" encoding="utf-8"?><cs:share xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/">$body</cs:share>"""
+
+    /** The calendar's sharees, from its invite property. */
+    @JvmStatic
+    fun listCalendarShares(session: AuthSession, calendarHref: String): List<DavSharee> {
+        val body = """<?xml version="1.0" encoding="utf-8"?><d:propfind xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/"><d:prop><cs:invite/></d:prop></d:propfind>"""
+        val parser = newXmlParser(propfind(clientFor(session), calendarHref.trimEnd('/') + "/", depth = 0, body = body))
+        val shares = mutableListOf<DavSharee>()
+        var inUser = false
+        var principal = ""
+        var name = ""
+        var writable = false
+        while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> when (parser.localName()) {
+                    "user" -> { inUser = true; principal = ""; name = ""; writable = false }
+                    "href" -> if (inUser) principal = parser.readText().trim()
+                    "common-name" -> if (inUser) name = parser.readText().trim()
+                    "read-write" -> if (inUser) writable = true
+                }
+                XmlPullParser.END_TAG -> if (parser.localName() == "user" && inUser) {
+                    if (principal.isNotBlank()) shares.add(DavSharee(principal, name.ifBlank { principal.substringAfterLast('/') }, writable))
+                    inUser = false
+                }
+            }
+            parser.next()
+        }
+        return shares
+    }
+
+    /** Moves a trashed event back: MOVE to the trash bin's restore collection. */
+    @JvmStatic
+    fun restoreDeletedEvent(session: AuthSession, item: CalendarTrashItem) {
+        val destination = homeUrl(session) + "trashbin/restore/" + item.href.trimEnd('/').substringAfterLast('/')
+        val request = Request.Builder().url(resolveHref(homeUrl(session), item.href))
+            .header("Destination", destination)
+            .method("MOVE", null)
+            .build()
+        clientFor(session).newCall(request).execute().use { response ->
+            if (response.code !in 200..299) error("CalDAV restore HTTP ${response.code}")
         }
     }
 

@@ -3,7 +3,7 @@ package app.account
 /**
  * Role and RSVP default to an iCalendar required participant who is asked to reply.
  */
-internal data class CalendarAttendeeData(
+data class CalendarAttendeeData(
     val email: String,
     val displayName: String,
     val partStat: String,

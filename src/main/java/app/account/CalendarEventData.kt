@@ -4,7 +4,7 @@ package app.account
  * Times are epoch milliseconds. Status and classification default to the iCalendar CONFIRMED and
  * PUBLIC values.
  */
-internal data class CalendarEventData(
+data class CalendarEventData(
     val uid: String,
     val summary: String,
     val description: String,
@@ -19,7 +19,7 @@ internal data class CalendarEventData(
     val attendees: List<CalendarAttendeeData> = emptyList(),
     val organizerEmail: String = "",
     val organizerName: String = "",
-    val alarms: List<String> = emptyList(),
+    val alarms: List<CalendarAlarmData> = emptyList(),
     val conferenceUri: String = "",
-    val attachments: List<String> = emptyList(),
+    val attachments: List<CalendarAttachmentData> = emptyList(),
 )

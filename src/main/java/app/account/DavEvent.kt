@@ -22,12 +22,12 @@ data class DavEvent(
     val categories: List<String>,
     val status: String,
     val classification: String,
-    val attendees: List<String>,
+    val attendees: List<CalendarAttendeeData>,
     val organizerEmail: String,
     val organizerName: String,
-    val alarms: List<String>,
+    val alarms: List<CalendarAlarmData>,
     val conferenceUri: String,
-    val attachments: List<String>
+    val attachments: List<CalendarAttachmentData>
 ) {
     /**
      * Lists print through their own toString, and description and attachments print in full, so

@@ -1,5 +1,6 @@
 package app.calendar;
 
+import app.account.CalDavClient;
 import java.util.List;
 import java.util.Locale;
 

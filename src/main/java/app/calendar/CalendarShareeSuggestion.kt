@@ -4,7 +4,7 @@ package app.calendar
  * Sharee candidate; isGroup tells a group principal from a single one.
  */
 data class CalendarShareeSuggestion(
-    val displayName: String,
+    val label: String,
     val principal: String,
     val isGroup: Boolean
 )

@@ -26,7 +26,7 @@ class EventActionJob(
 
                 val result = runCatching {
                     val repository = viewModel.repository
-                    val context = repository.loadCalendarList(session)
+                    val context = repository.loadCalendars(session)
 
                     // A blank etag matches any version of the event on the server.
                     CalDavClient.deleteEvent(

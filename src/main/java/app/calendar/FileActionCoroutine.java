@@ -1,5 +1,6 @@
 package app.calendar;
 
+import app.account.CalDavClient;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

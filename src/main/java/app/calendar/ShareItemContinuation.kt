@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.auth.AuthSession
-import app.account.DavRequests
+import app.account.CalDavClient
 
 /**
  * Runs one of two follow-ups for a trashed item. Mode 0 takes the first branch, and any other
@@ -18,8 +18,8 @@ internal class ShareItemContinuation(
             0 -> {
                 val outcome = runCatching {
                     // A blank etag is sent as "*".
-                    DavRequests.icsSummary(
-                        CalDavClient.loadCalendarList(session).dataSource,
+                    CalDavClient.deleteEvent(
+                        CalDavClient.loadCalendars(session).client,
                         item.href,
                         item.etag.ifBlank { "*" },
                     )

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.account.DavCalendar;
 import app.auth.AuthSession;
-import app.calendar.CalDavClient;
+import app.account.CalDavClient;
 import app.screens.CalDavTasks;
 import app.screens.TaskListItem;
 

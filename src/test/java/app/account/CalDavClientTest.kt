@@ -1,0 +1,71 @@
+package app.account
+
+import app.auth.AuthSession
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class CalDavClientTest {
+    private val server = MockWebServer()
+    private val home = "/remote.php/dav/calendars/alice/"
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun session() = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+
+    private fun multiStatus(vararg responses: String) = MockResponse().setResponseCode(207)
+        .setBody("""<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/" xmlns:c="urn:ietf:params:xml:ns:caldav">${responses.joinToString("")}</d:multistatus>""")
+
+    private fun collection(path: String, name: String, comps: String) =
+        """<d:response><d:href>$path</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set>$comps</c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+
+    @Test
+    fun calendarListSkipsHomeAndServerFoldersAndDefaultsToAnEventCalendar() {
+        server.enqueue(
+            multiStatus(
+                collection(home, "", ""),
+                collection("${home}tasks/", "Tasks", """<c:comp name="VTODO"/>"""),
+                collection("${home}personal/", "Personal", """<c:comp name="VEVENT"/>"""),
+                collection("${home}trashbin/", "Trash", "")
+            )
+        )
+        val context = CalDavClient.loadCalendars(session())
+
+        val request = server.takeRequest()
+        assertEquals("PROPFIND", request.method)
+        assertEquals(home, request.path)
+        assertEquals("1", request.getHeader("Depth"))
+        assertEquals(listOf("Tasks", "Personal"), context.calendars.map { it.displayName })
+        assertEquals(server.url("${home}personal/").toString(), context.defaultCalendar.href)
+    }
+
+    @Test
+    fun sharingSendsTheAccessAndReadsTheSharees() {
+        val calendar = server.url("${home}personal").toString()
+        server.enqueue(MockResponse().setResponseCode(200))
+        server.enqueue(
+            multiStatus(
+                """<d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><cs:invite>""" +
+                    """<cs:user><d:href>principal:principals/users/bob</d:href><cs:common-name>Bob</cs:common-name><cs:access><cs:read-write/></cs:access></cs:user>""" +
+                    """<cs:user><d:href>principal:principals/groups/staff</d:href><cs:access><cs:read/></cs:access></cs:user>""" +
+                    """</cs:invite></d:prop></d:propstat></d:response>"""
+            )
+        )
+        CalDavClient.shareCalendar(session(), calendar, "principal:principals/users/bob", true)
+        val shares = CalDavClient.listCalendarShares(session(), calendar)
+
+        val share = server.takeRequest()
+        assertEquals("POST", share.method)
+        assertEquals("${home}personal/", share.path)
+        assertTrue(share.body.readUtf8().contains("<cs:set><d:href>principal:principals/users/bob</d:href><cs:read-write/></cs:set>"))
+        assertEquals("0", server.takeRequest().getHeader("Depth"))
+        assertEquals(
+            listOf(DavSharee("principal:principals/users/bob", "Bob", true), DavSharee("principal:principals/groups/staff", "staff", false)),
+            shares
+        )
+    }
+}
