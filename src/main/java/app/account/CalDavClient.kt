@@ -3,7 +3,11 @@ package app.account
 import app.sync2.MediaType.Companion.toMediaType
 import dav.IcsEvent
 import app.auth.AuthSession
+import app.calendar.AccountType
 import app.calendar.CalDavContext
+import app.calendar.CalendarAttendeeItem
+import app.calendar.CalendarEvent
+import app.calendar.CalendarReminderItem
 import app.calendar.CalendarTrashItem
 import app.sync2.CallEventHandler
 import okhttp3.OkHttpClient
@@ -16,6 +20,8 @@ import java.net.URI
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
@@ -393,6 +399,33 @@ object CalDavClient {
         val calendars = ArrayList(listCalendars(client, homeUrl(session)))
         val default = calendars.firstOrNull { it.supportsEvents } ?: calendars.firstOrNull() ?: error("Нет календарей")
         return CalDavContext(client, calendars, default)
+    }
+
+    /**
+     * The events of the chosen calendars (all event calendars when none is chosen) between two
+     * days, both whole, in the device zone.
+     */
+    @JvmStatic
+    fun loadEvents(session: AuthSession, from: LocalDate, to: LocalDate, calendarIds: Set<String>): List<CalendarEvent> {
+        val context = loadCalendars(session)
+        val zone = ZoneId.systemDefault()
+        val start = from.atStartOfDay(zone).toInstant()
+        val end = to.plusDays(1).atStartOfDay(zone).toInstant()
+        return context.calendars
+            .filter { it.supportsEvents && (calendarIds.isEmpty() || it.href in calendarIds) }
+            .flatMap { calendar -> parseEvents(queryEvents(context.client, calendar, start, end), calendar) }
+            .map { event ->
+                CalendarEvent(
+                    event.uid, event.href, event.etag, event.summary, event.startLabel, event.startEpochMilli,
+                    event.endEpochMilli, event.calendarName, event.calendarHref, event.allDay, event.description,
+                    event.location, event.rrule, event.categories, event.status, event.classification,
+                    event.attendees.map { CalendarAttendeeItem(it.email, it.displayName, it.partStat) },
+                    event.organizerEmail, event.conferenceUri,
+                    event.alarms.map { CalendarReminderItem(it.minutesBefore, it.action) },
+                    event.attachments.map { it.url }, AccountType.PELROTRA
+                )
+            }
+            .sortedBy { it.startEpochMilli }
     }
 
     @JvmStatic

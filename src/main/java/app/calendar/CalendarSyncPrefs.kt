@@ -1,8 +1,11 @@
 package app.calendar
 
 import android.content.Context
+import android.provider.CalendarContract.Calendars
 
 class CalendarSyncPrefs(context: Context, kind: Int) {
+    private val resolver = context.applicationContext.contentResolver
+
     companion object {
         // Server URL without trailing slashes, then the user name
         fun buildAccountKey(serverUrl: String, username: String): String =
@@ -26,4 +29,16 @@ class CalendarSyncPrefs(context: Context, kind: Int) {
     fun accountKey(serverUrl: String, username: String): String = buildAccountKey(serverUrl, username)
 
     fun getStoredCalendarId(calendarId: String): Long = prefs.getLong("device_cal::$calendarId", -1L)
+
+    /** The phone's calendars (needs READ_CALENDAR), as the sync dialog offers them. */
+    fun listDeviceCalendars(): List<DeviceCalendarInfo> {
+        val projection = arrayOf(Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME, Calendars.ACCOUNT_NAME)
+        val calendars = ArrayList<DeviceCalendarInfo>()
+        resolver.query(Calendars.CONTENT_URI, projection, null, null, null)?.use { cursor ->
+            while (cursor.moveToNext()) {
+                calendars.add(DeviceCalendarInfo(cursor.getLong(0), cursor.getString(1).orEmpty(), cursor.getString(2).orEmpty()))
+            }
+        }
+        return calendars
+    }
 }

@@ -54,6 +54,8 @@ data class CalendarUiState(
     val userSettings: CalendarUserSettings = CalendarUserSettings("automatic", true, false, 15, true, true),
     val saving: Boolean = false,
     val deleting: Boolean = false,
+    val deleteConfirmVisible: Boolean = false,
+    val eventToDelete: CalendarEvent? = null,
     val syncing: Boolean = false,
     val syncEnabled: Boolean = false,
     val deviceCalendars: List<DeviceCalendarOption> = emptyList(),

@@ -3,6 +3,7 @@ package app.calendar
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.CalDavClient
 import app.account.LoginAndSyncCoroutine
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
@@ -28,9 +29,8 @@ import java.util.Locale
 class CalendarViewModel(context: Context) : ViewModel() {
 
     private val appContext = context.applicationContext
-    val repository = CalDavRepository(CalDavRepository(appContext, 1), 1)
-    val accountSource =
-        CalDavRepository(appContext, 2)
+    val repository = CalDavClient
+    val accountSource = CalendarSyncPrefs(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
     val viewModePrefs = CalendarSyncPrefs(appContext, 0)
     internal val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)

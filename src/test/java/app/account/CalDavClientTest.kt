@@ -68,4 +68,32 @@ class CalDavClientTest {
             shares
         )
     }
+
+    @Test
+    fun eventsOfTheChosenCalendarsComeFromARangeQuery() {
+        server.enqueue(
+            multiStatus(
+                collection("${home}personal/", "Personal", """<c:comp name="VEVENT"/>"""),
+                collection("${home}work/", "Work", """<c:comp name="VEVENT"/>""")
+            )
+        )
+        val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nDTEND;VALUE=DATE:20260312\n" +
+            "ATTENDEE;PARTSTAT=ACCEPTED:mailto:bob@example.com\nEND:VEVENT\nEND:VCALENDAR"
+        server.enqueue(
+            multiStatus("""<d:response><d:href>${home}work/e1.ics</d:href><d:propstat><d:prop><d:getetag>"7"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>""")
+        )
+        val work = server.url("${home}work/").toString()
+        val events = CalDavClient.loadEvents(session(), java.time.LocalDate.of(2026, 3, 1), java.time.LocalDate.of(2026, 3, 31), setOf(work))
+
+        server.takeRequest()
+        val query = server.takeRequest()
+        assertEquals("REPORT", query.method)
+        assertEquals("${home}work/", query.path)
+        // The other calendar is not queried.
+        assertEquals(2, server.requestCount)
+        val event = events.single()
+        assertEquals(listOf("e1", "7", "Trip", "Work", work), listOf(event.uid, event.etag, event.summary, event.calendarName, event.calendarHref))
+        assertTrue(event.allDay)
+        assertEquals("ACCEPTED", event.attendees.single().partStat)
+    }
 }
