@@ -150,7 +150,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
         _uiState.value = _uiState.value.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val summary = repository.loadCalendarList(session.serverUrl, session.username, session.appPassword)
+                val summary = repository.loadCalendars(session).calendars.map { CalendarBookItem(it.href, it.displayName, true, color = it.color) }
                 // The first successful load selects every returned calendar. Later refreshes keep
                 // the existing selection. An empty list leaves the selection empty.
                 selectedCalendarIds = selectedCalendarIds.ifEmpty { summary.map { it.href }.toSet() }
