@@ -3,6 +3,7 @@ package app.calendar
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.CalDavClient
 import app.account.LoginAndSyncCoroutine
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
@@ -28,9 +29,8 @@ import java.util.Locale
 class CalendarViewModel(context: Context) : ViewModel() {
 
     private val appContext = context.applicationContext
-    val repository = CalDavRepository(CalDavRepository(appContext, 1), 1)
-    val accountSource =
-        CalDavRepository(appContext, 2)
+    val repository = CalDavClient
+    val accountSource = CalendarSyncPrefs(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
     val viewModePrefs = CalendarSyncPrefs(appContext, 0)
     internal val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
@@ -150,7 +150,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
         _uiState.value = _uiState.value.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val summary = repository.loadCalendarList(session.serverUrl, session.username, session.appPassword)
+                val summary = repository.loadCalendars(session).calendars.map { CalendarBookItem(it.href, it.displayName, true, color = it.color) }
                 // The first successful load selects every returned calendar. Later refreshes keep
                 // the existing selection. An empty list leaves the selection empty.
                 selectedCalendarIds = selectedCalendarIds.ifEmpty { summary.map { it.href }.toSet() }
