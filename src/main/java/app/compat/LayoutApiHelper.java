@@ -7,7 +7,7 @@ import android.text.Layout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import android.view.accessibility.AccessibilityManager$AccessibilityServicesStateChangeListener;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -38,9 +38,9 @@ public abstract class LayoutApiHelper {
         return new BoringLayout(text, paint, width, align, 1.0f, 0.0f, params, includePad, ellipsize, ellipsizedLength, true);
     }
 
-    public static AccessibilityManager$AccessibilityServicesStateChangeListener asAccessibilityListener(Object callback) {
+    public static AccessibilityManager.AccessibilityServicesStateChangeListener asAccessibilityListener(Object callback) {
         // Casts without checking; a callback of the wrong type throws ClassCastException.
-        return (AccessibilityManager$AccessibilityServicesStateChangeListener) callback;
+        return (AccessibilityManager.AccessibilityServicesStateChangeListener) callback;
     }
 
     public static EditorBoundsInfo.Builder newEditorBoundsInfoBuilder() {
