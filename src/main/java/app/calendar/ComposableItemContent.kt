@@ -127,7 +127,7 @@ internal class ComposableItemContent(
             5 -> {
                 val item = items[index] as app.mail.MessageListItem
                 when (item) {
-                    is app.mail.MessageListItem.YearHeader -> {
+                    is app.mail.YearHeader -> {
                         UnreadBadge(
                             unreadCount = item.year,
                             composer = composer,
@@ -136,8 +136,8 @@ internal class ComposableItemContent(
                         )
                     }
 
-                    is app.mail.MessageListItem.MessageItem -> {
-                        val openMessage = captured as (app.mail.MessageListItem.MessageItem) -> Unit
+                    is app.mail.MessageItem -> {
+                        val openMessage = captured as (app.mail.MessageItem) -> Unit
                         MessageCard(
                             msg = item.message,
                             onClick = { openMessage(item) },
