@@ -60,8 +60,8 @@ object LoginUrlParser {
 
     /** Strips the login and one-time login scheme prefixes. */
     fun stripLoginPrefix(url: String): String = when {
-        url.startsWith("app://login/") -> url.substringAfter("app://login/")
-        url.startsWith("app://onetime-login/") -> url.substringAfter("app://onetime-login/")
+        url.startsWith("f7://login/") -> url.substringAfter("f7://login/")
+        url.startsWith("f7://onetime-login/") -> url.substringAfter("f7://onetime-login/")
         else -> url
     }
 }

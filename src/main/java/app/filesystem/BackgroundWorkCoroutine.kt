@@ -124,7 +124,7 @@ class BackgroundWorkCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val url = target as String
                     // A URL matching the login flow pattern is left alone here, so the result
                     // stays null.
-                    if (!LoginUrlParser.loginFlowPattern.matches(url)) {
+                    if (!LoginUrlParser.loginFlowPattern.containsMatchIn(url)) {
                         val loginType = when {
                             url.startsWith("f7://login/", false) -> LoginType.DirectLogin
                             url.startsWith("f7://onetime-login/", false) -> LoginType.OneTimeLogin

@@ -13,22 +13,22 @@ class LoginUrlParserTest {
     fun loginTextGivesCredentials() {
         assertEquals(
             CredentialParams("https://cloud.example.com", "alice", "p@ss&word"),
-            parse("app://login/server:https://cloud.example.com&user:alice&password:p%40ss&word")
+            parse("f7://login/server:https://cloud.example.com&user:alice&password:p%40ss&word")
         )
         // One-time login, keys in any order; the first of a repeated key wins.
         assertEquals(
             CredentialParams("https://s.example", "bob", "x"),
-            parse("app://onetime-login/user:bob&password:x&server:https://s.example&user:eve")
+            parse("f7://onetime-login/user:bob&password:x&server:https://s.example&user:eve")
         )
         // A value with a bad percent escape is kept raw.
-        assertEquals("p%zz", parse("app://login/server:s&user:u&password:p%zz")?.password)
+        assertEquals("p%zz", parse("f7://login/server:s&user:u&password:p%zz")?.password)
     }
 
     @Test
     fun incompleteLoginTextGivesNull() {
-        assertNull(parse("app://login/"))
-        assertNull(parse("app://login/server:https://s.example&user:u"))
-        assertNull(parse("app://login/server:https://s.example&user:&password:p"))
-        assertNull(parse("app://login/server: &user:u&password:p"))
+        assertNull(parse("f7://login/"))
+        assertNull(parse("f7://login/server:https://s.example&user:u"))
+        assertNull(parse("f7://login/server:https://s.example&user:&password:p"))
+        assertNull(parse("f7://login/server: &user:u&password:p"))
     }
 }

@@ -149,9 +149,9 @@ class QrScanTask : Runnable {
                     val isValid = if (!candidate.startsWith("f7://login/", false) &&
                         !candidate.startsWith("f7://onetime-login/", false)
                     ) {
-                        pattern.matches(candidate) &&
+                        pattern.containsMatchIn(candidate) &&
                             (candidate.startsWith("http://", true) || candidate.startsWith("https://", true)) &&
-                            pattern.matches(candidate)
+                            pattern.containsMatchIn(candidate)
                     } else {
                         LoginUrlParser.parseCredentials(
                             LoginUrlParser.stripLoginPrefix(
