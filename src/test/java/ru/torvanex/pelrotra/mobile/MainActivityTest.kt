@@ -3,18 +3,49 @@ package ru.torvanex.pelrotra.mobile
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.session.AccountProvider
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    /**
+     * Compose's main-thread dispatcher is one per JVM, but Robolectric empties the main looper and the
+     * Choreographer's callbacks after each test: a dispatch or frame still pending then leaves its
+     * "posted" flag set, so the dispatcher never posts again and the coroutines that an earlier test left
+     * queued (the global snapshot observer among them) and those of a later test never run. Clear the
+     * flags and post once more.
+     */
+    @Before
+    fun rearmComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
 
     @Test
     fun startsOnTheLoginScreenWhenNoAccountIsStored() {
@@ -28,6 +59,52 @@ class MainActivityTest {
         assertTrue(texts.toString(), "Вход" in texts)
         assertTrue(texts.toString(), "Адрес сервера" in texts)
     }
+
+    @Test
+    fun signingInStoresTheAccountAndOpensTheMainScreen() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+                .setBody("{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"alice\"}}}")
+        }
+        server.start()
+        val serverUrl = server.url("/").toString().trimEnd('/')
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView)!!
+
+        // The control holding the action whose content shows the label (the field or the button).
+        fun control(label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
+            allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .last { action in it.config && allNodes(it).any { inner -> label in texts(inner) } }
+        control("Адрес сервера", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(serverUrl))
+        control("Имя пользователя", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("alice"))
+        control("Пароль", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("app-password"))
+        shadowOf(Looper.getMainLooper()).idle()
+        control("Войти", SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+
+        val accounts = AccountProvider(activity)
+        for (i in 0 until 100) {
+            if (accounts.currentSession() != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // a frame for the recomposition that swaps the form for the main screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        server.shutdown()
+
+        val session = accounts.currentSession()!!
+        assertEquals(serverUrl, session.serverUrl)
+        assertEquals("alice", session.username)
+        assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest().path)
+        val shown = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+        assertTrue(shown.toString(), "Файлы" in shown)
+    }
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
     private fun findComposeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
