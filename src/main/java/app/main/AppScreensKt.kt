@@ -1088,10 +1088,11 @@ fun openUrl(context: Context, onDismiss: () -> Unit, appName: String, uri: Strin
 /**
  * The launcher's root: the login screen while no account is stored, then the app lock (PinGate)
  * and the main screen. [onOpenCallScreen] runs once a session is there (MainActivity asks for the
- * notification permission).
+ * notification permission); [onUrlChange] gets null once the main screen has taken [url], so the
+ * same link can come again.
  */
 @Composable
-fun MainContent(url: String?, onOpenCallScreen: () -> Unit) {
+fun MainContent(url: String?, onOpenCallScreen: () -> Unit, onUrlChange: (String?) -> Unit = {}) {
     val context = LocalContext.current
     val accounts = remember { AccountProvider(context) }
     val session = remember { mutableStateOf(accounts.currentSession()) }
@@ -1107,7 +1108,7 @@ fun MainContent(url: String?, onOpenCallScreen: () -> Unit) {
             PinGate(lockStore, 0) {
                 MainScreen(
                     pendingLink = url,
-                    onLinkConsumed = {},
+                    onLinkConsumed = { onUrlChange(null) },
                     onSessionChange = { changed ->
                         if (changed == null) accounts.clear() else accounts.save(changed)
                         session.value = changed

@@ -68,7 +68,8 @@ class MainActivity : MenuItemsLambda() {
                         // is requested only there.
                         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
-                }
+                },
+                onUrlChange = { pendingUrl.value = it }
             )
         }, true, 0))
     }
