@@ -22,11 +22,11 @@ class DeckApi {
     fun buildApiBaseUrl(credentials: ServerCredentials) = "${credentials.serverUrl.trimEnd('/')}/index.php/apps/deck/api/v1.0"
 
     private fun createHttpClient(credentials: ServerCredentials): fn.e0_2 =
-        HttpClientFactory.create(
+        fn.e0_2(ClientProvider.getOrCreateClient(
             credentials.username,
             credentials.appPassword,
             credentials.trustAllCerts,
-        )
+        ).newBuilder())
 
     private fun executeGetJson(client: fn.e0_2, url: String): Any {
         val request = o1_2(4).apply {

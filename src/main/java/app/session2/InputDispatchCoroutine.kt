@@ -3,7 +3,7 @@ package app.session2
 import kotlinx.coroutines.CoroutineScope
 import app.compose.content.ka_2
 
-class InputDispatchCoroutine(val graph: ka_2, val kind: Int) : suspend CoroutineScope.() -> Unit {
+class InputDispatchCoroutine(val graph: ka_2, val kind: Int) : suspend (CoroutineScope) -> Unit {
     /**
      * Kind 0 sends Default; every other kind sends UserInput.
      */
