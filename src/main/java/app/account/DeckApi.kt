@@ -22,7 +22,7 @@ class DeckApi {
     fun buildApiBaseUrl(credentials: ServerCredentials) = "${credentials.serverUrl.trimEnd('/')}/index.php/apps/deck/api/v1.0"
 
     private fun createHttpClient(credentials: ServerCredentials): fn.e0_2 =
-        HttpClientFactory.create(
+        ClientProvider.getOrCreateClient(
             credentials.username,
             credentials.appPassword,
             credentials.trustAllCerts,

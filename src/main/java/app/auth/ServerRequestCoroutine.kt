@@ -7,7 +7,7 @@ import externalsites.resolveIconUrl
 
 import app.sync2.n0_2
 
-import network.HttpClientFactory
+import app.account.ClientProvider
 
 import ocs.OcsUtils
 
@@ -16,7 +16,7 @@ import camera.p1_2
 class ServerRequestCoroutine(private val session: AuthSession) {
 
     suspend fun fetchAuthSession(): AuthSession {
-        val client = HttpClientFactory.createClient(
+        val client = ClientProvider.getOrCreateClient(
             session.username,
             session.appPassword,
             session.trustAllCerts
@@ -60,7 +60,7 @@ class ServerRequestCoroutine(private val session: AuthSession) {
     }
 
     suspend fun fetchExternalSites(): List<ExternalSite> {
-        val client = HttpClientFactory.createClient(
+        val client = ClientProvider.getOrCreateClient(
             session.username,
             session.appPassword,
             session.trustAllCerts

@@ -40,7 +40,7 @@ import app.mail.MailCache
 import app.mail.MailComposeUiState
 import app.mail.MailMessageDetail
 import ocs.OcsJson
-import remote.HttpClientFactory
+import app.account.ClientProvider
 import remote.NotificationItem
 import app.account.SessionExpiredException as UnauthorizedException
 import scheduled.LinkPreviewTask
@@ -130,7 +130,7 @@ internal class SuspendTask(
             builder.U("Accept", "*/*")
             builder.M()
             val request = builder.v()
-            HttpClientFactory.create(account.username, account.appPassword, account.allowSelfSigned).c(request).f().use { response ->
+            ClientProvider.getOrCreateClient(account.username, account.appPassword, account.allowSelfSigned).c(request).f().use { response ->
                 val body = response.g0
                 // Non-success or a missing body throws with the HTTP code; otherwise the value of
                 // the use block is what this kind returns.
@@ -238,7 +238,7 @@ internal class SuspendTask(
         21 -> {
             val account = second as Account
             val notificationId = (third as NotificationItem).id
-            val client = HttpClientFactory.create(account.username, account.appPassword, account.allowSelfSigned)
+            val client = ClientProvider.getOrCreateClient(account.username, account.appPassword, account.allowSelfSigned)
             val url = account.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/notifications/api/v2/notifications/" + notificationId
             val builder = o1_2(4)
             builder.l0(url)
