@@ -46,7 +46,7 @@ class DeckApi {
         }
     }
 
-    internal fun requestJson(
+    fun requestJson(
         credentials: ServerCredentials,
         method: String,
         url: String,

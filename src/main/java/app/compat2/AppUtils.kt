@@ -573,7 +573,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
         }
 
         @JvmStatic
-        fun createTypeface(fontId: String?, weightTargetInfo: w4.s_2, italic: Int): Typeface {
+        fun createTypeface(fontId: String?, weightTargetInfo: androidx.compose.ui.text.font.FontWeight, italic: Int): Typeface {
             // No family, no italic and weight f0 return Typeface.DEFAULT without building a style.
             if (italic == 0 && weightTargetInfo == w4.s_2.f0 && (fontId == null || fontId.isEmpty())) {
                 return Typeface.DEFAULT
@@ -711,7 +711,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
 
     override fun s(): j0.q_2 = j0.q_2.UNKNOWN
 
-    override fun c(italic: Int, weightTargetInfo: w4.s_2): Typeface = createTypeface(null, weightTargetInfo, italic)
+    override fun c(italic: Int, weightTargetInfo: androidx.compose.ui.text.font.FontWeight): Typeface = createTypeface(null, weightTargetInfo, italic)
 
     override fun k(message: String) {
         on.o_2.j(on.o_2.a, message, 6)
@@ -721,7 +721,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
 
     override fun q(): CaptureResult? = null
 
-    override fun n(fontFamilyInfo: w4.u_2, weightTargetInfo: w4.s_2, italic: Int): Typeface {
+    override fun n(fontFamilyInfo: w4.u_2, weightTargetInfo: androidx.compose.ui.text.font.FontWeight, italic: Int): Typeface {
         var familyName = fontFamilyInfo.Z
         // Weight is bucketed by hundreds. For example, 300 → 3 → "-light", while 400, 600 and 700
         // get no suffix.

@@ -8,9 +8,10 @@ import java.time.LocalDate
  * holder's type must match the kind.
  */
 class StateSetter(
-    val stateHolder: t2.u0_2<Any?>,
+    stateHolder: androidx.compose.runtime.MutableState<*>,
     val kind: Int
 ) : dm.c_2 {
+    @Suppress("UNCHECKED_CAST") val stateHolder = stateHolder as androidx.compose.runtime.MutableState<Any?>
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -12,9 +12,10 @@ import x4.DraftText
  * input to the type that site passes, so a mismatched input throws ClassCastException.
  */
 class StateSetterLambda(
-    val state: t2.u0_2<Any?>,
+    state: androidx.compose.runtime.MutableState<*>,
     val caseIndex: Int,
 ) : dm.ValueCallback2 {
+    @Suppress("UNCHECKED_CAST") val state = state as androidx.compose.runtime.MutableState<Any?>
     override fun invoke(input: Any?): Any? {
         // Most branches only store the cast input in state and return Unit. Indices outside 0..28
         // fall through to the String setter at the end.

@@ -102,7 +102,7 @@ class SubtaskDialogContent(
                         (composerImpl.j(typographyLocal) as pa_2).h, 0L, k0.k.x(18), null, null, 0L, null, 0L,
                         null, null, 16777213
                     )
-                    val titleWeight: w4.s_2 = w4.s_2.h0
+                    val titleWeight: androidx.compose.ui.text.font.FontWeight = w4.s_2.h0
                     e9_2.b(
                         "Вложенная задача",
                         null,

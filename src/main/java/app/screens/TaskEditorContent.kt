@@ -146,7 +146,7 @@ class TaskEditorContent(
             val nameChange = onNameChange as (String) -> Unit
             val nameFieldModifier: Modifier = u1_2.f(modifierCompanion, 1.0f)
             val nameFontSize = k0.k.x(18)
-            val nameFontWeight: w4.s_2 = w4.s_2.h0
+            val nameFontWeight: androidx.compose.ui.text.font.FontWeight = w4.s_2.h0
             val nameColor = ThemeColors.surface
             y1.g_2.a(
                 nameValue, nameChange, nameFieldModifier, false,

@@ -158,7 +158,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
         fun dpToPx(dp: Int): Int =
             (dp * Resources.getSystem().getDisplayMetrics().density).roundToInt()
 
-        fun createTypeface(name: String?, fontWeight: w4.s_2, fontStyle: Int): Typeface {
+        fun createTypeface(name: String?, fontWeight: androidx.compose.ui.text.font.FontWeight, fontStyle: Int): Typeface {
             // The shared default typeface is returned only when style, weight and name are all at
             // their defaults.
             if (fontStyle != 0 || fontWeight != w4.s_2.f0 || name != null && name.length != 0) {
@@ -167,7 +167,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
                 val baseFace = if (name == null) Typeface.DEFAULT else Typeface.create(name, Typeface.NORMAL)
                 // Only style 1 is treated as italic; any other non-zero style stays upright.
                 val italic = fontStyle == 1
-                return Typeface.create(baseFace, fontWeight.s, italic)
+                return Typeface.create(baseFace, fontWeight.weight, italic)
             }
             return Typeface.DEFAULT
         }
@@ -674,6 +674,6 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
     override fun d(): Long = SystemClock.elapsedRealtime()
     override fun shutdown() {}
 
-    override fun n(fontFamily: w4.u_2, fontWeight: w4.s_2, fontStyle: Int): Typeface { return createTypeface(fontFamily.Z, fontWeight, fontStyle) }
-    override fun c(fontStyle: Int, fontWeight: w4.s_2): Typeface { return createTypeface(null, fontWeight, fontStyle) }
+    override fun n(fontFamily: w4.u_2, fontWeight: androidx.compose.ui.text.font.FontWeight, fontStyle: Int): Typeface { return createTypeface(fontFamily.Z, fontWeight, fontStyle) }
+    override fun c(fontStyle: Int, fontWeight: androidx.compose.ui.text.font.FontWeight): Typeface { return createTypeface(null, fontWeight, fontStyle) }
 }

@@ -678,7 +678,7 @@ abstract class AppUtils {
             style: Int,
             typeface: Any?,
             currentWeight: w4.y_2,
-            targetWeight: w4.s_2,
+            targetWeight: androidx.compose.ui.text.font.FontWeight,
             alternative: Int
         ): Any? {
             if (typeface !is Typeface) return typeface
@@ -686,8 +686,8 @@ abstract class AppUtils {
             // Whether a bolder weight has to be synthesized.
             val isBoldSetting = if ((style and 1) != 0 && currentWeight.b != targetWeight) {
                 val defaultThreshold = w4.s_2.Z
-                targetWeight.a(defaultThreshold) >= 0 &&
-                    currentWeight.b.s.compareTo(defaultThreshold.s) < 0
+                targetWeight.compareTo(defaultThreshold) >= 0 &&
+                    currentWeight.b.s.compareTo(defaultThreshold.weight) < 0
             } else {
                 false
             }

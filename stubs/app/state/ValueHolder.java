@@ -1,0 +1,5 @@
+package app.state;
+
+/** Compose runtime MutableState under a readable name (t2.u0_2 is one). */
+public interface ValueHolder<T> extends androidx.compose.runtime.MutableState<T> {
+}
