@@ -8,8 +8,6 @@ import app.account.SessionExpiredException;
 
 import app.auth.AuthSession;
 
-import app.background.SuspendTask;
-
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.DispatcherProvider;
 
