@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.y0_2
 
-import app.account.ApiClient
 
 import app.auth.Account
 import app.auth.AuthStore
@@ -139,22 +138,22 @@ class a_2(
             }
             2 -> {
                 val taskCard = X as BoardViewModel
-                val calendarItem = Y as Account
+                val calendarItem = Y as app.auth.AuthSession
                 val onSuccess = Z as Card
                 val title = e0 as String
                 val description = f0 as String
                 val completionDate = g0 as String?
 
-                taskCard.api.request(
+                taskCard.boardApi.requestJson(
                     calendarItem,
-                    "PUT", ApiClient.baseUrl(calendarItem) + "/cards/${onSuccess.id}",
+                    "PUT", taskCard.boardApi.buildApiBaseUrl(calendarItem) + "/cards/${onSuccess.id}",
                     vo.c_2().apply {
                         // Every update sends the type "plain" along with all other card fields,
                         // not only the edited ones.
                         val label = "plain";
                         r(title.trim(), "title")
                         r(label, "type")
-                        r(calendarItem.userId, "owner")
+                        r(calendarItem.davUserId ?: calendarItem.username, "owner")
                         r(description.trim(), "description")
                         r(onSuccess.order, "order")
                         r(onSuccess.stackId, "stackId")

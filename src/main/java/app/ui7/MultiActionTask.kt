@@ -11,16 +11,15 @@ import androidx.work.impl.foreground.SystemForegroundService
 
 import app.auth.Account
 
-import app.account.ApiClient
 import app.account.RemoteEntry
 
 import app.calendar.DateCallback
 import app.calendar.DateSetListener
 import app.calendar.TaskProperties
 
-import app.board.Card
-import app.board.CardEditor
-import app.board.Label
+import app.board.BoardViewModel
+import app.board.CardModel
+import app.board.DeckLabel
 
 import app.background2.b3_2
 
@@ -160,11 +159,11 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 }
             }
             3 -> {
-                val adapter = first as Card
-                val card = second as CardEditor
-                val api = card.api
-                val addEvent = third as Account
-                val label = fourth as Label
+                val adapter = first as CardModel
+                val card = second as BoardViewModel
+                val api = card.boardApi
+                val addEvent = third as app.auth.AuthSession
+                val label = fourth as DeckLabel
                 val boardPopUpMenuList = adapter.labels
                 var isLabelAdded = false
                 // Membership is decided by id, not object equality, so a Label instance fetched
@@ -179,18 +178,18 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 // and body.
                 if (isLabelAdded) {
                     // метка уже есть на карточке, снимаем её
-                    api.request(
+                    api.requestJson(
                         addEvent,
                         "DELETE",
-                        ApiClient.baseUrl(addEvent) + "/cards/" + adapter.id + "/label/" + label.id,
+                        api.buildApiBaseUrl(addEvent) + "/cards/" + adapter.id + "/label/" + label.id,
                         null
                     )
                 } else {
                     // метки на карточке нет, добавляем её
-                    api.request(
+                    api.requestJson(
                         addEvent,
                         "POST",
-                        ApiClient.baseUrl(addEvent) + "/cards/" + adapter.id + "/label/" + label.id,
+                        api.buildApiBaseUrl(addEvent) + "/cards/" + adapter.id + "/label/" + label.id,
                         vo.c_2()
                     )
                 }
