@@ -14,6 +14,10 @@ public class e0_2 extends OkHttpClient {
         super(builder);
     }
 
+    public okhttp3.Call newCall(p1_2 request) {
+        return newCall(request.real);
+    }
+
     public Call c(p1_2 request) {
         return new Call(newCall(request.real));
     }

@@ -61,6 +61,7 @@ object d_2 {
     @JvmStatic fun w(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun x(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int) = modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     @JvmStatic fun y(): Modifier = Modifier.statusBarsPadding()
+    @JvmStatic fun D(modifier: Modifier, other: Modifier) = modifier.then(other)
     @JvmStatic fun C(modifier: Modifier) = modifier.width(IntrinsicSize.Min)
     @JvmStatic fun E(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)
 }

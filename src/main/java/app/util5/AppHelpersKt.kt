@@ -45,7 +45,6 @@ import i3.AndroidContentType
 import i3.l
 import ib.c_2
 import j2.l0_2
-import app.dispatch4.MapParcelCodec
 import lc.YearMonth
 import dav.e_2
 import dav.h_2
@@ -54,7 +53,7 @@ import app.compose.content.n2
 import q1.d_2
 import ru.pelrotra.talk.jobs.UploadAndShareFilesWorker
 import ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService
-import u5.ViewModelResolver
+import app.viewmodel.ViewModelResolver
 import app.ui.state.ContactCallback
 import app.ui.state.ContactsUiState
 import java.io.Closeable
@@ -139,7 +138,7 @@ fun YearMonth.toCalendar(day: Int): Calendar {
     c.set(Calendar.YEAR, year)
     // Calendar.MONTH is zero-based (January = 0). Time-of-day fields keep the current time.
     c.set(Calendar.MONTH, month)
-    MapParcelCodec.setDayOfMonth(day, c)
+    c.set(Calendar.DAY_OF_MONTH, day)
     return c
 }
 

@@ -11,6 +11,8 @@ import android.content.Context
 object ViewModelResolver {
     fun initialize(context: Context) = reset(context)
 
+    fun ensureChannels(context: Context) = reset(context)
+
     fun reset(context: Context) {
         val nm = context.getSystemService(NotificationManager::class.java) ?: return
         nm.createNotificationChannel(
