@@ -12,6 +12,10 @@ import androidx.sqlite.throwSQLiteException
  * path segment URL-encoded).
  */
 abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
+    /** Inserts each of the items (entities of this adapter's type). */
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(connection: SQLiteConnection, items: List<*>) = insert(connection, items as List<T?>)
+
     companion object {
         /** Runs one SQL statement on the connection. */
         @JvmStatic

@@ -39,5 +39,9 @@ class TalkOfflineDatabase_Impl : TalkOfflineDatabase() {
     return _typeConvertersMap
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "talk_rooms", "talk_messages")
+  }
+
   public override fun talkDao(): TalkOfflineDao = lazyTalkDao.value
 }
