@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RoomActionHandler(
-    val viewModel: CallViewModel,
+    val viewModel: RoomViewModel,
     val actions: AuthSession,
     val mode: Int
 ) : (Any?) -> Any? {
@@ -49,17 +49,17 @@ class RoomActionHandler(
                             viewModel.searchMessages(actions, token, query)
                         }
                     } else {
-                        viewModel._uiState.value = viewModel._uiState.value.copy(searchResults = emptyList())
+                        viewModel._uiState.value = viewModel._uiState.value.copy(messageSearchResults = emptyList())
                     }
                 }
                 4 -> {
                     val it = value as String
-                    viewModel._uiState.value = viewModel._uiState.value.copy(contactQuery = it)
+                    viewModel._uiState.value = viewModel._uiState.value.copy(userSearchQuery = it)
                     viewModel.loadJob?.cancel()
                     if (it.trim().length < 2) {
                         viewModel._uiState.value = viewModel._uiState.value.copy(
-                            pendingContacts = emptyList(),
-                            loadingContacts = false
+                            userSearchResults = emptyList(),
+                            userSearchLoading = false
                         )
                     } else {
                         viewModel.loadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -19,7 +19,7 @@ class RoomViewModel(
     val repository: TalkOfflineRepository? = null
 ) : ViewModel() {
     val memberChange = FilterKind()
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         TalkUiState(
             loading = false,
             rooms = emptyList(),
@@ -59,6 +59,7 @@ class RoomViewModel(
     var loadJob: Job? = null
     var uploadJob: Job? = null
     var syncJob: Job? = null
+    var searchJob: Job? = null
     var cursor: Long = 0L
 
     val uiState: StateFlow<TalkUiState> = _uiState.asStateFlow()
@@ -116,6 +117,92 @@ class RoomViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             loadRoom(session, roomToken, false, resumeFrom, messageId)
         }
+    }
+
+    fun resumeRoom(session: AuthSession, roomToken: String, messageId: Long?) = openRoom(session, roomToken, messageId)
+
+    /**
+     * Sends [text] to [token], replying to the chosen message. It shows at once as SENDING, goes
+     * when the server has it (the sync brings the stored one) and stays as FAILED when it refuses.
+     */
+    suspend fun sendMessage(session: AuthSession, token: String, text: String) {
+        val replyTo = _uiState.value.replyToMessage?.id
+        val now = System.currentTimeMillis()
+        val pending = TalkMessage(
+            id = -now, actorDisplayName = session.username, actorId = session.username, text = text,
+            timestamp = now / 1000, status = MessageStatus.SENDING, replyToId = replyTo,
+        )
+        _uiState.value = _uiState.value.copy(sending = true, replyToMessage = null, messages = _uiState.value.messages + pending)
+        runCatching { session.sendMessage(token, text, replyTo) }
+            .onSuccess {
+                _uiState.value = _uiState.value.copy(sending = false, messages = _uiState.value.messages - pending)
+                performSync(session, token)
+            }
+            .onFailure { e ->
+                _uiState.value = _uiState.value.copy(
+                    sending = false,
+                    messages = _uiState.value.messages.map { if (it == pending) it.copy(status = MessageStatus.FAILED) else it },
+                    error = e.message,
+                    unauthorized = e is SessionExpiredException
+                )
+            }
+    }
+
+    /** Adds the page before the oldest shown message, unless the list no longer holds [count] messages. */
+    suspend fun loadMessages(session: AuthSession, token: String, count: Int) {
+        val shown = _uiState.value.messages
+        val oldest = shown.filter { it.id > 0 }.minOfOrNull { it.id } ?: return
+        if (shown.size != count) return
+        runCatching { session.getMessages(token, oldest, false, 0) }
+            .onSuccess { older -> _uiState.value = _uiState.value.copy(messages = mergeById(_uiState.value.messages, older)) }
+            .onFailure { _uiState.value = _uiState.value.copy(error = it.message, unauthorized = it is SessionExpiredException) }
+    }
+
+    /** Opens [token] again with [messageId] highlighted, keeping the list on screen. */
+    suspend fun openMessage(session: AuthSession, token: String, messageId: Long) =
+        loadRoom(session, token, true, _uiState.value.openRoomLastReadMessageId, messageId)
+
+    suspend fun searchMessages(session: AuthSession, token: String, query: String) {
+        _uiState.value = _uiState.value.copy(messageSearchQuery = query, messageSearchLoading = true)
+        val found = runCatching { session.searchMessages(token, query) }
+        _uiState.value = _uiState.value.copy(
+            messageSearchResults = found.getOrDefault(emptyList()),
+            messageSearchLoading = false,
+            error = found.exceptionOrNull()?.message
+        )
+    }
+
+    suspend fun searchContacts(session: AuthSession, query: String) {
+        _uiState.value = _uiState.value.copy(userSearchLoading = true)
+        val found = runCatching { session.searchUserCandidates(query.trim()) }
+        _uiState.value = _uiState.value.copy(
+            userSearchResults = found.getOrDefault(emptyList()),
+            userSearchLoading = false,
+            error = found.exceptionOrNull()?.message
+        )
+    }
+
+    /** Leaves [room]: it goes from the list at once and comes back when the server refuses. */
+    suspend fun leaveRoom(session: AuthSession, token: String, room: TalkRoom) {
+        dropRoom(token)
+        runCatching { session.leaveRoom(token) }.onFailure { e ->
+            _uiState.value = _uiState.value.copy(rooms = _uiState.value.rooms + room, error = e.message, unauthorized = e is SessionExpiredException)
+        }
+    }
+
+    suspend fun deleteRoom(session: AuthSession, token: String) {
+        runCatching { session.deleteRoom(token) }
+            .onSuccess { dropRoom(token) }
+            .onFailure { e -> _uiState.value = _uiState.value.copy(error = e.message, unauthorized = e is SessionExpiredException) }
+    }
+
+    private fun dropRoom(token: String) {
+        val current = _uiState.value
+        _uiState.value = current.copy(
+            rooms = current.rooms.filter { it.token != token },
+            selectedRoomToken = current.selectedRoomToken.takeIf { it != token },
+            messages = if (current.selectedRoomToken == token) emptyList() else current.messages
+        )
     }
 
     fun retryLoad(session: AuthSession) {

@@ -244,6 +244,19 @@ fun AuthSession.setFavorite(roomToken: String, favorite: Boolean) {
     }
 }
 
+fun AuthSession.leaveRoom(roomToken: String) =
+    deleteRequest(createClient(this), "${buildApiUrl("v4")}/room/$roomToken/participants/self?format=json")
+
+fun AuthSession.deleteRoom(roomToken: String) =
+    deleteRequest(createClient(this), "${buildApiUrl("v4")}/room/$roomToken?format=json")
+
+private fun deleteRequest(client: OkHttpClient, url: String) {
+    val req = Request.Builder().url(url).header("OCS-APIRequest", "true").delete().build()
+    client.newCall(req).execute().use { resp ->
+        if (!resp.isSuccessful) error("Talk request failed: HTTP ${resp.code}")
+    }
+}
+
 fun AuthSession.setNotificationLevel(roomToken: String, levelInt: Int) {
     val client = createClient(this)
     val url = "${buildApiUrl("v4")}/room/$roomToken/notify?format=json"

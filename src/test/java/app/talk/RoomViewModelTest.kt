@@ -1,0 +1,47 @@
+package app.talk
+
+import app.auth.AuthSession
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sending in an open room: the stored message replaces the pending one; a refused one stays as FAILED. */
+@RunWith(RobolectricTestRunner::class)
+class RoomViewModelTest {
+
+    @Test
+    fun sentMessageComesBackFromTheServerAndARefusedOneStaysFailed() = runBlocking {
+        var refuse = false
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.method == "POST" -> MockResponse().setResponseCode(if (refuse) 500 else 201).setBody("{}")
+                request.path!!.contains("/room") -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
+                else -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":12,"actorId":"anna","actorDisplayName":"Anna","message":"hello","timestamp":100}]}}"""
+                )
+            }
+        }
+        server.start()
+        try {
+            val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+            val viewModel = RoomViewModel()
+            viewModel.sendMessage(session, "tok", "hello")
+            assertEquals(listOf(Triple(12L, "hello", MessageStatus.SENT)), viewModel.uiState.value.messages.map { Triple(it.id, it.text, it.status) })
+
+            refuse = true
+            viewModel.sendMessage(session, "tok", "again")
+            val last = viewModel.uiState.value.messages.last()
+            assertEquals("again" to MessageStatus.FAILED, last.text to last.status)
+            assertEquals(false, viewModel.uiState.value.sending)
+        } finally {
+            server.shutdown()
+        }
+    }
+}
