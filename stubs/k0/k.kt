@@ -75,4 +75,12 @@ object k {
     fun d0(tag: String, message: String, throwable: Throwable?) {
         Log.e(tag, message, throwable)
     }
+
+    /** createListBuilder(). */
+    @JvmStatic
+    fun <E> i(): rl.b_2<E> = rl.b_2()
+
+    /** build() of a list builder. */
+    @JvmStatic
+    fun <E> e(builder: rl.b_2<E>): List<E> = builder
 }

@@ -441,7 +441,7 @@ class MailApi(
         fun joinAddresses(addresses: Any?): String {
             if (addresses !is vo.a_2) return ""
             val parts = (0 until addresses.s.size).mapNotNull { i ->
-                val label = getAddressLabel(addresses.d(i))
+                val label = getAddressLabel(addresses.g(i))
                 if (label.isNotBlank()) label else null
             }
             return parts.joinToString(", ")
@@ -649,13 +649,13 @@ class MailApi(
             if (role == null && specialUse != null && specialUse.s.size > 0) {
                 // For example, "\\Sent" becomes "sent". An entry without a backslash is kept whole
                 // and lowercased.
-                role = specialUse.g(0).substringAfter("\\").lowercase()
+                role = specialUse.g(0).toString().substringAfter("\\").lowercase()
             }
             // Any specialUse entry containing "inbox", or a mailbox named INBOX in any case, marks
             // the inbox even when specialRole says otherwise.
             val isInbox = role == "inbox" ||
                 ((0 until (specialUse?.s?.size ?: 0)).any { idx ->
-                    specialUse!!.g(idx).contains("inbox", ignoreCase = true)
+                    specialUse!!.g(idx).toString().contains("inbox", ignoreCase = true)
                 }) ||
                 mailboxName.equals("INBOX", true)
 
@@ -1441,7 +1441,7 @@ class MailApi(
             if (view == null) {
                 return RectF()
             }
-            if (!layout.H0 && view is j_2) {
+            if (!layout.isTabIndicatorFullWidth && view is j_2) {
                 val contentWidth = view.contentWidth
                 val contentHeight = view.contentHeight
                 // The width is raised to at least the value computed from 24. A narrow label thus

@@ -59,7 +59,7 @@ public final class SieveRule {
                         Iterator it = iterableRange.iterator();
                         while (true) {
                             jm.c_2 intIterator = (jm.c_2) it;
-                            if (!intIterator.Y) {
+                            if (!intIterator.hasNext()) {
                                 break;
                             }
                             list.add(array2.g(intIterator.nextInt()));
