@@ -5,6 +5,7 @@ import app.auth.AuthSession as AccountSettings
 import app.compose.ui.RuleInsertion
 import app.compose.ui.RuleRemoval
 import app.chat.dispatch.TaskContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -188,7 +189,7 @@ class MailViewActions(
                 // thread.
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = RefreshFolderCoroutine(viewModel, scope, args as MailAccountSettings, null),
+                    block = RefreshFolderCoroutine(viewModel, scope, args as MailAccountSettings, null) as suspend CoroutineScope.() -> Unit,
                 )
             }
             else -> {
