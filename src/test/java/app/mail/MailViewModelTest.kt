@@ -1,0 +1,49 @@
+package app.mail
+
+import app.auth.AuthSession
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MailViewModelTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun openingTheMailScreenListsTheInboxOfTheServer() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path.startsWith("/messages?mailboxId=5") ->
+                            """[{"databaseId":11,"subject":"Old","dateInt":100,"from":[{"label":"Bob","email":"bob@test"}]},
+                                {"databaseId":12,"subject":"New","dateInt":200,"from":[{"email":"carol@test"}]}]"""
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val state = model.uiState.value
+        assertEquals(5, state.selectedFolder?.mailboxId)
+        // Newest first, the sender's label or else its address.
+        assertEquals(listOf("New" to "carol@test", "Old" to "Bob"), state.messages.map { it.subject to it.from })
+    }
+}
