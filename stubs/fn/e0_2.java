@@ -4,7 +4,7 @@ import camera.p1_2;
 import java.io.IOException;
 import okhttp3.OkHttpClient;
 
-/** OkHttp's OkHttpClient under its R8 name: c is newCall(request). */
+/** OkHttp's OkHttpClient under its R8 name: c is newCall(request) (newCall also takes the wrapped request). */
 public class e0_2 extends OkHttpClient {
     public e0_2() {
         super();
@@ -12,6 +12,10 @@ public class e0_2 extends OkHttpClient {
 
     public e0_2(OkHttpClient.Builder builder) {
         super(builder);
+    }
+
+    public okhttp3.Call newCall(p1_2 request) {
+        return newCall(request.real);
     }
 
     public Call c(p1_2 request) {

@@ -4,13 +4,15 @@ import camera.p1_2
 import okhttp3.Request
 import okhttp3.RequestBody
 
-/** OkHttp's Request.Builder: U is header(name, value), l0 url(url), Z method(method, body), v is build(), E (static) delete(). */
+/** OkHttp's Request.Builder: U is header(name, value), l0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
 class o1_2(@JvmField val real: Request.Builder) {
     constructor(defaults: Int) : this(Request.Builder())
 
     fun l0(url: String): o1_2 = apply { real.url(url) }
 
     fun Z(method: String, body: RequestBody?): o1_2 = apply { real.method(method, body) }
+
+    fun M(): o1_2 = apply { real.get() }
 
     fun U(name: String, value: String): o1_2 = apply { real.header(name, value) }
 

@@ -26,6 +26,8 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
 
+import org.json.JSONArray
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
@@ -120,8 +122,8 @@ object CalDavClient {
     fun queryEvents(
         client: OkHttpClient,
         calendar: DavCalendar,
-        start: Instant,
-        end: Instant
+        start: Instant?,
+        end: Instant?
     ): String {
         val body = """
             <?xml version="1.0" encoding="UTF-8"?>
@@ -130,7 +132,7 @@ object CalDavClient {
               <c:filter>
                 <c:comp-filter name="VCALENDAR">
                   <c:comp-filter name="VEVENT">
-                    <c:time-range start="${formatUtc(start)}" end="${formatUtc(end)}"/>
+                    ${if (start != null && end != null) """<c:time-range start="${formatUtc(start)}" end="${formatUtc(end)}"/>""" else ""}
                   </c:comp-filter>
                 </c:comp-filter>
               </c:filter>
@@ -407,10 +409,16 @@ object CalDavClient {
      */
     @JvmStatic
     fun loadEvents(session: AuthSession, from: LocalDate, to: LocalDate, calendarIds: Set<String>): List<CalendarEvent> {
-        val context = loadCalendars(session)
         val zone = ZoneId.systemDefault()
-        val start = from.atStartOfDay(zone).toInstant()
-        val end = to.plusDays(1).atStartOfDay(zone).toInstant()
+        return loadEvents(session, from.atStartOfDay(zone).toInstant(), to.plusDays(1).atStartOfDay(zone).toInstant(), calendarIds)
+    }
+
+    /** All events of the session's event calendars, whatever their time. */
+    @JvmStatic
+    fun loadEvents(session: AuthSession): List<CalendarEvent> = loadEvents(session, null, null, emptySet())
+
+    private fun loadEvents(session: AuthSession, start: Instant?, end: Instant?, calendarIds: Set<String>): List<CalendarEvent> {
+        val context = loadCalendars(session)
         return context.calendars
             .filter { it.supportsEvents && (calendarIds.isEmpty() || it.href in calendarIds) }
             .flatMap { calendar -> parseEvents(queryEvents(context.client, calendar, start, end), calendar) }
@@ -490,6 +498,59 @@ object CalDavClient {
             if (response.code !in 200..299) error("CalDAV restore HTTP ${response.code}")
         }
     }
+
+    /**
+     * One event as the editor opens it, read again from the server: null when the event is gone or
+     * holds no event of its uid.
+     */
+    @JvmStatic
+    fun loadEventDetails(serverUrl: String, username: String, password: String, event: CalendarEvent): EventDetails? {
+        val ics = fetchIcs(ClientProvider.getOrCreateClient(username, password, false), event.href) ?: return null
+        val data = ICalendar.parseEvents(ics).firstOrNull { it.uid == event.uid } ?: return null
+        val body = ICalendar.eventPattern.matcher(ICalendar.unfold(ics)).let { if (it.find()) it.group(1).orEmpty() else "" }
+        val unsupported = JSONArray()
+        ICalendar.parseProperties(body).filter { it.name !in editorProperties }.forEach {
+            unsupported.put(JSONObject().put("name", it.name).put("params", JSONObject(it.params)).put("value", it.value))
+        }
+        val zone = ZoneId.systemDefault()
+        val start = Instant.ofEpochMilli(data.startEpochMilli).atZone(zone)
+        val end = Instant.ofEpochMilli(data.endEpochMilli).atZone(zone)
+        val time = DateTimeFormatter.ofPattern("HH:mm")
+        return EventDetails(
+            EventDetails.Fields(
+                data.uid, event.href, data.summary, data.description, start.toLocalDate(), start.format(time),
+                end.format(time), data.location, event.calendarHref
+            ),
+            data.allDay,
+            unsupported.toString()
+        )
+    }
+
+    /** Gives the event a new title on the server, in place (If-Match its etag). */
+    @JvmStatic
+    fun updateEventTitle(session: AuthSession, event: CalendarEvent, title: String) {
+        val client = clientFor(session)
+        val ics = fetchIcs(client, event.href) ?: error("Событие не найдено")
+        val line = "SUMMARY:" + escapeIcsText(title)
+        val summary = Regex("(?m)^SUMMARY[;:].*$")
+        val updated = if (summary.containsMatchIn(ics)) summary.replaceFirst(ics, Regex.escapeReplacement(line))
+            else ics.replaceFirst("BEGIN:VEVENT", "BEGIN:VEVENT\r\n$line")
+        putEvent(client, event.href, event.etag.ifBlank { "*" }, updated)
+    }
+
+    /** An event's ICS text; null when it is gone (404). */
+    private fun fetchIcs(client: OkHttpClient, href: String): String? =
+        client.newCall(Request.Builder().url(href).get().build()).execute().use { response ->
+            if (response.code == 404) return null
+            if (response.code !in 200..299) error("CalDAV get event HTTP ${response.code}")
+            response.body?.string().orEmpty()
+        }
+
+    /** The event properties that the editor shows and writes back (as ICalendar.toIcal writes them). */
+    private val editorProperties = setOf(
+        "UID", "DTSTAMP", "DTSTART", "DTEND", "SUMMARY", "DESCRIPTION", "LOCATION", "RRULE", "CATEGORIES", "STATUS",
+        "CLASS", "ATTENDEE", "ORGANIZER", "CONFERENCE", "ATTACH", "BEGIN", "END", "TRIGGER", "ACTION"
+    )
 
     private fun parseErrorDetail(response: Response): String {
         // peekBody reads at most 4096 bytes without consuming the response. Any read failure gives

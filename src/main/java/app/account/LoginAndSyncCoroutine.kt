@@ -3,9 +3,13 @@ package app.account
 import app.calendar.CalendarViewModel
 import app.calendar.ViewMode
 import app.auth.AuthSession
-import app.sync2.SyncAdapter
+import app.sync2.CallEventHandler
 import androidx.lifecycle.o1_2
 import java.time.LocalDate
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.FormBody
+import okhttp3.HttpUrl
 
 class LoginAndSyncCoroutine {
 
@@ -40,14 +44,14 @@ class LoginAndSyncCoroutine {
         }.onSuccess { events ->
             state.value = state.value.copy(loading = false, events = events)
         }.onFailure { error ->
-            state.value = state.value.copy(loading = false, snackMessage = error.message, unauthorized = error is FilterFragment)
+            state.value = state.value.copy(loading = false, snackMessage = error.message, unauthorized = error is SessionExpiredException)
         }
     }
 
     suspend fun loginFromUrl(input: String, user: String, password: String): Boolean {
         val loginUrl = input.trim().takeIf { it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true) } ?: return false
         val client = CallEventHandler.Builder()
-            .cookieJar(HeaderList(ArrayList<Any?>()))
+            .cookieJar(LoginCookies())
             .followRedirects(true)
             .build()
         val pollResponse = client.newCall(o1_2(4).apply { l0(loginUrl); M() }.v()).execute()
@@ -74,13 +78,25 @@ class LoginAndSyncCoroutine {
             }
             .trimEnd('/')
             .let { "$it/login/v2/apptoken" }
-        val postRequest = SyncAdapter(0).apply {
-            addHeader("stateToken", stateToken)
-            addHeader("user", user)
-            addHeader("password", password)
-            if (requestToken.isNotBlank()) addHeader("requesttoken", requestToken)
+        val postRequest = FormBody.Builder().apply {
+            add("stateToken", stateToken)
+            add("user", user)
+            add("password", password)
+            if (requestToken.isNotBlank()) add("requesttoken", requestToken)
         }.build()
         val postResponse = client.newCall(o1_2(4).apply { l0(base); Z("POST", postRequest) }.v()).execute()
         return postResponse.use { it.isSuccessful || it.code == 200 }
     }
+}
+
+/** The login's cookies for its two requests (the session the login page opens), newest per name, domain and path, as HeaderList keeps them. */
+private class LoginCookies : CookieJar {
+    private val cookies = ArrayList<Cookie>()
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        this.cookies.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
+        this.cookies.addAll(cookies)
+    }
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies.filter { it.matches(url) }
 }

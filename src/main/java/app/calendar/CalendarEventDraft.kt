@@ -1,6 +1,5 @@
 package app.calendar
 
-import app.dispatch4.MapParcelCodec
 import java.time.LocalDate
 
 /**
@@ -24,7 +23,7 @@ data class CalendarEventDraft(
     val classification: Visibility = Visibility.PUBLIC,
     val attendees: List<CalendarAttendeeItem> = emptyList(),
     val attendeeQuery: String = "",
-    val reminders: List<Int> = MapParcelCodec.singletonListOf(15),
+    val reminders: List<Int> = listOf(15),
     val addTalkRoom: Boolean = false,
     val talkRoomUrl: String = "",
     val attachments: List<String> = emptyList(),

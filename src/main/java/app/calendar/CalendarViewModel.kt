@@ -7,7 +7,6 @@ import app.account.CalDavClient
 import app.account.LoginAndSyncCoroutine
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
-import app.compat2.AppUtils.Companion.isEventOnDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -411,3 +410,11 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
 /** The text shown for a failed server call. */
 private fun Throwable.toUserMessage(): String = message ?: javaClass.simpleName
+
+/** AppUtils.isEventOnDate (app.compat2, not in the build): all-day events span to their exclusive end, timed ones count on their start day. */
+private fun isEventOnDate(event: CalendarEvent, date: LocalDate): Boolean {
+    val zone = ZoneId.systemDefault()
+    val start = Instant.ofEpochMilli(event.startEpochMilli).atZone(zone).toLocalDate()
+    if (!event.allDay) return date == start
+    return !date.isBefore(start) && date.isBefore(Instant.ofEpochMilli(event.endEpochMilli).atZone(zone).toLocalDate())
+}

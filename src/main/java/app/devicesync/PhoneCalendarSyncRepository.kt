@@ -1,0 +1,36 @@
+package app.devicesync
+
+import app.account.CalDavClient
+import app.auth.AuthSession
+import app.calendar.CalendarEvent
+import app.calendar.CalendarSyncPrefs
+
+/**
+ * The calendar screen's event loads, search and title edits, through the CalDAV client. The two
+ * prefs are the account source (the phone's calendars) and the sync prefs that the view model
+ * hands in with it.
+ */
+class PhoneCalendarSyncRepository(
+    private val client: CalDavClient,
+    private val accountSource: CalendarSyncPrefs,
+    private val syncPrefs: CalendarSyncPrefs
+) {
+    /** All the account's events; the screen shows progress while it runs. */
+    fun loadEvents(account: AuthSession, showProgress: Boolean): List<CalendarEvent> = client.loadEvents(account)
+
+    /** Events whose title, description or location holds the query (any case); none for a blank query. */
+    fun searchEvents(account: AuthSession, query: String): List<CalendarEvent> {
+        val text = query.trim()
+        if (text.isEmpty()) return emptyList()
+        return client.loadEvents(account).filter {
+            it.summary.contains(text, true) || it.description.contains(text, true) || it.location.contains(text, true)
+        }
+    }
+
+    /** The account's events that end at or after since (epoch milliseconds). */
+    fun loadEventsSince(serverUrl: String, username: String, password: String, since: Long, forceImport: Boolean): List<CalendarEvent> =
+        client.loadEvents(AuthSession(serverUrl, username, password, null, false)).filter { it.endEpochMilli >= since }
+
+    fun updateEventTitle(account: AuthSession, event: CalendarEvent, title: String, username: String) =
+        client.updateEventTitle(account, event, title)
+}

@@ -1,0 +1,58 @@
+package app.calendar
+
+import app.auth.AuthSession
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** The calendar screen's sync: the month view loads its whole weeks from the server into the state. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarViewModelTest {
+    private val server = MockWebServer()
+    private val home = "/remote.php/dav/calendars/alice/"
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun multiStatus(body: String) = MockResponse().setResponseCode(207)
+        .setBody("""<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$body</d:multistatus>""")
+
+    private fun utc(day: LocalDate) = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
+        .format(day.atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+    @Test
+    fun syncLoadsTheShownMonthInWholeWeeks() {
+        server.enqueue(
+            multiStatus("""<d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><d:displayname>Personal</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>""")
+        )
+        val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nDTEND;VALUE=DATE:20260312\nEND:VEVENT\nEND:VCALENDAR"
+        server.enqueue(multiStatus("""<d:response><d:href>${home}personal/e1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>"""))
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        viewModel.selectDay(LocalDate.of(2026, 3, 15))
+
+        viewModel.launchSync(AuthSession(server.url("/").toString(), "alice", "secret", null, false))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.events.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        server.takeRequest()
+        // March 2026 runs Sunday the 1st to Tuesday the 31st: Monday 23 February to Sunday 5 April.
+        val query = server.takeRequest().body.readUtf8()
+        assertTrue(query, query.contains("""start="${utc(LocalDate.of(2026, 2, 23))}" end="${utc(LocalDate.of(2026, 4, 6))}""""))
+        val state = viewModel.uiState.value
+        assertEquals(listOf("Trip"), state.events.map { it.summary })
+        assertFalse(state.loading)
+        assertTrue(viewModel.getEventsForDay(LocalDate.of(2026, 3, 11)).isNotEmpty())
+        assertTrue(viewModel.getEventsForDay(LocalDate.of(2026, 3, 12)).isEmpty())
+    }
+}
