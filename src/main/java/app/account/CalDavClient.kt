@@ -486,6 +486,28 @@ object CalDavClient {
         return shares
     }
 
+    /** The session's tasks that have no due date, from every calendar, as events without a time. */
+    @JvmStatic
+    fun loadTodos(session: AuthSession): List<CalendarEvent> {
+        val context = loadCalendars(session)
+        return context.calendars.flatMap { queryTasks(context.client, it) }.filter { it.dueRaw.isNullOrBlank() }.map {
+            CalendarEvent(
+                it.uid, it.href, it.etag, it.summary, "", 0L, 0L, it.calendarName, it.calendarHref, false,
+                it.description.orEmpty(), "", "", emptyList(), it.status.orEmpty(), "", emptyList(), "", "",
+                emptyList(), emptyList(), AccountType.PELROTRA
+            )
+        }
+    }
+
+    /** The events in the session's trash bin (its objects collection); the deletion time is not read. */
+    @JvmStatic
+    fun loadTrash(session: AuthSession): List<CalendarTrashItem> {
+        val url = homeUrl(session) + "trashbin/objects/"
+        val body = """<d:propfind xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:prop><d:getetag/><c:calendar-data/></d:prop></d:propfind>"""
+        return parseEvents(propfind(clientFor(session), url, 1, body), DavCalendar(url, "", null, "", true))
+            .map { CalendarTrashItem(it.uid, it.href, it.etag, it.summary, "", "") }
+    }
+
     /** Moves a trashed event back: MOVE to the trash bin's restore collection. */
     @JvmStatic
     fun restoreDeletedEvent(session: AuthSession, item: CalendarTrashItem) {

@@ -63,13 +63,13 @@ public final class ActionRunnable2 implements dm.a_2 {
                   null, false, -8193, 1048575
                ));
 
-               // The state is written before CalendarRefreshTask is launched, so the new state is
+               // The state is written before the tasks load (SessionLoadContinuation kind 2) is launched, so the new state is
                // already in place when the task starts.
                m7.a_2 lifecycleScope = androidx.lifecycle.f1_2.i(viewModel);
                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = pm.l0_2.a;
                pm.a0_2.y(
                   lifecycleScope, xm.d_2.Y, null,
-                  new CalendarRefreshTask(viewModel, account, null, 2),
+                  new SessionLoadContinuation(viewModel, account, 2),
                   2
                );
             }

@@ -9,7 +9,7 @@ import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
+import sm.x0_2
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -28,12 +28,13 @@ import java.util.Locale
 class CalendarViewModel(context: Context) : ViewModel() {
 
     private val appContext = context.applicationContext
+    @JvmField
     val repository = CalDavClient
     val accountSource = CalendarSyncPrefs(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
     val viewModePrefs = CalendarSyncPrefs(appContext, 0)
     internal val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
-    internal val _uiState = MutableStateFlow(
+    internal val _uiState = x0_2(
         CalendarUiState(
             viewMode = CalendarViewMode.MONTH,
             editorMode = EditorMode.CREATE,
@@ -45,13 +46,16 @@ class CalendarViewModel(context: Context) : ViewModel() {
             userSettings = CalendarUserSettings("automatic", true, false, 15, true, true)
         )
     )
-    val uiState: MutableStateFlow<CalendarUiState> = _uiState
+    @JvmField
+    val uiState: x0_2<CalendarUiState> = _uiState
     private var syncJob: Job? = null
+    @JvmField
     var selectedAccount: AuthSession? = null
     var selectedCalendarIds: Set<String> = emptySet()
 
     companion object {
-        private val RU_LOCALE = Locale.forLanguageTag("ru")
+        @JvmField
+        val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
 
         internal fun formatSyncTime(syncTime: Long): String? {
