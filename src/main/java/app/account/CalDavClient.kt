@@ -560,6 +560,38 @@ object CalDavClient {
         putEvent(client, event.href, event.etag.ifBlank { "*" }, updated)
     }
 
+    /** A copy of the event under a new uid in its calendar, moved to the day at the same time of day and length. */
+    @JvmStatic
+    fun createEvent(session: AuthSession, source: CalendarEvent, day: LocalDate) {
+        val start = Instant.ofEpochMilli(source.startEpochMilli).atZone(ZoneId.systemDefault()).with(day).toInstant().toEpochMilli()
+        val data = CalendarEventData(
+            ICalendar.newUid(), source.summary, source.description, source.location, start,
+            start + source.endEpochMilli - source.startEpochMilli, source.allDay, source.rrule, source.categories,
+            source.status.ifBlank { "CONFIRMED" }, source.classification.ifBlank { "PUBLIC" },
+            source.attendees.map { CalendarAttendeeData(it.email, it.displayName, it.partStat) }, source.organizerEmail, "",
+            source.alarms.map { CalendarAlarmData(it.minutesBefore, it.action) }, source.talkRoomUrl,
+            source.attachments.map { CalendarAttachmentData(it, it.substringAfterLast('/'), "") }
+        )
+        val calendar = source.calendarHref.ifBlank { loadCalendars(session).defaultCalendar.href }
+        putEvent(clientFor(session), calendar.trimEnd('/') + "/" + data.uid + ".ics", null, ICalendar.toIcal(data))
+    }
+
+    /**
+     * Answers an invitation: the PARTSTAT of the account's attendee line (its address is the user
+     * name, or starts with it before the @) becomes partStat, in place (If-Match its etag).
+     */
+    @JvmStatic
+    fun respond(session: AuthSession, event: CalendarEvent, partStat: String) {
+        val client = clientFor(session)
+        val ics = fetchIcs(client, event.href) ?: error("Событие не найдено")
+        val user = session.username.lowercase()
+        val attendee = Regex("(?im)^(ATTENDEE[^:\r\n]*):mailto:([^\r\n]+)$")
+        val line = attendee.findAll(ics).firstOrNull { it.groupValues[2].trim().lowercase().let { mail -> mail == user || mail.substringBefore('@') == user } }
+            ?: error("Вы не участник этого события")
+        val params = line.groupValues[1].replace(Regex(";PARTSTAT=[^;:]*", RegexOption.IGNORE_CASE), "") + ";PARTSTAT=" + partStat
+        putEvent(client, event.href, event.etag.ifBlank { "*" }, ics.replaceRange(line.groups[1]!!.range, params))
+    }
+
     /** An event's ICS text; null when it is gone (404). */
     private fun fetchIcs(client: OkHttpClient, href: String): String? =
         client.newCall(Request.Builder().url(href).get().build()).execute().use { response ->

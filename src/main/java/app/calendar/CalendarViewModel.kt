@@ -342,6 +342,20 @@ class CalendarViewModel(context: Context) : ViewModel() {
         }
     }
 
+    /** Answers the shown event's invitation (ACCEPTED, DECLINED or TENTATIVE), then reloads the period. */
+    fun respond(partStat: String) {
+        val account = selectedAccount ?: return
+        val event = _uiState.value.eventDetail ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.respond(account, event, partStat)
+                launchSync(account)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(error = e.toUserMessage())
+            }
+        }
+    }
+
     // Uses the stored phone calendar when automatic sync is on, else reloads the events.
     fun restoreSync(account: AuthSession) {
         val syncState = _uiState.value

@@ -96,4 +96,29 @@ class CalDavClientTest {
         assertTrue(event.allDay)
         assertEquals("ACCEPTED", event.attendees.single().partStat)
     }
+
+    @Test
+    fun replyingSetsOnlyTheAccountsAttendanceInPlace() {
+        val href = server.url("${home}work/e1.ics").toString()
+        server.enqueue(
+            MockResponse().setBody(
+                "BEGIN:VCALENDAR\r\nBEGIN:VEVENT\r\nUID:e1\r\nATTENDEE;CN=Bob;PARTSTAT=NEEDS-ACTION:mailto:bob@example.com\r\n" +
+                    "ATTENDEE;PARTSTAT=NEEDS-ACTION;RSVP=TRUE:mailto:Alice@example.com\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+            )
+        )
+        server.enqueue(MockResponse().setResponseCode(204))
+        val event = app.calendar.CalendarEvent(
+            "e1", href, "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "", emptyList(), "", "",
+            emptyList(), emptyList(), app.calendar.AccountType.PELROTRA
+        )
+        CalDavClient.respond(session(), event, "DECLINED")
+
+        assertEquals("GET", server.takeRequest().method)
+        val put = server.takeRequest()
+        assertEquals("PUT", put.method)
+        assertEquals("7", put.getHeader("If-Match"))
+        val body = put.body.readUtf8()
+        assertTrue(body, body.contains("ATTENDEE;RSVP=TRUE;PARTSTAT=DECLINED:mailto:Alice@example.com\r\n"))
+        assertTrue(body, body.contains("ATTENDEE;CN=Bob;PARTSTAT=NEEDS-ACTION:mailto:bob@example.com"))
+    }
 }
