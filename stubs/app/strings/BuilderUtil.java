@@ -14,6 +14,11 @@ public final class BuilderUtil {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
+    /** new StringBuilder(prefix).append(value).append(tail): a toString's first field. */
+    public static StringBuilder startBuilder(String prefix, String tail, long value) {
+        return new StringBuilder(prefix).append(value).append(tail);
+    }
+
     /** Appends value and tail, then returns the built string. */
     public static String appendAndBuild(StringBuilder builder, int value, char tail) {
         return builder.append(value).append(tail).toString();

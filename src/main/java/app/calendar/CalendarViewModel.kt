@@ -7,10 +7,9 @@ import app.account.CalDavClient
 import app.account.LoginAndSyncCoroutine
 import app.auth.AuthSession
 import app.devicesync.PhoneCalendarSyncRepository
-import app.compat2.AppUtils.Companion.isEventOnDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
+import sm.x0_2
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -29,12 +28,13 @@ import java.util.Locale
 class CalendarViewModel(context: Context) : ViewModel() {
 
     private val appContext = context.applicationContext
+    @JvmField
     val repository = CalDavClient
     val accountSource = CalendarSyncPrefs(appContext, 2)
     val syncPrefs = CalendarSyncPrefs(appContext, 1)
     val viewModePrefs = CalendarSyncPrefs(appContext, 0)
     internal val syncRepository = PhoneCalendarSyncRepository(repository, accountSource, syncPrefs)
-    internal val _uiState = MutableStateFlow(
+    internal val _uiState = x0_2(
         CalendarUiState(
             viewMode = CalendarViewMode.MONTH,
             editorMode = EditorMode.CREATE,
@@ -46,13 +46,16 @@ class CalendarViewModel(context: Context) : ViewModel() {
             userSettings = CalendarUserSettings("automatic", true, false, 15, true, true)
         )
     )
-    val uiState: MutableStateFlow<CalendarUiState> = _uiState
+    @JvmField
+    val uiState: x0_2<CalendarUiState> = _uiState
     private var syncJob: Job? = null
+    @JvmField
     var selectedAccount: AuthSession? = null
     var selectedCalendarIds: Set<String> = emptySet()
 
     companion object {
-        private val RU_LOCALE = Locale.forLanguageTag("ru")
+        @JvmField
+        val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
 
         internal fun formatSyncTime(syncTime: Long): String? {
@@ -339,6 +342,20 @@ class CalendarViewModel(context: Context) : ViewModel() {
         }
     }
 
+    /** Answers the shown event's invitation (ACCEPTED, DECLINED or TENTATIVE), then reloads the period. */
+    fun respond(partStat: String) {
+        val account = selectedAccount ?: return
+        val event = _uiState.value.eventDetail ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.respond(account, event, partStat)
+                launchSync(account)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(error = e.toUserMessage())
+            }
+        }
+    }
+
     // Uses the stored phone calendar when automatic sync is on, else reloads the events.
     fun restoreSync(account: AuthSession) {
         val syncState = _uiState.value
@@ -411,3 +428,11 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
 /** The text shown for a failed server call. */
 private fun Throwable.toUserMessage(): String = message ?: javaClass.simpleName
+
+/** AppUtils.isEventOnDate (app.compat2, not in the build): all-day events span to their exclusive end, timed ones count on their start day. */
+private fun isEventOnDate(event: CalendarEvent, date: LocalDate): Boolean {
+    val zone = ZoneId.systemDefault()
+    val start = Instant.ofEpochMilli(event.startEpochMilli).atZone(zone).toLocalDate()
+    if (!event.allDay) return date == start
+    return !date.isBefore(start) && date.isBefore(Instant.ofEpochMilli(event.endEpochMilli).atZone(zone).toLocalDate())
+}
