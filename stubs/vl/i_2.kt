@@ -2,13 +2,13 @@ package vl
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.FunctionBase
 
 /**
  * Kotlin stdlib SuspendLambda (internal in the stdlib, so built on the c_2 replacement): create(value,
- * completion) is taken with the short-named Continuation; a plain Continuation is seen through it.
+ * completion) is taken with the short-named Continuation; a plain Continuation is seen through it. It names
+ * no Function type itself, so Java subclasses may implement a raw Function2.
  */
-abstract class i_2(override val arity: Int, completion: Continuation<*>?) : c_2(completion), FunctionBase<Any?> {
+abstract class i_2(val arity: Int, completion: Continuation<*>?) : c_2(completion) {
     open fun create(value: Any?, completion: tl.c_2): tl.c_2 =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 

@@ -126,9 +126,9 @@ class ComposeLambdaDispatcher(
                         unreadMessagesIntent,
                         chatSettings,
                         conversation,
-                        scrollToMessageWithIdWithOffset as dm.c_2<Any?, Unit>,
-                        hidePinnedMessage as dm.c_2<Any?, Unit>,
-                        unPinMessage as dm.c_2<Any?, Unit>,
+                        scrollToMessageWithIdWithOffset as dm.c_2,
+                        hidePinnedMessage as dm.c_2,
+                        unPinMessage as dm.c_2,
                         composer,
                         0,
                     )
@@ -267,17 +267,17 @@ class ComposeLambdaDispatcher(
                             viewModel,
                             dateUtils,
                             preferences,
-                            observable as dm.a_2<Unit>,
-                            action as dm.a_2<Unit>,
-                            value as dm.c_2<Any?, Unit>,
+                            observable as dm.a_2,
+                            action as dm.a_2,
+                            value as dm.c_2,
                             onClick as Function3<Any?, Any?, Any?, Unit>,
                             onLongClick as Function2<Any?, Any?, Unit>,
-                            hasTemplate as dm.c_2<Any?, Unit>,
-                            closeSchedulerOption as dm.c_2<Any?, Unit>,
-                            unscheduleAll as dm.c_2<Any?, Unit>,
+                            hasTemplate as dm.c_2,
+                            closeSchedulerOption as dm.c_2,
+                            unscheduleAll as dm.c_2,
                             isEditing,
                             threadOpened,
-                            getColor as dm.c_2<Any?, Unit>,
+                            getColor as dm.c_2,
                             this,
                             0,
                         )
@@ -402,7 +402,7 @@ class ComposeLambdaDispatcher(
                     val effect = if (itemChanged || effectCached === emptyKey) r6.h_2(13, itemContent).also {
                         composer.n0(it)
                     } else effectCached
-                    t2.q_2.c(selectedTabKey, effect as dm.c_2<Any?, Any?>, composer)
+                    t2.q_2.c(selectedTabKey, effect as dm.c_2, composer)
                 } else composer.W()
             }
             15 -> return this._15(
@@ -508,7 +508,7 @@ class ComposeLambdaDispatcher(
                         val onClick = if (changed || cached === emptyKey) ActionRunner(18, viewModel, newConversationState).also {
                             composer.n0(it)
                         } else cached
-                        z6_2.l(onClick as dm.a_2<Unit>, null, false, null, null, null, ConversationCreationScreen.buttonContent, composer, 805306368, 510)
+                        z6_2.l(onClick as dm.a_2, null, false, null, null, null, ConversationCreationScreen.buttonContent, composer, 805306368, 510)
                     }
                 }
             }

@@ -575,7 +575,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
         return current
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply_2(o: Any?): Any? {
         when (kind) {
             13 -> {
                 val input = o as i0.d_2
