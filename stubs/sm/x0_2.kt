@@ -7,4 +7,7 @@ class x0_2<T>(initial: T) : f0_2<T>, MutableStateFlow<T> by MutableStateFlow(ini
     @Suppress("UNCHECKED_CAST")
     fun k(expect: Any?, update: Any?): Boolean =
         if (expect == null) { value = update as T; true } else compareAndSet(expect as T, update as T)
+    /** compareAndSet(expect, update). */
+    @Suppress("UNCHECKED_CAST")
+    fun i(expect: Any?, update: Any?): Boolean = compareAndSet(expect as T, update as T)
 }

@@ -20,10 +20,10 @@ class MailViewModel(
 ) : ViewModel() {
     val repository = MailApi()
     val mailApi: MailApi get() = repository
-    private val _uiState = MutableStateFlow(MailUiState(searchParams = MailSearchParams()))
+    private val _uiState = sm.x0_2(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
     /** Callers across the mail screen read and write the state under these names. */
-    val state: MutableStateFlow<MailUiState> get() = _uiState
+    @JvmField val state: sm.x0_2<MailUiState> = _uiState
     val _state: MutableStateFlow<MailUiState> get() = _uiState
 
     val cache = mutableMapOf<String, MailMessagesPage>()

@@ -21,7 +21,7 @@ data class MailUiState(
 	val messageDetail: MailMessageDetail? = null,
 	val messageLoading: Boolean = false,
 	val threadMessages: List<MailMessage> = emptyList(),
-	val threadExpanded: Boolean = false,
+	@JvmField val threadExpanded: Boolean = false,
 	val outboxMessages: List<MailOutboxMessage> = emptyList(),
 	val editingAccountId: Int? = null,
 	val accountSettings: AccountSettings? = null,
@@ -57,4 +57,93 @@ data class MailUiState(
 	val isMentionsLoading: Boolean = false,
 	val isMentionsRefreshing: Boolean = false,
 	val isSavingCalendarEvent: Boolean = false,
-)
+) {
+	companion object {
+		/**
+		 * The compiled default copy that the Java mail files call: the original 35 fields in
+		 * order, then two masks whose set bits keep the state's own value (bit i of the first for
+		 * field i, of the second for field 32 + i). Fields added since keep their values.
+		 */
+		@JvmStatic
+		@JvmName("copy\$default")
+		fun copyDefault(
+			state: MailUiState,
+			loading: Boolean,
+			loadingMore: Boolean,
+			accounts: List<MailAccount>?,
+			mailboxes: List<MailMailbox>?,
+			folders: List<MailFolderEntry>?,
+			selectedFolder: MailFolderEntry?,
+			messages: List<MailMessage>?,
+			nextCursor: Long?,
+			searchQuery: String?,
+			searchParams: MailSearchParams?,
+			collapsedAccountIds: Set<Int>?,
+			selectedMessageId: Int?,
+			messageDetail: MailMessageDetail?,
+			messageLoading: Boolean,
+			threadMessages: List<MailMessage>?,
+			threadExpanded: Boolean,
+			outboxMessages: List<MailOutboxMessage>?,
+			editingAccountId: Int?,
+			accountSettings: AccountSettings?,
+			accountSettingsLoading: Boolean,
+			accountSettingsSaving: Boolean,
+			appSettings: MailAppSettings?,
+			appSettingsLoading: Boolean,
+			appSettingsSaving: Boolean,
+			error: String?,
+			unauthorized: Boolean,
+			createTaskSheetOpen: Boolean,
+			createEventSheetOpen: Boolean,
+			createTargets: List<MailCreateTarget>?,
+			creatingFromMessage: Boolean,
+			sieveAccountId: Int?,
+			sieveRules: List<SieveRule>?,
+			sieveLoading: Boolean,
+			sieveSaving: Boolean,
+			sieveError: String?,
+			mask: Int,
+			mask2: Int
+		): MailUiState {
+			fun keep(index: Int) = (if (index < 32) mask ushr index else mask2 ushr (index - 32)) and 1 != 0
+			return state.copy(
+				loading = if (keep(0)) state.loading else loading,
+				loadingMore = if (keep(1)) state.loadingMore else loadingMore,
+				accounts = if (keep(2)) state.accounts else accounts!!,
+				mailboxes = if (keep(3)) state.mailboxes else mailboxes!!,
+				folders = if (keep(4)) state.folders else folders!!,
+				selectedFolder = if (keep(5)) state.selectedFolder else selectedFolder,
+				messages = if (keep(6)) state.messages else messages!!,
+				nextCursor = if (keep(7)) state.nextCursor else nextCursor,
+				searchQuery = if (keep(8)) state.searchQuery else searchQuery!!,
+				searchParams = if (keep(9)) state.searchParams else searchParams!!,
+				collapsedAccountIds = if (keep(10)) state.collapsedAccountIds else collapsedAccountIds!!,
+				selectedMessageId = if (keep(11)) state.selectedMessageId else selectedMessageId,
+				messageDetail = if (keep(12)) state.messageDetail else messageDetail,
+				messageLoading = if (keep(13)) state.messageLoading else messageLoading,
+				threadMessages = if (keep(14)) state.threadMessages else threadMessages!!,
+				threadExpanded = if (keep(15)) state.threadExpanded else threadExpanded,
+				outboxMessages = if (keep(16)) state.outboxMessages else outboxMessages!!,
+				editingAccountId = if (keep(17)) state.editingAccountId else editingAccountId,
+				accountSettings = if (keep(18)) state.accountSettings else accountSettings,
+				accountSettingsLoading = if (keep(19)) state.accountSettingsLoading else accountSettingsLoading,
+				accountSettingsSaving = if (keep(20)) state.accountSettingsSaving else accountSettingsSaving,
+				appSettings = if (keep(21)) state.appSettings else appSettings,
+				appSettingsLoading = if (keep(22)) state.appSettingsLoading else appSettingsLoading,
+				appSettingsSaving = if (keep(23)) state.appSettingsSaving else appSettingsSaving,
+				error = if (keep(24)) state.error else error,
+				unauthorized = if (keep(25)) state.unauthorized else unauthorized,
+				createTaskSheetOpen = if (keep(26)) state.createTaskSheetOpen else createTaskSheetOpen,
+				createEventSheetOpen = if (keep(27)) state.createEventSheetOpen else createEventSheetOpen,
+				createTargets = if (keep(28)) state.createTargets else createTargets!!,
+				creatingFromMessage = if (keep(29)) state.creatingFromMessage else creatingFromMessage,
+				sieveAccountId = if (keep(30)) state.sieveAccountId else sieveAccountId,
+				sieveRules = if (keep(31)) state.sieveRules else sieveRules!!,
+				sieveLoading = if (keep(32)) state.sieveLoading else sieveLoading,
+				sieveSaving = if (keep(33)) state.sieveSaving else sieveSaving,
+				sieveError = if (keep(34)) state.sieveError else sieveError,
+			)
+		}
+	}
+}

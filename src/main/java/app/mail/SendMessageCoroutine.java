@@ -3,7 +3,7 @@ package app.mail;
 import java.time.LocalDate;
 
 import app.auth.AuthSession;
-import app.calendar.CalDavClient;
+import app.account.CalDavClient;
 import app.calendar.CalendarEventDraft;
 import app.calendar.CalendarEventItem;
 import kotlin.Result;
