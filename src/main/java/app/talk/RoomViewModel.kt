@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import sm.x0_2
 
 class RoomViewModel(
     val repository: TalkOfflineRepository? = null
 ) : ViewModel() {
     val memberChange = FilterKind()
-    val _uiState = MutableStateFlow(
+    val _uiState = x0_2(
         TalkUiState(
             loading = false,
             rooms = emptyList(),
@@ -64,7 +65,8 @@ class RoomViewModel(
 
     val uiState: StateFlow<TalkUiState> = _uiState.asStateFlow()
     // The room actions (send, load, search) write the state through this.
-    val state: MutableStateFlow<TalkUiState> get() = _uiState
+    @JvmField
+    val state: x0_2<TalkUiState> = _uiState
 
     override fun onCleared() {
         loadJob?.cancel()

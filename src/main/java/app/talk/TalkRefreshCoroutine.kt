@@ -3,6 +3,8 @@ package app.talk
 import app.auth.AuthSession
 import app.account.SessionExpiredException
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs one request for a room, chosen by kind, and writes the outcome into the view model's state.
@@ -13,7 +15,15 @@ internal class TalkRefreshCoroutine(
     private val conversationId: String,
     private val roomToken: String,
     private val kind: Int,
-) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    /** Java hands a null completion in the place before kind. */
+    constructor(viewModel: RoomViewModel, account: AuthSession, conversationId: String, roomToken: String, completion: Continuation<*>?, kind: Int) :
+        this(viewModel, account, conversationId, roomToken, kind)
+
+    /** As a launch block: runs run() in the launching coroutine. */
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
     /**
      * A getter, so every access reads the view model's current state holder.
      */
