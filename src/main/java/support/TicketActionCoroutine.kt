@@ -9,11 +9,16 @@ import app.talk.ConversationType
 import app.talk.RoomViewModel
 import app.talk.TalkUiState
 import app.talk.TalkUserCandidate
+import app.talk.createGroupRoom
+import app.talk.createOneToOneRoom
+import app.talk.getRooms
 import dm.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import t2.u0_2
 
 internal suspend fun openTicket(
@@ -118,6 +123,18 @@ internal suspend fun sendMessage(
     }
 }
 
+/** The chat tab's create-room launch block: creates the room from the state and users read at the tap. */
+class TicketActionCoroutine(
+    private val viewModel: RoomViewModel,
+    private val state: TalkUiState,
+    private val session: AuthSession,
+    private val participants: List<TalkUserCandidate>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { createRoom(viewModel, state, session, participants) }.startCoroutineUninterceptedOrReturn(completion)
+}
+
 private suspend fun createRoom(
     viewModel: RoomViewModel,
     state: TalkUiState,
@@ -131,15 +148,11 @@ private suspend fun createRoom(
         )
     runCatching {
         when (state.createRoomMode) {
-            ConversationType.ONE_TO_ONE -> viewModel.api.createOneToOneRoom(
-                managedUrl,
-                participants.first().userId
-            )
+            ConversationType.ONE_TO_ONE -> managedUrl.createOneToOneRoom(participants.first().userId)
 
             ConversationType.GROUP -> {
                 val groupName = state.createRoomName.trim()
-                viewModel.api.createGroupRoom(
-                    managedUrl,
+                managedUrl.createGroupRoom(
                     groupName,
                     participants.map { it.userId }
                 )
@@ -152,16 +165,16 @@ private suspend fun createRoom(
     }.onSuccess { room ->
         val rooms = listOf(room) + state.rooms.filter { it.token != room.token }
         // Falls back to the locally merged list when the room list cannot be reloaded
-        val refreshed = runCatching { viewModel.api.listRooms(managedUrl) }.getOrDefault(rooms)
+        val refreshed = runCatching { managedUrl.getRooms() }.getOrDefault(rooms)
         viewModel.state.value =
             viewModel.state.value.copy(
                 loading = false,
                 rooms = refreshed,
-                showCreateRoomDialog = false,
+                showCreateRoom = false,
                 createRoomName = "",
-                roomSearchQuery = "",
-                createRoomSearchResults = emptyList(),
-                createRoomSelectedUsers = emptyList()
+                userSearchQuery = "",
+                userSearchResults = emptyList(),
+                selectedUsers = emptyList()
             )
         // Called only after the dialog fields are reset.
         viewModel.resumeRoom(managedUrl, room.token, null)
