@@ -234,19 +234,25 @@ private val END_LABELS = mapOf(
     RepeatEndType.NEVER to "Никогда", RepeatEndType.UNTIL to "До даты", RepeatEndType.COUNT to "После повторений"
 )
 
-/** Digits only; an empty or zero entry keeps interval at 1. */
+/** Up to three digits; an empty or zero entry gives 1. */
 @Composable
-fun RepeatIntervalField(rule: MutableState<RecurrenceRule>) {
+private fun PositiveNumberField(value: Int, onValueChange: (Int) -> Unit) {
     BasicTextField(
-        value = rule.value.interval.toString(),
+        value = value.toString(),
         onValueChange = { text ->
             val digits = text.filter { it.isDigit() }.take(3)
-            rule.value = rule.value.copy(interval = digits.toIntOrNull()?.coerceAtLeast(1) ?: 1)
+            onValueChange(digits.toIntOrNull()?.coerceAtLeast(1) ?: 1)
         },
         textStyle = TextStyle(color = TextPrimary, fontSize = 14.sp),
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
     )
+}
+
+/** Digits only; an empty or zero entry keeps interval at 1. */
+@Composable
+fun RepeatIntervalField(rule: MutableState<RecurrenceRule>) {
+    PositiveNumberField(rule.value.interval) { rule.value = rule.value.copy(interval = it) }
 }
 
 @Composable
@@ -276,14 +282,5 @@ fun ColumnScope.RepeatEndMenu(rule: MutableState<RecurrenceRule>, expanded: Muta
 /** Digits only; an empty or zero entry keeps count at 1. */
 @Composable
 fun RepeatCountField(rule: MutableState<RecurrenceRule>) {
-    BasicTextField(
-        value = rule.value.count.toString(),
-        onValueChange = { text ->
-            val digits = text.filter { it.isDigit() }.take(3)
-            rule.value = rule.value.copy(count = digits.toIntOrNull()?.coerceAtLeast(1) ?: 1)
-        },
-        textStyle = TextStyle(color = TextPrimary, fontSize = 14.sp),
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-    )
+    PositiveNumberField(rule.value.count) { rule.value = rule.value.copy(count = it) }
 }
