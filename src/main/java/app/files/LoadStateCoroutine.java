@@ -195,7 +195,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                         FilesUserConfig config = CloudApi.fetchFilesConfig(authSession);
                         cloudApi.getClass();
                         StorageStats storageStats = CloudApi.fetchStorageStats(authSession);
-                        List folderTree = config.folderTree ? CloudApi.fetchFolderTree(cloudApi, authSession) : ql.r_2.s;
+                        List folderTree = config.folderTree ? cloudApi.fetchFolderTree(authSession) : ql.r_2.s;
                         // sortAndFilter gets a copy that already carries the new config, so items
                         // are filtered with it before the config itself is published.
                         FilesUiState updated = FilesUiState.copy$default((FilesUiState) stateFlow.getValue(), false,

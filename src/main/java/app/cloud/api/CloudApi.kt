@@ -239,7 +239,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
         }
 
         fun buildClient(session: AuthSession): fn.e0_2 =
-            ClientProvider.createClient(session.username, session.appPassword, session.trustAllCerts)
+            ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
 
         fun fetchActivities(session: AuthSession, fileId: Long): List<ActivityEntry> {
             val client = buildClient(session)
@@ -290,6 +290,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             return if (unixSeconds != null) unixSeconds * 1000L else 0L
         }
 
+        @JvmStatic
         fun fetchFilesConfig(session: AuthSession): FilesUserConfig {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/configs"
@@ -317,6 +318,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             }
         }
 
+        @JvmStatic
         fun fetchRecentFiles(session: AuthSession): ArrayList<FileItem> {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/recent/"
@@ -478,6 +480,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             )
         }
 
+        @JvmStatic
         fun fetchStorageStats(session: AuthSession): StorageStats {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/stats"

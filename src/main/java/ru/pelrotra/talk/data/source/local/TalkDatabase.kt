@@ -1,0 +1,16 @@
+package ru.pelrotra.talk.data.source.local
+
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+
+/**
+ * The chat part's encrypted Room database (built by CloudApi.createTalkDatabase). [migrations] are
+ * the schema steps handed to its builder; the steps in app.db2.MigrationConstants join them once
+ * their class, app.db.CursorColumns, is in the sources.
+ */
+abstract class TalkDatabase : RoomDatabase() {
+    companion object {
+        @JvmField
+        val migrations: Array<Migration> = emptyArray()
+    }
+}
