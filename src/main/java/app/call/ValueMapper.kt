@@ -66,7 +66,7 @@ class ValueMapper(val selector: Int) : dm.c_2 {
             24 -> return registry.s().b(input as xj.s_2)
             25 -> return registry.a().b(input as xj.s_2)
             26 -> return registry.q().b(input as xj.s_2)
-            27 -> return ru.torvanex.pelrotra.mobile.R().b(input as xj.s_2)
+            27 -> return registry.R().b(input as xj.s_2)
             28 -> return registry.B().b(input as xj.s_2)
             else -> return registry.Z().b(input as xj.s_2)
         }

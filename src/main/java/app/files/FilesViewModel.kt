@@ -30,7 +30,7 @@ open class FilesViewModel(
     @JvmField internal val effects = EffectChannel(16)
     private var pendingJob: Job? = null
 
-    @JvmField internal val stateFlow = MutableStateFlow(
+    @JvmField internal val stateFlow = sm.x0_2(
         FilesUiState(
             loading = false,
             items = emptyList(),

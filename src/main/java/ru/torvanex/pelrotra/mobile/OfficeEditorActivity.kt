@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
-import files.OpenedFile
+import app.files.OpenedFile
 import java.net.URI
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
