@@ -4,8 +4,12 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
 
-/** Room DBUtil under its R8 name: B is performBlocking, C is performInTransactionSuspending. */
+/** Room DBUtil under its R8 name (and R, DynamiteModule's preset loader): B is performBlocking, C is performInTransactionSuspending. */
 object g_2 {
+    /** DynamiteModule's preset module class loader (none here). */
+    @JvmStatic
+    fun R(): ClassLoader? = null
+
     @JvmStatic
     fun <R> B(db: ba.c0_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performBlocking(db, isReadOnly, inTransaction, block)

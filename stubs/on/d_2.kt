@@ -26,6 +26,9 @@ object d_2 {
 
     @JvmStatic fun p(format: Int): Boolean = format == ImageFormat.JPEG || format == ImageFormat.JPEG_R
 
+    /** CameraX's ImageUtil.createBitmapFromImageProxy: a stand-in, no camera image data to convert here. */
+    @JvmStatic fun c(image: d0.b1_2): android.graphics.Bitmap = throw UnsupportedOperationException("No camera image data")
+
     @JvmStatic fun C(text: String?): String? = text?.uppercase(Locale.US)
 
     @Suppress("UNCHECKED_CAST")

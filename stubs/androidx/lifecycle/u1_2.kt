@@ -1,4 +1,6 @@
 package androidx.lifecycle
 
-/** ViewModelStoreOwner (lifecycle). */
-interface u1_2 : ViewModelStoreOwner
+/** ViewModelStoreOwner (lifecycle): g the store. */
+interface u1_2 : ViewModelStoreOwner {
+    fun g(): ViewModelStore = viewModelStore
+}

@@ -30,6 +30,7 @@ import app.chat.ui2.GridSpec
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.dynamite.DynamiteModule.DynamiteLoaderClassLoader
 import app.compat2.o_2
+import w4.Z
 import ru.pelrotra.talk.models.domain.SearchMessageEntry
 import ru.pelrotra.talk.models.json.unifiedsearch.UnifiedSearchResponseData
 import java.nio.ByteBuffer
@@ -602,7 +603,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
             // showMore is true only when exactly five entries came back. Null entries give false
             // and an empty list.
             val showMore = entries?.size == 5
-            return UnifiedSearchResults(currentCursor, entries ?: emptyList(), showMore)
+            return UnifiedSearchResults(currentCursor, entries ?: emptyList<SearchMessageEntry>(), showMore)
         }
     }
 
@@ -725,7 +726,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
         var familyName = fontFamilyInfo.Z
         // Weight is bucketed by hundreds. For example, 300 → 3 → "-light", while 400, 600 and 700
         // get no suffix.
-        val weightLevel = weightTargetInfo.s / 100
+        val weightLevel = weightTargetInfo.weight / 100
 
         if (weightLevel in 0..1) familyName += "-thin"
         else if (weightLevel in 2..3) familyName += "-light"
