@@ -98,14 +98,14 @@ internal fun FilePickerContent(
             Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
                 // Loading is checked before emptiness, so a folder whose entries have not arrived
                 // yet is not shown as empty.
-                if (state.isLoading) {
+                if (state.filesPickerLoading) {
                     Text(
                         text = "Загрузка…",
                         color = AppColors.textSecondary,
                         fontSize = 14.sp,
                         modifier = Modifier.padding(vertical = 12.dp),
                     )
-                } else if (state.files.isEmpty()) {
+                } else if (state.filesPickerEntries.isEmpty()) {
                     Text(
                         text = "Папка пуста",
                         color = AppColors.textSecondary,
@@ -113,7 +113,7 @@ internal fun FilePickerContent(
                         modifier = Modifier.padding(vertical = 12.dp),
                     )
                 } else {
-                    state.files.forEach { entry ->
+                    state.filesPickerEntries.forEach { entry ->
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
