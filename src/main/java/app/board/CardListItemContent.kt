@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
@@ -35,7 +36,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -45,6 +45,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CardListItemContent(
     private val items: List<DeckStack>,
@@ -76,31 +78,27 @@ class CardListItemContent(
 @Composable
 fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCardOpened: () -> Any?, onSessionExpired: () -> Any?) {
     val viewModel: BoardViewModel = viewModel()
-    val state by viewModel.uiState.collectAsState()
-    var newCardStack by remember { mutableStateOf<DeckStack?>(null) }
+    val uiState = remember { mutableStateOf(viewModel.uiState.value) }
+    val state = uiState.value
+    val newCardStack = remember { mutableStateOf<DeckStack?>(null) }
     var newStack by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { viewModel.uiState.collect { uiState.value = it } }
     LaunchedEffect(session) { viewModel.loadBoard(session) }
     LaunchedEffect(openCardId) {
         if (openCardId != null) {
-            fetchDeckCard(viewModel, session, openCardId)
+            withContext(Dispatchers.IO) { fetchDeckCard(viewModel, session, openCardId) }
             onCardOpened()
         }
     }
     LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
 
     Column(modifier = modifier.fillMaxSize()) {
+        @Suppress("UNCHECKED_CAST")
         LazyRow(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            items(state.boards) { board ->
-                FilterChip(
-                    selected = board.boardId == state.selectedBoardId,
-                    onClick = { viewModel.removeCardAt(session, board.boardId) },
-                    label = { Text(board.title) },
-                )
-            }
-        }
+            content = DeckScreenCallback(uiState, viewModel, session) as LazyListScope.() -> Unit,
+        )
         state.error?.let { error ->
             Text(error, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
@@ -116,15 +114,7 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
                 modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(stacks) { stack ->
-                    StackRow(
-                        stack,
-                        detail.canEdit && !state.busy,
-                        { card: Any? -> openCard(viewModel, card as CardModel) },
-                        { card: Any? -> viewModel.moveCard(session, false, CardActionCallback(viewModel, session, card as CardModel, 1)) },
-                        { newCardStack = stack },
-                    )
-                }
+                items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack))
                 if (detail.canEdit) {
                     item {
                         TextButton(onClick = { newStack = true }, enabled = !state.busy) { Text("+ Колонка") }
@@ -134,10 +124,10 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
         }
     }
 
-    newCardStack?.let { stack ->
-        TitleDialog("Новая карточка", { newCardStack = null }) { title ->
+    newCardStack.value?.let { stack ->
+        TitleDialog("Новая карточка", { newCardStack.value = null }) { title ->
             viewModel.moveCard(session, false, CreateDeckItemAction(viewModel, session, stack.id, title, 0))
-            newCardStack = null
+            newCardStack.value = null
         }
     }
     if (newStack) {
@@ -153,14 +143,6 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     }
 }
 
-private fun openCard(viewModel: BoardViewModel, card: CardModel?) {
-    val flow = viewModel.uiState
-    while (true) {
-        val snapshot = flow.value
-        if (flow.compareAndSet(snapshot, snapshot.copy(openedCard = card))) break
-    }
-}
-
 /** The opened card: labels to toggle, stacks to move it to, done, archive and delete. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -170,7 +152,7 @@ private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: Ca
     @Suppress("UNCHECKED_CAST")
     val stacks = detail.stacks as List<DeckStack>
     AlertDialog(
-        onDismissRequest = { openCard(viewModel, null) },
+        onDismissRequest = { b4.j0_2(1, viewModel).invoke(null) },
         title = { Text(card.title) },
         text = {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -180,16 +162,14 @@ private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: Ca
                 if (labels.isNotEmpty()) {
                     item {
                         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            LabelChipsContent(labels, card, detail.canEdit, false) { label ->
-                                viewModel.moveCard(session, false, { CardSelectCallback(viewModel, session, card, 0).invoke(label) })
-                            }.invoke(this)
+                            LabelChipsContent(labels, card, false, true) {}.invoke(this)
                         }
                     }
                 }
                 if (detail.canEdit && stacks.size > 1) {
                     item { Text("Переместить в колонку", style = MaterialTheme.typography.labelMedium) }
                     items(stacks.filter { it.id != card.stackId }) { stack ->
-                        TextButton(onClick = { CardSelectCallback(viewModel, session, card, 1).invoke(stack.id) }) { Text(stack.title) }
+                        TextButton(onClick = { viewModel.moveCard(session, false, CardReorderAction(viewModel, session, card, stack.id, 0)) }) { Text(stack.title) }
                     }
                 }
                 if (detail.canEdit) {
@@ -205,7 +185,7 @@ private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: Ca
                 }
             }
         },
-        confirmButton = { TextButton(onClick = { openCard(viewModel, null) }) { Text("Закрыть") } },
+        confirmButton = { TextButton(onClick = { b4.j0_2(1, viewModel).invoke(null) }) { Text("Закрыть") } },
     )
 }
 

@@ -2,11 +2,8 @@ package app.board
 
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
-import app.chat.ChatItem
-import app.talk.state.ScheduleState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 
 suspend fun runDeckAction(
     action: () -> Any?,
@@ -37,26 +34,6 @@ suspend fun runDeckAction(
         }
     }
     result.exceptionOrNull()?.let { viewModel.showError(null, it) }
-}
-
-suspend fun syncScheduledMessages(
-    toId: Long?,
-    inChat: Boolean,
-    scheduleState: ScheduleState,
-    activity: ScheduledMessagesActivity,
-    inUserChat: ChatItem
-) {
-    // Does nothing for a null toId or outside a chat.
-    if (toId != null && inChat) {
-        val token = activity.token
-        val postId = inUserChat.postId
-        // Skips ids already scheduled, so this call adds a message at most once.
-        if (toId !in scheduleState.scheduled.value) {
-            scheduleState.viewModelScope.launch {
-                scheduleState.addScheduled(toId, postId, token)
-            }
-        }
-    }
 }
 
 /**

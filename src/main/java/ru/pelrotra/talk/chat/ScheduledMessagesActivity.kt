@@ -82,6 +82,9 @@ import ru.pelrotra.talk.models.json.chat.ChatUtils
 import ru.pelrotra.talk.models.json.opengraph.Reference
 import ru.torvanex.pelrotra.mobile.R
 import app.talk.state.ScheduleState
+import app.chat.ChatItem
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import schedule.ScheduledMessageActionState
 import schedule.ScheduledMessagesUiState
 import app.schedule.SchedulePickerPanel
@@ -693,6 +696,26 @@ class ScheduledMessagesActivity : BaseActivity() {
                     stringResource(R.string.nc_common_error_sorry),
                     modifier = Modifier.padding(24.dp)
                 )
+            }
+        }
+    }
+}
+
+suspend fun syncScheduledMessages(
+    toId: Long?,
+    inChat: Boolean,
+    scheduleState: ScheduleState,
+    activity: ScheduledMessagesActivity,
+    inUserChat: ChatItem
+) {
+    // Does nothing for a null toId or outside a chat.
+    if (toId != null && inChat) {
+        val token = activity.token
+        val postId = inUserChat.postId
+        // Skips ids already scheduled, so this call adds a message at most once.
+        if (toId !in scheduleState.scheduled.value) {
+            scheduleState.viewModelScope.launch {
+                scheduleState.addScheduled(toId, postId, token)
             }
         }
     }

@@ -1,0 +1,19 @@
+package b4
+
+import app.board.BoardViewModel
+import app.board.CardModel
+
+/**
+ * A compiled lambda class that holds several small callbacks; [kind] picks one. Kind 1 opens the
+ * card it is given (null closes it) in the board's state.
+ */
+class j0_2(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        val state = (target as BoardViewModel).uiState
+        while (true) {
+            val snapshot = state.value
+            if (state.compareAndSet(snapshot, snapshot.copy(openedCard = value as CardModel?))) break
+        }
+        return Unit
+    }
+}
