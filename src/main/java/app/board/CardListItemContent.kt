@@ -5,6 +5,7 @@ package app.board
 import actions.SessionCallback
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.auth.AuthSession
@@ -54,9 +55,14 @@ class CardListItemContent(
     private val viewModel: BoardViewModel,
     private val deckId: AuthSession,
     private val state: MutableState<*>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    // The lazy list calls item content in its compiled form; the stack is composed below.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        (@Composable { stackItem(scope, index) } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun stackItem(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list and must lie within items, otherwise
         // IndexOutOfBoundsException.
         val stack = items[index]
@@ -114,7 +120,8 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
                 modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack))
+                @Suppress("UNCHECKED_CAST")
+                items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack) as @Composable LazyItemScope.(Int) -> Unit)
                 if (detail.canEdit) {
                     item {
                         TextButton(onClick = { newStack = true }, enabled = !state.busy) { Text("+ Колонка") }

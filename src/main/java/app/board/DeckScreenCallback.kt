@@ -1,6 +1,8 @@
 package app.board
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.auth.AuthSession
 import boards.StackKeySelector
@@ -70,7 +72,7 @@ class DeckScreenCallback private constructor(
                     count = boards.size,
                     key = b4.d0_2(9, keySelector, boards),
                     contentType = StackContentType(3, boards),
-                    itemContent = StackItemContent(boards, viewModel, account, 1)
+                    itemContent = StackItemContent(boards, viewModel, account, 1) as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
         }
