@@ -182,11 +182,11 @@ object CardDavParser {
 
                     if (fullName.isNotBlank() || emails.isNotEmpty()) {
                         result += DavContact(
-                            id = uid,
-                            fullName = fullName,
+                            uid = uid,
+                            displayName = fullName,
                             email = emails.firstOrNull().orEmpty(),
                             phone = phones.firstOrNull().orEmpty(),
-                            folderName = sourceLabel,
+                            bookName = sourceLabel,
                             photoBase64 = photo?.base64.orEmpty(),
                             photoMimeType = photo?.mimeType.orEmpty(),
                             organization = findFirst(orgPattern, lines).takeIf { it.isNotBlank() }?.split(*charArrayOf())?.firstOrNull()?.trim().orEmpty(),
@@ -206,8 +206,8 @@ object CardDavParser {
                                     raw
                                 }
                             }.orEmpty(),
-                            allEmails = emails.joinToString("\n"),
-                            allPhones = phones.joinToString("\n"),
+                            emails = emails.joinToString("\n"),
+                            phones = phones.joinToString("\n"),
                         )
                     }
                 }
@@ -293,7 +293,7 @@ object CardDavParser {
         }
     }
 
-    fun parseEmbeddedPhoto(raw: String, mimeType: String): ParsedContactPhoto? {
+    internal fun parseEmbeddedPhoto(raw: String, mimeType: String): ParsedContactPhoto? {
         val cleaned = Pattern.compile("").matcher(raw).replaceAll("")
         if (cleaned.isBlank()) return null
         val bytes = runCatching { Base64.getDecoder().decode(cleaned) }

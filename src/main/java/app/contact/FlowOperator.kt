@@ -3,7 +3,6 @@
 
 package app.contact
 
-import app.database.FlowMapper
 import app.filesystem.RetryPolicy
 import app.sync.StateCollector
 import app.sync2.SyncAdapter
@@ -28,7 +27,7 @@ internal class FlowOperator(
 	override suspend fun collect(collector: FlowCollector<Any?>) {
 		when (kind) {
 			0 -> {
-				val flow = block as FlowMapper
+				val flow = block as Flow<Any?>
 				val stateFn = delegate as SyncAdapter
 				flow.collect(
 					StateCollector(
@@ -51,7 +50,7 @@ internal class FlowOperator(
 			}
 
 			2 -> {
-				val flow = block as FlowMapper
+				val flow = block as Flow<Any?>
 				val policy = delegate as RetryPolicy
 				var attempt = 0L
 				// catchImpl returns an upstream failure instead of throwing. attempt counts

@@ -55,21 +55,20 @@ import contactlist.ListLoaded
 import contactlist.ListLoading
 import contactlist.ListState
 import contactlist.RemoteListViewModel
-import contacts.ContactFlow
 import app.contact.ContactItem
-import contactsdb.ContactEntity
-import contactsdb.ContactQuery
+import app.db.Contact as ContactEntity
+import app.db.DaoQueryCallback as ContactQuery
 import contactsdb.ContactReplace
 import contactsdb.ContactsDao
 import containers.ContainerExtractor
 import converters.ResponseConverter
 import dav.CalDav
-import dav.CardDav
-import dav.DavHttp
+import app.account.CardDavParser as CardDav
+import app.account.ClientProvider
+import app.account.DavContact
 import dav.IcsEvent
 import dav.IcsWriter
 import dav.ListenerSet
-import dav.RemoteContact
 import dav.ResultObserver
 import davpaths.DavPaths
 import dbcalls.DbCalls
@@ -82,7 +81,7 @@ import extractors.ExtensionClassLookup
 import functions.ValueMapper
 import futures.FutureListener
 import httpcalls.HttpCalls
-import identity.SessionUsers
+import app.util5.fetchUserId
 import imageinfo.ImageInfoHolder
 import imagereader.PlatformImageReader
 import imagetags.TaggedInfo
@@ -118,9 +117,9 @@ import ru.torvanex.pelrotra.mobile.R
 import rxsources.CallableCompletable
 import savedstate.SavedStateStore
 import sequential.SequentialHandle
-import session.DavSession
+import app.auth.AuthSession
 import solver.SolverVar
-import sorting.ContactOrder
+import app.animation.ItemComparator
 import stateproviders.RecreatorProvider
 import stateproviders.StateProvider
 import userdata.UserUpdateCall
@@ -305,11 +304,11 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
     /**
      * Rows are scoped to this server and user. The "contacts" table is the one the flow observes.
      */
-    fun observeContacts(session: DavSession): ContactFlow {
+    fun observeContacts(session: AuthSession): kotlinx.coroutines.flow.Flow<Any?> {
         val dao = first as ContactsDao
         val accountKey = accountKey(session)
         val contacts = RoomFlows.createFlow(dao.db, arrayOf("contacts"), ContactQuery(accountKey, 0))
-        return ContactFlow(0, contacts, this)
+        return app.contact.FlowOperator(0, contacts, this)
     }
 
     override fun onFailure(e: Throwable) {
@@ -526,7 +525,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
     }
 
     @Throws(IOException::class, URISyntaxException::class, XmlPullParserException::class)
-    fun syncCalendar(session: DavSession, calendarId: Long): CalendarSyncResult {
+    fun syncCalendar(session: AuthSession, calendarId: Long): CalendarSyncResult {
         val prefs = (second as MappingPreferences).prefs
         val accountKey = MappingPreferences.accountKey(session.serverUrl, session.username)
         val target = DeviceCalendarStore.resolveTarget(session)
@@ -853,12 +852,12 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
     }
 
-    suspend fun syncContacts(session: DavSession, force: Boolean): List<ContactItem> {
+    suspend fun syncContacts(session: AuthSession, force: Boolean): List<ContactItem> {
         val dao = first as ContactsDao
         val prefs = second as SharedPreferences
         val accountKey = accountKey(session)
         val serverUrl = session.serverUrl
-        var userId = session.userId
+        var userId = session.davUserId
         val lastSync = prefs.getLong("last_sync_$accountKey", 0L)
         val photosDone = prefs.getBoolean("photo_sync_done_$accountKey", false)
         val detailsDone = prefs.getBoolean("details_sync_done_$accountKey", false)
@@ -869,11 +868,11 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
         val fullSync = !photosDone || !detailsDone
         val client = newClient(session)
-        val homeUser = userId ?: SessionUsers.resolveUserId(session)
+        val homeUser = userId ?: fetchUserId(session)
         // A failed or blank ctag lookup gives null. Null never matches the stored value, so the
         // full fetch runs.
         val ctag = runCatching {
-            val value = CardDav.readCtag(
+            val value = CardDav.collectCollectionTags(
                 CardDav.propfind(
                     client,
                     DavPaths.addressBookHome(serverUrl, homeUser),
@@ -891,10 +890,10 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
         val bookClient = newClient(session)
         if (userId == null) {
-            userId = SessionUsers.resolveUserId(session)
+            userId = fetchUserId(session)
         }
-        val books = CardDav.listAddressBooks(bookClient, DavPaths.addressBookHome(serverUrl, userId))
-        val fetched = ArrayList<RemoteContact>()
+        val books = CardDav.fetchAddressBooks(bookClient, DavPaths.addressBookHome(serverUrl, userId))
+        val fetched = ArrayList<DavContact>()
         var failed = false
         for (book in books) {
             val result = runCatching { CardDav.fetchContacts(bookClient, book) }
@@ -913,11 +912,12 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         val items = fetched.distinctBy { it.uid + "|" + it.email }
             .map {
                 ContactItem(
-                    it.uid, it.displayName, it.email, it.phone, it.bookName, it.organization, it.jobTitle,
-                    it.address, it.birthday, it.note, it.nickname, it.website, it.photoUrl, it.photoEtag
+                    it.uid, it.displayName, it.email, it.phone, it.bookName, it.photoBase64.orEmpty(),
+                    it.photoMimeType.orEmpty(), it.organization.orEmpty(), it.title.orEmpty(), it.address,
+                    it.website.orEmpty(), it.birthday, it.emails, it.phones
                 )
             }
-            .sortedWith(ContactOrder(11))
+            .sortedWith(ItemComparator(11))
         val entities = items.map { item ->
             var uid = item.uid
             if (uid.isBlank()) {
@@ -925,9 +925,9 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                 uid = "${item.email}|${item.displayName}"
             }
             ContactEntity(
-                accountKey, uid, item.displayName, item.email, item.phone, item.bookName, item.organization,
-                item.jobTitle, item.address, item.birthday, item.note, item.nickname, item.website,
-                item.photoUrl, item.photoEtag
+                accountKey, uid, item.displayName, item.email, item.phone, item.bookName, item.photoBase64,
+                item.photoMimeType, item.organization, item.title, item.address, item.website, item.birthday,
+                item.emails, item.phones
             )
         }
         DbCalls.withTransaction(dao.db, ContactReplace(dao, accountKey, entities, null, 0))
@@ -1139,14 +1139,14 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
     }
 
-    suspend fun createContact(session: DavSession, displayName: String, email: String, phone: String): ContactItem {
+    suspend fun createContact(session: AuthSession, displayName: String, email: String, phone: String): ContactItem {
         val client = newClient(session)
-        var userId = session.userId
+        var userId = session.davUserId
         if (userId == null) {
-            userId = SessionUsers.resolveUserId(session)
+            userId = fetchUserId(session)
         }
         val serverUrl = session.serverUrl
-        val book = CardDav.listAddressBooks(client, DavPaths.addressBookHome(serverUrl, userId)).firstOrNull()
+        val book = CardDav.fetchAddressBooks(client, DavPaths.addressBookHome(serverUrl, userId)).firstOrNull()
             ?: throw IllegalStateException("\u041d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d\u0430 \u0430\u0434\u0440\u0435\u0441\u043d\u0430\u044f \u043a\u043d\u0438\u0433\u0430")
         val bookUrl = book.first as String
         val bookName = book.second as String
@@ -1349,22 +1349,22 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         fun toContact(entity: ContactEntity): ContactItem {
             return ContactItem(
                 entity.uid, entity.displayName, entity.email, entity.phone, entity.bookName,
-                entity.organization, entity.jobTitle, entity.address, entity.birthday, entity.note,
-                entity.nickname, entity.website, entity.photoUrl, entity.photoEtag
+                entity.photoBase64, entity.photoMimeType, entity.organization, entity.title, entity.address,
+                entity.website, entity.birthday, entity.emails, entity.phones
             )
         }
 
         @JvmStatic
-        fun accountKey(session: DavSession): String {
+        fun accountKey(session: AuthSession): String {
             // Example: server URL S and user U give "S|U". Contacts keys join it with "_",
             // calendar keys with "::".
             return "${session.serverUrl}|${session.username}"
         }
 
         @JvmStatic
-        fun newClient(session: DavSession): HttpClient {
-            // Every call builds a new client from the session's credentials and certificate.
-            return DavHttp.createClient(session.username, session.password, session.certificate)
+        fun newClient(session: AuthSession): e0_2 {
+            // The client comes from the per-credential cache of the session's user and app password.
+            return ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
         }
 
         @JvmStatic
