@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the state of the Contacts screen.
@@ -50,7 +51,49 @@ internal class ContactsViewModel(val repository: SyncAdapter) : ViewModel() {
         // This runs off the main thread and is cancelled with viewModelScope. Its result is not
         // written into state.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveContact(contact, deleteDuplicates, refresh)
+            // The synced rows reach state through the flow that load collects.
+            runCatching { repository.syncContacts(contact!!, refresh) }
+        }
+    }
+
+    /** Shows the stored contacts of [session] as they change, and syncs them with the server. */
+    fun load(session: AuthSession) {
+        pendingContact = session
+        state.update { it.copy(loading = true, error = null) }
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
+            repository.observeContacts(session).collect { contacts ->
+                @Suppress("UNCHECKED_CAST")
+                state.update { it.copy(loading = false, contacts = contacts as List<ContactItem>) }
+            }
+        }
+        saveContact(session)
+    }
+
+    /** Syncs the loaded account again, past the sync cache. */
+    fun refresh() {
+        pendingContact?.let { saveContact(it, refresh = true) }
+    }
+
+    fun closeAddSheet() {
+        state.update { it.copy(addSheetOpen = false, addError = null) }
+    }
+
+    fun closeContactDetail() {
+        state.update { it.copy(selectedContact = null) }
+    }
+
+    /** Creates the contact on the server; the sheet closes on success and shows the error otherwise. */
+    fun addContact(session: AuthSession, displayName: String, email: String, phone: String) {
+        state.update { it.copy(savingContact = true, addError = null) }
+        viewModelScope.launch {
+            val result = runCatching {
+                withContext(Dispatchers.IO) { repository.createContact(session, displayName, email, phone) }
+            }
+            state.update {
+                if (result.isSuccess) it.copy(savingContact = false, addSheetOpen = false)
+                else it.copy(savingContact = false, addError = result.exceptionOrNull()?.message ?: "")
+            }
         }
     }
 }

@@ -2,7 +2,7 @@
 
 package app.ui
 
-import accounts.AccountInfo
+import app.auth.AuthSession
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.emoji2.widget.EmojiTextView
 import contactdetail.ContactDetailSheet
-import contacts.ContactAvatars
+import app.contact.AvatarUtils as ContactAvatars
 import app.contact.ContactItem
 import app.contact.ContactsUiState
 import app.contact.ContactsViewModel
-import contacts.ContactsViewModelFactory
+import app.contact.ViewModelFactory as ContactsViewModelFactory
 import databinding.ActivityChatBinding
 import java.io.File
 import java.nio.BufferUnderflowException
@@ -48,7 +48,7 @@ var editIcon: u3.f_2? = null
 
 fun AddContactSheet(
     visible: Boolean,
-    query: String,
+    query: String?,
     onDismiss: () -> Unit,
     content: Function3<*, *, *, *>,
     composer: Composer,
@@ -209,7 +209,7 @@ fun SearchContactsEmptyState(
 }
 
 fun ContactDetailScreen(
-    account: AccountInfo,
+    account: AuthSession,
     modifier: Modifier,
     reloadKey: Int,
     onBack: () -> Unit,
@@ -244,9 +244,9 @@ fun ContactDetailScreen(
         val viewModel = u5.c_2.z(ContactsViewModel::class, owner, factory, extras, impl) as ContactsViewModel
         impl.p(false)
         val state = t2.q_2.p(viewModel.uiState, impl)
-        val server = account.server
-        val user = account.user
-        val token = account.token
+        val server = account.serverUrl
+        val user = account.username
+        val token = account.appPassword
         val loadChanged = impl.h(viewModel) or impl.h(account)
         var loadEffect = impl.Q()
         val empty = t2.l.a
@@ -266,7 +266,7 @@ fun ContactDetailScreen(
         // Changing reloadKey reruns the reload effect. An unchanged key never triggers a reload
         // from here.
         t2.q_2.g(impl, reloadKey, reloadEffect as Function2<*, *, *>)
-        val exitRequested = (state.value as ContactsUiState).exitRequested
+        val exitRequested = (state.value as ContactsUiState).unauthorized
         val exitChanged = impl.f(state) or ((dirty and 0x1c00) == 2048)
         var exitEffect = impl.Q()
         if (exitChanged || exitEffect === empty) {
@@ -277,7 +277,7 @@ fun ContactDetailScreen(
         t2.q_2.g(impl, exitRequested, exitEffect as Function2<*, *, *>)
         // The full-screen loading state is shown only while the list is empty. A load over
         // existing contacts keeps them visible.
-        val showLoading = (state.value as ContactsUiState).isLoading &&
+        val showLoading = (state.value as ContactsUiState).loading &&
             (state.value as ContactsUiState).contacts.isEmpty()
         val error = (state.value as ContactsUiState).error
         val refreshChanged = impl.h(viewModel) or impl.h(account)
@@ -308,9 +308,9 @@ fun ContactDetailScreen(
             ContactDetailSheet(selectedContact, closeDetail as () -> Unit, impl, 0)
             impl.p(false)
         }
-        if ((state.value as ContactsUiState).isAddSheetVisible) {
+        if ((state.value as ContactsUiState).addSheetOpen) {
             impl.c0(881478667)
-            val isAdding = (state.value as ContactsUiState).isAdding
+            val isAdding = (state.value as ContactsUiState).savingContact
             val addError = (state.value as ContactsUiState).addError
             val viewModelChanged = impl.h(viewModel)
             var closeSheet = impl.Q()
@@ -344,8 +344,8 @@ fun ContactRow(
     composer: Composer,
     changed: Int
 ) {
-    val photo = contact.photo
-    val login = contact.login
+    val photo = contact.photoBase64
+    val login = contact.email
     val name = contact.displayName
     val impl = composer as t2.p_2
     impl.e0(-207666508)
@@ -361,17 +361,17 @@ fun ContactRow(
         // The same seed always picks the same palette entry: |hash| mod palette size. For example,
         // a hash of 23 with 8 colours gives index 7.
         val abs = Math.abs(seed.hashCode())
-        val palette = ContactAvatars.palette
-        val colors = palette[abs % palette.size] as pl.j_2<*, *>
-        val background = (colors.s as o3.r_2).a
-        val foreground = (colors.X as o3.r_2).a
-        val initials = ContactAvatars.initials(seed)
+        val palette = ContactAvatars.gradientColors
+        val colors = palette[abs % palette.size]
+        val background = colors.first.value.toLong()
+        val foreground = colors.second.value.toLong()
+        val initials = ContactAvatars.initialsOf(seed)
         // Decoding reruns only when the contact id or photo changes. Otherwise the bytes stored on
         // first composition are reused.
-        val photoChanged = impl.f(contact.id) or impl.f(photo)
+        val photoChanged = impl.f(contact.uid) or impl.f(photo)
         var decodedPhoto = impl.Q()
         if (photoChanged || decodedPhoto === t2.l.a) {
-            decodedPhoto = ContactAvatars.decodePhoto(photo)
+            decodedPhoto = ContactAvatars.decodeBase64(photo)
             impl.n0(decodedPhoto)
         }
         val photoBytes = decodedPhoto as ByteArray?
@@ -469,16 +469,16 @@ fun ContactRow(
         // shown, and if neither applies there is no second line.
         if (!mm.l.e0(login) && !mm.l.e0(name)) {
             impl.c0(-1575652083)
-            val secondLine = contact.login
+            val secondLine = contact.email
             val secondStyle = (impl.j(typography) as p2.pa_2).k
             p2.e9_2.b(
                 secondLine, null, AppColors.textSecondary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, secondStyle,
                 impl, 0, 3120, 55290
             )
             impl.p(false)
-        } else if (!mm.l.e0(contact.details)) {
+        } else if (!mm.l.e0(contact.phone)) {
             impl.c0(-1575321747)
-            val details = contact.details
+            val details = contact.phone
             val secondStyle = (impl.j(typography) as p2.pa_2).k
             p2.e9_2.b(
                 details, null, AppColors.textSecondary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, secondStyle,
