@@ -62,12 +62,12 @@ import contactsdb.ContactReplace
 import contactsdb.ContactsDao
 import containers.ContainerExtractor
 import converters.ResponseConverter
-import dav.CalDav
+import app.account.CalDavClient as CalDav
+import app.account.ICalendar
 import app.account.CardDavParser as CardDav
 import app.account.ClientProvider
 import app.account.DavContact
 import dav.IcsEvent
-import dav.IcsWriter
 import dav.ListenerSet
 import dav.ResultObserver
 import davpaths.DavPaths
@@ -123,7 +123,7 @@ import app.animation.ItemComparator
 import stateproviders.RecreatorProvider
 import stateproviders.StateProvider
 import userdata.UserUpdateCall
-import userstore.UserRecord
+import users.ConversationUser as UserRecord
 import vectors.GrowableArray
 import viewcompat.InsetsRequests
 import viewcompat.ViewAnimations
@@ -226,7 +226,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
      * first starts as false for updateState to compare against. The first call with true notifies
      * watchers.
      */
-    constructor(holder: o1_2) {
+    constructor(holder: netwatch.WatcherHost) {
         kind = 19
         second = holder
         first = false
@@ -534,8 +534,8 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         val to = Instant.now().plusSeconds(31536000L)
         val client = target.client
         val calendar = target.calendar
-        val calendarUrl = calendar.url
-        val remoteEvents = CalDav.parseEvents(CalDav.report(client, calendar, from, to), calendar)
+        val calendarUrl = calendar.href
+        val remoteEvents = CalDav.parseEvents(CalDav.queryEvents(client, calendar, from, to), calendar)
         val store = first as DeviceCalendarStore
         val fromMillis = from.toEpochMilli()
         val toMillis = to.toEpochMilli()
@@ -642,17 +642,17 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                         val remoteEtag = remote.etag
                         val href = remote.href
                         val uid = remote.uid
-                        var title = remote.title
+                        var title = remote.summary
                         if (device != null) {
-                            val remoteModified = remote.lastModified
+                            val remoteModified = remote.lastModifiedEpochMilli
                             val deviceModified = device.lastDate
                             // Changes closer than two seconds apart count as the same version
                             if (remoteModified > deviceModified + 2000L) {
                                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, device.id)
                                 val values = ContentValues()
                                 values.put("title", title)
-                                values.put("dtstart", remote.start)
-                                values.put("dtend", remote.end)
+                                values.put("dtstart", remote.startEpochMilli)
+                                values.put("dtend", remote.endEpochMilli)
                                 values.put("allDay", if (remote.allDay) 1 else 0)
                                 values.put("description", EventDescriptions.withUid(device.description, uid))
                                 context.contentResolver.update(eventUri, values, null, null)
@@ -705,8 +705,8 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
             if (!linkedUids.contains(remote.uid)) {
                 val match = uniqueEvents.firstOrNull { device ->
                     !linkedDeviceIds.contains(device.id) &&
-                        remote.title.trim().equals(device.title.trim(), ignoreCase = true) &&
-                        Math.abs(remote.start - device.begin) < 120000L
+                        remote.summary.trim().equals(device.title.trim(), ignoreCase = true) &&
+                        Math.abs(remote.startEpochMilli - device.begin) < 120000L
                 }
                 if (match != null) {
                     links.add(EventMapping(remote.uid, remote.href, match.id, remote.etag, calendarId))
@@ -722,13 +722,13 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         var created = 0
         for (remote in remoteEvents) {
             if (!knownUids.contains(remote.uid)) {
-                val title = remote.title
+                val title = remote.summary
                 val zone = ZoneId.systemDefault()
                 val values = ContentValues()
                 values.put("calendar_id", calendarId)
                 values.put("title", title)
-                values.put("dtstart", remote.start)
-                values.put("dtend", remote.end)
+                values.put("dtstart", remote.startEpochMilli)
+                values.put("dtend", remote.endEpochMilli)
                 values.put("eventTimezone", zone.id)
                 values.put("eventEndTimezone", zone.id)
                 values.put("allDay", if (remote.allDay) 1 else 0)
@@ -770,7 +770,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                 val zonedEnd = zonedStart.plusMinutes(minutes)
                 val startMillis = zonedStart.toInstant().toEpochMilli()
                 val endMillis = zonedEnd.toInstant().toEpochMilli()
-                val ics = IcsWriter.write(IcsEvent(uid, title, "", "", startMillis, endMillis, false))
+                val ics = ICalendar.toIcal(IcsEvent(uid, title, "", "", startMillis, endMillis, false))
                 val eventUrl = calendarUrl.trimEnd('/') + "/" + uid + ".ics"
                 val request = o1_2(4)
                 request.l0(eventUrl)
@@ -840,7 +840,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
             return
         }
         first = value
-        val listenerSet = (second as o1_2).X as ListenerSet
+        val listenerSet = (second as netwatch.WatcherHost).X as ListenerSet
         synchronized(listenerSet) {
             // Watchers run on a copy, so a watcher that changes the set during its callback does
             // not disturb the loop.

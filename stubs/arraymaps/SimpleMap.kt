@@ -1,0 +1,4 @@
+package arraymaps
+
+/** androidx.collection's SimpleArrayMap under an invented name. */
+typealias SimpleMap = androidx.collection.SimpleArrayMap<Any?, Any?>

@@ -1,0 +1,6 @@
+package bundles
+
+/** androidx.core's bundleOf under an invented name. */
+object BundleFactory {
+    @JvmStatic fun bundleOf(vararg pairs: Pair<String, Any?>) = androidx.core.os.bundleOf(*pairs)
+}

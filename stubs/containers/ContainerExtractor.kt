@@ -1,0 +1,4 @@
+package containers
+
+/** media3's Extractor (media3 is not served). */
+interface ContainerExtractor

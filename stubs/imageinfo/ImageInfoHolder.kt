@@ -1,0 +1,4 @@
+package imageinfo
+
+/** CameraX's ImmutableImageInfo holder (CameraX stand-in; no camera here). */
+class ImageInfoHolder(val info: imagetags.TaggedInfo)

@@ -1,0 +1,4 @@
+package layoutpolicy
+
+/** Compose's MeasurePolicy under an invented name. */
+typealias MeasureRule = androidx.compose.ui.layout.MeasurePolicy

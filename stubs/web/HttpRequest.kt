@@ -1,0 +1,4 @@
+package web
+
+/** OkHttp's Request under an invented name. */
+typealias HttpRequest = okhttp3.Request
