@@ -4,7 +4,7 @@ import camera.p1_2
 import okhttp3.Request
 import okhttp3.RequestBody
 
-/** OkHttp's Request.Builder: U is header(name, value), l0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
+/** OkHttp's Request.Builder: U is header(name, value), V headers(headers), l0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
 class o1_2(@JvmField val real: Request.Builder) {
     constructor(defaults: Int) : this(Request.Builder())
 
@@ -15,6 +15,8 @@ class o1_2(@JvmField val real: Request.Builder) {
     fun M(): o1_2 = apply { real.get() }
 
     fun U(name: String, value: String): o1_2 = apply { real.header(name, value) }
+
+    fun V(headers: okhttp3.Headers): o1_2 = apply { real.headers(headers) }
 
     fun v(): p1_2 = p1_2(real.build())
 

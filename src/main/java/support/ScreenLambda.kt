@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.auth.AuthSession
 import app.background2.m1_2
 import app.background2.o0_2
 import j2.d1_2
@@ -554,5 +555,28 @@ class ScreenLambda(val kind: Int) : Function3<Any, Any, Any, Any> {
                 return Unit
             }
         }
+    }
+}
+
+/** The support tab and its button labels, for callers that pass their Composer. */
+@Suppress("UNCHECKED_CAST")
+object SupportScreens {
+    /** "Пожаловаться", the complaint button of a ticket's chat. */
+    @JvmField
+    val headerButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
+
+    /** "Закрыть", the button that leaves a ticket's chat. */
+    @JvmField
+    val actionButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
+
+    @JvmStatic
+    fun supportScreen(
+        session: AuthSession, modifier: Modifier, reloadKey: Int, pendingTicket: String, onPendingTicketOpened: Any?,
+        onSessionExpired: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            support.supportScreen(session, modifier, reloadKey, pendingTicket, onPendingTicketOpened as () -> Unit, onSessionExpired as () -> Unit)
+        }
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.mail.MailViewModel
-import mail.MessageFlagsUpdate
+import app.mail.MessageFlagsUpdater as MessageFlagsUpdate
 
 /**
  * The private kind code picks the load path. Each public constructor pairs one kind with one host
@@ -112,7 +112,7 @@ class StickerLoadCoroutine private constructor(
         // Folders are fetched only while the list is empty, so later calls go straight to opening
         // the folder and message.
         if (state.value.folders.isEmpty()) {
-            val cache = host.cache
+            val cache = host.remoteSource
 
             val bootstrap = if (cache == null) {
                 null
@@ -123,13 +123,13 @@ class StickerLoadCoroutine private constructor(
             }
 
             if (bootstrap != null) {
-                host.refreshAccounts(context, bootstrap)
+                host.applyFolders(context, bootstrap)
             } else {
-                val result = runCatching { host.api.getAccounts(context) }
-                result.onSuccess { host.applyBootstrap(context, it) }
+                val result = runCatching { host.mailApi.getFolders(context) }
+                result.onSuccess { host.applyFolders(context, it) }
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    host.showError(error)
+                    host.setError(error)
                     // After an API failure, neither a folder nor a message is opened.
                     return
                 }
@@ -138,7 +138,7 @@ class StickerLoadCoroutine private constructor(
 
         // The requested id wins only if it is among the loaded folders. A null or unknown id falls
         // back to the selected folder, then to the first one.
-        val value = folderId?.let { id -> state.value.folders.firstOrNull { it.id == id } }
+        val value = folderId?.let { id -> state.value.folders.firstOrNull { it.mailboxId == id } }
             ?: state.value.selectedFolder
             ?: state.value.folders.firstOrNull()
 
@@ -161,7 +161,7 @@ class StickerLoadCoroutine private constructor(
         secondFlag: Boolean?,
         thirdFlag: Boolean?
     ) {
-        val cache = host.cache
+        val cache = host.remoteSource
         if (cache != null) {
             val update = MessageFlagsUpdate(targetId, firstFlag, secondFlag, thirdFlag)
             // Null flags are passed into the update unchanged.
@@ -171,8 +171,8 @@ class StickerLoadCoroutine private constructor(
         // The refresh needs a selected folder, a loaded page for its key and a cache. If any one
         // is missing, the call ends without refreshing, so with no cache neither step runs.
         val value = host.state.value.selectedFolder ?: return
-        val page = host.pages[value.key] ?: return
-        val current = host.cache ?: return
+        val page = host.cache[value.cacheKey] ?: return
+        val current = host.remoteSource ?: return
 
         current.updateMailbox(context, value, page)
     }

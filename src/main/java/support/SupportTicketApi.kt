@@ -11,6 +11,7 @@ import java.net.URLEncoder
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.UUID
+import okhttp3.Headers.Companion.toHeaders
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
@@ -37,6 +38,14 @@ internal object SupportTicketApi {
         config.serverAddress?.let { headers["X-Server-Address"] = it }
         return headers
     }
+
+    /** headerMap as OkHttp headers, for the requests sent through createClient. */
+    @JvmStatic
+    fun buildHeaders(config: SupportConfig): okhttp3.Headers = headerMap(config).toHeaders()
+
+    /** A plain OkHttp client (the read receipt goes through it). */
+    @JvmStatic
+    fun createClient(): fn.e0_2 = fn.e0_2()
 
     /** Reads a picked file into memory with its display name and type. */
     @JvmStatic

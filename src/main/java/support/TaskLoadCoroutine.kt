@@ -1,12 +1,12 @@
 package support
 
-import account.Account
+import app.auth.AuthSession as Account
 import common.pollingEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import tasks.TaskAttachment
-import tasks.TaskViewModel
+import app.mail.MailAttachment as TaskAttachment
+import app.mail.MailViewModel as TaskViewModel
 
 /**
  * Coroutine body. Variant 0 polls the support view model;
@@ -83,7 +83,7 @@ class TaskLoadCoroutine private constructor(
         val callback = onResult!!
         // Download failures become a failed Result, so the callback is invoked once either way.
         val result = runCatching {
-            repository!!.api.downloadAttachment(userId, owner as Account, request!!.id)
+            repository!!.mailApi.getAttachment(owner as Account, userId, request!!)
         }
         callback(result)
     }

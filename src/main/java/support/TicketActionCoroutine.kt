@@ -123,16 +123,33 @@ internal suspend fun sendMessage(
     }
 }
 
-/** The chat tab's create-room launch block: creates the room from the state and users read at the tap. */
-class TicketActionCoroutine(
-    private val viewModel: RoomViewModel,
-    private val state: TalkUiState,
-    private val session: AuthSession,
-    private val participants: List<TalkUserCandidate>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : Function2<Any?, Continuation<Any?>, Any?> {
+/** A launch block of the chat tab or the notification sheet, built by the constructor that names its job. */
+class TicketActionCoroutine private constructor(private val block: suspend () -> Unit) : Function2<Any?, Continuation<Any?>, Any?> {
+    /** The chat tab's create-room launch block: creates the room from the state and users read at the tap. */
+    constructor(
+        viewModel: RoomViewModel,
+        state: TalkUiState,
+        session: AuthSession,
+        participants: List<TalkUserCandidate>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this({ createRoom(viewModel, state, session, participants) })
+
+    /** The notification sheet's dismiss, run after the entry left itemsState. */
+    constructor(
+        target: NotificationViewModel,
+        session: AuthSession,
+        notification: Notification2,
+        onDismiss: a_2,
+        onUnauthorized: a_2,
+        scope: CoroutineScope,
+        errorState: u0_2<Any?>,
+        busyState: u0_2<Boolean>,
+        itemsState: u0_2<Any?>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this({ runNotificationAction(target, session, notification, onDismiss, onUnauthorized, scope, busyState, errorState, itemsState) })
+
     override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
-        suspend { createRoom(viewModel, state, session, participants) }.startCoroutineUninterceptedOrReturn(completion)
+        block.startCoroutineUninterceptedOrReturn(completion)
 }
 
 private suspend fun createRoom(

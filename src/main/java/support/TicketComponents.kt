@@ -1192,26 +1192,3 @@ object TicketComponents {
     @JvmStatic
     fun formatDate(value: String): String = formatTicketDate(value)
 }
-
-/** The support tab and its button labels, for callers that pass their Composer. */
-@Suppress("UNCHECKED_CAST")
-object SupportScreens {
-    /** "Пожаловаться", the complaint button of a ticket's chat. */
-    @JvmField
-    val headerButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
-
-    /** "Закрыть", the button that leaves a ticket's chat. */
-    @JvmField
-    val actionButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
-
-    @JvmStatic
-    fun supportScreen(
-        session: AuthSession, modifier: Modifier, reloadKey: Int, pendingTicket: String, onPendingTicketOpened: Any?,
-        onSessionExpired: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
-    ) {
-        val content: @Composable () -> Unit = {
-            support.supportScreen(session, modifier, reloadKey, pendingTicket, onPendingTicketOpened as () -> Unit, onSessionExpired as () -> Unit)
-        }
-        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
-    }
-}

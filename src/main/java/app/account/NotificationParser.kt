@@ -1,8 +1,51 @@
 package app.account
 
+import app.auth.AuthSession
+import app.main.CoroutineTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import org.json.JSONArray
 
 object NotificationParser {
+    /** Dismisses the notification on the server; a refusal throws with the HTTP code. */
+    fun performAction(session: AuthSession, notification: Notification2) {
+        val request = Request.Builder()
+            .url(session.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/notifications/api/v2/notifications/${notification.id}")
+            .header("OCS-APIRequest", "true")
+            .header("Accept", "application/json")
+            .delete()
+            .build()
+        ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
+            .newCall(request).execute().use { response ->
+                check(response.isSuccessful) { "Уведомления HTTP ${response.code}" }
+            }
+    }
+
+    /**
+     * Loads the sheet's list again (CoroutineTask kind 2) after a dismiss failed; an expired session
+     * closes the sheet and signs out instead.
+     */
+    suspend fun reloadActions(
+        session: AuthSession,
+        items: t2.u0_2<Any?>,
+        loading: t2.u0_2<Boolean>,
+        onDismiss: dm.a_2,
+        onUnauthorized: dm.a_2,
+        error: t2.u0_2<Any?>,
+    ) {
+        try {
+            items.value = withContext(Dispatchers.IO) { CoroutineTask(Unit, session, 2).run() }
+        } catch (expired: SessionExpiredException) {
+            onDismiss.a()
+            onUnauthorized.a()
+        } catch (failure: Exception) {
+            error.value = failure.message ?: failure.toString()
+        } finally {
+            loading.value = false
+        }
+    }
+
     fun parseNotifications(notificationsArray: JSONArray): ArrayList<Notification2> {
         val notifications = ArrayList<Notification2>()
         val size = notificationsArray.length()

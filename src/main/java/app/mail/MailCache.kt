@@ -119,6 +119,33 @@ class MailCache(context: Context) {
         }
     }
 
+    /** What saveFolders wrote (no accounts or identities), or null when nothing was saved. */
+    fun fetchBootstrap(account: AuthSession): MailBootstrap? {
+        val obj = readCachedJson(account, "folders.json") ?: return null
+        val array = obj.optJsonArray("folders") ?: return null
+        val folders = (0 until array.length()).mapNotNull { array.getJsonObject(it)?.let(::parseMailbox) }
+        if (folders.isEmpty()) return null
+        return MailBootstrap(emptyList(), emptyList(), folders, obj.optJsonObject("selectedFolder")?.let(::parseMailbox))
+    }
+
+    /** Applies update to the message with messageId in every stored folder page. */
+    fun updateMessageFlags(account: AuthSession, messageId: Int, update: (MailMessage) -> MailMessage) {
+        cacheDirFor(account).listFiles { file -> file.name.startsWith("mailbox-") }?.forEach { file ->
+            runCatching {
+                val obj = JsonObject2(file.readText())
+                val array = obj.optJsonArray("messages") ?: return@runCatching
+                val messages = JsonArray()
+                for (i in 0 until array.length()) {
+                    val item = array.getJsonObject(i) ?: continue
+                    val message = parsePreview(item)
+                    messages.put(if (message.id == messageId) previewToJson(update(message)) else item)
+                }
+                obj.put("messages", messages)
+                file.writeText(obj.toString())
+            }
+        }
+    }
+
     suspend fun getPage(account: AuthSession, folder: MailFolderEntry): MailMessagesPage? =
         fetchMailbox(account, folder)
 
