@@ -1,3 +1,5 @@
+@file:JvmName("TalkScreensKt")
+
 package app.talk
 
 import androidx.compose.foundation.clickable
@@ -20,6 +22,48 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.auth.AuthSession
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Badge
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.SessionExpiredException
+import app.talk.call.CallLauncher
+import app.talk.call.TalkNativeCallContext
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The close icon of the call screen's top bar. */
 @JvmField
@@ -80,4 +124,367 @@ fun stripMarkdown(text: String): String {
     // Nested emphasis such as "***x***" needs more than one pass.
     repeat(3) { plain = markdownEmphasis.replace(plain, "$2") }
     return plain.trim()
+}
+
+/**
+ * The chat tab: the room list (search, filter, new chat) and, with a room open, its messages and
+ * the message field. [roomToken] and [messageId] open a room from a link (the message is
+ * highlighted); [onLinkHandled] clears them once the room is opening. [reloadKey] reloads the room
+ * list when it changes. [onRoomOpen] tells whether a room fills the tab (the main page hides its
+ * bar then); back closes the room, and on the list goes to the mail tab ([onLeave]).
+ * [onSessionExpired] runs when the server refuses the session.
+ */
+@Composable
+fun TalkScreen(
+    session: AuthSession,
+    modifier: Modifier,
+    roomToken: String,
+    messageId: Long?,
+    reloadKey: Int,
+    extra: Int,
+    hint: String,
+    onLinkHandled: () -> Any?,
+    onRoomOpen: (Boolean) -> Any?,
+    onLeave: () -> Any?,
+    onSessionExpired: () -> Any?
+) {
+    val context = LocalContext.current
+    val viewModel: RoomViewModel = viewModel { RoomViewModel(TalkOfflineRepository(context.applicationContext)) }
+    val ui by viewModel.uiState.collectAsState()
+    LaunchedEffect(session, reloadKey) { viewModel.refresh(session) }
+    LaunchedEffect(roomToken, messageId) {
+        if (roomToken.isNotBlank()) {
+            viewModel.openRoom(session, roomToken, messageId?.takeIf { it > 0 })
+            onLinkHandled()
+        }
+    }
+    val open = ui.selectedRoomToken != null
+    LaunchedEffect(open) { onRoomOpen(open) }
+    LaunchedEffect(ui.unauthorized) { if (ui.unauthorized) onSessionExpired() }
+    BackHandler { if (open) closeRoom(viewModel) else onLeave() }
+    Column(modifier = modifier.fillMaxSize()) {
+        if (ui.offlineCached) {
+            Text(
+                "Нет связи: показаны сохранённые данные",
+                modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.errorContainer).padding(8.dp),
+                style = MaterialTheme.typography.labelMedium
+            )
+        }
+        if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, ui)
+    }
+    filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.clearPending() }, { viewModel.setFilter(it) })
+    createRoomDialog(
+        ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
+        ui.userSearchResults, ui.userSearchLoading, ui.creatingRoom,
+        { createRoom(viewModel, session) },
+        { update(viewModel) { s -> s.copy(createRoomName = it) } },
+        RoomActionHandler(viewModel, session, 4),
+        { user -> update(viewModel) { s -> s.copy(selectedUsers = toggleUser(s.selectedUsers, user)) } },
+        { update(viewModel) { s -> s.copy(createRoomMode = it) } },
+        { viewModel.resetState() },
+        currentComposer, 0
+    )
+}
+
+/** [TalkScreen] for its compiled restart entry (ContentLambda2), which passes one changed word. */
+@Suppress("UNCHECKED_CAST")
+fun TalkScreen(
+    session: AuthSession, modifier: Modifier, roomToken: String, messageId: Long?, reloadKey: Int, extra: Int, hint: String,
+    onLinkHandled: () -> Any?, onRoomOpen: (Boolean) -> Any?, onLeave: () -> Any?, onSessionExpired: () -> Any?,
+    composer: Composer, changed: Int
+) {
+    val content: @Composable () -> Unit = {
+        TalkScreen(session, modifier, roomToken, messageId, reloadKey, extra, hint, onLinkHandled, onRoomOpen, onLeave, onSessionExpired)
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+}
+
+/** The rooms that [ui]'s filter and trimmed search query let through (name or last message, any case). */
+fun visibleRooms(ui: TalkUiState): List<TalkRoom> {
+    val query = ui.searchQuery.trim()
+    return ui.rooms.filter { room ->
+        val matchesFilter = when (ui.roomFilter) {
+            ConversationFilter.ALL -> true
+            ConversationFilter.UNREAD -> room.unreadMessages > 0 || room.unreadMention
+            ConversationFilter.FAVORITES -> room.isFavorite
+            ConversationFilter.MENTIONS -> room.unreadMention
+        }
+        matchesFilter && (query.isEmpty() || room.displayName.contains(query, true) || room.lastMessagePreview.contains(query, true))
+    }
+}
+
+/**
+ * The rows of a room's chat: a [DateSeparator] before each day, the [UnreadMarker] before the
+ * first message after [lastRead] that [me] did not write, system messages as [SystemLine]s
+ * (left out when [collapseSystem]), and runs of one author's messages as [MessageGroup]s.
+ */
+fun chatItems(messages: List<TalkMessage>, me: String, lastRead: Long, collapseSystem: Boolean): List<ChatItem> {
+    val items = ArrayList<ChatItem>()
+    var day: String? = null
+    var marked = lastRead <= 0
+    var run = ArrayList<TalkMessage>()
+    fun flush() {
+        if (run.isEmpty()) return
+        items += MessageGroup(run, run.first().actorId == me, true)
+        run = ArrayList()
+    }
+    for (message in messages.sortedBy { if (it.id > 0) it.id else Long.MAX_VALUE }) {
+        val label = dayLabel(message.timestamp * 1000)
+        if (label != day) {
+            flush()
+            items += DateSeparator(label)
+            day = label
+        }
+        if (!marked && message.id > lastRead && message.actorId != me) {
+            flush()
+            items += UnreadMarker.INSTANCE
+            marked = true
+        }
+        if (message.messageType == "system") {
+            if (!collapseSystem) {
+                flush()
+                items += SystemLine(message.resolvedText())
+            }
+        } else {
+            if (run.isNotEmpty() && run.first().actorId != message.actorId) flush()
+            run += message
+        }
+    }
+    flush()
+    return items
+}
+
+private fun dayLabel(millis: Long): String {
+    val today = Calendar.getInstance()
+    val then = Calendar.getInstance().apply { timeInMillis = millis }
+    fun sameDay(a: Calendar, b: Calendar) = a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+    if (sameDay(today, then)) return "Сегодня"
+    today.add(Calendar.DAY_OF_YEAR, -1)
+    if (sameDay(today, then)) return "Вчера"
+    return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(millis))
+}
+
+/**
+ * The new-chat sheet's create: needs a picked user, and a name for a group; makes the room, reloads
+ * the list and opens it (as ChatActions' create does once its launch block is in the build).
+ */
+private fun createRoom(viewModel: RoomViewModel, session: AuthSession) {
+    val current = viewModel.state.value
+    val users = current.selectedUsers
+    val name = current.createRoomName.trim()
+    when {
+        users.isEmpty() -> update(viewModel) { it.copy(error = "Выберите участника") }
+        current.createRoomMode == ConversationType.GROUP && name.isEmpty() -> update(viewModel) { it.copy(error = "Введите название группы") }
+        else -> viewModel.viewModelScope.launch(Dispatchers.IO) {
+            update(viewModel) { it.copy(creatingRoom = true, error = null) }
+            runCatching {
+                if (current.createRoomMode == ConversationType.GROUP) session.createGroupRoom(name, users.map { it.userId })
+                else session.createOneToOneRoom(users.first().userId)
+            }.onSuccess { room ->
+                val rooms = runCatching { session.getRooms() }.getOrDefault(listOf(room) + current.rooms.filter { it.token != room.token })
+                update(viewModel) { it.copy(rooms = rooms, creatingRoom = false) }
+                viewModel.resetState()
+                viewModel.resumeRoom(session, room.token, null)
+            }.onFailure { e ->
+                update(viewModel) { it.copy(creatingRoom = false, error = e.message, unauthorized = e is SessionExpiredException) }
+            }
+        }
+    }
+}
+
+private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
+    viewModel.state.value = change(viewModel.state.value)
+}
+
+private fun toggleUser(users: List<TalkUserCandidate>, user: TalkUserCandidate) =
+    if (users.any { it.userId == user.userId }) users.filter { it.userId != user.userId } else users + user
+
+private fun closeRoom(viewModel: RoomViewModel) {
+    viewModel.searchJob?.cancel()
+    update(viewModel) {
+        it.copy(
+            selectedRoomToken = null, messages = emptyList(), replyToMessage = null, highlightMessageId = null,
+            showRoomInfo = false, showParticipants = false, messageSearchQuery = "", messageSearchResults = emptyList()
+        )
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
+    val rooms = visibleRooms(ui)
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                OutlinedTextField(
+                    ui.searchQuery,
+                    { q -> update(viewModel) { it.copy(searchQuery = q) } },
+                    modifier = Modifier.weight(1f),
+                    placeholder = { Text("Поиск чатов") },
+                    singleLine = true
+                )
+                Spacer(Modifier.width(8.dp))
+                roomFilterChip(ui.roomFilter, { update(viewModel) { it.copy(showFilterSheet = true) } }, Modifier)
+            }
+            when {
+                ui.loading && ui.rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
+                rooms.isEmpty() -> Text(
+                    when {
+                        ui.searchQuery.isNotBlank() -> "Ничего не найдено"
+                        ui.roomFilter != ConversationFilter.ALL -> "Нет комнат по фильтру"
+                        else -> "Нет комнат"
+                    },
+                    modifier = Modifier.fillMaxWidth().padding(32.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
+                )
+                else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(rooms, key = { it.token }) { room -> RoomRow(session, viewModel, room) }
+                }
+            }
+            ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(12.dp)) }
+        }
+        FloatingActionButton(
+            onClick = { update(viewModel) { it.copy(showCreateRoom = true) } },
+            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
+        ) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun RoomRow(session: AuthSession, viewModel: RoomViewModel, room: TalkRoom) {
+    var menu by remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .combinedClickable(onClick = { RoomActionHandler(viewModel, session, 5)(room) }, onLongClick = { menu = true })
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        userAvatar(
+            session, room.displayName,
+            "${session.serverUrl.trimEnd('/')}/ocs/v2.php/apps/spreed/api/v1/room/${room.token}/avatar",
+            Modifier.size(44.dp), room.hasCall
+        )
+        Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
+            Text(
+                room.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                fontWeight = if (room.unreadMessages > 0) FontWeight.Bold else FontWeight.Normal
+            )
+            Text(
+                toPreviewText(room.lastMessagePreview), maxLines = 1, overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+        if (room.unreadMessages > 0) {
+            Badge { Text(if (room.unreadMention) "@" + room.unreadMessages else room.unreadMessages.toString()) }
+        }
+        DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+            DropdownMenuItem(text = { Text("Покинуть") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 6)(room) })
+            DropdownMenuItem(text = { Text("Удалить") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 7)(room) })
+        }
+    }
+}
+
+@Composable
+private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
+    val token = ui.selectedRoomToken ?: return
+    val room = ui.selectedRoom ?: TalkRoom(token, token, 0, 0, false, false, false, 0, "", 0, null, null, 0)
+    val items = remember(ui.messages, ui.collapseSystemMessages, ui.openRoomLastReadMessageId) {
+        chatItems(ui.messages, session.username, ui.openRoomLastReadMessageId, ui.collapseSystemMessages)
+    }
+    val systemCount = ui.messages.count { it.messageType == "system" }
+    val listState = rememberLazyListState()
+    val picked = remember { mutableStateOf<Any?>(null) }
+    var text by remember(token) { mutableStateOf("") }
+    var editing by remember(token) { mutableStateOf<TalkMessage?>(null) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val react = MessageSendHandler(viewModel, session, 0)
+    LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    LaunchedEffect(ui.highlightMessageId, items) {
+        runMessageHighlight(ui, items, listState) { update(viewModel) { it.copy(highlightMessageId = null) } }
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        RoomHeader(
+            room, session, Modifier, { closeRoom(viewModel) },
+            {
+                CallLauncher.startCall(
+                    context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
+                )
+            },
+            { viewModel.retryLoad(session) }
+        )
+        if (ui.loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        Box(modifier = Modifier.weight(1f)) {
+            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                if (systemCount > 0) item {
+                    systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
+                        update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
+                    }, Modifier)
+                }
+                items(items.size) { index ->
+                    MessageListItemContent(items, session, ui, { m: TalkMessage, e: String -> react(m, e) }, picked).row(this, index)
+                }
+            }
+            scrollToBottomButton(session, listState.canScrollForward, {
+                scope.launch { if (items.isNotEmpty()) listState.animateScrollToItem(items.size - 1) }
+            }, Modifier.align(Alignment.BottomEnd).padding(12.dp))
+        }
+        ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 12.dp)) }
+        val reply = ui.replyToMessage
+        if (reply != null || editing != null) {
+            Row(
+                modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surfaceVariant).padding(horizontal = 12.dp, vertical = 4.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val target = editing ?: reply!!
+                Text(
+                    (if (editing != null) "Изменение: " else "Ответ " + target.actorDisplayName + ": ") + toPreviewText(target.resolvedText()),
+                    modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    style = MaterialTheme.typography.bodySmall
+                )
+                IconButton(onClick = {
+                    if (editing != null) { editing = null; text = "" } else FilterAction(viewModel, 0).a()
+                }) { Icon(Icons.Filled.Close, contentDescription = "Отмена") }
+            }
+        }
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(text, { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Сообщение") })
+            IconButton(
+                enabled = text.isNotBlank(),
+                onClick = {
+                    val edited = editing
+                    if (edited != null) MessageSendHandler(viewModel, session, 1)(edited, text.trim())
+                    else RoomActionHandler(viewModel, session, 0)(text.trim())
+                    text = ""
+                    editing = null
+                }
+            ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Отправить") }
+        }
+    }
+    val message = picked.value as? TalkMessage
+    if (message != null) {
+        MessageActionSheet(
+            message,
+            { viewModel.setUpload(it); picked.value = null },
+            message.actorId == session.username && message.id > 0,
+            { editing = it; text = it.text; picked.value = null },
+            { deleteMessage(viewModel, session, token, it); picked.value = null },
+            { picked.value = null },
+            { m, e -> react(m, e); picked.value = null }
+        )
+    }
+    participantsSheet(ui.showParticipants, session, ui.participants, ui.participantsLoading) { viewModel.clearNotice() }
+}
+
+/** Deletes [message] on the server; it leaves the list when the server has deleted it. */
+private fun deleteMessage(viewModel: RoomViewModel, session: AuthSession, token: String, message: TalkMessage) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        runCatching { session.deleteMessage(token, message.id) }
+            .onSuccess { update(viewModel) { s -> s.copy(messages = s.messages.filter { it.id != message.id }) } }
+            .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
+    }
 }
