@@ -714,7 +714,7 @@ object CalDavClient {
     fun firstMatch(pattern: Pattern, ics: String): String =
         pattern.matcher(ics).takeIf { it.find() }?.group(1)?.trim().orEmpty()
 
-    private fun buildVtodo(
+    internal fun buildVtodo(
         uid: String,
         summary: String,
         priority: Int,
@@ -757,7 +757,7 @@ object CalDavClient {
      * suffix after those lengths is ignored and no time-zone shift is applied. Input that does not
      * parse is returned trimmed but otherwise unchanged.
      */
-    private fun formatDisplayDate(raw: String): String {
+    internal fun formatDisplayDate(raw: String): String {
         val s = raw.trim()
         if (s.isBlank()) return ""
         return runCatching {

@@ -4,57 +4,44 @@ import androidx.lifecycle.o1_2
 import app.account.CalDavClient
 import app.account.ClientProvider
 import app.account.DavCalendar
-import app.animation.ItemComparator
 import app.auth.AuthSession
 import app.net.BuilderUtil
 import app.sync2.CallEventHandler
-import app.talk.TalkQueryDispatcher
-import app.util5.fetchUserId
 import app.view.CompareUtil
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.UUID
 
 object CalDavTasks {
+    // Open tasks first, then dated before undated, by due date, then by name.
     val TASK_SERVICES: Comparator<TaskItem> = CompareUtil.chain(
-        TalkQueryDispatcher(
-            18
-        ),
-        TalkQueryDispatcher(
-            19
-        ),
-        TalkQueryDispatcher(
-            20
-        ),
-        TalkQueryDispatcher(
-            21
-        )
+        { it.isCompleted },
+        { it.dueRaw.isNullOrBlank() },
+        { it.dueRaw },
+        { it.summary.lowercase(Locale.ROOT) }
     )
 
-    fun listCalendars(session: AuthSession): List<TaskList> {
+    fun listCalendars(session: AuthSession): List<TaskListItem> {
         val client = createClient(session)
-        val homePath = session.calHomeUrl
-            ?: fetchUserId(session)
         val calendars = CalDavClient.listCalendars(
             client,
-            CalDavClient.resolveUrl(session.serverUrl, homePath)
+            CalDavClient.homeUrl(session)
         )
         return calendars.map { calendar ->
             val href = calendar.href
             var displayName = calendar.displayName
             // A blank server name falls back to the href's last segment.
             if (displayName.isBlank()) displayName = decodeHrefName(href)
-            TaskList(
+            TaskListItem(
                 href,
                 displayName,
                 decodeHrefName(
                     href
                 )
             )
-        }.sortedWith(
-            ItemComparator(29)
-        )
+        }.sortedBy { it.displayName.lowercase(Locale.ROOT) }
     }
 
     fun listTasks(
@@ -107,7 +94,7 @@ object CalDavTasks {
         val calendarHref = calendar.href
         // Random UID, so repeated creates never collide on the If-None-Match PUT below.
         val data = "${UUID.randomUUID()}@tasks-app.example"
-        val ics = CalDavClient.icsSummary(
+        val ics = CalDavClient.buildVtodo(
             data,
             summary,
             0,
@@ -164,7 +151,7 @@ object CalDavTasks {
     ): DavCalendar {
         // An href not among the listed calendars is not rejected. Its name is derived from the
         // href instead.
-        val entry: TaskList? = listCalendars(
+        val entry: TaskListItem? = listCalendars(
             session
         ).find { it.href == listHref }
         return DavCalendar(

@@ -8,5 +8,5 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class ListCache {
     public static volatile List cachedList;
-    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
+    public static final ConcurrentHashMap cachedTasks = new ConcurrentHashMap();
 }

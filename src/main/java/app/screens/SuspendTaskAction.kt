@@ -3,6 +3,7 @@ package app.screens
 import app.account.CalDavClient
 import app.account.SessionExpiredException
 import app.auth.AuthSession
+import kotlinx.coroutines.flow.update
 
 suspend fun TasksViewModel.deleteTask(account: AuthSession, task: TaskItem) {
     state.update { it.copy(saving = true, error = null) }
@@ -63,7 +64,7 @@ suspend fun TasksViewModel.setTaskCompleted(account: AuthSession, task: TaskItem
             val completing = !task.isCompleted
             CalDavClient.updateTask(
                 client = client,
-                existing = task.toRecord(),
+                task = task.toRecord(),
                 status = if (completing) "COMPLETED" else "NEEDS-ACTION",
                 percentComplete = if (completing) 100 else 0,
             )

@@ -21,8 +21,8 @@ data class TaskItem(
      * A null status compares false rather than throwing, so percentComplete of 100 or more still
      * marks the task completed.
      */
-    fun isCompleted(): Boolean =
-        this.status.equals("COMPLETED", ignoreCase = true) || this.percentComplete >= 100
+    val isCompleted: Boolean
+        get() = this.status.equals("COMPLETED", ignoreCase = true) || this.percentComplete >= 100
 
     /**
      * Copies every field unchanged; named arguments keep listName and listHref from swapping.

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
-import app.ui.compose2.DismissOverlay
+import androidx.activity.compose.BackHandler
 import app.ui.compose2.Palette as ThemeColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -135,7 +135,7 @@ fun TaskScreen(
     // them changes.
     LaunchedEffect(account.serverUrl, account.username, account.davUserId) {
         if (account.serverUrl.isNotBlank() && account.username.isNotBlank() &&  account.davUserId  != null) {
-            viewModel.loadAllLists(account = account)
+            viewModel.loadLists(account = account)
         }
     }
 
@@ -164,8 +164,8 @@ fun TaskScreen(
         if (state.unauthorized == true) onFinish()
     }
 
-    DismissOverlay(isVisible = state.detailTask != null, onDismiss = viewModel::closeDetail)
-    DismissOverlay(isVisible = state.settingsOpen, onDismiss = viewModel::closeSettings)
+    BackHandler(enabled = state.detailTask != null, onBack = viewModel::resetState)
+    BackHandler(enabled = state.settingsOpen, onBack = viewModel::closeSettings)
 
     Box(
         modifier = modifier
@@ -194,7 +194,7 @@ fun TaskScreen(
                 onSubmitCreate = { viewModel.createTask(account = account) },
                 onOpenSettings = viewModel::openSettings,
                 onToggleSort = viewModel::toggleSortOrder,
-                onCloseList = viewModel::closeList,
+                onCloseList = viewModel::clearSelection,
                 onSelectList = { viewModel.selectList(listHref = it, account = account) },
                 onOpenDetail = viewModel::openDetail,
                 onRefresh = { viewModel.refresh(account = account) },
@@ -221,9 +221,9 @@ fun TaskScreen(
         serverUrl = account.serverUrl,
         task = state.detailTask,
         saving = state.saving,
-        onDismiss = viewModel::closeDetail,
-        onClose = viewModel::closeDetail,
-        onSave = { state.detailTask?.let { viewModel.saveTask(task = it, account = account) } },
+        onDismiss = viewModel::resetState,
+        onClose = viewModel::resetState,
+        onSave = { viewModel.saveTask(task = it, account = account) },
         onUpdate = { task, completed -> viewModel.setCompleted(task = task, completed = completed, account = account) },
         onDelete = { viewModel.deleteDetailTask(account = account) }
     )
@@ -242,7 +242,7 @@ fun TaskScreen(
     val task = pendingTask
     if (task != null) {
         ConfirmTaskDialog(
-            title = task.title,
+            title = task.summary,
             onConfirm = { withSubtasks ->
                 viewModel.deleteTask(task = task, withSubtasks = withSubtasks, account = account)
                 pendingTask = null
@@ -256,8 +256,9 @@ fun TaskScreen(
  * Reads only the first eight characters as yyyyMMdd, so a value with a time part after the date
  * still parses. Blank or unparseable input gives null instead of throwing.
  */
-fun TaskItem.parseDueDate(): LocalDate? {
-    if (dueRaw.isBlank()) return null
+fun parseDueDate(task: TaskItem): LocalDate? {
+    val dueRaw = task.dueRaw
+    if (dueRaw.isNullOrBlank()) return null
     return runCatching {
         LocalDate.parse(dueRaw.take(8), DateTimeFormatter.BASIC_ISO_DATE)
     }.getOrNull()

@@ -1,28 +1,28 @@
 package app.screens
 
 import androidx.compose.ui.graphics.Color
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.Palette as ThemeColors
 import java.time.LocalDate
 
 data class TasksUiState(
     val loading: Boolean,
     val saving: Boolean,
     val deletingCompleted: Boolean,
-    val lists: List<TaskGroup>,
+    val lists: List<TaskListItem>,
     val selectedListHref: String?,
     val defaultListHref: String?,
     val tasks: List<TaskItem>,
-    val hideCompleted: Boolean = true,
     val completedExpanded: Boolean,
     val searchQuery: String,
     val sortAscending: Boolean,
-    val groupByDate: Boolean = true,
     val createInputExpanded: Boolean,
     val createInputText: String,
     val settingsOpen: Boolean,
     val error: String?,
     val unauthorized: Boolean,
     val detailTask: TaskItem?,
+    val hideCompleted: Boolean = true,
+    val groupByDate: Boolean = true,
     ) {
     val openTasks: List<TaskItem>
         get() = tasks.filter { !it.isCompleted && matchesSearch(it) }
@@ -47,19 +47,19 @@ data class TasksUiState(
             val date = parseDueDate(task)
             val (header, color) = when {
                 date == null -> "Без срока" to ThemeColors.surfaceVariant
-                date == today -> "Сегодня ${date.format(DateFormats.date)}" to ThemeColors.surface
-                date == today.minusDays(1) -> "Вчера ${date.format(DateFormats.date)}" to ThemeColors.scrim
+                date == today -> "Сегодня ${date.format(DateFormats.DATE_FORMAT)}" to ThemeColors.surface
+                date == today.minusDays(1) -> "Вчера ${date.format(DateFormats.DATE_FORMAT)}" to ThemeColors.scrim
                 // Dates before yesterday get a plain date header but share the scrim accent with
                 // yesterday.
-                date.isBefore(today) -> date.format(DateFormats.date) to ThemeColors.scrim
-                else -> date.format(DateFormats.date) to ThemeColors.surface
+                date.isBefore(today) -> date.format(DateFormats.DATE_FORMAT) to ThemeColors.scrim
+                else -> date.format(DateFormats.DATE_FORMAT) to ThemeColors.surface
             }
             // The first color seen for a header is used for the whole group
             accentColors.putIfAbsent(header, color)
             header
         }.map { (header, items) ->
             TaskGroup(
-                header = header,
+                title = header,
                 accentColor = accentColors[header] ?: ThemeColors.surface,
                 tasks = items,
             )
@@ -71,6 +71,6 @@ data class TasksUiState(
         val query = searchQuery.trim()
         if (query.isEmpty()) return true
         return task.summary.contains(query, ignoreCase = true) ||
-            task.description.contains(query, ignoreCase = true)
+            task.description.orEmpty().contains(query, ignoreCase = true)
     }
 }
