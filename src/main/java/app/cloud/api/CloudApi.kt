@@ -26,6 +26,7 @@ import ru.pelrotra.talk.data.source.local.TalkDatabase
 import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.torvanex.pelrotra.core.database.F7Database
 import ru.torvanex.pelrotra.mobile.R
+import w4.Z
 import java.io.ByteArrayInputStream
 import java.io.Closeable
 import java.io.File
