@@ -7,7 +7,7 @@ import java.net.Proxy
  * Holds a socket address with additional information, e.g. the proxy.
  */
 class Route(
-    @JvmField val address: MailTextUtils, proxy: Proxy, socketAddress: InetSocketAddress
+    @JvmField val address: okhttp3.Address, proxy: Proxy, socketAddress: InetSocketAddress
 ) {
     @JvmField
     val proxy: Proxy

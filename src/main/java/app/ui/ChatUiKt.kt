@@ -208,6 +208,16 @@ fun SearchContactsEmptyState(
     impl.t()?.d = uikit.j_2(serverUrl, query, onQueryChange, modifier, changed, 1)
 }
 
+/**
+ * The contacts tab as the main screen composes it: [reloadKey] reloads the list when it changes,
+ * [onSessionExpired] runs once the server refused the account.
+ */
+@JvmName("ContactsTab")
+@androidx.compose.runtime.Composable
+fun ContactDetailScreen(session: AuthSession, modifier: Modifier, reloadKey: Int, onSessionExpired: () -> Any?) {
+    ContactDetailScreen(session, modifier, reloadKey, { onSessionExpired() }, androidx.compose.runtime.currentComposer, 0)
+}
+
 fun ContactDetailScreen(
     account: AuthSession,
     modifier: Modifier,
