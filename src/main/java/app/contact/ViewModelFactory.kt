@@ -57,7 +57,7 @@ internal class ViewModelFactory(private val type: Int, private val dependencyCac
                 @Suppress("UNCHECKED_CAST")
                 BrowserViewModel(
                     WebDavClient(applicationContext),
-                    DeviceSupport(applicationContext)
+                    DeviceSupport(applicationContext, 6)
                 ) as T
             }
             3 -> {
