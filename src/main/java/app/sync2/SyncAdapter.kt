@@ -112,7 +112,6 @@ import ru.pelrotra.talk.jobs.SignalingSettingsWorker
 import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.signaling.settings.SignalingSettingsOverall
-import ru.torvanex.pelrotra.core.database.F7Database
 import ru.torvanex.pelrotra.mobile.R
 import rxsources.CallableCompletable
 import savedstate.SavedStateStore
@@ -245,7 +244,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
     constructor(context: Context) {
         kind = 9
         val appContext = context.applicationContext
-        first = F7Database.getInstance(appContext).contactsDao()
+        first = app.cloud.api.CloudApi(0).getF7Database(appContext).contactsDao()
         second = appContext.getSharedPreferences("contacts_sync", 0)
     }
 

@@ -9,6 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * tables are not in these sources, so its three version steps change no table.
  */
 abstract class F7Database : RoomDatabase() {
+    /** The contacts table (app.db.Contact rows). */
+    fun contactsDao(): contactsdb.ContactsDao = contactsdb.ContactsDao(this)
+
     companion object {
         @JvmField
         @Volatile
