@@ -163,7 +163,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
             8 -> {
                 val query = value as String
                 val viewModel = receiver as ContactsViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 // Retries until compareAndSet succeeds, so a write from another thread between the
                 // read and the write is not lost.
                 do {

@@ -44,7 +44,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                 // each pass so concurrent changes are not lost.
                 while (true) {
                     val old = vm.uiState.value
-                    if (vm.uiState.i(old, old.copy(loading = false, contacts = fetched))) break
+                    if (vm.state.compareAndSet(old, old.copy(loading = false, contacts = fetched))) break
                 }
             }
             3 -> {

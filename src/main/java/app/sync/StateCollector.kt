@@ -15,7 +15,6 @@ import listing.GlobalHolder
 import listing.ListState
 import listing.ListUiState
 
-import mapping.StateHolder
 
 import ru.AppPreferencesImpl
 
@@ -24,7 +23,6 @@ import ru.torvanex.pelrotra.mobile.R
 
 import sorting.SortOrder
 
-import source.SourceItem
 
 /**
  * Flow collector whose handling of each value is selected by [kind].
@@ -87,7 +85,9 @@ class StateCollector(
             }
             2 -> {
                 val collector = target as FlowCollector<Any?>
-                collector.emit((value as List<*>).map { (extra as StateHolder).toItem(it as SourceItem) })
+                // extra is the contacts repository; each stored row becomes a ContactItem.
+                extra as app.sync2.SyncAdapter
+                collector.emit((value as List<*>).map { app.sync2.SyncAdapter.toContact(it as app.db.Contact) })
             }
             3 -> {
                 val position = (value as n3.a_2).a
