@@ -2,6 +2,7 @@ package app.contact
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.SessionExpiredException
 import app.auth.AuthSession
 import app.sync2.SyncAdapter
 import kotlinx.coroutines.Dispatchers
@@ -67,12 +68,30 @@ internal class ContactsViewModel(val repository: SyncAdapter) : ViewModel() {
                 state.update { it.copy(loading = false, contacts = contacts as List<ContactItem>) }
             }
         }
-        saveContact(session)
+        sync(session, false)
     }
 
     /** Syncs the loaded account again, past the sync cache. */
     fun refresh() {
-        pendingContact?.let { saveContact(it, refresh = true) }
+        pendingContact?.let { sync(it, true) }
+    }
+
+    /** Syncs the account's contacts; a failure shows its message, a refused account sets unauthorized. */
+    private fun sync(session: AuthSession, force: Boolean) {
+        state.update { it.copy(syncing = true, error = null) }
+        viewModelScope.launch {
+            val result = runCatching { withContext(Dispatchers.IO) { repository.syncContacts(session, force) } }
+            val failure = result.exceptionOrNull()
+            state.update {
+                it.copy(
+                    loading = false,
+                    syncing = false,
+                    contacts = result.getOrNull() ?: it.contacts,
+                    error = failure?.let { e -> e.message ?: e.toString() },
+                    unauthorized = failure is SessionExpiredException,
+                )
+            }
+        }
     }
 
     fun closeAddSheet() {
