@@ -71,6 +71,25 @@ class BoardViewModelTest {
     }
 
     @Test
+    fun aNewCardIsPostedTrimmedToItsStackAndANewStackToTheOpenBoard() {
+        serve(200)
+        val viewModel = BoardViewModel()
+        viewModel.loadBoard(session())
+        waitFor { viewModel.uiState.value.boardDetail != null }
+        server.takeRequest(); server.takeRequest(); server.takeRequest()
+
+        viewModel.moveCard(session(), false, CreateDeckItemAction(viewModel, session(), 2, "  Milk ", 0))
+        val card = server.takeRequest()
+        assertEquals("POST /cards", "${card.method} ${card.path!!.substringAfter("/api/v1.0")}")
+        assertEquals("""{"title":"Milk","type":"plain","order":999,"stackId":2}""", card.body.readUtf8())
+        waitFor { !viewModel.uiState.value.busy }
+
+        DeckScreenCallback(viewModel, session(), androidx.compose.runtime.mutableStateOf(true)).invoke("Later")
+        val stack = generateSequence { server.takeRequest() }.first { it.method == "POST" }
+        assertEquals("""{"title":"Later","boardId":7,"order":999}""", stack.body.readUtf8())
+    }
+
+    @Test
     fun aRefusedAccountMarksTheStateUnauthorized() {
         serve(401)
         val viewModel = BoardViewModel()
