@@ -78,8 +78,8 @@ class CardListItemContent(
 
 /**
  * The Deck tab: the account's boards as chips, the selected board's stacks side by side with
- * their cards, and the opened card with its actions. openCardId is a card from a link, opened
- * once; onSessionExpired runs when the server refuses the account.
+ * their cards, and the opened card with its actions. openCardId is a card from a link: its board
+ * is opened, once; onSessionExpired runs when the server refuses the account.
  */
 @Composable
 fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCardOpened: () -> Any?, onSessionExpired: () -> Any?) {
@@ -150,7 +150,7 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     }
 }
 
-/** The opened card: labels to toggle, stacks to move it to, done, archive and delete. */
+/** The opened card: its labels, stacks to move it to, done, archive and delete. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: CardModel, detail: DeckBoardDetail) {
