@@ -28,7 +28,7 @@ class BoardViewModelTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.substringAfter("/api/v1.0")
                 requests += "${request.method} $path"
-                return MockResponse().setResponseCode(status).setBody(
+                return MockResponse().setResponseCode(if (request.method == "DELETE") 500 else status).setBody(
                     when (path) {
                         "/boards" -> """[{"id":8,"title":"Old","archived":true},{"id":7,"title":"Plan"}]"""
                         "/boards/7" -> """{"id":7,"title":"Plan","labels":[]}"""
@@ -87,6 +87,26 @@ class BoardViewModelTest {
         DeckScreenCallback(viewModel, session(), androidx.compose.runtime.mutableStateOf(true)).invoke("Later")
         val stack = generateSequence { server.takeRequest() }.first { it.method == "POST" }
         assertEquals("""{"title":"Later","boardId":7,"order":999}""", stack.body.readUtf8())
+    }
+
+    @Test
+    fun archivingClosesTheOpenedCardAndAFailedDeleteKeepsItAndShowsTheError() {
+        serve(200)
+        val viewModel = BoardViewModel()
+        viewModel.loadBoard(session())
+        waitFor { viewModel.uiState.value.boardDetail != null }
+        val card = (viewModel.uiState.value.boardDetail!!.stacks.single() as DeckStack).cards.single()
+
+        b4.j0_2(1, viewModel).invoke(card)
+        CardActionCallback(viewModel, session(), card, 0).invoke()
+        waitFor { viewModel.uiState.value.error != null }
+        assertEquals("Deck API HTTP 500", viewModel.uiState.value.error)
+        assertEquals(card, viewModel.uiState.value.openedCard)
+        assertFalse(viewModel.uiState.value.busy)
+
+        CardActionCallback(viewModel, session(), card, 2).invoke()
+        waitFor { viewModel.uiState.value.openedCard == null }
+        assertTrue(requests.contains("PUT /cards/20/archive"))
     }
 
     @Test
