@@ -225,7 +225,7 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
     fun getEventsForDay(day: LocalDate): List<CalendarEvent> {
         return getVisibleEvents().filter { event ->
-            isEventOnDate(event, day)
+            app.compat2.AppUtils.isEventOnDate(event, day)
         }
     }
 
@@ -428,11 +428,3 @@ class CalendarViewModel(context: Context) : ViewModel() {
 
 /** The text shown for a failed server call. */
 private fun Throwable.toUserMessage(): String = message ?: javaClass.simpleName
-
-/** AppUtils.isEventOnDate (app.compat2, not in the build): all-day events span to their exclusive end, timed ones count on their start day. */
-private fun isEventOnDate(event: CalendarEvent, date: LocalDate): Boolean {
-    val zone = ZoneId.systemDefault()
-    val start = Instant.ofEpochMilli(event.startEpochMilli).atZone(zone).toLocalDate()
-    if (!event.allDay) return date == start
-    return !date.isBefore(start) && date.isBefore(Instant.ofEpochMilli(event.endEpochMilli).atZone(zone).toLocalDate())
-}
