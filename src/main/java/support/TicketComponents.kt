@@ -66,6 +66,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private val NewStatusColor = Color(0xFFDEF9F8)
 private val ClosedStatusColor = Color(0xFFF5F5F5)
@@ -670,11 +671,13 @@ private fun TicketSection(
                 style = MaterialTheme.typography.bodyMedium,
             )
         } else {
-            LazyColumn(
+            // A plain column: the home screen scrolls as a whole, and a lazy list inside it would be
+            // measured with an unbounded height.
+            Column(
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(tickets) { ticket ->
+                tickets.forEach { ticket ->
                     TicketCard(ticket, isAdmin, { onTicketClick(ticket) }, Modifier)
                 }
             }
@@ -972,7 +975,7 @@ fun supportScreen(
     val viewModel: SupportViewModel = viewModel()
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(session, reloadKey) { StickerLoadCoroutine(viewModel, session).invoke(this) }
+    LaunchedEffect(session, reloadKey) { withContext(Dispatchers.IO) { StickerLoadCoroutine(viewModel, session).invoke(this) } }
     LaunchedEffect(pendingTicket, state.config) {
         if (pendingTicket.isNotBlank() && state.config != null) {
             viewModel.openTicket(session, pendingTicket)

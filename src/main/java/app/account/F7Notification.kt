@@ -4,7 +4,7 @@ package app.account
  * Every field but id may be null. Equality covers all seven fields.
  */
 data class F7Notification(
-    val id: Long,
+    @JvmField val id: Long,
     val subject: String?,
     val message: String?,
     val datetime: String?,

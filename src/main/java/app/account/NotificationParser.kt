@@ -40,7 +40,7 @@ object NotificationParser {
             onDismiss.a()
             onUnauthorized.a()
         } catch (failure: Exception) {
-            error.value = failure.message ?: failure.toString()
+            error.value = failure.message ?: "Не удалось загрузить уведомления"
         } finally {
             loading.value = false
         }

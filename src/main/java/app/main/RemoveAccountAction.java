@@ -1,6 +1,6 @@
 package app.main;
 
-import app.account.Notification2;
+import app.account.F7Notification;
 import app.account.NotificationParser;
 import app.auth.AuthSession;
 
@@ -14,7 +14,7 @@ import support.TicketActionCoroutine;
  * Removes one account from the list at once, then starts the follow-up coroutine.
  */
 public final class RemoveAccountAction implements dm.a_2 {
-    public final Notification2 account;
+    public final F7Notification account;
     public final t2.u0_2 errorState;
     public final t2.u0_2 busyState;
     public final t2.u0_2 itemsState;
@@ -24,7 +24,7 @@ public final class RemoveAccountAction implements dm.a_2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final NotificationParser target;
 
-    public RemoveAccountAction(Notification2 notification2, kotlinx.coroutines.CoroutineScope coroutineScope, t2.u0_2 mutableState, NotificationParser notificationParser, AuthSession authSession, dm.a_2 action, dm.a_2 action2, t2.u0_2 mutableState2, t2.u0_2 mutableState3) {
+    public RemoveAccountAction(F7Notification notification2, kotlinx.coroutines.CoroutineScope coroutineScope, t2.u0_2 mutableState, NotificationParser notificationParser, AuthSession authSession, dm.a_2 action, dm.a_2 action2, t2.u0_2 mutableState2, t2.u0_2 mutableState3) {
         this.account = notification2;
         this.scope = coroutineScope;
         this.itemsState = mutableState;
@@ -40,14 +40,14 @@ public final class RemoveAccountAction implements dm.a_2 {
     public final Object a() {
         t2.u0_2 mutableState = this.itemsState;
         Iterable iterable = (List) mutableState.getValue();
-        Notification2 account = this.account;
+        F7Notification account = this.account;
         ArrayList arrayList = new ArrayList();
         // Every entry with a matching id is dropped, including duplicates; an empty list stays
         // empty.
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((Notification2) next).id != account.id) {
+            if (((F7Notification) next).id != account.id) {
                 arrayList.add(next);
             }
         }

@@ -1,0 +1,135 @@
+package support
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthSession
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Collections
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** The support tab against a support service on a MockWebServer: list, open, reply, create. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTabTest {
+    private val server = MockWebServer()
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+    private val tickets = Collections.synchronizedList(mutableListOf("""{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true}"""))
+    private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false}"""))
+
+    /** See MainActivityTest: re-arms Compose's main dispatcher that an earlier test left flagged. */
+    @Before
+    fun setUp() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                val body = request.body.readUtf8()
+                requests += "${request.method} $path" + if (request.method == "POST") " $body" else ""
+                return when {
+                    path.startsWith("/ocs/v2.php/apps/f7support/api/v1/config") -> MockResponse().setBody(
+                        """{"ocs":{"data":{"supportApiBase":"${server.url("/support").toString().trimEnd('/')}","clientReadReceipts":true}}}"""
+                    )
+                    path == "/support/api/client/tickets" && request.method == "POST" -> {
+                        tickets += """{"ticketNumber":"T-8","number":8,"topic":"Почта","subject":"Нет писем","status":"Новый"}"""
+                        MockResponse().setBody("""{"ticketNumber":"T-8"}""")
+                    }
+                    path == "/support/api/client/tickets" -> MockResponse().setBody("[" + tickets.joinToString(",") + "]")
+                    path.endsWith("/messages") && request.method == "POST" -> {
+                        messages += """{"id":2,"text":"Спасибо","outgoing":true}"""
+                        MockResponse()
+                    }
+                    path.endsWith("/messages") -> MockResponse().setBody("[" + messages.joinToString(",") + "]")
+                    path.endsWith("/read") -> MockResponse()
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            // a frame: the lazy list composes its rows when it is measured
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; requests: $requests")
+    }
+
+    @Test
+    fun listsTicketsOpensOneRepliesAndCreatesAnother() {
+        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { supportScreen(session, Modifier, 0, "", {}, {}) }
+        val root = { (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+
+        // The list: the ticket under its state's section, the other sections empty
+        waitFor { nodes(root()).any { "Тема: Принтер" in texts(it) } }
+        val shown = nodes(root()).flatMap { texts(it) }
+        assertTrue(shown.toString(), "В работе" in shown && "Мои запросы" in shown)
+        assertEquals(2, shown.count { it == "Нет обращений" })
+
+        // A tap opens the chat: its messages load and the server hears the read receipt
+        nodes(root()).last { SemanticsActions.OnClick in it.config && nodes(it).any { n -> "Тема: Принтер" in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+        val viewModel = ViewModelProvider(activity)[SupportViewModel::class.java]
+        waitFor { viewModel.state.value.messages.isNotEmpty() && !viewModel.state.value.loading }
+        assertEquals("T-7", viewModel.state.value.selectedTicket?.ticketNumber)
+        assertEquals(listOf("Здравствуйте"), viewModel.state.value.messages.map { it.text })
+        assertFalse(viewModel.state.value.tickets.single().unread)
+        assertTrue(requests.toString(), "POST /support/api/client/tickets/T-7/read " in requests)
+
+        // A reply is posted, then the chat reloads
+        val config = viewModel.config!!
+        runBlocking { sendMessage(viewModel, config, viewModel.state.value.selectedTicket!!, "Спасибо", emptyList(), session) }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /support/api/client/tickets/T-7/messages") && "Спасибо" in it })
+        assertEquals(listOf("Здравствуйте", "Спасибо"), viewModel.state.value.messages.map { it.text })
+
+        // A new ticket: created, listed, then opened
+        runBlocking { viewModel.sendMessageCoroutine(session, config, " Нет писем ", "Не приходит почта", emptyList()) }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /support/api/client/tickets ") && "Нет писем\r\n" in it })
+        waitFor { viewModel.state.value.selectedTicket?.ticketNumber == "T-8" }
+        val created = requests.indexOfFirst { it.startsWith("POST /support/api/client/tickets ") }
+        assertEquals("GET /support/api/client/tickets", requests[created + 1])
+        assertFalse(viewModel.state.value.showCreate)
+    }
+}
