@@ -37,6 +37,7 @@ class SupportTabTest {
     private val server = MockWebServer()
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private val tickets = Collections.synchronizedList(mutableListOf("""{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true}"""))
+    private var expired = false
     private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false}"""))
 
     /** See MainActivityTest: re-arms Compose's main dispatcher that an earlier test left flagged. */
@@ -55,6 +56,7 @@ class SupportTabTest {
                 val body = request.body.readUtf8()
                 requests += "${request.method} $path" + if (request.method == "POST") " $body" else ""
                 return when {
+                    expired -> MockResponse().setResponseCode(401)
                     path.startsWith("/ocs/v2.php/apps/f7support/api/v1/config") -> MockResponse().setBody(
                         """{"ocs":{"data":{"supportApiBase":"${server.url("/support").toString().trimEnd('/')}","clientReadReceipts":true}}}"""
                     )
@@ -131,5 +133,18 @@ class SupportTabTest {
         val created = requests.indexOfFirst { it.startsWith("POST /support/api/client/tickets ") }
         assertEquals("GET /support/api/client/tickets", requests[created + 1])
         assertFalse(viewModel.state.value.showCreate)
+    }
+
+    @Test
+    fun aRefusedAccountLeavesTheTab() {
+        expired = true
+        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "old-password", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        var signedOut = 0
+        view.setContent { supportScreen(session, Modifier, 0, "", {}, { signedOut++ }) }
+        waitFor { signedOut == 1 }
+        assertTrue(ViewModelProvider(activity)[SupportViewModel::class.java].state.value.unauthorized)
     }
 }
