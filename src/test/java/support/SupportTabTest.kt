@@ -1,5 +1,6 @@
 package support
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
@@ -38,7 +39,7 @@ class SupportTabTest {
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private val tickets = Collections.synchronizedList(mutableListOf("""{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true}"""))
     private var expired = false
-    private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false}"""))
+    private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false,"attachments":[{"id":5,"name":"log.txt","mimeType":"text/plain"}]}"""))
 
     /** See MainActivityTest: re-arms Compose's main dispatcher that an earlier test left flagged. */
     @Before
@@ -71,6 +72,7 @@ class SupportTabTest {
                     }
                     path.endsWith("/messages") -> MockResponse().setBody("[" + messages.joinToString(",") + "]")
                     path.endsWith("/read") -> MockResponse()
+                    path.endsWith("/attachments/5") -> MockResponse().setBody("log")
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -119,6 +121,14 @@ class SupportTabTest {
         assertEquals(listOf("Здравствуйте"), viewModel.state.value.messages.map { it.text })
         assertFalse(viewModel.state.value.tickets.single().unread)
         assertTrue(requests.toString(), "POST /support/api/client/tickets/T-7/read " in requests)
+
+        // An attachment is fetched into the cache and offered to other apps
+        SupportUploadCallback(viewModel, activity, 2)(viewModel.state.value.messages.single().attachments.single())
+        var started: Intent? = null
+        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        val open = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://ru.torvanex.pelrotra.mobile.fileprovider/cache/support/log.txt", open.data.toString())
+        assertEquals("log", activity.contentResolver.openInputStream(open.data!!)!!.reader().readText())
 
         // A reply is posted, then the chat reloads
         val config = viewModel.config!!
