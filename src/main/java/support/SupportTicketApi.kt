@@ -47,6 +47,10 @@ internal object SupportTicketApi {
     @JvmStatic
     fun createClient(): fn.e0_2 = fn.e0_2()
 
+    /** Opens a ticket and answers its number (ApiClient.createTicket, as a suspend call). */
+    suspend fun createTicket(config: SupportConfig, subject: String, message: String, files: List<SupportPendingFile>): String =
+        ApiClient().createTicket(config, subject, message, files)
+
     /** Reads a picked file into memory with its display name and type. */
     @JvmStatic
     fun readUploadFile(context: Context, uri: Uri): SupportPendingFile {
