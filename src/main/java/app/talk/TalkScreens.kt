@@ -22,7 +22,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.auth.AuthSession
+import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -404,6 +415,11 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val context = LocalContext.current
     val react = MessageSendHandler(viewModel, session, 0)
     LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    val atTop = listState.firstVisibleItemIndex == 0 && items.isNotEmpty() && listState.canScrollForward
+    LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) upload(viewModel, session, context, token, uri)
+    }
     LaunchedEffect(ui.highlightMessageId, items) {
         runMessageHighlight(ui, items, listState) { update(viewModel) { it.copy(highlightMessageId = null) } }
     }
@@ -415,9 +431,12 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                     context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
                 )
             },
-            { viewModel.retryLoad(session) }
+            {
+                update(viewModel) { it.copy(showRoomInfo = true) }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, "", 1).run() }
+            }
         )
-        if (ui.loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
         Box(modifier = Modifier.weight(1f)) {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 if (systemCount > 0) item {
@@ -452,6 +471,9 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(enabled = !ui.uploading, onClick = { picker.launch("*/*") }) {
+                Icon(Icons.Filled.AttachFile, contentDescription = "Прикрепить файл")
+            }
             OutlinedTextField(text, { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Сообщение") })
             IconButton(
                 enabled = text.isNotBlank(),
@@ -478,6 +500,90 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
         )
     }
     participantsSheet(ui.showParticipants, session, ui.participants, ui.participantsLoading) { viewModel.clearNotice() }
+    if (ui.showRoomInfo) RoomInfoSheet(session, viewModel, ui, room)
+}
+
+/**
+ * The open room's info sheet: its name and type, favourite and notification level, participants
+ * (a group room can add a user found by name), and the search in its messages; a hit opens the
+ * room at that message.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState, room: TalkRoom) {
+    val token = room.token
+    var query by remember(token) { mutableStateOf(ui.messageSearchQuery) }
+    val roomCall: (suspend () -> Unit) -> Unit = { call ->
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            runCatching { call() }
+                .onSuccess { viewModel.refresh(session) }
+                .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
+        }
+    }
+    ModalBottomSheet(onDismissRequest = { viewModel.clearError() }) {
+        LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Text(room.displayName, style = MaterialTheme.typography.titleMedium)
+                Text("Тип: " + roomTypeLabel(room.type), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val setLevel: (Int) -> Unit = { level -> roomCall { session.setNotificationLevel(token, level) } }
+                    FilterChip(false, ValueChangedAction(1, setLevel), { Text("Все") })
+                    FilterChip(false, ValueChangedAction(2, setLevel), { Text("@") })
+                    FilterChip(false, ValueChangedAction(3, setLevel), { Text("Выкл.") })
+                    FilterChip(room.isFavorite, { roomCall { session.setFavorite(token, !room.isFavorite) } }, { Text("Избранное") })
+                }
+                Text("Участники (" + ui.participants.size + ")", style = MaterialTheme.typography.titleSmall)
+                if (ui.participantsLoading) CircularProgressIndicator()
+            }
+            items(ui.participants) { ParticipantItem(session, it, null) }
+            if (room.type == 2) item {
+                OutlinedTextField(
+                    ui.userSearchQuery, { RoomActionHandler(viewModel, session, 4)(it) }, modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Добавить участника") }, singleLine = true
+                )
+                ui.userSearchResults.take(5).forEach { user ->
+                    TextButton(onClick = {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, user.userId, 0).run() }
+                    }) { Text("+ " + user.displayName) }
+                }
+            }
+            item {
+                Text("Поиск по сообщениям", style = MaterialTheme.typography.titleSmall)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(query, { query = it }, modifier = Modifier.weight(1f), singleLine = true)
+                    TextButton(onClick = { RoomActionHandler(viewModel, session, 3)(query.trim().ifEmpty { null }) }) {
+                        Text(if (ui.messageSearchLoading) "Поиск…" else "Найти")
+                    }
+                }
+            }
+            items(ui.messageSearchResults) { hit ->
+                messageItem(hit, {
+                    viewModel.clearError()
+                    RoomActionHandler(viewModel, session, 2)(hit)
+                }, Modifier)
+            }
+            item { Spacer(Modifier.height(24.dp)) }
+        }
+    }
+}
+
+/** Uploads the picked file to the room (as a reply when one is chosen); the chat then shows it. */
+private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri) {
+    val replyTo = viewModel.state.value.replyToMessage?.id
+    viewModel.uploadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        update(viewModel) { it.copy(uploading = true, error = null) }
+        runCatching {
+            val resolver = context.contentResolver
+            val mime = resolver.getType(uri) ?: "application/octet-stream"
+            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Файл недоступен")
+            session.uploadFileAndShare(token, viewModel.resolveFileName(context, uri, mime), mime, bytes, "", replyTo)
+        }.onSuccess {
+            update(viewModel) { it.copy(uploading = false, replyToMessage = null) }
+            viewModel.syncSession(session)
+        }.onFailure { e ->
+            update(viewModel) { it.copy(uploading = false, error = e.message, unauthorized = e is SessionExpiredException) }
+        }
+    }
 }
 
 /** Deletes [message] on the server; it leaves the list when the server has deleted it. */
