@@ -74,6 +74,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** The close icon of the call screen's top bar. */
@@ -355,7 +356,7 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
                     items(rooms, key = { it.token }) { room -> RoomRow(session, viewModel, room) }
                 }
             }
-            ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(12.dp)) }
+            ui.error?.let { ErrorLine(viewModel, it) }
         }
         FloatingActionButton(
             onClick = { update(viewModel) { it.copy(showCreateRoom = true) } },
@@ -420,6 +421,19 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) upload(viewModel, session, context, token, uri)
     }
+    // New messages arrive by asking again while the room is open.
+    LaunchedEffect(token) {
+        while (true) {
+            delay(5_000)
+            viewModel.syncSession(session)
+        }
+    }
+    // "@na" at the end of the text asks the room for matching mentions.
+    val mentionQuery = Regex("@(\\S*)$").find(text)?.groupValues?.get(1)
+    LaunchedEffect(mentionQuery) {
+        if (mentionQuery == null) update(viewModel) { it.copy(mentionCandidates = emptyList()) }
+        else TalkRefreshCoroutine(viewModel, session, token, mentionQuery, 2).run()
+    }
     LaunchedEffect(ui.highlightMessageId, items) {
         runMessageHighlight(ui, items, listState) { update(viewModel) { it.copy(highlightMessageId = null) } }
     }
@@ -452,7 +466,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 scope.launch { if (items.isNotEmpty()) listState.animateScrollToItem(items.size - 1) }
             }, Modifier.align(Alignment.BottomEnd).padding(12.dp))
         }
-        ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 12.dp)) }
+        ui.error?.let { ErrorLine(viewModel, it) }
         val reply = ui.replyToMessage
         if (reply != null || editing != null) {
             Row(
@@ -468,6 +482,16 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 IconButton(onClick = {
                     if (editing != null) { editing = null; text = "" } else FilterAction(viewModel, 0).a()
                 }) { Icon(Icons.Filled.Close, contentDescription = "Отмена") }
+            }
+        }
+        if (mentionQuery != null) {
+            ui.mentionCandidates.forEach { mention ->
+                Text(
+                    "@" + mention.label,
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        text = text.dropLast(mentionQuery.length + 1) + "@" + mention.mentionId + " "
+                    }.padding(horizontal = 16.dp, vertical = 6.dp)
+                )
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -584,6 +608,16 @@ private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Cont
             update(viewModel) { it.copy(uploading = false, error = e.message, unauthorized = e is SessionExpiredException) }
         }
     }
+}
+
+/** The last error; a tap clears it. */
+@Composable
+private fun ErrorLine(viewModel: RoomViewModel, error: String) {
+    Text(
+        error,
+        color = MaterialTheme.colorScheme.error,
+        modifier = Modifier.fillMaxWidth().clickable { update(viewModel) { it.copy(error = null) } }.padding(horizontal = 12.dp, vertical = 4.dp)
+    )
 }
 
 /** Deletes [message] on the server; it leaves the list when the server has deleted it. */
