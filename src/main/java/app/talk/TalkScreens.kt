@@ -22,7 +22,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.auth.AuthSession
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.runtime.DisposableEffect
+import androidx.core.content.ContextCompat
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -418,6 +424,17 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
     val atTop = listState.firstVisibleItemIndex == 0 && items.isNotEmpty() && listState.canScrollForward
     LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
+    // A voice message: the first tap records (after the microphone is allowed), the second sends it.
+    val recorder = remember { VoiceRecorder(context) }
+    var recording by remember { mutableStateOf(false) }
+    val startRecording = {
+        runCatching { recorder.startRecording() }
+            .onSuccess { recording = true }
+            .onFailure { e -> update(viewModel) { it.copy(error = e.message ?: "Запись недоступна") } }
+        Unit
+    }
+    val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) startRecording() }
+    DisposableEffect(recorder) { onDispose { recorder.stopRecording(true) } }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) upload(viewModel, session, context, token, uri)
     }
@@ -499,6 +516,18 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 Icon(Icons.Filled.AttachFile, contentDescription = "Прикрепить файл")
             }
             OutlinedTextField(text, { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Сообщение") })
+            IconButton(enabled = !ui.uploading, onClick = {
+                if (recording) {
+                    recording = false
+                    recorder.stopRecording(false)?.let { voice ->
+                        upload(viewModel, session, token) { Triple(voice.name, "audio/mp4", voice.readBytes().also { voice.delete() }) }
+                    }
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    startRecording()
+                } else {
+                    micPermission.launch(Manifest.permission.RECORD_AUDIO)
+                }
+            }) { Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (recording) "Отправить запись" else "Записать голос") }
             IconButton(
                 enabled = text.isNotBlank(),
                 onClick = {
@@ -592,15 +621,22 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
 }
 
 /** Uploads the picked file to the room (as a reply when one is chosen); the chat then shows it. */
-private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri) {
+private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri) =
+    upload(viewModel, session, token) {
+        val resolver = context.contentResolver
+        val mime = resolver.getType(uri) ?: "application/octet-stream"
+        val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Файл недоступен")
+        Triple(viewModel.resolveFileName(context, uri, mime), mime, bytes)
+    }
+
+/** Uploads the file that [file] reads (name, MIME type, bytes) to the room and shares it there. */
+private fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, file: () -> Triple<String, String, ByteArray>) {
     val replyTo = viewModel.state.value.replyToMessage?.id
     viewModel.uploadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
         update(viewModel) { it.copy(uploading = true, error = null) }
         runCatching {
-            val resolver = context.contentResolver
-            val mime = resolver.getType(uri) ?: "application/octet-stream"
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Файл недоступен")
-            session.uploadFileAndShare(token, viewModel.resolveFileName(context, uri, mime), mime, bytes, "", replyTo)
+            val (name, mime, bytes) = file()
+            session.uploadFileAndShare(token, name, mime, bytes, "", replyTo)
         }.onSuccess {
             update(viewModel) { it.copy(uploading = false, replyToMessage = null) }
             viewModel.syncSession(session)
