@@ -3,7 +3,7 @@ package app.talk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The chat's rows: day headings, the unread line, system lines and one group per run of an author. */
+/** The chat's rows (day headings, unread line, system lines, author runs) and the room list's filter and search. */
 class ChatItemsTest {
 
     @Test
@@ -30,5 +30,17 @@ class ChatItemsTest {
         assertEquals("Сегодня", (items[3] as DateSeparator).label)
         // folded system messages leave no row
         assertEquals(listOf("day", "[1]in", "[2]out", "day", "[4]in", "UnreadMarker", "[5]in"), shape(chatItems(messages, "anna", 4, collapseSystem = true)))
+    }
+
+    @Test
+    fun roomListKeepsWhatFilterAndTrimmedQueryMatch() {
+        val room = TalkRoom("a", "Team", 2, 0, false, false, false, 0, "lunch?", 0, null, null, 0)
+        val rooms = listOf(room, room.copy(token = "b", displayName = "Anna", unreadMessages = 2, lastMessagePreview = "hi"), room.copy(token = "c", isFavorite = true, unreadMention = true))
+        val ui = RoomViewModel().uiState.value.copy(rooms = rooms)
+        fun tokens(state: TalkUiState) = visibleRooms(state).map { it.token }
+        assertEquals(listOf("b", "c"), tokens(ui.copy(roomFilter = ConversationFilter.UNREAD)))
+        assertEquals(listOf("c"), tokens(ui.copy(roomFilter = ConversationFilter.FAVORITES)))
+        assertEquals(listOf("a", "c"), tokens(ui.copy(searchQuery = "  LUNCH ")))
+        assertEquals(listOf("c"), tokens(ui.copy(searchQuery = "team", roomFilter = ConversationFilter.MENTIONS)))
     }
 }
