@@ -1,0 +1,403 @@
+package app.mail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import adapter.MailApi
+import app.auth.AuthSession
+import app.ui.compose2.Palette as AppColors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The mail tab: the folder drawer, the search bar with its filter chips, the message list (or the
+ * outbox) and, once a message is opened, the message with its thread; compose runs over them.
+ * [threadId] and [mailboxId] come from a mail link and are handed back through [onLinkHandled]
+ * once opened; a change of [reloadCount] loads the folders again. [detailOpen] and [composeOpen]
+ * are held by the host, whose back press closes them.
+ */
+@Composable
+fun EditorScreen(
+    session: AuthSession,
+    modifier: Modifier,
+    threadId: Int?,
+    mailboxId: Int?,
+    reloadCount: Int,
+    detailOpen: Boolean,
+    onDetailOpenChange: (Boolean) -> Any?,
+    composeOpen: Boolean,
+    onComposeOpenChange: (Boolean) -> Any?,
+    onLinkHandled: () -> Any?,
+    onOpenLink: (Any?) -> Any?,
+    onSessionExpired: () -> Any?,
+) {
+    val context = LocalContext.current.applicationContext
+    val viewModel: MailViewModel = viewModel { MailViewModel(MailCache(context)) }
+    val state by viewModel.uiState.collectAsState()
+    val serverUrl = session.serverUrl
+    var drawerOpen by rememberSaveable { mutableStateOf(false) }
+    var searchDialogOpen by remember { mutableStateOf(false) }
+    var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
+
+    LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
+    // A mail link opens its mailbox once the folders are known, then its message.
+    LaunchedEffect(threadId, mailboxId, state.folders) {
+        if (threadId == null && mailboxId == null) return@LaunchedEffect
+        if (mailboxId != null) {
+            val folder = state.folders.firstOrNull { it.mailboxId == mailboxId && it.filter == MessageFilter.ALL }
+                ?: return@LaunchedEffect
+            viewModel.openFolder(session, folder)
+        }
+        if (threadId != null) {
+            viewModel.selectMessage(session, threadId)
+            onDetailOpenChange(true)
+        }
+        onLinkHandled()
+    }
+    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+
+    val openMessage: (Int) -> Unit = { id ->
+        viewModel.selectMessage(session, id)
+        onDetailOpenChange(true)
+    }
+    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
+        val launch = composeLaunchFor(session, state, mode, detail)
+        if (launch != null) {
+            composeLaunch = launch
+            onComposeOpenChange(true)
+        }
+    }
+
+    Box(modifier.fillMaxSize()) {
+        val detail = state.messageDetail
+        val launch = composeLaunch
+        if (composeOpen && launch != null) {
+            ComposeScreens.ComposeEmail(session, launch, { onComposeOpenChange(false) }, {
+                onComposeOpenChange(false)
+                viewModel.reload(session, false)
+            }, Modifier.fillMaxSize())
+        } else if (detailOpen && detail != null) {
+            MessagePane(session, viewModel, state, detail, openMessage, startCompose, onClose = { onDetailOpenChange(false) })
+        } else {
+            Column(Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
+                Box(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                    MailUi.SearchBar(
+                        serverUrl,
+                        state.searchQuery,
+                        { query ->
+                            viewModel.state.value = viewModel.state.value.copy(searchQuery = query)
+                            viewModel.state.value.selectedFolder?.let { viewModel.openFolder(session, it, true) }
+                        },
+                        { startCompose(ComposeMode.NEW, null) },
+                        { searchDialogOpen = true },
+                    )
+                }
+                TextButton(onClick = { drawerOpen = true }) {
+                    Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
+                }
+                MailUi.FilterChipsRow(state.searchParams, { key ->
+                    viewModel.setFilter(session, toggleFilter(state.searchParams, key))
+                })
+                MessageListPane(session, viewModel, state, openMessage)
+            }
+        }
+        MailUi.MailDrawer(
+            serverUrl, drawerOpen && !detailOpen && !composeOpen, state.accounts, state.folders, state.selectedFolder,
+            state.collapsedAccountIds.map { it.toString() }.toSet(),
+            onDismiss = { drawerOpen = false },
+            onComposeClick = {
+                drawerOpen = false
+                startCompose(ComposeMode.NEW, null)
+            },
+            onRefreshClick = { MailAction(viewModel, session, 3).invoke() },
+            onFolderClick = { folder ->
+                drawerOpen = false
+                viewModel.openFolder(session, folder)
+            },
+            onToggleAccountCollapsed = { key ->
+                val id = key.toInt()
+                val collapsed = state.collapsedAccountIds
+                viewModel.state.value = viewModel.state.value.copy(
+                    collapsedAccountIds = if (id in collapsed) collapsed - id else collapsed + id,
+                )
+            },
+            onPriorityInboxClick = {
+                drawerOpen = false
+                state.folders.firstOrNull { it.specialRole == "inbox" && it.filter == MessageFilter.ALL }
+                    ?.let { viewModel.openFolder(session, it) }
+            },
+            onOutboxClick = {
+                drawerOpen = false
+                viewModel.openFolder(session, MailFolders.OUTBOX, true)
+            },
+        )
+        MailUi.SearchFiltersDialog(
+            searchDialogOpen,
+            state.searchParams,
+            { searchDialogOpen = false },
+            { params ->
+                searchDialogOpen = false
+                viewModel.setFilter(session, params)
+            },
+            {
+                searchDialogOpen = false
+                MailAction(viewModel, session, 0).invoke()
+            },
+        )
+    }
+}
+
+/** The quick filter chips' keys (searchFilterChips) each flip one search flag. */
+internal fun toggleFilter(params: MailSearchParams, key: String): MailSearchParams = when (key) {
+    "unread" -> params.copy(unread = !params.unread)
+    "starred" -> params.copy(starred = !params.starred)
+    "important" -> params.copy(important = !params.important)
+    "attachments" -> params.copy(hasAttachments = !params.hasAttachments)
+    "mentions" -> params.copy(mentionsMe = !params.mentionsMe)
+    else -> params
+}
+
+/**
+ * The launch of a new message, or of a reply, reply-all or forward of [detail], from the open
+ * folder's account (the first account without one). Null when no account is loaded.
+ */
+internal fun composeLaunchFor(
+    session: AuthSession,
+    state: MailUiState,
+    mode: ComposeMode,
+    detail: MailMessageDetail?,
+): MailComposeLaunch? {
+    val folder = state.selectedFolder
+    val account = state.accounts.firstOrNull { it.id == folder?.accountId } ?: state.accounts.firstOrNull()
+        ?: return null
+    val launch = MailComposeLaunch(
+        username = session.username,
+        password = session.appPassword,
+        serverUrl = session.serverUrl,
+        trustAllCerts = session.trustAllCerts,
+        accountId = account.id,
+        accountEmail = account.email,
+        accountName = account.name,
+        mailboxId = folder?.mailboxId,
+    )
+    if (detail == null || mode == ComposeMode.NEW) return launch
+    val sender = detail.fromEmail.orEmpty().ifBlank { detail.from.orEmpty() }
+    val subject = detail.subject.orEmpty().trim()
+    val quoted = "<br><br><blockquote>" + detail.renderableHtml() + "</blockquote>"
+    return when (mode) {
+        ComposeMode.FORWARD -> launch.copy(mode = mode, initialSubject = "Fwd: $subject", initialBodyHtml = quoted)
+        else -> launch.copy(
+            mode = mode,
+            initialTo = sender,
+            initialCc = if (mode == ComposeMode.REPLY_ALL) (detail.to + "," + detail.cc).split(',', ';').map { it.trim() }
+                .filter { it.isNotBlank() && !it.contains(account.email, ignoreCase = true) }.joinToString(", ") else "",
+            initialSubject = if (subject.startsWith("Re:", ignoreCase = true)) subject else "Re: $subject",
+            initialBodyHtml = quoted,
+        )
+    }
+}
+
+/** Refreshing, the outbox, an error or empty folder, or the message list with paging at its end. */
+@Composable
+private fun MessageListPane(
+    session: AuthSession,
+    viewModel: MailViewModel,
+    state: MailUiState,
+    onOpen: (Int) -> Unit,
+) {
+    val folder = state.selectedFolder
+    val centered = Modifier.fillMaxSize()
+    when {
+        state.loading || state.isRefreshing -> Box(centered, contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = AppColors.accent)
+        }
+        folder?.specialRole == "outbox" -> if (state.outboxMessages.isEmpty()) {
+            Box(centered, contentAlignment = Alignment.Center) {
+                Text("Нет неотправленных писем", color = AppColors.textSecondary)
+            }
+        } else {
+            LazyColumn(centered, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(state.outboxMessages, key = { it.id }) { message ->
+                    MailUi.OutboxItem(
+                        message,
+                        onRetry = {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                MailComposeCoroutine(3, session, message.id, viewModel).execute(this)
+                            }
+                        },
+                        onDelete = {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                MailComposeCoroutine(1, session, message.id, viewModel).execute(this)
+                            }
+                        },
+                    )
+                }
+            }
+        }
+        state.messages.isEmpty() && !state.error.isNullOrBlank() -> Column(
+            centered,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(state.error.orEmpty(), color = AppColors.error)
+            TextButton(onClick = { viewModel.reload(session, true) }) { Text("Повторить", color = AppColors.accent) }
+        }
+        state.messages.isEmpty() -> Box(centered, contentAlignment = Alignment.Center) {
+            val searching = state.searchQuery.isNotBlank() || state.searchParams.hasAnyCriteria()
+            Text(if (searching) "Ничего не найдено" else "Нет писем", color = AppColors.textSecondary)
+        }
+        else -> {
+            val listState = rememberLazyListState()
+            // Reaching the last rows asks for the next page; MailAction ignores it while a page
+            // loads, in a search, or without a cursor.
+            LaunchedEffect(listState, folder) {
+                snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+                    .collect { last ->
+                        if (last != null && last >= listState.layoutInfo.totalItemsCount - 3) {
+                            MailAction(viewModel, session, 1).invoke()
+                        }
+                    }
+            }
+            LazyColumn(centered, state = listState, verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                items(state.messages, key = { it.id }) { message ->
+                    MailUi.EmailListItem(message, { onOpen(message.id) }, Modifier, session.serverUrl)
+                }
+                if (state.loadingMore) {
+                    item { Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+                }
+            }
+        }
+    }
+}
+
+/** The open message: its header with the action menu, the body, and the other messages of its thread. */
+@Composable
+private fun MessagePane(
+    session: AuthSession,
+    viewModel: MailViewModel,
+    state: MailUiState,
+    detail: MailMessageDetail,
+    onOpen: (Int) -> Unit,
+    onCompose: (ComposeMode, MailMessageDetail?) -> Unit,
+    onClose: () -> Unit,
+) {
+    val context = LocalContext.current
+    val client = remember(session) { MailApi.createHttpClient(session) }
+    var tagsOpen by remember { mutableStateOf(false) }
+    var moveOpen by remember { mutableStateOf(false) }
+    val flags = detail.flags
+    val account = state.accounts.firstOrNull { it.id == state.selectedFolder?.accountId } ?: state.accounts.firstOrNull()
+    val launchJob: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit) -> Unit = { block ->
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = block)
+    }
+    val toggleFlags: (Boolean?, Boolean?, Boolean?) -> Unit = { seen, starred, important ->
+        launchJob {
+            runCatching { viewModel.repository.setFlags(session, detail.id, seen, starred, important) }
+                .onSuccess {
+                    viewModel.updateFlags(session, detail.id, seen, starred, important)
+                    viewModel.state.value = viewModel.state.value.copy(
+                        messageDetail = viewModel.state.value.messageDetail?.let {
+                            it.copy(flags = it.flags.copy(seen = seen ?: it.flags.seen, flagged = starred ?: it.flags.flagged, important = important ?: it.flags.important))
+                        },
+                    )
+                }
+                .onFailure { viewModel.setError(it) }
+        }
+    }
+    val moveTo: (Int?) -> Unit = { mailboxId ->
+        if (mailboxId != null) {
+            launchJob { viewModel.attachmentRemovalJob(session, detail.id, mailboxId) }
+            onClose()
+        }
+    }
+    Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState())) {
+        TextButton(onClick = onClose) { Text("← Назад", color = AppColors.accent) }
+        MailUi.MessageHeader(
+            detail.from.orEmpty(), detail.fromEmail.orEmpty(), detail.subject.orEmpty(), detail.to, detail.cc,
+            detail.dateInt, flags.flagged, !flags.seen, flags.important, session.serverUrl,
+            onReply = { onCompose(ComposeMode.REPLY, detail) },
+            onToggleStar = { toggleFlags(null, !flags.flagged, null) },
+            onMarkUnread = { toggleFlags(!flags.seen, null, null) },
+            onDelete = {
+                val trash = account?.trashMailboxId
+                if (trash != null && state.selectedFolder?.mailboxId != trash) {
+                    moveTo(trash)
+                } else {
+                    launchJob { MailComposeCoroutine(0, session, detail.id, viewModel).execute(this) }
+                    onClose()
+                }
+            },
+            onToggleImportant = { toggleFlags(null, null, !flags.important) },
+            onForward = { onCompose(ComposeMode.FORWARD, detail) },
+            onMarkSpam = { moveTo(account?.junkMailboxId) },
+            onEditTags = { tagsOpen = true },
+            onMove = { moveOpen = true },
+            onSnooze = { moveTo(account?.snoozeMailboxId) },
+            onExtraAction = { onCompose(ComposeMode.REPLY_ALL, detail) },
+            onAdditionalAction = null,
+        )
+        if (state.messageLoading) {
+            Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+        ComposeScreens.MessageCard(session, detail, true, client, Modifier.padding(horizontal = 16.dp), false, false) { }
+        val threadIndex = state.threadMessages.indexOfFirst { it.id == detail.id }
+        MailUi.ThreadSection(
+            threadIndex, state.threadMessages, state.threadExpanded,
+            { viewModel.state.value = viewModel.state.value.copy(threadExpanded = !state.threadExpanded) },
+            { index -> state.threadMessages.getOrNull(index)?.let { onOpen(it.id) } },
+            Modifier.padding(16.dp),
+        )
+        detail.attachments.forEach { attachment ->
+            Text(
+                attachment.fileName,
+                modifier = Modifier.fillMaxWidth().clickable {
+                    viewModel.downloadAttachment(session, detail.id, attachment, AttachmentSaver(attachment, context, 0))
+                }.padding(horizontal = 16.dp, vertical = 8.dp),
+                color = AppColors.accent,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+    val labels = state.messages.flatMap { it.tags }.map { it.imapLabel }.distinct()
+    MailUi.TagPickerDialog(tagsOpen, labels, detail.tags.map { it.imapLabel }, { tagsOpen = false }) { label ->
+        val tag = (state.messages.flatMap { it.tags } + detail.tags).first { it.imapLabel == label }
+        launchJob { TrustedSenderUpdate(viewModel, session, detail.id, tag, detail.tags.none { it.imapLabel == label }).invoke(this) }
+    }
+    MailUi.MailboxPickerDialog(
+        moveOpen,
+        state.folders.filter { it.filter == MessageFilter.ALL && it.accountId == account?.id },
+        { moveOpen = false },
+    ) { folder ->
+        moveOpen = false
+        moveTo(folder.mailboxId)
+    }
+}

@@ -1,0 +1,138 @@
+package app.mail
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AuthSession
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** The mail tab as the main screen shows it, against a mail server on this machine. */
+@RunWith(RobolectricTestRunner::class)
+class EditorScreenTest {
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun rearmComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                requests += request.method + " " + path + " " + request.body.readUtf8()
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path.startsWith("/messages?mailboxId=5") ->
+                            """[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]"""
+                        path == "/messages/12/body" ->
+                            """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true}}"""
+                        path == "/outbox" -> """{"data":{"id":77}}"""
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun waitFor(view: ComposeView, what: () -> Boolean): List<SemanticsNode> {
+        val owner = view.getChildAt(0) as ViewRootForTest
+        val root = owner.semanticsOwner
+        for (i in 0 until 200) {
+            // a frame for each recomposition; the compose view lays out changes when it draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+            if (what()) break
+            Thread.sleep(25)
+        }
+        return nodes(root.unmergedRootSemanticsNode)
+    }
+
+    private fun click(all: List<SemanticsNode>, label: String) =
+        all.last { SemanticsActions.OnClick in it.config && nodes(it).any { inner -> label in texts(inner) } }
+            .config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun listsTheInboxOpensAMessageAndSendsMail() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val composeOpen = mutableStateOf(false)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, null, null, 0, detailOpen.value, { detailOpen.value = it }, composeOpen.value,
+                { composeOpen.value = it }, {}, {}, {},
+            )
+        }
+        var shown = waitFor(view) { requests.any { it.startsWith("GET /messages?mailboxId=5") } && shownTexts(view).contains("Quarterly report") }
+        assertTrue(requests.toString(), shown.any { "Quarterly report" in texts(it) })
+
+        click(shown, "Quarterly report")
+        shown = waitFor(view) { requests.any { it.startsWith("GET /messages/12/body") } && shownTexts(view).contains("bob@test") }
+        assertTrue(detailOpen.value)
+        assertTrue(shown.flatMap { texts(it) }.toString(), shown.any { "Bob" in texts(it) })
+
+        // Back on the list, the compose button opens an empty form from the open folder's account.
+        detailOpen.value = false
+        shown = waitFor(view) { shownTexts(view).contains("Новое письмо") }
+        click(shown, "Новое письмо")
+        shown = waitFor(view) { composeOpen.value && shownTexts(view).contains("Тема") }
+        val fields = shown.filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Bob <bob@test>"))
+        fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Re: Quarterly report"))
+        fields[2].config[SemanticsActions.SetText].action!!(AnnotatedString("Thanks"))
+        shown = waitFor(view) { true }
+        click(shown, "Отправить")
+        waitFor(view) { !composeOpen.value }
+        val create = requests.first { it.startsWith("POST /outbox ") }
+        assertTrue(create, create.contains("\"subject\":\"Re: Quarterly report\"") && create.contains("\"bodyPlain\":\"Thanks\""))
+        assertTrue(create, create.contains("bob@test"))
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /outbox/77") })
+    }
+
+    private fun shownTexts(view: ComposeView): List<String> =
+        nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+}
