@@ -190,7 +190,7 @@ class MailViewModel(
             runCatching { repository.getMessages(session, folder, currentSearch, params, reset) }
                 .onSuccess { page ->
                     if (!hasSearch) cache[folder.getCacheKey()] = page
-                    _uiState.value = _uiState.value.copy(loading = false, messages = page.messages)
+                    _uiState.value = _uiState.value.copy(loading = false, messages = page.messages, nextCursor = page.nextCursor)
                 }
                 .onFailure { setError(it) }
         }

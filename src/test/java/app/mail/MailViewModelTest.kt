@@ -46,4 +46,37 @@ class MailViewModelTest {
         // Newest first, the sender's label or else its address.
         assertEquals(listOf("New" to "carol@test", "Old" to "Bob"), state.messages.map { it.subject to it.from })
     }
+    @Test
+    fun aFullFirstPageLetsTheListLoadTheNextPageFromItsLastDate() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                val page = when {
+                    path.endsWith("&cursor=81") -> (80 downTo 71)
+                    path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
+                    else -> null
+                }
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        page != null -> page.joinToString(",", "[", "]") { """{"databaseId":$it,"subject":"m$it","dateInt":$it}""" }
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(81L, model.uiState.value.nextCursor)
+
+        // The list's end asks for more (MailAction 1); a short page ends the paging.
+        MailAction(model, session, 1).invoke()
+        while (model.uiState.value.messages.size < 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals((100 downTo 71).toList(), model.uiState.value.messages.map { it.id })
+        assertEquals(null, model.uiState.value.nextCursor)
+    }
 }
