@@ -34,6 +34,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import adapter.MailApi
 import app.auth.AuthSession
+import app.dispatch.ActionCallback
 import app.ui.compose2.Palette as AppColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,15 +87,22 @@ fun EditorScreen(
     LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
 
     val openMessage: (Int) -> Unit = { id ->
-        viewModel.selectMessage(session, id)
+        MailViewActions(viewModel, session, 9).invoke(id)
         onDetailOpenChange(true)
     }
-    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
-        val launch = composeLaunchFor(session, state, mode, detail)
-        if (launch != null) {
-            composeLaunch = launch
-            onComposeOpenChange(true)
+    // Reply, forward and scheduled reply (ReplyActionAdapter) and a new message open the form.
+    val composeHandler = object : ActionCallback {
+        override fun compose(mode: Any?, detail: Any?, sendPreset: Any?, sendAt: Any?): Any? {
+            val launch = composeLaunchFor(session, state, mode as ComposeMode, detail as MailMessageDetail?)
+            if (launch != null) {
+                composeLaunch = launch.copy(initialSendPreset = sendPreset as SendPreset, initialCustomSendAtEpochSeconds = sendAt as Long?)
+                onComposeOpenChange(true)
+            }
+            return Unit
         }
+    }
+    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
+        if (detail == null) composeHandler.compose(mode, null, SendPreset.NOW, null) else ReplyActionAdapter(0, composeHandler).invoke(mode, detail)
     }
 
     Box(modifier.fillMaxSize()) {
@@ -106,17 +114,14 @@ fun EditorScreen(
                 viewModel.reload(session, false)
             }, Modifier.fillMaxSize())
         } else if (detailOpen && detail != null) {
-            MessagePane(session, viewModel, state, detail, openMessage, startCompose, onClose = { onDetailOpenChange(false) })
+            MessagePane(session, viewModel, state, detail, openMessage, startCompose, composeHandler, onClose = { onDetailOpenChange(false) })
         } else {
             Column(Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
                 Box(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                     MailUi.SearchBar(
                         serverUrl,
                         state.searchQuery,
-                        { query ->
-                            viewModel.state.value = viewModel.state.value.copy(searchQuery = query)
-                            viewModel.state.value.selectedFolder?.let { viewModel.openFolder(session, it, true) }
-                        },
+                        MailViewActions(viewModel, session, 7),
                         { startCompose(ComposeMode.NEW, null) },
                         { searchDialogOpen = true },
                     )
@@ -166,7 +171,7 @@ fun EditorScreen(
             { searchDialogOpen = false },
             { params ->
                 searchDialogOpen = false
-                viewModel.setFilter(session, params)
+                MailViewActions(viewModel, session, 6).invoke(params)
             },
             {
                 searchDialogOpen = false
@@ -249,16 +254,8 @@ private fun MessageListPane(
                 items(state.outboxMessages, key = { it.id }) { message ->
                     MailUi.OutboxItem(
                         message,
-                        onRetry = {
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                MailComposeCoroutine(3, session, message.id, viewModel).execute(this)
-                            }
-                        },
-                        onDelete = {
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                MailComposeCoroutine(1, session, message.id, viewModel).execute(this)
-                            }
-                        },
+                        onRetry = { MailViewActions(viewModel, session, 10).invoke(message.id) },
+                        onDelete = { MailViewActions(viewModel, session, 12).invoke(message.id) },
                     )
                 }
             }
@@ -269,7 +266,7 @@ private fun MessageListPane(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(state.error.orEmpty(), color = AppColors.error)
-            TextButton(onClick = { viewModel.reload(session, true) }) { Text("Повторить", color = AppColors.accent) }
+            TextButton(onClick = { MailViewActions(viewModel, session, 11).invoke(null) }) { Text("Повторить", color = AppColors.accent) }
         }
         state.messages.isEmpty() -> Box(centered, contentAlignment = Alignment.Center) {
             val searching = state.searchQuery.isNotBlank() || state.searchParams.hasAnyCriteria()
@@ -308,12 +305,14 @@ private fun MessagePane(
     detail: MailMessageDetail,
     onOpen: (Int) -> Unit,
     onCompose: (ComposeMode, MailMessageDetail?) -> Unit,
+    composeHandler: ActionCallback,
     onClose: () -> Unit,
 ) {
     val context = LocalContext.current
     val client = remember(session) { MailApi.createHttpClient(session) }
     var tagsOpen by remember { mutableStateOf(false) }
     var moveOpen by remember { mutableStateOf(false) }
+    var scheduleOpen by remember { mutableStateOf(false) }
     val flags = detail.flags
     val account = state.accounts.firstOrNull { it.id == state.selectedFolder?.accountId } ?: state.accounts.firstOrNull()
     val launchJob: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit) -> Unit = { block ->
@@ -361,8 +360,8 @@ private fun MessagePane(
             onMarkSpam = { moveTo(account?.junkMailboxId) },
             onEditTags = { tagsOpen = true },
             onMove = { moveOpen = true },
-            onSnooze = { moveTo(account?.snoozeMailboxId) },
-            onExtraAction = { onCompose(ComposeMode.REPLY_ALL, detail) },
+            onSnooze = { scheduleOpen = true },
+            onExtraAction = null,
             onAdditionalAction = null,
         )
         if (state.messageLoading) {
@@ -391,6 +390,12 @@ private fun MessagePane(
     MailUi.TagPickerDialog(tagsOpen, labels, detail.tags.map { it.imapLabel }, { tagsOpen = false }) { label ->
         val tag = (state.messages.flatMap { it.tags } + detail.tags).first { it.imapLabel == label }
         launchJob { TrustedSenderUpdate(viewModel, session, detail.id, tag, detail.tags.none { it.imapLabel == label }).invoke(this) }
+    }
+    // Scheduled reply: a send time other than now opens the reply with it.
+    val presets = remember(scheduleOpen) { ScheduleOptions.buildPresets().filter { it.preset != SendPreset.NOW } }
+    MailUi.OptionPickerDialog(scheduleOpen, presets.map { it.title }, { scheduleOpen = false }) { title ->
+        scheduleOpen = false
+        ReplyActionAdapter(1, composeHandler).invoke(detail, presets.first { it.title == title })
     }
     MailUi.MailboxPickerDialog(
         moveOpen,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class SuspendActionLambda(
     private val kind: Int,
     private val enabled: Boolean,
-    private val context: AuthSession,
+    private val context: Any,
     private val source: Any,
     private val option: Any
 ) {
@@ -25,7 +25,7 @@ class SuspendActionLambda(
             // runCatching turns a thrown save into a failure outcome, so exactly one of the two
             // branches below runs.
             val outcome = runCatching {
-                repository.setPreference(context, "internal-addresses", enabled.toString())
+                repository.setPreference(context as AuthSession, "internal-addresses", enabled.toString())
             }
             if (outcome.isSuccess) {
                 state.value = kotlin.run {
@@ -50,7 +50,7 @@ class SuspendActionLambda(
             val state = option as MutableState<String>
             if (enabled) {
                 val sequence = withContext(Dispatchers.IO) {
-                    context.session
+                    context as CharSequence
                 }
                 val fallback = source as String
                 // A blank session, even one of only spaces, shows the fallback from source
