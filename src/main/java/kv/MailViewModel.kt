@@ -278,7 +278,7 @@ class MailViewModel(
                     setLoadingState(session, messageId)
                 }
             }
-            loadMailboxesSuspend(session, messageId)
+            loadMailboxes(session, messageId)
         }
         val error = result.exceptionOrNull()
         // A failure is only reported when no preview is shown or reporting is requested
@@ -298,7 +298,7 @@ class MailViewModel(
         }
     }
 
-    suspend fun loadMailboxesSuspend(session: AuthSession, messageId: Int) {
+    suspend fun loadMailboxes(session: AuthSession, messageId: Int) {
         val thread = runCatching { repository.getThread(session, messageId) }.getOrNull() ?: return
         // Same guard as in fetchThread: a thread that arrives after the selection changed is
         // discarded.
@@ -463,6 +463,8 @@ class MailViewModel(
             }
         }
 
+        @JvmStatic
+        @JvmName("loadFolders")
         suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailBootstrap) {
             val initial = result.initialFolder ?: result.folders.firstOrNull()
             // Loading is set only when there is a folder to open and no messages are shown.
@@ -489,8 +491,10 @@ class MailViewModel(
             }
         }
 
+        @JvmStatic
         suspend fun isStale(viewModel: MailViewModel, session: AuthSession, folder: MailFolderEntry) = viewModel.isStale(session, folder)
 
+        @JvmStatic
         suspend fun refreshPage(viewModel: MailViewModel, session: AuthSession, message: MailMessage) = viewModel.refreshPage(session, message)
 
         fun setLoadingState(viewModel: MailViewModel, session: AuthSession, messageId: Int) = viewModel.setLoadingState(session, messageId)
