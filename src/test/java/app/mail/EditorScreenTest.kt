@@ -133,6 +133,24 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("POST /outbox/77") })
     }
 
+    @Test
+    fun aMailLinkOpensItsMessageOnceTheMailboxIsKnownAndIsHandedBack() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        var handled = 0
+        view.setContent {
+            EditorScreen(session, Modifier, 12, 5, 0, detailOpen.value, { detailOpen.value = it }, false, {}, { handled++ }, {}, {})
+        }
+        val shown = waitFor(view) { shownTexts(view).contains("bob@test") }
+        assertTrue(detailOpen.value)
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/body") })
+        assertTrue(shown.any { "Bob" in texts(it) })
+        assertTrue(handled == 1)
+    }
+
     private fun shownTexts(view: ComposeView): List<String> =
         nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }
