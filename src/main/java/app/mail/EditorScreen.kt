@@ -318,20 +318,6 @@ private fun MessagePane(
     val launchJob: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit) -> Unit = { block ->
         viewModel.viewModelScope.launch(Dispatchers.IO, block = block)
     }
-    val toggleFlags: (Boolean?, Boolean?, Boolean?) -> Unit = { seen, starred, important ->
-        launchJob {
-            runCatching { viewModel.repository.setFlags(session, detail.id, seen, starred, important) }
-                .onSuccess {
-                    viewModel.updateFlags(session, detail.id, seen, starred, important)
-                    viewModel.state.value = viewModel.state.value.copy(
-                        messageDetail = viewModel.state.value.messageDetail?.let {
-                            it.copy(flags = it.flags.copy(seen = seen ?: it.flags.seen, flagged = starred ?: it.flags.flagged, important = important ?: it.flags.important))
-                        },
-                    )
-                }
-                .onFailure { viewModel.setError(it) }
-        }
-    }
     val moveTo: (Int?) -> Unit = { mailboxId ->
         if (mailboxId != null) {
             launchJob { viewModel.attachmentRemovalJob(session, detail.id, mailboxId) }
@@ -344,8 +330,8 @@ private fun MessagePane(
             detail.from.orEmpty(), detail.fromEmail.orEmpty(), detail.subject.orEmpty(), detail.to, detail.cc,
             detail.dateInt, flags.flagged, !flags.seen, flags.important, session.serverUrl,
             onReply = { onCompose(ComposeMode.REPLY, detail) },
-            onToggleStar = { toggleFlags(null, !flags.flagged, null) },
-            onMarkUnread = { toggleFlags(!flags.seen, null, null) },
+            onToggleStar = { ToggleFlagAction(viewModel, session, detail, 0).a() },
+            onMarkUnread = { ToggleFlagAction(detail, viewModel, session).a() },
             onDelete = {
                 val trash = account?.trashMailboxId
                 if (trash != null && state.selectedFolder?.mailboxId != trash) {
@@ -355,7 +341,7 @@ private fun MessagePane(
                     onClose()
                 }
             },
-            onToggleImportant = { toggleFlags(null, null, !flags.important) },
+            onToggleImportant = { ToggleFlagAction(viewModel, session, detail, 2).a() },
             onForward = { onCompose(ComposeMode.FORWARD, detail) },
             onMarkSpam = { moveTo(account?.junkMailboxId) },
             onEditTags = { tagsOpen = true },

@@ -39,7 +39,7 @@ public final class ToggleFlagAction implements dm.a_2 {
     public final Object a() {
         switch (this.variant) {
             case 0:
-                int i = this.item.messageId;
+                int i = this.item.getMessageId();
                 MailViewModel mailViewModel = this.viewModel;
                 // Flags are looked up again in the view model rather than read from item, so the
                 // inversion uses the latest state. If the message is not found, nothing is
@@ -55,8 +55,8 @@ public final class ToggleFlagAction implements dm.a_2 {
             case 1:
                 // The seen toggle runs only when the item's own flags show it as seen; an unseen
                 // item is left untouched.
-                if (this.item.flags.seen) {
-                    int i3 = this.item.messageId;
+                if (this.item.getFlags().seen) {
+                    int i3 = this.item.getMessageId();
                     MailViewModel mailViewModel2 = this.viewModel;
                     MailMessageFlags seenFlags = mailViewModel2.findMessageFlags(i3);
                     if (seenFlags != null) {
@@ -68,7 +68,7 @@ public final class ToggleFlagAction implements dm.a_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                int i4 = this.item.messageId;
+                int i4 = this.item.getMessageId();
                 MailViewModel mailViewModel3 = this.viewModel;
                 MailMessageFlags importantFlags = mailViewModel3.findMessageFlags(i4);
                 if (importantFlags != null) {

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
 class WebViewLoader {
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     var loaded = false
     val pending = ArrayList<() -> Unit>()
 

@@ -79,4 +79,23 @@ class MailViewModelTest {
         assertEquals((100 downTo 71).toList(), model.uiState.value.messages.map { it.id })
         assertEquals(null, model.uiState.value.nextCursor)
     }
+    @Test
+    fun theMessageMenusFlagTogglesSendOneFlagAndMarkUnreadOnlyActsOnASeenMessage() {
+        server.enqueue(MockResponse().setBody("{}"))
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        val detail = MailMessageDetail(12, "s", "Bob", "bob@test", "", "", 1, "", "b", false,
+            MessageFlags(seen = false, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
+        model.state.value = model.state.value.copy(messageDetail = detail)
+
+        ToggleFlagAction(detail, model, session).a()
+        ToggleFlagAction(model, session, detail, 0).a()
+        val request = server.takeRequest()
+        assertEquals("PUT /index.php/apps/mail/api/messages/12/flags", request.method + " " + request.path)
+        assertEquals("""{"flags":{"flagged":true}}""", request.body.readUtf8())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messageDetail?.flags?.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(MessageFlags(false, true, false, false, false), model.uiState.value.messageDetail?.flags)
+        assertEquals(1, server.requestCount)
+    }
 }
