@@ -194,7 +194,7 @@ fun TalkScreen(
     createRoomDialog(
         ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
         ui.userSearchResults, ui.userSearchLoading, ui.creatingRoom,
-        { createRoom(viewModel, session) },
+        { ChatActions(viewModel, session, 6).a() },
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),
         { user -> update(viewModel) { s -> s.copy(selectedUsers = toggleUser(s.selectedUsers, user)) } },
@@ -280,34 +280,6 @@ private fun dayLabel(millis: Long): String {
     today.add(Calendar.DAY_OF_YEAR, -1)
     if (sameDay(today, then)) return "Вчера"
     return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(millis))
-}
-
-/**
- * The new-chat sheet's create: needs a picked user, and a name for a group; makes the room, reloads
- * the list and opens it (as ChatActions' create does once its launch block is in the build).
- */
-private fun createRoom(viewModel: RoomViewModel, session: AuthSession) {
-    val current = viewModel.state.value
-    val users = current.selectedUsers
-    val name = current.createRoomName.trim()
-    when {
-        users.isEmpty() -> update(viewModel) { it.copy(error = "Выберите участника") }
-        current.createRoomMode == ConversationType.GROUP && name.isEmpty() -> update(viewModel) { it.copy(error = "Введите название группы") }
-        else -> viewModel.viewModelScope.launch(Dispatchers.IO) {
-            update(viewModel) { it.copy(creatingRoom = true, error = null) }
-            runCatching {
-                if (current.createRoomMode == ConversationType.GROUP) session.createGroupRoom(name, users.map { it.userId })
-                else session.createOneToOneRoom(users.first().userId)
-            }.onSuccess { room ->
-                val rooms = runCatching { session.getRooms() }.getOrDefault(listOf(room) + current.rooms.filter { it.token != room.token })
-                update(viewModel) { it.copy(rooms = rooms, creatingRoom = false) }
-                viewModel.resetState()
-                viewModel.resumeRoom(session, room.token, null)
-            }.onFailure { e ->
-                update(viewModel) { it.copy(creatingRoom = false, error = e.message, unauthorized = e is SessionExpiredException) }
-            }
-        }
-    }
 }
 
 private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
@@ -462,10 +434,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                     context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
                 )
             },
-            {
-                update(viewModel) { it.copy(showRoomInfo = true) }
-                viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, "", 1).run() }
-            }
+            { ChatActions(viewModel, session, 3).a() }
         )
         if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
         Box(modifier = Modifier.weight(1f)) {
@@ -552,7 +521,6 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             { m, e -> react(m, e); picked.value = null }
         )
     }
-    participantsSheet(ui.showParticipants, session, ui.participants, ui.participantsLoading) { viewModel.clearNotice() }
     if (ui.showRoomInfo) RoomInfoSheet(session, viewModel, ui, room)
 }
 
@@ -573,7 +541,7 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
                 .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
         }
     }
-    ModalBottomSheet(onDismissRequest = { viewModel.clearError() }) {
+    ModalBottomSheet(onDismissRequest = { viewModel.clearError(); viewModel.clearNotice() }) {
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Text(room.displayName, style = MaterialTheme.typography.titleMedium)
@@ -612,6 +580,7 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
             items(ui.messageSearchResults) { hit ->
                 messageItem(hit, {
                     viewModel.clearError()
+                    viewModel.clearNotice()
                     RoomActionHandler(viewModel, session, 2)(hit)
                 }, Modifier)
             }
