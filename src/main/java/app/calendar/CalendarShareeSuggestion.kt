@@ -5,6 +5,6 @@ package app.calendar
  */
 data class CalendarShareeSuggestion(
     val label: String,
-    val principal: String,
+    @JvmField val principal: String,
     val isGroup: Boolean
 )

@@ -25,7 +25,7 @@ import java.util.Locale
  * Holds the calendar screen state for one selected account. Every state change is a copy of the
  * current uiState value with only the named fields changed.
  */
-class CalendarViewModel(context: Context) : ViewModel() {
+class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
     private val appContext = context.applicationContext
     @JvmField
