@@ -66,6 +66,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private val NewStatusColor = Color(0xFFDEF9F8)
 private val ClosedStatusColor = Color(0xFFF5F5F5)
@@ -670,11 +671,13 @@ private fun TicketSection(
                 style = MaterialTheme.typography.bodyMedium,
             )
         } else {
-            LazyColumn(
+            // A plain column: the home screen scrolls as a whole, and a lazy list inside it would be
+            // measured with an unbounded height.
+            Column(
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(tickets) { ticket ->
+                tickets.forEach { ticket ->
                     TicketCard(ticket, isAdmin, { onTicketClick(ticket) }, Modifier)
                 }
             }
@@ -972,7 +975,7 @@ fun supportScreen(
     val viewModel: SupportViewModel = viewModel()
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(session, reloadKey) { StickerLoadCoroutine(viewModel, session).invoke(this) }
+    LaunchedEffect(session, reloadKey) { withContext(Dispatchers.IO) { StickerLoadCoroutine(viewModel, session).invoke(this) } }
     LaunchedEffect(pendingTicket, state.config) {
         if (pendingTicket.isNotBlank() && state.config != null) {
             viewModel.openTicket(session, pendingTicket)
@@ -1191,27 +1194,4 @@ object TicketComponents {
     /** An ISO instant as "day month, HH:mm", or "" when it cannot be read. */
     @JvmStatic
     fun formatDate(value: String): String = formatTicketDate(value)
-}
-
-/** The support tab and its button labels, for callers that pass their Composer. */
-@Suppress("UNCHECKED_CAST")
-object SupportScreens {
-    /** "Пожаловаться", the complaint button of a ticket's chat. */
-    @JvmField
-    val headerButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496311, false, ScreenLambda(0))
-
-    /** "Закрыть", the button that leaves a ticket's chat. */
-    @JvmField
-    val actionButtonContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1130496308, false, ScreenLambda(3))
-
-    @JvmStatic
-    fun supportScreen(
-        session: AuthSession, modifier: Modifier, reloadKey: Int, pendingTicket: String, onPendingTicketOpened: Any?,
-        onSessionExpired: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
-    ) {
-        val content: @Composable () -> Unit = {
-            support.supportScreen(session, modifier, reloadKey, pendingTicket, onPendingTicketOpened as () -> Unit, onSessionExpired as () -> Unit)
-        }
-        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
-    }
 }

@@ -26,6 +26,7 @@ import ru.pelrotra.talk.data.source.local.TalkDatabase
 import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.torvanex.pelrotra.core.database.F7Database
 import ru.torvanex.pelrotra.mobile.R
+import w4.Z
 import java.io.ByteArrayInputStream
 import java.io.Closeable
 import java.io.File
@@ -239,7 +240,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
         }
 
         fun buildClient(session: AuthSession): fn.e0_2 =
-            ClientProvider.createClient(session.username, session.appPassword, session.trustAllCerts)
+            ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts)
 
         fun fetchActivities(session: AuthSession, fileId: Long): List<ActivityEntry> {
             val client = buildClient(session)
@@ -290,6 +291,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             return if (unixSeconds != null) unixSeconds * 1000L else 0L
         }
 
+        @JvmStatic
         fun fetchFilesConfig(session: AuthSession): FilesUserConfig {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/configs"
@@ -317,6 +319,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             }
         }
 
+        @JvmStatic
         fun fetchRecentFiles(session: AuthSession): ArrayList<FileItem> {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/recent/"
@@ -478,6 +481,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             )
         }
 
+        @JvmStatic
         fun fetchStorageStats(session: AuthSession): StorageStats {
             val client = buildClient(session)
             val url = session.serverUrl.trimEnd('/') + "/index.php/apps/files/api/v1/stats"
