@@ -17,3 +17,6 @@ enum class AppMenuTab {
 
 /** The Kotlin screens' name for the same sections. */
 typealias AppSection = AppMenuTab
+
+/** The compiled main page's name for the same sections (PageStateContent, Attachment2's saver). */
+typealias Tab = AppMenuTab

@@ -29,6 +29,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.account.ClientProvider
 import app.account.LoginUrlParser
+import app.account.NotificationParser
 import app.account.SessionExpiredException
 import app.session.AccountProvider
 import app.talk.call.VendorUserSync
@@ -1257,14 +1258,24 @@ fun ColumnScope.NotificationsContent(
         notifications.value.isEmpty() -> Text("Нет уведомлений", modifier = Modifier.padding(16.dp), color = TextSecondary)
         else -> LazyColumn {
             items(notifications.value) { item ->
-                Column(
+                Row(
                     modifier = Modifier.fillMaxWidth().clickable { onNotificationClick(item) }
-                        .padding(horizontal = 16.dp, vertical = 10.dp),
+                        .padding(start = 16.dp, top = 10.dp, bottom = 10.dp),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(item.subject.orEmpty(), color = TextPrimary, style = MaterialTheme.typography.bodyLarge)
-                    if (!item.message.isNullOrBlank()) {
-                        Text(item.message, color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+                    Column(Modifier.weight(1f)) {
+                        Text(item.subject.orEmpty(), color = TextPrimary, style = MaterialTheme.typography.bodyLarge)
+                        if (!item.message.isNullOrBlank()) {
+                            Text(item.message, color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
+                        }
                     }
+                    // Dismiss: the row leaves the list at once, then the server is told (RemoveAccountAction).
+                    IconButton(onClick = {
+                        RemoveAccountAction(
+                            item, scope, notifications as t2.u0_2<*>, NotificationParser, session, dm.a_2 { onDismiss() },
+                            dm.a_2 { onUnauthorized() }, error as t2.u0_2<*>, loading as t2.u0_2<*>,
+                        ).a()
+                    }) { Icon(Icons.Filled.Close, contentDescription = "Удалить") }
                 }
             }
         }

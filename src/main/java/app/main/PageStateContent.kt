@@ -16,6 +16,9 @@ import app.talk.TalkScreen
 import app.ui.ContactDetailScreen
 import support.supportScreen
 
+/** What a tab's screen runs when the server refuses the session (PageContent hands in its onClose). */
+typealias Action = () -> Unit
+
 /** Shows the screen of the tab held in [pageState]. */
 internal class PageStateContent(
     val scope: AuthSession,
@@ -137,7 +140,7 @@ internal class PageStateContent(
                     onAction,
                 )
             }
-            Tab.Board -> {
+            Tab.Deck -> {
                 // As in Mail, 0 becomes a null filter, and the clear callback writes 0 back to
                 // return to that state.
                 val filter = maxItems.intValue.takeIf { it > 0 }
@@ -164,11 +167,11 @@ internal class PageStateContent(
                     onAction,
                 )
             }
-            Tab.Tasks -> {
+            Tab.Contacts -> {
                 val visible = iconRes.intValue
                 ContactDetailScreen(scope, contentModifier, visible, onAction)
             }
-            Tab.Deck -> {
+            Tab.Tasks -> {
                 val disabled = firstCount.intValue
                 val item = secondCount.intValue
                 val item20 = label.value

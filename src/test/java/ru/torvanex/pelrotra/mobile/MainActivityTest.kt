@@ -3,6 +3,16 @@ package ru.torvanex.pelrotra.mobile
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ComposeView
+import app.account.F7Notification
+import app.auth.AuthSession
+import app.main.NotificationsContent
+import app.net.HttpClient
+import java.util.concurrent.TimeUnit
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -103,6 +113,38 @@ class MainActivityTest {
         assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest().path)
         val shown = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
         assertTrue(shown.toString(), "Файлы" in shown)
+    }
+
+    @Test
+    fun dismissingANotificationDropsItsRowAndTellsTheServer() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse())
+        server.start()
+        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false)
+        val notifications = mutableStateOf(listOf(F7Notification(7, "Новое письмо", "от Боба", null, null, "mail", null)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent {
+            val scope = rememberCoroutineScope()
+            Column {
+                NotificationsContent(
+                    mutableStateOf(false), mutableStateOf(null), notifications, session, "", "", {}, {}, scope, HttpClient(), {},
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        allNodes(root).last {
+            SemanticsActions.OnClick in it.config &&
+                allNodes(it).any { n -> "Удалить" in n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(emptyList<F7Notification>(), notifications.value)
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        server.shutdown()
+        assertEquals("DELETE /ocs/v2.php/apps/notifications/api/v2/notifications/7", "${request.method} ${request.path}")
     }
 
     private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
