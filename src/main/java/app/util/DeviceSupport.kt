@@ -26,7 +26,7 @@ import app.media.TrackFormat
 import app.mediautil.MediaLog
 import app.mediautil.MediaUtil
 import app.network.HttpClientFactory
-import app.profile.fetchUserId
+import app.util5.fetchUserId
 import app.renderer.RendererSupport
 import app.resources.FontResources
 import app.search.UserManager
