@@ -1,0 +1,4 @@
+package app.util
+
+/** A decoder instance made for one track by a [CodecAdapterFactory]. */
+interface CodecAdapter

@@ -1,0 +1,22 @@
+package app.util
+
+import app.codec.SyncCodecAdapterFactory
+import app.decoder.CodecConfiguration
+import java.io.IOException
+
+/**
+ * Stand-in for the asynchronous media decoder adapter's factory (a media engine that is not here):
+ * it keeps its threads' names and [flag] (whether codec calls wait for queueing), and making a
+ * codec fails as the synchronous factory does.
+ */
+class MediaResource(
+    @JvmField val callbackThread: MailAttachment,
+    @JvmField val queueingThread: MailAttachment,
+) {
+    @JvmField
+    var flag = false
+
+    @Throws(IOException::class)
+    fun createCodec(configuration: CodecConfiguration): CodecAdapter =
+        SyncCodecAdapterFactory(1).createAdapter(configuration)
+}
