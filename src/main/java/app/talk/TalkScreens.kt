@@ -393,7 +393,8 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val react = MessageSendHandler(viewModel, session, 0)
-    LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    // A new last message (not an older page) brings the list to the bottom.
+    LaunchedEffect(ui.messages.lastOrNull()?.id) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
     val atTop = listState.firstVisibleItemIndex == 0 && items.isNotEmpty() && listState.canScrollForward
     LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
     // A voice message: the first tap records (after the microphone is allowed), the second sends it.
@@ -437,13 +438,14 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             { ChatActions(viewModel, session, 3).a() }
         )
         if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        // Outside the list, so list indices stay those of the chat rows.
+        if (systemCount > 0) {
+            systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
+                update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
+            }, Modifier)
+        }
         Box(modifier = Modifier.weight(1f)) {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                if (systemCount > 0) item {
-                    systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
-                        update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
-                    }, Modifier)
-                }
                 items(items.size) { index ->
                     MessageListItemContent(items, session, ui, { m: TalkMessage, e: String -> react(m, e) }, picked).row(this, index)
                 }
