@@ -150,7 +150,8 @@ fun stripMarkdown(text: String): String {
  * highlighted); [onLinkHandled] clears them once the room is opening. [reloadKey] reloads the room
  * list when it changes. [onRoomOpen] tells whether a room fills the tab (the main page hides its
  * bar then); back closes the room, and on the list goes to the mail tab ([onLeave]).
- * [onSessionExpired] runs when the server refuses the session.
+ * [onSessionExpired] runs when the server refuses the session. The main page also hands in
+ * [extra] and [hint], which nothing here reads.
  */
 @Composable
 fun TalkScreen(
