@@ -72,4 +72,11 @@ object g_2 {
     @JvmStatic
     fun d(bytes: ByteArray): Set<androidx.work.Constraints.ContentUriTrigger> =
         androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
+
+    /** WorkManager WorkTypeConverters.toNetworkRequest (internal to the library, reached by name) */
+    @JvmStatic
+    fun J(bytes: ByteArray): kb.g_2 = kb.g_2(
+        androidx.work.impl.model.WorkTypeConverters::class.java
+            .getMethod("toNetworkRequest\$work_runtime_release", ByteArray::class.java).invoke(null, bytes)!!
+    )
 }

@@ -10,6 +10,10 @@ object u_2 {
         data.toByteArray()
     }
 
+    /** Data.fromByteArray */
+    @JvmStatic
+    fun p(bytes: ByteArray): Data = Data.fromByteArray(bytes)
+
     @JvmStatic
     fun j(username: String, password: String): String = Credentials.basic(username, password)
 }

@@ -8,7 +8,6 @@ import app.calendar.CalendarEventDraft
 import app.filesystem.u_2
 import app.compat2.n_2
 import app.compat2.p_2
-import app.compat2.v_2
 import p4.y_2
 import pl.a0_2
 import ru.pelrotra.talk.models.json.unifiedsearch.UnifiedSearchOverall
@@ -223,22 +222,21 @@ class DaoQueryCallback(
 
             3 -> {
                 val oldValue1 = input as CalendarEventDraft
-                // The draft is replaced by a copy, and the original is not changed. A null
-                // argument stores a null calendarName.
-                return oldValue1.copy(calendarName = argument)
+                // The draft is replaced by a copy with the typed location, and the original is not changed.
+                return oldValue1.copy(location = argument.orEmpty())
             }
 
             4 -> {
                 val oldValue1: CalendarEventDraft = input as CalendarEventDraft
                 // filterNot removes every attachment whose url equals argument, not just the first
                 // one. When nothing matches, the copy keeps the same list contents.
-                return oldValue1.copy(attachments = oldValue1.attachments.filterNot { it.url == argument })
+                return oldValue1.copy(attachments = oldValue1.attachments.filterNot { it == argument })
             }
 
             5 -> {
                 val oldValue1: CalendarEventDraft = input as CalendarEventDraft
-                // The query text is taken as given, including null or an empty string.
-                return oldValue1.copy(attendeeQuery = argument)
+                // The query text is taken as given, including an empty string.
+                return oldValue1.copy(attendeeQuery = argument.orEmpty())
             }
 
             6 -> {
@@ -918,10 +916,10 @@ class DaoQueryCallback(
 
             28 -> {
                 val database = input as WorkDatabase
-                val mapper = p_2.A
-                val dao: v_2 = database.x()
-                // Reads the rows for the tag in a read-only transaction, then maps them.
-                return mapper.apply_2(af.g_2.B(dao.a, true, true, h2.l(16, argument!!, dao)) as List<*>) as List<*>
+                // Reads the rows for the tag, then maps them to WorkInfo.
+                return androidx.work.impl.model.WorkSpec.WORK_INFO_MAPPER.apply(
+                    database.workSpecDao().getWorkStatusPojoForTag(argument!!)
+                )
             }
 
             else -> {
