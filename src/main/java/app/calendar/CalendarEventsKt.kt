@@ -13,7 +13,7 @@ import app.ui3.DispatchingLambda
 import app.dispatch2.BiReferenceInvoker
 import app.dispatch2.DiscoverSlideInvoker
 import app.background.ReferenceInvoker
-import app.recurrence.occursOn
+import app.compat2.AppUtils
 import app.ui.compose2.ActionButtonContent
 import app.ui.compose2.CalendarScreenEvent
 import app.ui.compose2.DismissOnBack
@@ -169,7 +169,7 @@ fun EventsScreen(
         // composerImpl.Q() returns the dummy object. Otherwise the earlier instance is reused, so
         // every value a callback captures has to appear in its condition or it goes stale.
         if (changed || valueFor === dummy) {
-            valueFor = ChatRoute2(viewModel2, 0)
+            valueFor = ResultHandler(viewModel2, 0)
             composerImpl.n0(valueFor)
         }
         val permissionLauncher = cd.a_2.K(permissionsContract, valueFor as (Any?) -> Unit, composerImpl)
@@ -185,7 +185,7 @@ fun EventsScreen(
         val changed4 = composerImpl.h(viewModel2)
         var valueFor4 = composerImpl.Q()
         if (changed4 || valueFor4 === dummy) {
-            valueFor4 = ChatRoute2(viewModel2, 1)
+            valueFor4 = ResultHandler(viewModel2, 1)
             composerImpl.n0(valueFor4)
         }
         val attachmentLauncher = cd.a_2.K(attachmentContract, valueFor4 as (Any?) -> Unit, composerImpl)
@@ -497,7 +497,7 @@ fun EventsScreen(
             val changed38 = composerImpl.h(viewModel2)
             var valueFor38 = composerImpl.Q()
             if (changed38 || valueFor38 === dummy) {
-                valueFor38 = ChatRoute2(viewModel2, 2)
+                valueFor38 = ResultHandler(viewModel2, 2)
                 composerImpl.n0(valueFor38)
             }
             val valueCallback6 = valueFor38 as (Any?) -> Unit
@@ -797,9 +797,9 @@ fun EventsScreen(
                 // is tested on the 3rd, 4th and 5th. An event whose end falls on an earlier local
                 // day than its start is never added.
                 while (!day.isAfter(lastDay)) {
-                    // occursOn decides for each day separately, so a day inside the span can still
+                    // isEventOnDate decides for each day separately, so a day inside the span can still
                     // be skipped, and the event then gets no list entry for that day.
-                    if (occursOn(event, day)) {
+                    if (AppUtils.isEventOnDate(event, day)) {
                         var dayEvents = eventsByDay[day]
                         if (dayEvents == null) {
                             dayEvents = ArrayList()
