@@ -4,6 +4,6 @@ package app.mail
  * Holds a target's href and the name shown for it.
  */
 data class MailTargetList(
-    val href: String,
+    @JvmField val href: String,
     val name: String
 )
