@@ -15,7 +15,7 @@ import util.BuilderUtil;
  * Two coroutine bodies share this class: caseIndex 0 reads a cached message, anything else deletes
  * the cache file.
  */
-public final class MessageFileCoroutine extends SuspendLambda implements Function2 {
+public final class MessageFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 reads the cached message, anything else deletes its cache file
     public final int caseIndex;
     public final MailCache repository;
@@ -66,9 +66,9 @@ public final class MessageFileCoroutine extends SuspendLambda implements Functio
                 {
                     ResultKt.throwOnFailure(obj);
                     // The cache path is built from the id, e.g. id 42 gives "messages/42.json".
-                    vo.c_2 cachedJson = MailCache.readCachedJson(repository, context, "messages/" + messageId + ".json");
+                    vo.JsonObject2 cachedJson = repository.readCachedJson(context, "messages/" + messageId + ".json");
                     // With no cached JSON this returns null without parsing.
-                    return cachedJson != null ? MailCache.parseMessage(repository, cachedJson) : null;
+                    return cachedJson != null ? MailCache.Companion.parseMessage(cachedJson) : null;
                 }
             default:
                 {
