@@ -5,15 +5,15 @@ public abstract class FilterBrinoLin {
 
     static {
         // Indexed by ordinal; filters not listed, or missing at run time, map to 0.
-        int[] filters = new int[MailFilter.values().length];
+        int[] filters = new int[SearchFilter.values().length];
         try {
-            filters[MailFilter.MENTIONS_ME.ordinal()] = 1;
+            filters[SearchFilter.MENTIONS_ME.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            filters[MailFilter.HAS_ATTACHMENTS.ordinal()] = 2;
+            filters[SearchFilter.HAS_ATTACHMENTS.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            filters[MailFilter.LAST_7_DAYS.ordinal()] = 3;
+            filters[SearchFilter.LAST_7_DAYS.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$mail$MailFilter = filters;
     }
