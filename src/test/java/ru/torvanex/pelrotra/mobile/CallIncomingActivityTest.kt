@@ -1,0 +1,85 @@
+package ru.torvanex.pelrotra.mobile
+
+import android.app.NotificationManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.calls.IncomingCallQueue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+
+@RunWith(RobolectricTestRunner::class)
+class CallIncomingActivityTest {
+
+    /** As in MainActivityTest: re-arm Compose's main dispatcher that an earlier test may have left posted. */
+    @Before
+    fun rearmComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    @Test
+    fun theRingingScreenShowsTheCallerAndDeclineEndsTheCall() {
+        val service = Robolectric.setupService(F7FirebaseMessagingService::class.java)
+        assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "Входящий звонок", "https://cloud.test/call/room1", null, null))
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        // The notification's full-screen tap opens this screen with the call's extras.
+        val intent = shadowOf(notifications.getNotification(5000).contentIntent).savedIntent
+        assertEquals(CallIncomingActivity::class.java.name, intent.component!!.className)
+
+        // With animations off the caller's pulsing rings don't ask for frames without end.
+        Settings.Global.putFloat(service.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = Robolectric.buildActivity(CallIncomingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val shown = allNodes(root).flatMap { texts(it) }
+        assertTrue(shown.toString(), "Anna" in shown && "Входящий звонок" in shown)
+
+        // The round button carries its caption as the icon's description.
+        allNodes(root).last {
+            SemanticsActions.OnClick in it.config &&
+                allNodes(it).any { n -> "Отклонить" in n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertNull(notifications.getNotification(5000))
+        // No call rings any more, so the next push rings at once instead of waiting in the queue.
+        assertTrue(IncomingCallQueue.onIncomingCall(service, "Boris", "call", "https://cloud.test/call/room2", null, null))
+    }
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun findComposeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+}
