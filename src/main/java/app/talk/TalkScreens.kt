@@ -22,7 +22,24 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.auth.AuthSession
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.runtime.DisposableEffect
+import androidx.core.content.ContextCompat
+import android.net.Uri
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -63,6 +80,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** The close icon of the call screen's top bar. */
@@ -132,7 +150,8 @@ fun stripMarkdown(text: String): String {
  * highlighted); [onLinkHandled] clears them once the room is opening. [reloadKey] reloads the room
  * list when it changes. [onRoomOpen] tells whether a room fills the tab (the main page hides its
  * bar then); back closes the room, and on the list goes to the mail tab ([onLeave]).
- * [onSessionExpired] runs when the server refuses the session.
+ * [onSessionExpired] runs when the server refuses the session. The main page also hands in
+ * [extra] and [hint], which nothing here reads.
  */
 @Composable
 fun TalkScreen(
@@ -176,7 +195,7 @@ fun TalkScreen(
     createRoomDialog(
         ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
         ui.userSearchResults, ui.userSearchLoading, ui.creatingRoom,
-        { createRoom(viewModel, session) },
+        { ChatActions(viewModel, session, 6).a() },
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),
         { user -> update(viewModel) { s -> s.copy(selectedUsers = toggleUser(s.selectedUsers, user)) } },
@@ -264,34 +283,6 @@ private fun dayLabel(millis: Long): String {
     return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(millis))
 }
 
-/**
- * The new-chat sheet's create: needs a picked user, and a name for a group; makes the room, reloads
- * the list and opens it (as ChatActions' create does once its launch block is in the build).
- */
-private fun createRoom(viewModel: RoomViewModel, session: AuthSession) {
-    val current = viewModel.state.value
-    val users = current.selectedUsers
-    val name = current.createRoomName.trim()
-    when {
-        users.isEmpty() -> update(viewModel) { it.copy(error = "Выберите участника") }
-        current.createRoomMode == ConversationType.GROUP && name.isEmpty() -> update(viewModel) { it.copy(error = "Введите название группы") }
-        else -> viewModel.viewModelScope.launch(Dispatchers.IO) {
-            update(viewModel) { it.copy(creatingRoom = true, error = null) }
-            runCatching {
-                if (current.createRoomMode == ConversationType.GROUP) session.createGroupRoom(name, users.map { it.userId })
-                else session.createOneToOneRoom(users.first().userId)
-            }.onSuccess { room ->
-                val rooms = runCatching { session.getRooms() }.getOrDefault(listOf(room) + current.rooms.filter { it.token != room.token })
-                update(viewModel) { it.copy(rooms = rooms, creatingRoom = false) }
-                viewModel.resetState()
-                viewModel.resumeRoom(session, room.token, null)
-            }.onFailure { e ->
-                update(viewModel) { it.copy(creatingRoom = false, error = e.message, unauthorized = e is SessionExpiredException) }
-            }
-        }
-    }
-}
-
 private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
     viewModel.state.value = change(viewModel.state.value)
 }
@@ -344,7 +335,7 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
                     items(rooms, key = { it.token }) { room -> RoomRow(session, viewModel, room) }
                 }
             }
-            ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(12.dp)) }
+            ui.error?.let { ErrorLine(viewModel, it) }
         }
         FloatingActionButton(
             onClick = { update(viewModel) { it.copy(showCreateRoom = true) } },
@@ -403,7 +394,37 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val react = MessageSendHandler(viewModel, session, 0)
-    LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    // A new last message (not an older page) brings the list to the bottom.
+    LaunchedEffect(ui.messages.lastOrNull()?.id) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    val atTop = listState.firstVisibleItemIndex == 0 && items.isNotEmpty() && listState.canScrollForward
+    LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
+    // A voice message: the first tap records (after the microphone is allowed), the second sends it.
+    val recorder = remember { VoiceRecorder(context) }
+    var recording by remember { mutableStateOf(false) }
+    val startRecording = {
+        runCatching { recorder.startRecording() }
+            .onSuccess { recording = true }
+            .onFailure { e -> update(viewModel) { it.copy(error = e.message ?: "Запись недоступна") } }
+        Unit
+    }
+    val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) startRecording() }
+    DisposableEffect(recorder) { onDispose { recorder.stopRecording(true) } }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) upload(viewModel, session, context, token, uri)
+    }
+    // New messages arrive by asking again while the room is open.
+    LaunchedEffect(token) {
+        while (true) {
+            delay(5_000)
+            viewModel.syncSession(session)
+        }
+    }
+    // "@na" at the end of the text asks the room for matching mentions.
+    val mentionQuery = Regex("@(\\S*)$").find(text)?.groupValues?.get(1)
+    LaunchedEffect(mentionQuery) {
+        if (mentionQuery == null) update(viewModel) { it.copy(mentionCandidates = emptyList()) }
+        else TalkRefreshCoroutine(viewModel, session, token, mentionQuery, 2).run()
+    }
     LaunchedEffect(ui.highlightMessageId, items) {
         runMessageHighlight(ui, items, listState) { update(viewModel) { it.copy(highlightMessageId = null) } }
     }
@@ -415,16 +436,17 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                     context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
                 )
             },
-            { viewModel.retryLoad(session) }
+            { ChatActions(viewModel, session, 3).a() }
         )
-        if (ui.loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        // Outside the list, so list indices stay those of the chat rows.
+        if (systemCount > 0) {
+            systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
+                update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
+            }, Modifier)
+        }
         Box(modifier = Modifier.weight(1f)) {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                if (systemCount > 0) item {
-                    systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
-                        update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
-                    }, Modifier)
-                }
                 items(items.size) { index ->
                     MessageListItemContent(items, session, ui, { m: TalkMessage, e: String -> react(m, e) }, picked).row(this, index)
                 }
@@ -433,7 +455,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 scope.launch { if (items.isNotEmpty()) listState.animateScrollToItem(items.size - 1) }
             }, Modifier.align(Alignment.BottomEnd).padding(12.dp))
         }
-        ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 12.dp)) }
+        ui.error?.let { ErrorLine(viewModel, it) }
         val reply = ui.replyToMessage
         if (reply != null || editing != null) {
             Row(
@@ -451,8 +473,33 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 }) { Icon(Icons.Filled.Close, contentDescription = "Отмена") }
             }
         }
+        if (mentionQuery != null) {
+            ui.mentionCandidates.forEach { mention ->
+                Text(
+                    "@" + mention.label,
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        text = text.dropLast(mentionQuery.length + 1) + "@" + mention.mentionId + " "
+                    }.padding(horizontal = 16.dp, vertical = 6.dp)
+                )
+            }
+        }
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(enabled = !ui.uploading, onClick = { picker.launch("*/*") }) {
+                Icon(Icons.Filled.AttachFile, contentDescription = "Прикрепить файл")
+            }
             OutlinedTextField(text, { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Сообщение") })
+            IconButton(enabled = !ui.uploading, onClick = {
+                if (recording) {
+                    recording = false
+                    recorder.stopRecording(false)?.let { voice ->
+                        upload(viewModel, session, token) { Triple(voice.name, "audio/mp4", voice.readBytes().also { voice.delete() }) }
+                    }
+                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    startRecording()
+                } else {
+                    micPermission.launch(Manifest.permission.RECORD_AUDIO)
+                }
+            }) { Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (recording) "Отправить запись" else "Записать голос") }
             IconButton(
                 enabled = text.isNotBlank(),
                 onClick = {
@@ -477,7 +524,108 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             { m, e -> react(m, e); picked.value = null }
         )
     }
-    participantsSheet(ui.showParticipants, session, ui.participants, ui.participantsLoading) { viewModel.clearNotice() }
+    if (ui.showRoomInfo) RoomInfoSheet(session, viewModel, ui, room)
+}
+
+/**
+ * The open room's info sheet: its name and type, favourite and notification level, participants
+ * (a group room can add a user found by name), and the search in its messages; a hit opens the
+ * room at that message.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState, room: TalkRoom) {
+    val token = room.token
+    var query by remember(token) { mutableStateOf(ui.messageSearchQuery) }
+    val roomCall: (suspend () -> Unit) -> Unit = { call ->
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            runCatching { call() }
+                .onSuccess { viewModel.refresh(session) }
+                .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
+        }
+    }
+    ModalBottomSheet(onDismissRequest = { viewModel.clearError(); viewModel.clearNotice() }) {
+        LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Text(room.displayName, style = MaterialTheme.typography.titleMedium)
+                Text("Тип: " + roomTypeLabel(room.type), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val setLevel: (Int) -> Unit = { level -> roomCall { session.setNotificationLevel(token, level) } }
+                    FilterChip(false, ValueChangedAction(1, setLevel), { Text("Все") })
+                    FilterChip(false, ValueChangedAction(2, setLevel), { Text("@") })
+                    FilterChip(false, ValueChangedAction(3, setLevel), { Text("Выкл.") })
+                    FilterChip(room.isFavorite, { roomCall { session.setFavorite(token, !room.isFavorite) } }, { Text("Избранное") })
+                }
+                Text("Участники (" + ui.participants.size + ")", style = MaterialTheme.typography.titleSmall)
+                if (ui.participantsLoading) CircularProgressIndicator()
+            }
+            items(ui.participants) { ParticipantItem(session, it, null) }
+            if (room.type == 2) item {
+                OutlinedTextField(
+                    ui.userSearchQuery, { RoomActionHandler(viewModel, session, 4)(it) }, modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Добавить участника") }, singleLine = true
+                )
+                ui.userSearchResults.take(5).forEach { user ->
+                    TextButton(onClick = {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, user.userId, 0).run() }
+                    }) { Text("+ " + user.displayName) }
+                }
+            }
+            item {
+                Text("Поиск по сообщениям", style = MaterialTheme.typography.titleSmall)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(query, { query = it }, modifier = Modifier.weight(1f), singleLine = true)
+                    TextButton(onClick = { RoomActionHandler(viewModel, session, 3)(query.trim().ifEmpty { null }) }) {
+                        Text(if (ui.messageSearchLoading) "Поиск…" else "Найти")
+                    }
+                }
+            }
+            items(ui.messageSearchResults) { hit ->
+                messageItem(hit, {
+                    viewModel.clearError()
+                    viewModel.clearNotice()
+                    RoomActionHandler(viewModel, session, 2)(hit)
+                }, Modifier)
+            }
+            item { Spacer(Modifier.height(24.dp)) }
+        }
+    }
+}
+
+/** Uploads the picked file to the room (as a reply when one is chosen); the chat then shows it. */
+private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri) =
+    upload(viewModel, session, token) {
+        val resolver = context.contentResolver
+        val mime = resolver.getType(uri) ?: "application/octet-stream"
+        val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Файл недоступен")
+        Triple(viewModel.resolveFileName(context, uri, mime), mime, bytes)
+    }
+
+/** Uploads the file that [file] reads (name, MIME type, bytes) to the room and shares it there. */
+private fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, file: () -> Triple<String, String, ByteArray>) {
+    val replyTo = viewModel.state.value.replyToMessage?.id
+    viewModel.uploadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        update(viewModel) { it.copy(uploading = true, error = null) }
+        runCatching {
+            val (name, mime, bytes) = file()
+            session.uploadFileAndShare(token, name, mime, bytes, "", replyTo)
+        }.onSuccess {
+            update(viewModel) { it.copy(uploading = false, replyToMessage = null) }
+            viewModel.syncSession(session)
+        }.onFailure { e ->
+            update(viewModel) { it.copy(uploading = false, error = e.message, unauthorized = e is SessionExpiredException) }
+        }
+    }
+}
+
+/** The last error; a tap clears it. */
+@Composable
+private fun ErrorLine(viewModel: RoomViewModel, error: String) {
+    Text(
+        error,
+        color = MaterialTheme.colorScheme.error,
+        modifier = Modifier.fillMaxWidth().clickable { update(viewModel) { it.copy(error = null) } }.padding(horizontal = 12.dp, vertical = 4.dp)
+    )
 }
 
 /** Deletes [message] on the server; it leaves the list when the server has deleted it. */
