@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,21 @@ class IncomingCallQueueTest {
             .getParcelable(Notification.EXTRA_DECLINE_INTENT, PendingIntent::class.java)!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("room2", ringingRoom())
+    }
+
+    @Test
+    fun anUnansweredCallTimesOutAsMissedAndTheQueuedOneRings() {
+        val service = Robolectric.setupService(F7FirebaseMessagingService::class.java)
+        assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "call", "https://cloud.test/call/room1", null, null))
+        assertFalse(IncomingCallQueue.onIncomingCall(service, "Boris", "call", "https://cloud.test/call/room2", null, null))
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+
+        // Nobody answers within 30 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+
+        val missed = notifications.getNotification(5100 + kotlin.math.abs("room1".hashCode() % 1000))
+        assertEquals("Anna", missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("room2", shadowOf(notifications.getNotification(5000).contentIntent).savedIntent
+            .getStringExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN"))
     }
 }
