@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.main
 
 import android.content.Context
@@ -35,7 +37,7 @@ class AppLockBackdropContent(
     val context: Context,
     val onPinChanged: () -> Unit,
     val pinEnabled: Boolean,
-    val pinState: MutableState<Int>,
+    val pinState: MutableState<Boolean>,
     val tokenState: MutableState<String?>
 ) : Function3<BoxScope2, Composer, Int, Unit> {
 

@@ -484,16 +484,8 @@ fun PinLockContent(
         }
     } else {
         AppLogoScreen {
-            BiometricUnlockContent(
-                lockStore,
-                biometricAvailable,
-                activity,
-                context,
-                onUnlocked,
-                biometricOnly,
-                showPin,
-                error,
-            )
+            AppLockBackdropContent(lockStore, biometricAvailable, activity, context, onUnlocked, biometricOnly, showPin, error)
+                .invoke(this, currentComposer, 0)
         }
     }
 }

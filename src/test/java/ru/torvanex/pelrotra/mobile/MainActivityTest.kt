@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -145,6 +146,27 @@ class MainActivityTest {
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         server.shutdown()
         assertEquals("DELETE /ocs/v2.php/apps/notifications/api/v2/notifications/7", "${request.method} ${request.path}")
+    }
+
+    @Test
+    fun theLockScreenOffersTheFingerprintThenThePinPad() {
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("enabled", true).putBoolean("biometric", true).commit()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java),
+        ).setCanAuthenticate(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = findComposeRoot(activity.window.decorView)!!
+        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
+        assertTrue(shown().toString(), "Сканер отпечатка" in shown() && "Прикоснитесь к сканеру отпечатка" in shown())
+
+        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Ввести PIN" in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(shown().toString(), "Введите PIN-код" in shown())
     }
 
     private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
