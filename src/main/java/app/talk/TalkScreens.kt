@@ -150,7 +150,8 @@ fun stripMarkdown(text: String): String {
  * highlighted); [onLinkHandled] clears them once the room is opening. [reloadKey] reloads the room
  * list when it changes. [onRoomOpen] tells whether a room fills the tab (the main page hides its
  * bar then); back closes the room, and on the list goes to the mail tab ([onLeave]).
- * [onSessionExpired] runs when the server refuses the session.
+ * [onSessionExpired] runs when the server refuses the session. The main page also hands in
+ * [extra] and [hint], which nothing here reads.
  */
 @Composable
 fun TalkScreen(
@@ -194,7 +195,7 @@ fun TalkScreen(
     createRoomDialog(
         ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
         ui.userSearchResults, ui.userSearchLoading, ui.creatingRoom,
-        { createRoom(viewModel, session) },
+        { ChatActions(viewModel, session, 6).a() },
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),
         { user -> update(viewModel) { s -> s.copy(selectedUsers = toggleUser(s.selectedUsers, user)) } },
@@ -280,34 +281,6 @@ private fun dayLabel(millis: Long): String {
     today.add(Calendar.DAY_OF_YEAR, -1)
     if (sameDay(today, then)) return "Вчера"
     return SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(Date(millis))
-}
-
-/**
- * The new-chat sheet's create: needs a picked user, and a name for a group; makes the room, reloads
- * the list and opens it (as ChatActions' create does once its launch block is in the build).
- */
-private fun createRoom(viewModel: RoomViewModel, session: AuthSession) {
-    val current = viewModel.state.value
-    val users = current.selectedUsers
-    val name = current.createRoomName.trim()
-    when {
-        users.isEmpty() -> update(viewModel) { it.copy(error = "Выберите участника") }
-        current.createRoomMode == ConversationType.GROUP && name.isEmpty() -> update(viewModel) { it.copy(error = "Введите название группы") }
-        else -> viewModel.viewModelScope.launch(Dispatchers.IO) {
-            update(viewModel) { it.copy(creatingRoom = true, error = null) }
-            runCatching {
-                if (current.createRoomMode == ConversationType.GROUP) session.createGroupRoom(name, users.map { it.userId })
-                else session.createOneToOneRoom(users.first().userId)
-            }.onSuccess { room ->
-                val rooms = runCatching { session.getRooms() }.getOrDefault(listOf(room) + current.rooms.filter { it.token != room.token })
-                update(viewModel) { it.copy(rooms = rooms, creatingRoom = false) }
-                viewModel.resetState()
-                viewModel.resumeRoom(session, room.token, null)
-            }.onFailure { e ->
-                update(viewModel) { it.copy(creatingRoom = false, error = e.message, unauthorized = e is SessionExpiredException) }
-            }
-        }
-    }
 }
 
 private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
@@ -421,7 +394,8 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val react = MessageSendHandler(viewModel, session, 0)
-    LaunchedEffect(items.size) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
+    // A new last message (not an older page) brings the list to the bottom.
+    LaunchedEffect(ui.messages.lastOrNull()?.id) { if (items.isNotEmpty() && ui.highlightMessageId == null) listState.scrollToItem(items.size - 1) }
     val atTop = listState.firstVisibleItemIndex == 0 && items.isNotEmpty() && listState.canScrollForward
     LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
     // A voice message: the first tap records (after the microphone is allowed), the second sends it.
@@ -462,19 +436,17 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                     context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
                 )
             },
-            {
-                update(viewModel) { it.copy(showRoomInfo = true) }
-                viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, "", 1).run() }
-            }
+            { ChatActions(viewModel, session, 3).a() }
         )
         if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        // Outside the list, so list indices stay those of the chat rows.
+        if (systemCount > 0) {
+            systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
+                update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
+            }, Modifier)
+        }
         Box(modifier = Modifier.weight(1f)) {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                if (systemCount > 0) item {
-                    systemMessagesToggle(ui.collapseSystemMessages, systemCount, session, {
-                        update(viewModel) { it.copy(collapseSystemMessages = !it.collapseSystemMessages) }
-                    }, Modifier)
-                }
                 items(items.size) { index ->
                     MessageListItemContent(items, session, ui, { m: TalkMessage, e: String -> react(m, e) }, picked).row(this, index)
                 }
@@ -552,7 +524,6 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             { m, e -> react(m, e); picked.value = null }
         )
     }
-    participantsSheet(ui.showParticipants, session, ui.participants, ui.participantsLoading) { viewModel.clearNotice() }
     if (ui.showRoomInfo) RoomInfoSheet(session, viewModel, ui, room)
 }
 
@@ -573,7 +544,7 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
                 .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
         }
     }
-    ModalBottomSheet(onDismissRequest = { viewModel.clearError() }) {
+    ModalBottomSheet(onDismissRequest = { viewModel.clearError(); viewModel.clearNotice() }) {
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Text(room.displayName, style = MaterialTheme.typography.titleMedium)
@@ -612,6 +583,7 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
             items(ui.messageSearchResults) { hit ->
                 messageItem(hit, {
                     viewModel.clearError()
+                    viewModel.clearNotice()
                     RoomActionHandler(viewModel, session, 2)(hit)
                 }, Modifier)
             }
