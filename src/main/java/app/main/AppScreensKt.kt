@@ -484,8 +484,16 @@ fun PinLockContent(
         }
     } else {
         AppLogoScreen {
-            AppLockBackdropContent(lockStore, biometricAvailable, activity, context, onUnlocked, biometricOnly, showPin, error)
-                .invoke(this, currentComposer, 0)
+            BiometricUnlockContent(
+                lockStore,
+                biometricAvailable,
+                activity,
+                context,
+                onUnlocked,
+                biometricOnly,
+                showPin,
+                error,
+            )
         }
     }
 }
@@ -1383,7 +1391,7 @@ fun LockSetupContent(
     }
 }
 
-/** The lock screen's fingerprint choice, shown under the logo; "enter PIN" switches to the keypad. */
+/** The lock screen's fingerprint choice, shown under the logo (AppLockBackdropContent's box). */
 @Composable
 fun ColumnScope.BiometricUnlockContent(
     lockStore: AppLockPrefs,
@@ -1395,19 +1403,8 @@ fun ColumnScope.BiometricUnlockContent(
     showPin: MutableState<Boolean>,
     error: MutableState<String?>,
 ) {
-    Text("Прикоснитесь к сканеру отпечатка", color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
-    val message = error.value
-    if (!message.isNullOrBlank()) {
-        Text(message, modifier = Modifier.padding(top = 12.dp), color = ErrorRed, style = MaterialTheme.typography.bodyMedium)
-    }
-    if (lockStore.isBiometricEnabled() && biometricAvailable) {
-        PrimaryButton("Сканер отпечатка", {
-            showBiometricPrompt(activity, context, biometricOnly, error, onUnlocked, showPin)
-        }, Modifier.fillMaxWidth().padding(top = 24.dp))
-    }
-    if (!biometricOnly) {
-        SecondaryButton("Ввести PIN", { showPin.value = true }, Modifier.fillMaxWidth())
-    }
+    AppLockBackdropContent(lockStore, biometricAvailable, activity, context, onUnlocked, biometricOnly, showPin, error)
+        .invoke(this, currentComposer, 0)
 }
 
 /** A section's name on the bottom bar and in the title. */
