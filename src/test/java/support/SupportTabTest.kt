@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Collections
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import testing.rearmCompose
+import testing.allNodes
 
 /** The support tab against a support service on a MockWebServer: list, open, reply, create. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +43,7 @@ class SupportTabTest {
     /** See MainActivityTest: re-arms Compose's main dispatcher that an earlier test left flagged. */
     @Before
     fun setUp() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        rearmCompose()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -83,8 +76,6 @@ class SupportTabTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -107,13 +98,13 @@ class SupportTabTest {
         val root = { (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
 
         // The list: the ticket under its state's section, the other sections empty
-        waitFor { nodes(root()).any { "Тема: Принтер" in texts(it) } }
-        val shown = nodes(root()).flatMap { texts(it) }
+        waitFor { allNodes(root()).any { "Тема: Принтер" in texts(it) } }
+        val shown = allNodes(root()).flatMap { texts(it) }
         assertTrue(shown.toString(), "В работе" in shown && "Мои запросы" in shown)
         assertEquals(2, shown.count { it == "Нет обращений" })
 
         // A tap opens the chat: its messages load and the server hears the read receipt
-        nodes(root()).last { SemanticsActions.OnClick in it.config && nodes(it).any { n -> "Тема: Принтер" in texts(n) } }
+        allNodes(root()).last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Тема: Принтер" in texts(n) } }
             .config[SemanticsActions.OnClick].action!!()
         val viewModel = ViewModelProvider(activity)[SupportViewModel::class.java]
         waitFor { viewModel.state.value.messages.isNotEmpty() && !viewModel.state.value.loading }

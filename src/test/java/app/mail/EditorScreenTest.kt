@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import testing.rearmCompose
+import testing.allNodes
 
 /** The mail tab as the main screen shows it, against a mail server on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +39,7 @@ class EditorScreenTest {
 
     @Before
     fun rearmComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        rearmCompose()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty().substringAfter("/api")
@@ -70,8 +63,6 @@ class EditorScreenTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -86,11 +77,11 @@ class EditorScreenTest {
             if (what()) break
             Thread.sleep(25)
         }
-        return nodes(root.unmergedRootSemanticsNode)
+        return allNodes(root.unmergedRootSemanticsNode)
     }
 
     private fun click(all: List<SemanticsNode>, label: String) =
-        all.last { SemanticsActions.OnClick in it.config && nodes(it).any { inner -> label in texts(inner) } }
+        all.last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
             .config[SemanticsActions.OnClick].action!!()
 
     @Test
@@ -152,5 +143,5 @@ class EditorScreenTest {
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
-        nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+        allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }

@@ -3,8 +3,6 @@ package app.screens
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import testing.rearmCompose
+import testing.allNodes
 
 /** The tasks tab against a CalDAV server: lists, a list's tasks, and ticking one off. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,25 +38,11 @@ class TaskScreenTest {
     // As MainActivityTest: re-arm Compose's main dispatcher that an earlier test may have left stuck.
     @Before
     fun rearmComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        rearmCompose()
     }
 
-    /**
-     * viewModel() makes lifecycle's AndroidViewModelFactory singleton, which keeps this test's
-     * Application: a later test's AndroidViewModel (MainViewModel) would get that stale one. Drop it.
-     */
     @After
-    fun tearDown() {
-        server.shutdown()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun tearDown() = server.shutdown()
 
     private fun multiStatus(body: String) = MockResponse().setResponseCode(207)
         .setBody("""<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$body</d:multistatus>""")
@@ -67,8 +51,6 @@ class TaskScreenTest {
         """<d:response><d:href>$path</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response>"""
 
     private val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:t1\nSUMMARY:Buy milk\nSTATUS:NEEDS-ACTION\nEND:VTODO\nEND:VCALENDAR"
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -101,15 +83,15 @@ class TaskScreenTest {
         fun await(label: String): SemanticsNode {
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idle()
-                nodes(root()).firstOrNull { label in texts(it) }?.let { return it }
+                allNodes(root()).firstOrNull { label in texts(it) }?.let { return it }
                 Thread.sleep(50)
             }
-            throw AssertionError("no '$label' in ${nodes(root()).flatMap { texts(it) }}")
+            throw AssertionError("no '$label' in ${allNodes(root()).flatMap { texts(it) }}")
         }
 
         await("Work").config[SemanticsActions.OnClick].action!!()
         await("Buy milk")
-        nodes(root()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        allNodes(root()).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!()
 
         val put = writes.poll(5, TimeUnit.SECONDS)!!

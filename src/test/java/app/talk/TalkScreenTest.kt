@@ -2,11 +2,9 @@ package app.talk
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,8 +13,6 @@ import androidx.compose.ui.text.AnnotatedString
 import app.auth.AuthSession
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -30,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase
+import testing.rearmCompose
+import testing.findComposeRoot
+import testing.allNodes
 
 /** The chat tab against a server: list the rooms, open one, read its messages, send one. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +36,7 @@ class TalkScreenTest {
 
     @Before
     fun rearmComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        rearmCompose()
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -120,18 +113,8 @@ class TalkScreenTest {
         }
     }
 
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text) +
             node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty()
-
-    private fun findComposeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
-        }
-        return null
-    }
 }

@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,8 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import testing.texts
+import testing.rearmCompose
+import testing.findComposeRoot
+import testing.allNodes
 
 @RunWith(RobolectricTestRunner::class)
 class CallIncomingActivityTest {
@@ -30,13 +30,7 @@ class CallIncomingActivityTest {
     /** As in MainActivityTest: re-arm Compose's main dispatcher that an earlier test may have left posted. */
     @Before
     fun rearmComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        rearmCompose()
     }
 
     @Test
@@ -68,18 +62,5 @@ class CallIncomingActivityTest {
         assertNull(notifications.getNotification(5000))
         // No call rings any more, so the next push rings at once instead of waiting in the queue.
         assertTrue(IncomingCallQueue.onIncomingCall(service, "Boris", "call", "https://cloud.test/call/room2", null, null))
-    }
-
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun findComposeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
-        }
-        return null
     }
 }

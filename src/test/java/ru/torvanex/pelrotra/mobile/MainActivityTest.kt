@@ -2,7 +2,6 @@ package ru.torvanex.pelrotra.mobile
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
@@ -13,13 +12,11 @@ import app.auth.AuthSession
 import app.main.NotificationsContent
 import app.net.HttpClient
 import java.util.concurrent.TimeUnit
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import app.session.AccountProvider
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -35,31 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import testing.texts
+import testing.rearmCompose
+import testing.findComposeRoot
+import testing.allNodes
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    /**
-     * Compose's main-thread dispatcher is one per JVM, but Robolectric empties the main looper and the
-     * Choreographer's callbacks after each test: a dispatch or frame still pending then leaves its
-     * "posted" flag set, so the dispatcher never posts again and the coroutines that an earlier test left
-     * queued (the global snapshot observer among them) and those of a later test never run. Clear the
-     * flags and post once more.
-     */
+    /** Compose's main dispatcher and the view model factory are per JVM: see testing.rearmCompose. */
     @Before
     fun rearmComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-        // The shared AndroidViewModel factory keeps the Application of the first test that used it;
-        // each Robolectric test has its own, so drop the stale factory.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        rearmCompose()
     }
 
     @Test
@@ -167,19 +151,6 @@ class MainActivityTest {
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(shown().toString(), "Введите PIN-код" in shown())
-    }
-
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun findComposeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
-        }
-        return null
     }
 
     private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
