@@ -97,7 +97,7 @@ class ItemComparator(val type: Int) : Comparator<Any?> {
                 val entry = left as DavEntry
                 val entry1 = right as DavEntry
                 // The arguments are swapped, so this orders descending by directory.
-                CompareUtil.compare(entry1.directory, entry.directory)
+                CompareUtil.compare(entry1.isDirectory, entry.isDirectory)
             }
 
             7 -> {
