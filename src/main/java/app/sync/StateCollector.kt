@@ -147,7 +147,7 @@ class StateCollector(
                     is o1.d_2 -> list.add(interaction)
                     is o1.e_2 -> list.remove(interaction.a)
                 }
-                (extra as t2.u0_2<Any?>).setValue(!list.isEmpty())
+                (extra as t2.u0_2<Any?>).value = !list.isEmpty()
             }
             // Keeps a list of interactions on the node's state layer. The newest entry picks the
             // alpha and the animation spec, and an empty list animates the layer out.
@@ -270,7 +270,7 @@ class StateCollector(
                     // read.
                     chatIdLiveEvent.k(ChatIdEvent((extra as Int).toLong()))
                 } else {
-                    chatIdLiveEvent.k(ChatReadEvent)
+                    chatIdLiveEvent.k(ChatReadEvent.instance)
                 }
             }
             10 -> {
