@@ -1,7 +1,7 @@
 package app.mail
 
 import app.auth.AuthSession as AccountSettings
-import app.compose.ui.JsonObject2
+import vo.JsonObject2
 import kotlinx.coroutines.CoroutineScope
 
 // kind 0 reads the folder's last sync time, any other kind reads its cached first page.
@@ -18,28 +18,28 @@ class FolderCacheLoader(
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         when (kind) {
             0 -> {
-                val cached = MailCache.readJson(store, scope, "folders/${folderEntry.cacheKey}.json")
+                val cached = store.readCachedJson(scope, "sync.json")
                     ?: return null
-                // A missing or zero syncedAt yields null, the same as having no cache at all.
-                return cached.optLong(0L, "syncedAt").takeIf { it > 0L }
+                // A missing or zero sync time yields null, the same as having no cache at all.
+                return cached.optLong(folderEntry.cacheKey, 0L).takeIf { it > 0L }
             }
             else -> {
-                val cached = MailCache.readJson(store, scope, "folders/${folderEntry.cacheKey}.json")
+                val cached = store.readCachedJson(scope, "mailbox-${folderEntry.mailboxId}.json")
                     ?: return null
-                val messages = cached.optArray("messages")?.let { array ->
+                val messages = cached.optJsonArray("messages")?.let { array ->
                     buildList<MailMessage> {
                         var i = 0
-                        val size = array.values.size
+                        val size = array.size
                         while (i < size) {
                             // Entries that are not JSON objects are skipped without error.
-                            array.optObject(i)?.let { add(MailCache.parseMessage(it)) }
+                            array.getJsonObject(i)?.let { add(MailCache.parsePreview(it)) }
                             i++
                         }
                     }
                 } ?: emptyList()
                 return MailMessagesPage(
                     messages,
-                    (cached.opt("nextCursor").takeIf { it != JsonObject2.NULL } as? Number)?.toLong(),
+                    (cached.opt("asOfDateInt").takeIf { it != JsonObject2.NULL } as? Number)?.toLong()?.takeIf { it > 0 },
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.mail
 
+import app.contact.ContactItem
 import java.time.LocalDateTime
 
 /**
@@ -25,7 +26,7 @@ data class MailComposeUiState(
     val error: String? = null,
     val finished: Boolean = false,
     val activeRecipientField: RecipientType? = null,
-    val recipientSuggestions: List<String> = emptyList(),
+    val suggestions: List<ContactItem> = emptyList(),
     val origin: ComposeMode = ComposeMode.NEW,
     val datePickerOpen: Boolean = false,
     val timePickerOpen: Boolean = false,

@@ -65,8 +65,8 @@ public final class MessageFileCoroutine extends SuspendLambda implements Functio
             case 0:
                 {
                     ResultKt.throwOnFailure(obj);
-                    // The cache path is built from the id, e.g. id 42 gives "messages/42.json".
-                    vo.JsonObject2 cachedJson = repository.readCachedJson(context, "messages/" + messageId + ".json");
+                    // The cache path is built from the id, e.g. id 42 gives "message-42.json".
+                    vo.JsonObject2 cachedJson = repository.readCachedJson(context, "message-" + messageId + ".json");
                     // With no cached JSON this returns null without parsing.
                     return cachedJson != null ? MailCache.Companion.parseMessage(cachedJson) : null;
                 }
@@ -75,7 +75,7 @@ public final class MessageFileCoroutine extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(obj);
                     // Returns File.delete's boolean: false when the file is absent or could not be
                     // removed, with no exception for a missing file.
-                    return new File(repository.cacheDirFor(context), BuilderUtil.concat(messageId, "messages/", ".json")).delete();
+                    return new File(repository.cacheDirFor(context), BuilderUtil.concat(messageId, "message-", ".json")).delete();
                 }
         }
     }

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two coroutine bodies chosen by variant: 0 loads calendars through CalDavClient, any other value
- * loads task lists through CalDavTasks. Both map each entry to a SelectOption and publish the list
+ * loads task lists through CalDavTasks. Both map each entry to a MailTargetList and publish the list
  * or the error into the view model's uiState.
  */
-public final class RecipientListLoader extends SuspendLambda implements Function2 {
+public final class RecipientListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final AuthSession account;
@@ -71,13 +71,13 @@ public final class RecipientListLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         AuthSession account = this.account;
-        sm.x0_2 uiState = this.viewModel.uiState;
+        sm.x0_2 uiState = this.viewModel.state;
         switch (this.variant) {
             case 0: {
                 np.d_2.E(result);
                 Object outcome;
                 try {
-                    ArrayList calendars = CalDavClient.loadCalendars(account).calendars;
+                    ArrayList calendars = CalDavClient.loadCalendars(account).getCalendars();
                     ArrayList options = new ArrayList<>(ql.l.e0(calendars, 10));
                     // outcome points at the list before it is filled. If anything throws midway,
                     // the catch replaces it with the failure value, so a partial list is never
@@ -88,7 +88,7 @@ public final class RecipientListLoader extends SuspendLambda implements Function
                     while (i < size) {
                         DavCalendar calendar = (DavCalendar) calendars.get(i);
                         i++;
-                        options.add(new SelectOption(calendar.id, calendar.name));
+                        options.add(new MailTargetList(calendar.getHref(), calendar.getDisplayName()));
                     }
                 } catch (Throwable e) {
                     outcome = np.d_2.k(e);
@@ -126,13 +126,13 @@ public final class RecipientListLoader extends SuspendLambda implements Function
                 Object outcome;
                 try {
                     Object tasks = CalDavTasks.INSTANCE;
-                    Iterable taskLists = CalDavTasks.loadTaskLists(account);
+                    Iterable taskLists = CalDavTasks.INSTANCE.listCalendars(account);
                     // outcome is bound before the loop for the same reason as in the calendar
                     // branch: a failure midway yields only the error.
                     ArrayList options = new ArrayList<>(ql.l.e0(taskLists, 10));
                     outcome = options;
                     for (TaskListItem item : (Iterable<TaskListItem>) taskLists) {
-                        options.add(new SelectOption(item.id, item.name));
+                        options.add(new MailTargetList(item.getHref(), item.getDisplayName()));
                     }
                 } catch (Throwable e) {
                     outcome = np.d_2.k(e);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves the message text as a CalDAV task through CalDavTasks, then records success or the error
  * message in the UI state.
  */
-public final class SaveDraftCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDraftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AuthSession session;
 
@@ -65,9 +65,8 @@ public final class SaveDraftCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Object result;
         try {
-            // 80 is the default mask for createTask$default, and the null is the argument it
-            // leaves to its default; change both together.
-            result = CalDavTasks.createTask$default(new CalDavTasks(), this.session, this.chatId, this.messageText, this.sendDate, this.replyTo, null, 80);
+            // The last argument is parentUid's default.
+            result = CalDavTasks.INSTANCE.createTask(this.session, this.chatId, this.messageText, this.sendDate, this.replyTo, "");
         } catch (Throwable e) {
             // Any Throwable from creating the task is kept as a failure value and handled by the
             // error branch below.

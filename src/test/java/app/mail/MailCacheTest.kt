@@ -1,8 +1,11 @@
 package app.mail
 
 import app.auth.AuthSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +37,26 @@ class MailCacheTest {
         val page = cache.fetchMailbox(session, folder)!!
         assertEquals(listOf(2), page.messages.map { it.id })
         assertEquals(2L, page.nextCursor)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(job: Any): Any? = coroutineScope(job as suspend CoroutineScope.() -> Any?)
+
+    @Test
+    fun folderAndMessageLoadersReadTheFilesMailCacheWrites() = runBlocking {
+        val cache = MailCache(RuntimeEnvironment.getApplication())
+        assertNull(FolderCacheLoader(cache, session, folder, 0).invoke(this))
+        cache.updateMailbox(session, folder, MailMessagesPage(listOf(message(3)), 3L))
+        cache.saveSyncTime(session, folder.cacheKey)
+        cache.storeMessage(
+            session,
+            MailMessageDetail(3, "s3", "Bob", "bob@test", "me@test", "", 3000L, "<p>hi</p>", "", true, flags, emptyList(), emptyList()),
+        )
+
+        assertEquals(true, (FolderCacheLoader(cache, session, folder, 0).invoke(this) as Long) > 0L)
+        assertEquals(MailMessagesPage(listOf(message(3)), 3L), FolderCacheLoader(cache, session, folder, 1).invoke(this))
+        assertEquals("<p>hi</p>", (run(MessageFileCoroutine(cache, session, 3, null, 0)) as MailMessageDetail).bodyHtml)
+        assertEquals(true, run(MessageFileCoroutine(cache, session, 3, null, 1)))
+        assertEquals(false, cache.hasMessage(session, 3))
     }
 }

@@ -1,6 +1,9 @@
 package app.mail
 
 import app.auth.AuthSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -97,5 +100,35 @@ class MailViewModelTest {
         while (model.uiState.value.messageDetail?.flags?.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(MessageFlags(false, true, false, false, false), model.uiState.value.messageDetail?.flags)
         assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun aTaskFromAMessageGoesToAListChosenFromTheCalDavServer() = runBlocking {
+        val home = "/remote.php/dav/calendars/alice/"
+        val list = """<d:response><d:href>${home}todo/</d:href><d:propstat><d:prop><d:displayname>Todo</d:displayname><d:resourcetype><d:collection/></d:resourcetype>""" +
+            """<c:supported-calendar-component-set><c:comp name="VTODO"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "PUT") MockResponse().setResponseCode(201)
+                else MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$list</d:multistatus>""",
+                )
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.state.value = model.state.value.copy(createTaskSheetOpen = true, error = "old")
+        @Suppress("UNCHECKED_CAST")
+        suspend fun run(job: Any) = coroutineScope(job as suspend CoroutineScope.() -> Any?)
+
+        run(RecipientListLoader(model, session, 1, null))
+        val target = model.state.value.createTargets.single()
+        assertEquals(server.url("${home}todo/").toString() to "Todo", target.href to target.name)
+
+        run(SaveDraftCoroutine(session, target.href, "Call Bob", null, "from mail", model, null))
+        // The sheet closes and the error clears once the task is stored in that list.
+        assertEquals(false to null, model.state.value.createTaskSheetOpen to model.state.value.error)
+        val put = generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }.last()
+        assertEquals(true, put.path!!.startsWith("${home}todo/"))
+        assertEquals(true, put.body.readUtf8().let { "SUMMARY:Call Bob" in it && "DESCRIPTION:from mail" in it })
     }
 }
