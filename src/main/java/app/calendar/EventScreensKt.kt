@@ -154,22 +154,22 @@ fun ShareDialog(
     onSave: (String, String) -> Unit,
     onDelete: () -> Unit,
     onSearchSharees: (String) -> Unit,
-    onAddSharee: (String, String) -> Unit,
-    onRemoveSharee: (String) -> Unit
+    onAddSharee: (CalendarShareeSuggestion, String) -> Unit,
+    onRemoveSharee: (app.account.DavSharee) -> Unit
 ) {
     // Without an edit target nothing is drawn.
     val target = state.editCalendarTarget ?: return
     // Keyed on target.id, so local edits survive recomposition but reset when another calendar
     // becomes the target. A changed displayName for the same id does not re-seed them.
     val title = remember(target.id) { mutableStateOf(target.displayName) }
-    val color = remember(target.id) { mutableStateOf(target.color) }
+    val color = remember(target.id) { mutableStateOf(target.color.orEmpty()) }
     val shareeQuery = remember(target.id) { mutableStateOf("") }
     val confirmDelete = remember(target.id) { mutableStateOf(false) }
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ShareDialogContent(
+        CalendarSettingsScreen(
             state, onDismiss, title, color, shareeQuery, onSearchSharees, onAddSharee, onRemoveSharee,
             confirmDelete, onSave, onDelete
         )
@@ -183,12 +183,12 @@ fun ConferenceDialog(
     onNavigate: (String) -> Unit,
     onPick: (String) -> Unit
 ) {
-    val path = state.talkUrl
+    val path = state.filesPickerPath
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        ConferencePickerContent(onDismiss, path, onNavigate, state, onPick)
+        FilePickerContent(path, state, onNavigate, onPick, onDismiss)
     }
 }
 
@@ -233,7 +233,7 @@ fun DateTimeDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        EventDialogShell(draft, state, onDismiss, endDate, startDate, zoneId, timeFormatter)
+        AvailabilitySheetContent(draft, state, onDismiss, startDate, endDate, zoneId, timeFormatter)
     }
 }
 
@@ -681,7 +681,7 @@ fun RecurrenceDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        RecurrenceDialogContent(context, onDismiss, draft, pickerFormatter, onClear, onApply)
+        RepeatSettingsContent(context, onDismiss, draft, pickerFormatter, onClear, onApply)
     }
 }
 
