@@ -132,10 +132,15 @@ class EditorScreenTest {
         activity.setContentView(view)
         val detailOpen = mutableStateOf(false)
         var handled = 0
+        // As the main page does, the host clears the link's ids once the screen hands it back.
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
         view.setContent {
-            EditorScreen(session, Modifier, 12, 5, 0, detailOpen.value, { detailOpen.value = it }, false, {}, { handled++ }, {}, {})
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { handled++; link.value = null to null }, {}, {},
+            )
         }
-        val shown = waitFor(view) { shownTexts(view).contains("bob@test") }
+        val shown = waitFor(view) { shownTexts(view).contains("bob@test") && handled > 0 }
         assertTrue(detailOpen.value)
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/body") })
         assertTrue(shown.any { "Bob" in texts(it) })
