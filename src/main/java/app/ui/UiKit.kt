@@ -20,8 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import app.ui.compose2.Palette
 import app.ui.compose2.TextStyleDefaults
-import app.ui.compose2.iconButton
-import app.ui.compose2.textButton
 
 /** The app's Material theme (TextStyleDefaults) around [content]. */
 @Composable
@@ -32,12 +30,12 @@ fun AppTheme(content: @Composable () -> Unit) {
 /** The main action of a screen: a filled accent button. */
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
-    iconButton(modifier, onClick, text, enabled)
+    ui.PrimaryButton(text, onClick, modifier, enabled)
 
 /** A secondary action: an outlined button. */
 @Composable
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
-    textButton(text, onClick, modifier, enabled)
+    ui.SettingsButton(text, onClick, modifier, enabled)
 
 /** Light status and navigation bars with dark icons, for the activity hosting this screen. */
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /** The main action of a screen: a filled accent button. */
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
-    iconButton(modifier, onClick, text, enabled)
+    ui.PrimaryButton(text, onClick, modifier, enabled)
 
 /** Same as [PrimaryButton], under the name settings screens use. */
 @Composable
