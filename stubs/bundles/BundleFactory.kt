@@ -2,5 +2,7 @@ package bundles
 
 /** androidx.core's bundleOf under an invented name. */
 object BundleFactory {
+    @JvmStatic fun create() = android.os.Bundle()
+
     @JvmStatic fun bundleOf(vararg pairs: Pair<String, Any?>) = androidx.core.os.bundleOf(*pairs)
 }

@@ -43,6 +43,11 @@ public final class BoardViewModel extends ViewModel {
         this.uiStateFlow = new StateFlowView(this.uiState);
     }
 
+    /** Stops the board's loads: cancels the view model's scope. */
+    public final void release() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
+    }
+
     public final void resetError() {
         MutableStateFlow stateFlow;
         Object value;

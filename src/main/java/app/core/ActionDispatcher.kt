@@ -151,7 +151,7 @@ class ActionDispatcher(
                 return Unit
             }
             8 -> { val node = payload as DescriptorNode; return DescriptorHashes.compute(node, node.children) }
-            9 -> return BitmapFactoryDecoder.a((payload as BitmapFactoryDecoder))
+            9 -> return kotlinx.coroutines.runBlocking { (payload as BitmapFactoryDecoder).decode() }
             10 -> return GifDecoder.a((payload as GifDecoder))
             11 -> return SvgDecoder.a((payload as SvgDecoder))
             12 -> return (payload as MessageData).build()

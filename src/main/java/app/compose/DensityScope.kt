@@ -1,0 +1,4 @@
+package app.compose
+
+/** The screen density a layout measures in. */
+interface DensityScope

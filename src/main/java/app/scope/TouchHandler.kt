@@ -1,0 +1,4 @@
+package app.scope
+
+/** Handles a node's touches. */
+interface TouchHandler

@@ -1,0 +1,31 @@
+package ru.pelrotra.talk.conversationlist
+
+import android.media.MediaPlayer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import compat.HostActivity
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/** The conversation list screen; its members are the ones the first commit's listeners use. */
+class ConversationsListActivity : HostActivity() {
+    val viewModel: ConversationsListViewModel by lazy { ViewModelProvider(this)[ConversationsListViewModel::class.java] }
+}
+
+/** The conversation list's state: its sound [player] and the [taskQueue] its player calls run on. */
+class ConversationsListViewModel : ViewModel() {
+    val player = MediaPlayer()
+    val taskQueue = TaskQueue()
+
+    /** Runs tasks one at a time, in order, off the main thread. */
+    class TaskQueue {
+        private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+
+        /** Queues [task]; with [clearPending] the tasks not yet started are dropped first. */
+        fun enqueue(task: () -> Unit, clearPending: Boolean) {
+            if (clearPending) executor.queue.clear()
+            executor.execute(task)
+        }
+    }
+}

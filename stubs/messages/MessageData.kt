@@ -1,0 +1,6 @@
+package messages
+
+/** A message under construction; [build] makes it. */
+fun interface MessageData {
+    fun build(): Any?
+}

@@ -1,0 +1,6 @@
+package runtime
+
+/** Provides a value. */
+fun interface ActionProvider {
+    fun provide(): Any?
+}
