@@ -8,6 +8,14 @@ import okhttp3.RequestBody
 class o1_2(@JvmField val real: Request.Builder) {
     constructor(defaults: Int) : this(Request.Builder())
 
+    // WorkManager's Trackers, merged under the same R8 name: X the context, Y battery charging,
+    // Z battery not low, e0 network state, f0 storage not low.
+    @JvmField var X: Any? = null
+    @JvmField var Y: Any? = null
+    @JvmField var Z: Any? = null
+    @JvmField var e0: Any? = null
+    @JvmField var f0: Any? = null
+
     fun l0(url: String): o1_2 = apply { real.url(url) }
 
     fun Z(method: String, body: RequestBody?): o1_2 = apply { real.method(method, body) }

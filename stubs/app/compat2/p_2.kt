@@ -30,4 +30,8 @@ class p_2(
     @JvmField val stopReason: Int,
     @JvmField val traceTag: String?,
     @JvmField val backoffOnSystemInterruptions: Boolean?,
-)
+) {
+    /** The generation, under the name MiscUtils.toSnapshot reads. */
+    val timestamp: Int
+        get() = generation
+}

@@ -196,7 +196,7 @@ abstract class MiscUtils {
         ): Any? {
             // Already inside an open transaction in compatibility mode, so the block runs directly
             // instead of starting a nested one.
-            if (source.isCompatibilityMode() && source.isOpen() && source.inTransaction()) {
+            if (source.isCompatibilityMode() && source.isOpen && source.inTransaction()) {
                 return block()
             }
             // Without a ScreenState element in the context, the block runs directly on the caller.
@@ -314,7 +314,7 @@ abstract class MiscUtils {
             val transformation = Matrix()
             transformation.setScale(scaleX, scaleY, px, py)
             val canvas = Canvas(resizedBitmap!!)
-            canvas.matrix = transformation
+            canvas.setMatrix(transformation)
             canvas.drawBitmap(
                 bitmap!!,
                 px - bitmap.width / 2,

@@ -1,0 +1,4 @@
+package app.acceptor
+
+/** Something a view may accept. */
+interface Acceptor

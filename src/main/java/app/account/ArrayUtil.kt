@@ -1,0 +1,7 @@
+package app.account
+
+/** Array helpers. */
+object ArrayUtil {
+    @JvmStatic
+    fun toArrayList(items: Array<out Any?>): ArrayList<Any?> = ArrayList(items.asList())
+}

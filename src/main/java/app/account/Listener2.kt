@@ -1,0 +1,19 @@
+package app.account
+
+/** Told when a registered name/value topic is updated or removed. */
+interface Listener2 {
+    fun onUpdate(name: String, value: String)
+
+    fun onUpdateWithCode(code: Int, name: String, value: String)
+
+    fun onRemoved()
+}
+
+/** A [listener] registered for the topic [name]/[value]. */
+class ListenerEntry(@JvmField val name: String, @JvmField val value: String, @JvmField val listener: Listener2)
+
+/** A registered callback. */
+interface InterpolatorAdapter
+
+/** Holds one registered callback, [channel]. */
+class ChannelHolder(@JvmField val channel: InterpolatorAdapter)

@@ -1,0 +1,10 @@
+package app.account
+
+/** OkHttp's HttpUrl. */
+typealias HttpUrl = okhttp3.HttpUrl
+
+/** OkHttp's Cookie. */
+typealias Cookie = okhttp3.Cookie
+
+/** kotlin's Function1 under the readable name the code gives it. */
+typealias ValueCallback2 = dm.ValueCallback2

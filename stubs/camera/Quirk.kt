@@ -1,0 +1,4 @@
+package camera
+
+/** CameraX's Quirk: a device's known fault, a marker. */
+interface Quirk
