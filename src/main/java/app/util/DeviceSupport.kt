@@ -111,14 +111,14 @@ class DeviceSupport : CodecAdapterFactory {
 			// task cancelled before that point gets a signal cancelled at once, so authentication
 			// does not start live.
 			androidCancellationSignal = synchronized(signal) {
-				if (signal.target as CancellationSignal? == null) {
+				if (signal.platformSignal as CancellationSignal? == null) {
 					val created = CancellationSignal()
-					signal.target = created
-					if (signal.isCancelled()) {
+					signal.platformSignal = created
+					if (signal.isCanceled) {
 						created.cancel()
 					}
 				}
-				signal.target as CancellationSignal?
+				signal.platformSignal as CancellationSignal?
 			}
 		}
 
