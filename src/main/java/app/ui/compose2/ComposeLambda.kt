@@ -540,9 +540,9 @@ class ComposeLambda(
                 val allChanged = impl.f(onSectionSelect)
                 var onAllClick = impl.Q()
                 if (allChanged || onAllClick === empty) {
-                    // Each option keeps its own lambda, built with ActionLambda kinds 19 and 20,
-                    // and rebuilt only when onSectionSelect changes.
-                    onAllClick = app.ui7.ActionLambda(19, onSectionSelect)
+                    // Each option keeps its own lambda (selecting "files" or "personal"), rebuilt
+                    // only when onSectionSelect changes.
+                    onAllClick = dm.a_2 { onSectionSelect.invoke("files") }
                     impl.n0(onAllClick)
                 }
                 app.files.FilesUi.SectionOption(
@@ -552,7 +552,7 @@ class ComposeLambda(
                 val personalChanged = impl.f(onSectionSelect)
                 var onPersonalClick = impl.Q()
                 if (personalChanged || onPersonalClick === empty) {
-                    onPersonalClick = app.ui7.ActionLambda(20, onSectionSelect)
+                    onPersonalClick = dm.a_2 { onSectionSelect.invoke("personal") }
                     impl.n0(onPersonalClick)
                 }
                 app.files.FilesUi.SectionOption(
@@ -575,7 +575,7 @@ class ComposeLambda(
                 val accountContext = second as app.auth.AccountContext
                 val key = arg1 as String
                 val value = arg2 as String
-                viewModel.saveSetting(accountContext, key, value)
+                viewModel.setPreference(accountContext, key, value)
                 return Unit
             }
 

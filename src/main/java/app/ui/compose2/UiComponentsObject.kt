@@ -168,6 +168,13 @@ object UiComponents {
     ) = inputTextField(value, onValueChange, placeholder, modifier, maxLines, transformation, options, actions, trailing, composer, changed, default)
 
     @JvmStatic
+    fun TextInputField(
+        value: String, onValueChange: (String) -> Any?, placeholder: String, modifier: Modifier?, maxLines: Int,
+        transformation: VisualTransformation?, options: KeyboardOptions?, actions: KeyboardActions?, trailing: (() -> Any?)?,
+        composer: Composer, changed: Int, default: Int
+    ) = inputTextField(value, onValueChange, placeholder, modifier, maxLines, transformation, options, actions, trailing, composer, changed, default)
+
+    @JvmStatic
     fun TextInput(
         value: String, onValueChange: (String) -> Any?, placeholder: String, modifier: Modifier?, maxLines: Int,
         transformation: VisualTransformation?, options: KeyboardOptions?, actions: KeyboardActions?, trailing: (() -> Any?)?,
