@@ -45,7 +45,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                         7
                     )
                 } else {
-                    handle.skipGroup()
+                    handle.skipToGroupEnd()
                 }
                 return done
             }
@@ -63,7 +63,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                         7
                     )
                 } else {
-                    handle.skipGroup()
+                    handle.skipToGroupEnd()
                 }
                 return done
             }
@@ -79,8 +79,9 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                         handle.startReplaceable(911159280)
                         val binding = activity.binding
                         // The grid view is hidden (8 is View.GONE) while a participant is shown
-                        // full screen.
-                        binding!!.participantGrid.visibility = 8
+                        // full screen. The grid's view is the binding's remoteCompose; without the
+                        // call layout (no Material resources here) there is no binding to hide.
+                        binding?.remoteCompose?.visibility = 8
                         val participant = selected.value!!
                         val eglBase = activity.rootEglBase!!
                         val activityChanged = handle.changedInstance(activity)
@@ -99,7 +100,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                         handle.endGroup(false)
                     }
                 } else {
-                    handle.skipGroup()
+                    handle.skipToGroupEnd()
                 }
                 return done
             }
@@ -119,7 +120,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                     }
                     LocalVideoPreview.show(eglBaseContext, localTrack, videoEnabled, onClick as Action, handle, 0)
                 } else {
-                    handle.skipGroup()
+                    handle.skipToGroupEnd()
                 }
                 return done
             }
@@ -184,7 +185,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                         handle.endGroup(false)
                     }
                 } else {
-                    handle.skipGroup()
+                    handle.skipToGroupEnd()
                 }
                 return done
             }

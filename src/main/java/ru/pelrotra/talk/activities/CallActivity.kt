@@ -5,6 +5,17 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import app.call.CallScreenContent
 import app.call.CallStatus
 import app.ui.binding.CallBinding
 import compat.HostActivity
@@ -36,6 +47,9 @@ class CallActivity : HostActivity() {
 
     var microphoneOn = false
 
+    /** Whether this device's camera sends; the local preview shows the track only while it does. */
+    val localVideoEnabled = mutableStateOf(false)
+
     var isPushToTalkActive = false
 
     /** The user's answer to the join confirmation. */
@@ -63,7 +77,21 @@ class CallActivity : HostActivity() {
         super.onCreate(savedInstanceState)
         isVoiceOnly = intent.getBooleanExtra("KEY_CALL_VOICE_ONLY", false)
         rootEglBase = EglBase.create()
+        localVideoEnabled.value = !isVoiceOnly
+        // The participant grid (CallScreenContent kind 1), the participant picked from it full
+        // screen (kind 0) and this device's preview (kind 3) in the corner.
+        setContent {
+            Box(Modifier.fillMaxSize()) {
+                CallScreenContent(this@CallActivity, 1).invoke(currentComposer, 0)
+                CallScreenContent(this@CallActivity, 0).invoke(currentComposer, 0)
+                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                    CallScreenContent(this@CallActivity, 3).invoke(currentComposer, 0)
+                }
+            }
+        }
     }
+
+    fun callViewModel(): CallViewModel = ViewModelProvider(this)[CallViewModel::class.java]
 
     override fun onDestroy() {
         callControlHandler.removeCallbacksAndMessages(null)
@@ -88,6 +116,10 @@ class CallActivity : HostActivity() {
 
     fun onMicrophoneClick() {
         toggleMicrophone()
+    }
+
+    fun onCameraClick() {
+        localVideoEnabled.value = !localVideoEnabled.value
     }
 
     fun toggleMicrophone() {

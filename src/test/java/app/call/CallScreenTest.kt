@@ -1,0 +1,71 @@
+package app.call
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import org.robolectric.RuntimeEnvironment
+import app.auth.AuthSession
+import app.talk.call.CallLauncher
+import app.talk.call.TalkNativeCallContext
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.pelrotra.talk.activities.CallActivity
+import ru.pelrotra.talk.models.json.participants.Participant
+import testing.allNodes
+import testing.findComposeRoot
+import testing.rearmCompose
+import testing.texts
+
+/** The call screen: the grid of the call's participants, one picked full screen and closed again. */
+@RunWith(RobolectricTestRunner::class)
+class CallScreenTest {
+
+    @Before
+    fun rearm() {
+        rearmCompose()
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun showsTheParticipantsAndOnePickedFullScreen() {
+        val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
+        val intent = CallLauncher.createIntent(
+            RuntimeEnvironment.getApplication(), session,
+            TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
+        )
+        val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        activity.callViewModel().participants.value = listOf(
+            Participant(displayName = "Alice", sessionId = "s1", inCall = 3),
+            Participant(actorId = "bob", sessionId = "s2", inCall = 1),
+        )
+        val root = findComposeRoot(activity.window.decorView)!!
+        fun shown() = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+        fun settle() {
+            for (i in 0 until 5) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                root.measureAndLayoutForTest()
+            }
+        }
+        fun tap(label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
+            .config[SemanticsActions.OnClick].action!!()
+
+        settle()
+        assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob", "Камера выключена")))
+        tap("bob")
+        settle()
+        // Only the picked participant, with its close button; the grid is gone.
+        assertTrue(shown().toString(), "bob" in shown() && "Закрыть" in shown())
+        assertFalse(shown().toString(), "Alice" in shown())
+        tap("Закрыть")
+        settle()
+        assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob")))
+        assertFalse(shown().toString(), "Закрыть" in shown())
+    }
+}
