@@ -1,0 +1,47 @@
+package ru.pelrotra.talk.api
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
+import ru.pelrotra.talk.models.json.generic.GenericOverall
+import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
+
+/**
+ * The Talk server's API (Retrofit): each call takes the Authorization header and the full URL that
+ * the caller builds.
+ */
+interface NcApi {
+    @GET
+    fun getCapabilities(@Header("Authorization") authorization: String?, @Url url: String): Single<CapabilitiesOverall>
+
+    @GET
+    fun getUserProfile(@Header("Authorization") authorization: String?, @Url url: String): Single<UserProfileOverall>
+
+    @FormUrlEncoded
+    @POST
+    fun sendChatMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("message") message: CharSequence,
+        @Field("actorDisplayName") actorDisplayName: String?,
+        @Field("replyTo") replyTo: Int?,
+        @Field("silent") silent: Boolean,
+        @Field("referenceId") referenceId: String,
+    ): Observable<GenericOverall>
+
+    @FormUrlEncoded
+    @POST
+    fun sendLocation(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("objectType") objectType: String,
+        @Field("objectId") objectId: String?,
+        @Field("metaData") metaData: String?,
+    ): Observable<GenericOverall>
+}
