@@ -25,7 +25,11 @@ data class ConversationUser(
     @JvmField var scheduledForDeletion: Boolean = false,
 ) : Parcelable {
     /** The server this account is on. */
-    val server: String? get() = baseUrl
+    var server: String?
+        get() = baseUrl
+        set(value) {
+            baseUrl = value
+        }
 
     /** The app password is the token. */
     var password: String?

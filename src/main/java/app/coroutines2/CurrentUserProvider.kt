@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import users.ConversationUser
-import app.data.UserRepository
+import repository.UserRepositoryImpl
 import app.search.UserManager
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,9 +14,9 @@ class CurrentUserProvider(private val userManager: UserManager) {
         if (cachedUser == null) {
             // Blocks the calling thread until the fetch completes; the store subscription is made
             // once and later emissions overwrite the cache.
-            cachedUser = userManager.fetchCurrentUser().get()
+            cachedUser = userManager.getCurrentUser().blockingGet() as ConversationUser?
             if (subscription == null) {
-                subscription = (userManager.repository as UserRepository).userStore.observeUsers()
+                subscription = (userManager.userRepository as UserRepositoryImpl).dao.observeUsers()
                     .map { it.operator() }
                     .subscribe { user ->
                         cachedUser = user

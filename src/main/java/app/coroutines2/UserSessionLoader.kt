@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import users.ConversationUser
-import app.data.UserRepository
+import repository.UserRepositoryImpl
 import app.search.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class UserSessionLoader(userManager: UserManager) {
      * Eagerly starts collecting when the loader is built, and the null seed is filtered out, so
      * collectors wait for the first real user.
      */
-    val userState = (userManager.repository as UserRepository).userStore.observeUsers()
+    val userState = (userManager.userRepository as UserRepositoryImpl).dao.observeUsers()
         .map { it.operator() }
         .asFlow()
         .stateIn(scope, SharingStarted.Eagerly, null)

@@ -38,6 +38,9 @@ class MainActivity : MenuItemsLambda() {
 
     var handler: Action? = null
 
+    /** Runs once when a runtime permissions request comes back. */
+    var permissionResultCallback: java.util.concurrent.Callable<*>? = null
+
     val pendingUrl = ComposeHelpers.mutableStateOf<String?>(null)
 
     /**

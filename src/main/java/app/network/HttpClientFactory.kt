@@ -1,0 +1,4 @@
+package app.network
+
+/** The users DAO, under the name DeviceSupport gives it. */
+typealias HttpClientFactory = repository.UsersDao

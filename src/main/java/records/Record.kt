@@ -1,0 +1,4 @@
+package records
+
+/** A stored record. */
+interface Record

@@ -1,0 +1,6 @@
+package transformers
+
+/** Turns one value into a record (records.Record). */
+fun interface ModelTransformer {
+    fun invoke(value: Any?): Any?
+}

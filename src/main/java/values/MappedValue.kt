@@ -1,0 +1,4 @@
+package values
+
+/** A value a StateFunction gives. */
+interface MappedValue

@@ -1,0 +1,6 @@
+package holders
+
+/** A caption reader's output tracks. */
+interface ReaderHolder {
+    val outputs: Any?
+}

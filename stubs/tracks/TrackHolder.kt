@@ -1,0 +1,6 @@
+package tracks
+
+/** A user-data reader's output tracks. */
+interface TrackHolder {
+    val outputs: Any?
+}
