@@ -4,19 +4,19 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.sync2.HttpResponse;
+import fn.k0_2;
 
 /**
  * Makes closing the body stream also close the HttpResponse it came from.
  */
 public final class ClosingInputStream extends FilterInputStream {
     public final int mode;
-    public final HttpResponse source;
+    public final k0_2 source;
 
     /**
      * The third int argument is ignored; only the fourth becomes mode.
      */
-    public ClosingInputStream(HttpResponse httpResponse, InputStream inputStream, int i, int i2) {
+    public ClosingInputStream(k0_2 httpResponse, InputStream inputStream, int i, int i2) {
         super(inputStream);
         this.mode = i2;
         this.source = httpResponse;
@@ -25,7 +25,7 @@ public final class ClosingInputStream extends FilterInputStream {
     @Override
     public final void close() throws IOException {
         int i = this.mode;
-        HttpResponse httpResponse = this.source;
+        k0_2 httpResponse = this.source;
         // Both modes close in the same order: the wrapped stream first, then the response. If
         // super.close() throws, httpResponse.close() is not reached.
         switch (i) {

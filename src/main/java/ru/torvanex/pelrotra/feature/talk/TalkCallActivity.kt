@@ -118,7 +118,7 @@ class TalkCallActivity : ComponentActivity() {
             rawUrl?.let { runCatching { URI(it).host }.getOrNull() }?.let { allowedHosts.add(it) }
         }
         val lambdaComp = CallScreenLambda(callLaunch, this, callUrl, callToken, nextcloudClient, allowedHosts, 0)
-        setContent(content = composableLambdaInstance(2030434750, true, lambdaComp))
+        setContent(content = composableLambdaInstance(2030434750, true, lambdaComp) as @Composable () -> Unit)
     }
 
     override fun onDestroy() {
@@ -173,9 +173,9 @@ class TalkCallActivity : ComponentActivity() {
         }
         val releaseCallback = remember(this) { TalkCallCallback(0, this) }
         AndroidView(
-            factory = webViewFactory,
+            factory = { webViewFactory(it) as WebView },
             modifier = Modifier.fillMaxSize(),
-            onRelease = releaseCallback
+            onRelease = { releaseCallback(it) }
         )
     }
 
