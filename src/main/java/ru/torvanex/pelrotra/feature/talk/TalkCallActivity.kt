@@ -129,6 +129,26 @@ class TalkCallActivity : ComponentActivity() {
         super.onDestroy()
     }
 
+    /** CallContent in the compiled form CallScreenContent calls it by (explicit Composer and changed flags). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun CallScreen(
+        launch: TalkCallLaunch,
+        fullCallUrl: String?,
+        callToken: String?,
+        isDirectJoin: Boolean,
+        client: fn.e0_2,
+        allowedHosts: LinkedHashSet<*>,
+        onReady: app.talk.CallActivityAction,
+        onUrl: TalkCallCallback,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            CallContent(launch, fullCallUrl, callToken, isDirectJoin, client as CallEventHandler, allowedHosts as LinkedHashSet<String>, { onReady.invoke() }, { onUrl(it) })
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
     fun CallContent(
         launch: TalkCallLaunch,
