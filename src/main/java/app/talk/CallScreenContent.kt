@@ -3,7 +3,8 @@ package app.talk
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.auth.AuthSession
-import app.screens.TaskComponentsKt
+import androidx.compose.runtime.Composable
+import app.screens.TasksCard
 import app.screens.TasksUiState
 import app.ui.compose2.ThemeColors
 import kotlin.jvm.functions.Function3
@@ -153,7 +154,7 @@ class CallScreenContent(
                 // The first list whose href equals selectedListHref wins. With no match, an empty
                 // name is passed.
                 val selectedList = state.lists.firstOrNull { it.href == state.selectedListHref }
-                TaskComponentsKt.TasksCard(
+                val card: @Composable () -> Unit = { TasksCard(
                     serverUrl,
                     openTasks,
                     loading,
@@ -164,9 +165,8 @@ class CallScreenContent(
                     deleteTask,
                     refresh,
                     q1.d_2.x(Modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
-                    composerArg as Composer,
-                    805306368,
-                )
+                ) }
+                (card as (Composer, Int) -> Unit)(composerArg as Composer, 0)
                 return Unit
             }
         }
