@@ -3,8 +3,8 @@ package uk;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/** RxJava Observer: c onSubscribe, I onNext, d onComplete (onError keeps its name). */
-public interface e_2<T> extends Observer<T> {
+/** RxJava Observer (an EventObserver): c onSubscribe, I onNext, d onComplete (onError keeps its name). */
+public interface e_2<T> extends Observer<T>, reactive.EventObserver<T> {
     void c(wk.b_2 disposable);
 
     void I(T value);

@@ -100,7 +100,7 @@ class CallTask : EventObserver<Any?>, MenuCallback {
 
     constructor(callActivity: TalkCallActivity) {
         kind = 5
-        val pm = callActivity.getSystemService(PowerManager::class.java)
+        val pm = callActivity.getSystemService(PowerManager::class.java)!!
         // Level 1 is PARTIAL_WAKE_LOCK. Because the lock is not reference-counted, one release
         // drops it however often it was acquired.
         val wl: PowerManager.WakeLock = pm.newWakeLock(1, "nimbus:talk_call")
@@ -269,7 +269,7 @@ class CallTask : EventObserver<Any?>, MenuCallback {
         // tracked in the list.
         if (active) {
             val listener = RequestCompleteListener(0)
-            val future = listener.future as n_2
+            val future = listener.future as n_2<*>
             val list = target as MutableList<Any?>
             list.add(future)
             Log.d("RequestMonitor", "RequestListener $listener monitoring $this")
@@ -417,6 +417,16 @@ class CallTask : EventObserver<Any?>, MenuCallback {
         return active
     }
 
+    /** The platform CancellationSignal that [cancel] cancels (a fingerprint request's). */
+    var platformSignal: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
+
+    val isCanceled: Boolean
+        get() = active
+
     override fun onError(e: Throwable) {
         when (kind) {
             1 -> {
@@ -480,5 +490,18 @@ class CallTask : EventObserver<Any?>, MenuCallback {
             }
             return false
         }
+    }
+}
+
+/** Run when a monitored request's [future] is done: the [monitor] stops tracking it. */
+class RequestCleanupTask(
+    @JvmField val monitor: CallTask,
+    @JvmField val listener: RequestCompleteListener,
+    @JvmField val future: Any?,
+    @JvmField val kind: Int,
+) : Runnable {
+    override fun run() {
+        Log.d("RequestMonitor", "RequestListener $listener done $monitor")
+        (monitor.target as MutableList<*>).remove(future)
     }
 }

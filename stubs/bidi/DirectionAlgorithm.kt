@@ -1,0 +1,4 @@
+package bidi
+
+/** TextDirectionHeuristicsCompat's direction algorithm under an invented name (only the type is named). */
+interface DirectionAlgorithm

@@ -1,0 +1,11 @@
+package menu
+
+/** AppCompat's MenuBuilder under an invented name. */
+typealias MenuModel = androidx.appcompat.view.menu.MenuBuilder
+
+/** AppCompat's menu presenter callback under an invented name. */
+interface MenuCallback {
+    fun onMenuOpened(menu: MenuModel): Boolean = false
+
+    fun onPanelClosed(menu: MenuModel, arg: Boolean) {}
+}

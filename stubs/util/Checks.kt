@@ -1,0 +1,7 @@
+package util
+
+/** AndroidX's Preconditions under an invented name. */
+object Checks {
+    @JvmStatic
+    fun checkState(expression: Boolean) = check(expression)
+}
