@@ -18,11 +18,26 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /**
- * R8-merged static helpers: LazyColumn in compiled form (a with the default mask of its nine
+ * R8-merged static helpers (and a WorkManager, see r and L): LazyColumn in compiled form (a with the default mask of its nine
  * parameters, b with the ten of later versions, which add overscrollEffect), androidx.sqlite's
  * execSQL, and three cached Material icon vectors (e, f, g).
  */
-open class k0_2 {
+open class k0_2() {
+    /** The WorkManager that cb.s_2.M() hands out as a k0_2: r enqueues a request, L a unique periodic one. */
+    private var manager: androidx.work.WorkManager? = null
+
+    constructor(manager: androidx.work.WorkManager) : this() {
+        this.manager = manager
+    }
+
+    fun r(request: androidx.work.WorkRequest) {
+        checkNotNull(manager).enqueue(request)
+    }
+
+    fun L(name: String, policy: androidx.work.ExistingPeriodicWorkPolicy, request: androidx.work.PeriodicWorkRequest) {
+        checkNotNull(manager).enqueueUniquePeriodicWork(name, policy, request)
+    }
+
     companion object {
         @JvmField var e: ImageVector? = null
         @JvmField var f: ImageVector? = null

@@ -12,8 +12,8 @@ class p_2(
     @JvmField val input: bb.g_2,
     @JvmField val output: bb.g_2,
     @JvmField val initialDelay: Long,
-    @JvmField val intervalDuration: Long,
-    @JvmField val flexDuration: Long,
+    @JvmField var intervalDuration: Long,
+    @JvmField var flexDuration: Long,
     @JvmField val constraints: bb.e_2,
     @JvmField val runAttemptCount: Int,
     @JvmField val backoffPolicy: bb.a_2,
@@ -31,3 +31,10 @@ class p_2(
     @JvmField val traceTag: String?,
     @JvmField val backoffOnSystemInterruptions: Boolean?,
 )
+{
+    /** WorkSpec.setPeriodic: the interval at least 15 minutes, the flex between 5 minutes and the interval. */
+    fun d(interval: Long, flex: Long) {
+        intervalDuration = maxOf(interval, 900_000L)
+        flexDuration = flex.coerceIn(300_000L, intervalDuration)
+    }
+}

@@ -15,7 +15,12 @@ typealias Pixels = Dimension.Pixels
 /** Coil's Scale (FILL, FIT). */
 typealias Scale = coil.size.Scale
 
-/** Coil's SizeResolver for app.size.Size2: gives the size an image request is loaded at. */
+/**
+ * Coil's SizeResolver for app.size.Size2: gives the size an image request is loaded at (getSize, or
+ * awaitLoad as some resolvers name it; each is the other's default).
+ */
 interface Converters {
-    suspend fun getSize(): Size2
+    suspend fun getSize(): Size2 = awaitLoad() as Size2
+
+    suspend fun awaitLoad(): Any? = getSize()
 }

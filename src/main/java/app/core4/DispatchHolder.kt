@@ -204,7 +204,7 @@ class DispatchHolder : i6.n_2, ComposableSlot, Converters, se.b_2, rj.e_2, Attac
         completion.a(null)
     }
 
-    override fun toOptional(body: Any?): Optional<Any?> {
+    override fun toOptional(body: Any?): Optional<Any> {
         body as ResponseBody
         val data = value as ComposableSlot
         // A null result from resolve becomes an empty Optional.

@@ -1,0 +1,57 @@
+package app.core4
+
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.Snapshot
+import com.google.android.material.behavior.SwipeDismissBehavior
+import android.view.View
+
+// Library members that DispatchHolder names by their R8 names; where the library keeps them
+// internal or private they are read by reflection.
+
+/** Snapshot.readObserver. */
+@Suppress("UNCHECKED_CAST")
+fun Snapshot.e(): ((Any) -> Unit)? = Snapshot::class.java.getMethod("getReadObserver").invoke(this) as ((Any) -> Unit)?
+
+/** SwipeDismissBehavior.canSwipeDismissView. */
+fun SwipeDismissBehavior<*>.y(view: View): Boolean = canSwipeDismissView(view)
+
+/** SwipeDismissBehavior's swipe direction. */
+val SwipeDismissBehavior<*>.e: Int
+    get() = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(this)
+
+/** SwipeDismissBehavior's dismiss listener. */
+val SwipeDismissBehavior<*>.b: SwipeDismissBehavior.OnDismissListener?
+    get() = listener
+
+/** OnDismissListener.onDismiss. */
+fun SwipeDismissBehavior.OnDismissListener.y(view: View) = onDismiss(view)
+
+private fun LazyListState.field(name: String): Any? =
+    LazyListState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** LazyListState's last measure result state. */
+val LazyListState.f: State<*>
+    get() = field("layoutInfoState") as State<*>
+
+/** LazyListState's prefetch state. */
+val LazyListState.p: LazyLayoutPrefetchState
+    get() = field("prefetchState") as LazyLayoutPrefetchState
+
+/** Whether a lookahead pass has run (prefetches then run at high priority in newer versions). */
+val LazyListState.d: Boolean
+    get() = field("hasLookaheadPassOccurred") as Boolean
+
+/** The measure result's child constraints (packed). */
+val LazyListLayoutInfo.j: Long
+    get() = javaClass.getMethod("getChildConstraints-msEJaDk").invoke(this) as Long
+
+/**
+ * Schedules the prefetch of item [index] with [constraints] (packed); this version has no
+ * high-priority mode or premeasure callback, so [highPriority] and [onPremeasured] are not used.
+ */
+fun LazyLayoutPrefetchState.a(index: Int, constraints: Long, highPriority: Boolean, onPremeasured: Any?): LazyLayoutPrefetchState.PrefetchHandle =
+    LazyLayoutPrefetchState::class.java.getMethod("schedulePrefetch-0kLqBqw", Int::class.javaPrimitiveType, Long::class.javaPrimitiveType)
+        .invoke(this, index, constraints) as LazyLayoutPrefetchState.PrefetchHandle
