@@ -31,10 +31,3 @@ class p_2(
     @JvmField val traceTag: String?,
     @JvmField val backoffOnSystemInterruptions: Boolean?,
 )
-{
-    /** WorkSpec.setPeriodic: the interval at least 15 minutes, the flex between 5 minutes and the interval. */
-    fun d(interval: Long, flex: Long) {
-        intervalDuration = maxOf(interval, 900_000L)
-        flexDuration = flex.coerceIn(300_000L, intervalDuration)
-    }
-}

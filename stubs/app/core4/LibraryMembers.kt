@@ -8,8 +8,8 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.google.android.material.behavior.SwipeDismissBehavior
 import android.view.View
 
-// Library members that DispatchHolder names by their R8 names; where the library keeps them
-// internal or private they are read by reflection.
+// Library members that DispatchHolder names by their R8 names (on real classes, and WorkSpec's
+// setPeriodic); where the library keeps them internal or private they are read by reflection.
 
 /** Snapshot.readObserver. */
 @Suppress("UNCHECKED_CAST")
@@ -55,3 +55,9 @@ val LazyListLayoutInfo.j: Long
 fun LazyLayoutPrefetchState.a(index: Int, constraints: Long, highPriority: Boolean, onPremeasured: Any?): LazyLayoutPrefetchState.PrefetchHandle =
     LazyLayoutPrefetchState::class.java.getMethod("schedulePrefetch-0kLqBqw", Int::class.javaPrimitiveType, Long::class.javaPrimitiveType)
         .invoke(this, index, constraints) as LazyLayoutPrefetchState.PrefetchHandle
+
+/** WorkSpec.setPeriodic: the interval at least 15 minutes, the flex between 5 minutes and the interval. */
+fun app.compat2.p_2.d(interval: Long, flex: Long) {
+    intervalDuration = maxOf(interval, 900_000L)
+    flexDuration = flex.coerceIn(300_000L, intervalDuration)
+}

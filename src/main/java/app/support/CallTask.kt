@@ -416,17 +416,6 @@ class CallTask : EventObserver<Any?>, MenuCallback {
     fun isCancelled(): Boolean {
         return active
     }
-
-    /** The platform CancellationSignal that [cancel] cancels (a fingerprint request's). */
-    var platformSignal: Any?
-        get() = target
-        set(value) {
-            target = value
-        }
-
-    val isCanceled: Boolean
-        get() = active
-
     override fun onError(e: Throwable) {
         when (kind) {
             1 -> {
