@@ -2,6 +2,5 @@ package http
 
 import net.HttpResponse
 
-/** Retrofit's HttpException under an invented name: a non-2xx response. */
-class HttpFailure(@JvmField val response: HttpResponse<*>) :
-    RuntimeException("HTTP " + response.raw.response.code + " " + response.raw.response.message)
+/** Retrofit's HttpException for a non-2xx response, built from the response under its invented name. */
+class HttpFailure(response: HttpResponse<*>) : retrofit2.HttpException(response.response)
