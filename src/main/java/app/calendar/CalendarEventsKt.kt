@@ -219,8 +219,8 @@ fun EventsScreen(
             composerImpl.n0(valueFor8)
         }
         t2.q_2.g(composerImpl, drawerState, valueFor8 as Function2<Any?, Any?, Any?>)
-        val serverUrl = authSession.getServerUrl()
-        val username = authSession.getUsername()
+        val serverUrl = authSession.serverUrl
+        val username = authSession.username
         val davUserId = authSession.davUserId
         val cond5 = composerImpl.h(viewModel2) or composerImpl.h(authSession)
         var valueFor9 = composerImpl.Q()
@@ -305,7 +305,7 @@ fun EventsScreen(
             composerImpl.n0(valueFor18)
         }
         DismissOnBack(infoListOpen, valueFor18 as () -> Unit, composerImpl, 0)
-        val settingsOpen = currentState(collectAsStateWithLifecycle).settingsOpen
+        val settingsOpen = currentState(collectAsStateWithLifecycle).createBookOpen
         val changed19 = composerImpl.h(viewModel2)
         var valueFor19 = composerImpl.Q()
         if (changed19 || valueFor19 === dummy) {
@@ -432,9 +432,9 @@ fun EventsScreen(
             composerImpl.c0(-48479390)
             composerImpl.s()
         }
-        if (currentState(collectAsStateWithLifecycle).settingsOpen) {
+        if (currentState(collectAsStateWithLifecycle).createBookOpen) {
             composerImpl.c0(-48439276)
-            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).userSettings
+            val uiStateLocal2 = currentState(collectAsStateWithLifecycle).createBookDraft
             val uiState3 = currentState(collectAsStateWithLifecycle).saving
             val changed32 = composerImpl.h(viewModel2)
             var valueFor32 = composerImpl.Q()
@@ -830,7 +830,7 @@ fun EventsScreen(
     // starts from the caller's bits.
     val scopeUpdateScope = composerImpl.t()
     if (scopeUpdateScope != null) {
-        scopeUpdateScope.f(CalendarScreenEvent(authSession, modifier, accountId, initialFolder2, toolbarRight, onOpenSidebar, onDeleteAction, onInfoAction, i))
+        scopeUpdateScope.d = CalendarScreenEvent(authSession, modifier, accountId, initialFolder2, toolbarRight, onOpenSidebar, onDeleteAction, onInfoAction, i)
     }
 }
 
@@ -984,7 +984,7 @@ fun toEvent(
     }
     // accountId comes from the parameter, not from eventData. Every event built here gets
     // CallState.PELROTRA and the three empty string fields whatever eventData holds.
-    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, organizerEmail, "", arrayList2, arrayList3, AccountType.PELROTRA)
+    return CalendarEvent(uid2, accountId, "", summary, "", startEpochMilli, endEpochMilli, colorHex, textColorHex, allDay, description, location, rrule, categories, status, classification, arrayList, organizerEmail, "", arrayList2, arrayList3.map { it.url }, AccountType.PELROTRA)
 }
 
 fun setUidInDescription(description: String, uid: String?): String {
@@ -1028,7 +1028,7 @@ fun describeRecurrence(rrule: String): String {
     // Blank or unparseable input, including a FREQ outside the four accepted values, gets the
     // no-repeat label.
     val rule = parseRRule(rrule) ?: return "Не повторять"
-    val byDay = rule.byDay
+    val byDay = rule.byDays
     val freq = rule.freq
     val interval = rule.interval
     // The else branch covers YEARLY, the only frequency parseRRule lets through besides the three
@@ -1055,7 +1055,7 @@ fun describeRecurrence(rrule: String): String {
         RepeatEndType.NEVER -> ""
         // The end date is formatted as two-digit day, two-digit month and four-digit year
         // separated by dots.
-        RepeatEndType.UNTIL -> rule.until?.let { " до " + it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) } ?: ""
+        RepeatEndType.UNTIL -> rule.untilDate?.let { " до " + it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) } ?: ""
         // count here is the parsed COUNT, so "FREQ=DAILY;COUNT=5" → "Каждый день, 5 раз".
         RepeatEndType.COUNT -> ", ${rule.count} раз"
     }

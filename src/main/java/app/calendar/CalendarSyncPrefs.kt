@@ -13,6 +13,11 @@ class CalendarSyncPrefs(context: Context, kind: Int) {
 
         fun buildSettingKey(key: String, accountKey: String): String =
             "setting_${accountKey}_$key"
+
+        // The names the settings and visibility callbacks use.
+        fun accountKey(serverUrl: String, username: String): String = buildAccountKey(serverUrl, username)
+
+        fun key(accountKey: String, key: String): String = buildSettingKey(key, accountKey)
     }
 
     /**
@@ -22,6 +27,8 @@ class CalendarSyncPrefs(context: Context, kind: Int) {
         1 -> context.applicationContext.getSharedPreferences("f7_calendar_sync", Context.MODE_PRIVATE)
         else -> context.applicationContext.getSharedPreferences("f7_calendar_prefs", Context.MODE_PRIVATE)
     }
+
+    val preferences get() = prefs
 
     /**
      * Returns -1 when no device calendar is stored under this id.

@@ -73,7 +73,30 @@ data class CalendarUiState(
     val editingEvent: CalendarEvent? = null,
     // Ids of the calendars synced with the phone, comma-separated.
     val syncCalendars: String = "",
+    // The main page's info request, and the details sheet's loading flag.
+    val infoRequested: Boolean = false,
+    val detailsLoading: Boolean = false,
 ) {
+    // The names the calendar screen and its callbacks read for the state's own fields: the user
+    // settings sheet (with its import button), the phone sync dialog, the trash, the tasks without
+    // a date, the create-calendar dialog, free/busy, the Talk room and cloud file pickers and the
+    // calendar edit/share dialog.
+    val importDialogVisible: Boolean get() = settingsOpen
+    val importState: CalendarUserSettings get() = userSettings
+    val deviceCalendarDialogVisible: Boolean get() = syncSettingsOpen
+    val calendarPickerVisible: Boolean get() = trashOpen
+    val calendarOptions: List<CalendarTrashItem> get() = trashItems
+    val infoListVisible: Boolean get() = tasksOpen
+    val infoItems: List<CalendarEvent> get() = unscheduledTasks
+    val previewVisible: Boolean get() = freeBusyOpen
+    val remindersDialogVisible: Boolean get() = talkPickerOpen
+    val attendeesDialogVisible: Boolean get() = filesPickerOpen
+    val attachmentsDialogVisible: Boolean get() = editCalendarOpen
+    val filesPath: String get() = filesPickerPath
+    val sharingCalendar: CalendarBookItem? get() = editCalendarTarget
+    val syncPending: Boolean get() = syncEnabled
+    val lastSyncMillis: Long get() = selectedDeviceCalendarId
+
     companion object {
         /**
          * The compiled default copy that the Java calendar files call: the original 52 fields in

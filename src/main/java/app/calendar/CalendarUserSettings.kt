@@ -11,4 +11,7 @@ data class CalendarUserSettings(
     val showTasks: Boolean,
     val tasksSidebar: Boolean,
     val calendarWorkMode: Boolean = false,
-)
+) {
+    val showWeekNr: Boolean get() = showWeekNumbers
+    val defaultReminder: Int get() = defaultReminderMinutes
+}

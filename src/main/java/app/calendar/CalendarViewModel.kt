@@ -52,6 +52,15 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     @JvmField
     var selectedAccount: AuthSession? = null
     var selectedCalendarIds: Set<String> = emptySet()
+    // The names the screen's callbacks use for the account, the visible calendars and the prefs file.
+    val account: AuthSession? get() = selectedAccount
+    val selectedEntity: AuthSession? get() = selectedAccount
+    var visibleCalendarIds: Set<String>
+        get() = selectedCalendarIds
+        set(value) { selectedCalendarIds = value }
+    val prefs: CalendarSyncPrefs get() = viewModePrefs
+    // Bumped on each calendar created, so what is keyed on it sees a new value.
+    var navigateHomeNonce = 0
 
     companion object {
         @JvmField
@@ -143,8 +152,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         }
     }
 
-    fun refreshCalendars() {
-        val session = selectedAccount
+    @JvmOverloads
+    fun refreshCalendars(session: AuthSession? = selectedAccount) {
         if (session == null) {
             return
         }
@@ -194,7 +203,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             return
         }
         // A manual sync always forces the import.
-        loadEvents(session, syncTime, true)
+        startLoad(session, syncTime, true)
     }
 
     fun findEvent(uid: String): CalendarEvent? {
@@ -206,10 +215,22 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         return getVisibleEvents().firstOrNull { it.uid == uid || it.uid.contains(uid, false) || uid.contains(it.uid, false) }
     }
 
-    fun updateDraft(transform: (CalendarEventDraft) -> CalendarEventDraft) {
+    fun updateDraft(transform: (CalendarEventDraft) -> Any?) {
         val state = _uiState.value
-        val updated = transform(state.eventDraft)
+        val updated = transform(state.eventDraft) as CalendarEventDraft
         _uiState.value = _uiState.value.copy(eventDraft = updated)
+    }
+
+    fun applyStateChange(transform: (CalendarEventDraft) -> Any?) = updateDraft(transform)
+
+    /** The events the screen lists: those of the visible calendars. */
+    fun events(): List<CalendarEvent> = getVisibleEvents()
+
+    /** Deletes the event shown in the details sheet. */
+    fun deleteSelectedEvent() {
+        val session = selectedAccount ?: return
+        val event = _uiState.value.eventDetail ?: return
+        viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 0).run() }
     }
 
     fun selectEvent(event: CalendarEvent) {
@@ -363,13 +384,13 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         // The stored phone calendar is used only when automatic sync is on and a time is stored.
         // The import is not forced here.
         if (syncState.syncEnabled && manualTime > 0L) {
-            loadEvents(account, manualTime, false)
+            startLoad(account, manualTime, false)
             return
         }
         refreshEvents(account)
     }
 
-    private fun loadEvents(account: AuthSession, since: Long, forceImport: Boolean) {
+    fun startLoad(account: AuthSession, since: Long, forceImport: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val events = syncRepository.loadEventsSince(
                 serverUrl = account.serverUrl,
@@ -383,6 +404,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             )
         }
     }
+
+    fun fetchCalendarList() = loadDeviceCalendars()
 
     fun loadDeviceCalendars() {
         // A failure is ignored, and the previous deviceCalendars stay in state.
@@ -398,7 +421,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(syncSettingsOpen = true)
     }
 
-    fun saveSyncTime(value: Long) {
+    fun selectDeviceCalendar(value: Long) {
         val account = selectedAccount ?: return
         val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
         // The time is stored per account under "device_cal::" plus the account key. apply() writes
@@ -407,7 +430,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(selectedDeviceCalendarId = value)
         // Outside automatic mode, saving only stores the time and loads nothing.
         if (_uiState.value.syncEnabled) {
-            loadEvents(account, value, true)
+            startLoad(account, value, true)
         }
     }
 

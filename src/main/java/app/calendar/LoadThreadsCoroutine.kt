@@ -1,11 +1,18 @@
 package app.calendar
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class LoadThreadsCoroutine(
     private val viewModel: CalendarViewModel,
     private val index: Int = 0,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The calendar screen's effect, keyed on the main page's refresh count.
+    constructor(index: Int, viewModel: CalendarViewModel, completion: Continuation<*>?) : this(viewModel, index)
+
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     suspend fun load() {
         // Waits 2500 ms before clearing the message.
         delay(2500)
