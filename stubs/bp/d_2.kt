@@ -1,5 +1,8 @@
 package bp
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import androidx.lifecycle.o1_2
 import androidx.room.Room
@@ -14,6 +17,9 @@ import org.json.JSONException
  * error) and t takes the OCS data object out of a parsed answer.
  */
 object d_2 {
+    /** The Material "attach file" icon. */
+    @JvmStatic fun m(): ImageVector = Icons.Filled.AttachFile
+
     @JvmStatic
     fun <T : RoomDatabase> k(context: Context, type: Class<T>, name: String): Builder<T> = Builder(context, type, name)
 

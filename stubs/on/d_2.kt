@@ -1,5 +1,7 @@
 package on
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
 import android.graphics.ImageFormat
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +21,9 @@ import kotlinx.coroutines.flow.Flow
  * query flow over the given tables (e).
  */
 object d_2 {
+    /** The Material "description" (file) icon. */
+    @JvmStatic fun k(): ImageVector = Icons.Filled.Description
+
     private val mainExecutor = Executor { command -> Handler(Looper.getMainLooper()).post(command) }
     private val vector: @androidx.compose.runtime.Composable (Int) -> ImageVector = { id -> ImageVector.vectorResource(id) }
 

@@ -1,5 +1,8 @@
 package on
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +22,9 @@ import kotlinx.coroutines.runBlocking
  * Char.titlecase (L) and Compose LazyVerticalGrid with the caller's Composer (d).
  */
 object m_2 {
+    /** The Material "expand more" icon. */
+    @JvmStatic fun C(): ImageVector = Icons.Filled.ExpandMore
+
     @JvmStatic fun l(expression: Boolean) {
         if (!expression) throw IllegalArgumentException()
     }

@@ -107,75 +107,11 @@ class CalendarActions : FunctionReferenceImpl, Action {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val vm = receiver as CalendarViewModel
-                val flow = vm.uiState
-                // Without a selected account nothing changes and no sync is started.
-                val account = vm.selectedAccount ?: return Unit
-                val s = flow.value as CalendarUiState
-                val mode = s.viewMode
-                val month = s.visibleMonth
-                val day = s.selectedDay
-                val next = when (mode) {
-                    // Moving by a month always selects day 1 of the new month, so month M becomes
-                    // M−1 with its first day selected.
-                    CalendarViewMode.MONTH -> s.copy(
-                        visibleMonth = month.minusMonths(1),
-                        selectedDay = month.minusMonths(1).atDay(1),
-                    )
-                    // Day, week and list moves derive visibleMonth from the new selected day. A
-                    // step across a month boundary therefore also moves the visible month.
-                    // visibleYear is left as it was.
-                    CalendarViewMode.DAY -> s.copy(
-                        selectedDay = day.minusDays(1),
-                        visibleMonth = YearMonth.from(day.minusDays(1)),
-                    )
-                    CalendarViewMode.WEEK -> s.copy(
-                        selectedDay = day.minusWeeks(1),
-                        visibleMonth = YearMonth.from(day.minusWeeks(1)),
-                    )
-                    // Year mode changes only visibleYear; the selected day and visible month stay
-                    // put.
-                    CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear - 1)
-                    // List mode pages by 14 days.
-                    CalendarViewMode.LIST -> s.copy(
-                        selectedDay = day.minusDays(14),
-                        visibleMonth = YearMonth.from(day.minusDays(14)),
-                    )
-                }
-                flow.updateState(null, next)
-                // The sync is launched only after the new range has been written to the state.
-                CalendarViewModel.launchSync(vm, account)
+                (receiver as CalendarViewModel).previousPeriod()
                 Unit
             }
             1 -> {
-                val vm = receiver as CalendarViewModel
-                val flow = vm.uiState
-                val account = vm.selectedAccount ?: return Unit
-                val s = flow.value as CalendarUiState
-                val mode = s.viewMode
-                val month = s.visibleMonth
-                val day = s.selectedDay
-                val next = when (mode) {
-                    CalendarViewMode.MONTH -> s.copy(
-                        visibleMonth = month.plusMonths(1),
-                        selectedDay = month.plusMonths(1).atDay(1),
-                    )
-                    CalendarViewMode.DAY -> s.copy(
-                        selectedDay = day.plusDays(1),
-                        visibleMonth = YearMonth.from(day.plusDays(1)),
-                    )
-                    CalendarViewMode.WEEK -> s.copy(
-                        selectedDay = day.plusWeeks(1),
-                        visibleMonth = YearMonth.from(day.plusWeeks(1)),
-                    )
-                    CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + 1)
-                    CalendarViewMode.LIST -> s.copy(
-                        selectedDay = day.plusDays(14),
-                        visibleMonth = YearMonth.from(day.plusDays(14)),
-                    )
-                }
-                flow.updateState(null, next)
-                CalendarViewModel.launchSync(vm, account)
+                (receiver as CalendarViewModel).nextPeriod()
                 Unit
             }
             2 -> {
@@ -184,22 +120,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 Unit
             }
             3 -> {
-                val vm = receiver as CalendarViewModel
-                val account = vm.selectedAccount ?: return Unit
-                // Unlike the step actions, this also resets visibleYear, so all three fields agree
-                // on today.
-                val today = LocalDate.now()
-                val flow = vm.uiState
-                val s = flow.value as CalendarUiState
-                flow.updateState(
-                    null,
-                    s.copy(
-                        visibleMonth = YearMonth.from(today),
-                        visibleYear = today.year,
-                        selectedDay = today,
-                    ),
-                )
-                CalendarViewModel.launchSync(vm, account)
+                (receiver as CalendarViewModel).goToToday()
                 Unit
             }
             4 -> {

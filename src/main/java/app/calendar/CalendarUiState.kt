@@ -73,9 +73,6 @@ data class CalendarUiState(
     val editingEvent: CalendarEvent? = null,
     // Ids of the calendars synced with the phone, comma-separated.
     val syncCalendars: String = "",
-    // The main page's info request, and the details sheet's loading flag.
-    val infoRequested: Boolean = false,
-    val detailsLoading: Boolean = false,
 ) {
     // The names the calendar screen and its callbacks read for the state's own fields: the user
     // settings sheet (with its import button), the phone sync dialog, the trash, the tasks without
@@ -96,6 +93,14 @@ data class CalendarUiState(
     val sharingCalendar: CalendarBookItem? get() = editCalendarTarget
     val syncPending: Boolean get() = syncEnabled
     val lastSyncMillis: Long get() = selectedDeviceCalendarId
+    val detailsLoading: Boolean get() = deleting
+    val phoneSyncEnabled: Boolean get() = syncEnabled
+    val selectedDate: LocalDate get() = selectedDay
+    val selectedEventId: String? get() = focusedEventUid
+    val year: Int get() = visibleYear
+    val items: List<CalendarEvent> get() = events
+    // The server refused the account: the main page is told (its session-expired action).
+    val infoRequested: Boolean get() = unauthorized
 
     companion object {
         /**

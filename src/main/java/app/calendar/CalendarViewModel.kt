@@ -66,6 +66,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         @JvmField
         val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
+        val locale: Locale get() = RU_LOCALE
 
         internal fun formatSyncTime(syncTime: Long): String? {
             // A time of zero or less means no sync has happened, and no label is produced.
@@ -233,6 +234,24 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 0).run() }
     }
 
+    /** Opens the editor on an event of the details sheet; its draft comes from the server. */
+    fun editEvent(event: CalendarEvent) {
+        _uiState.value = _uiState.value.copy(eventDetail = event, focusedEventUid = event.uid)
+        openEvent()
+        _uiState.value = _uiState.value.copy(
+            eventDetail = null,
+            editingEvent = event,
+            editorMode = EditorMode.EDIT,
+            createDialogOpen = true
+        )
+    }
+
+    /** Copies an event onto the selected day. */
+    fun copyEvent(event: CalendarEvent) {
+        val session = selectedAccount ?: return
+        viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 1).run() }
+    }
+
     fun selectEvent(event: CalendarEvent) {
         _uiState.value = _uiState.value.copy(
             eventDetail = event,
@@ -242,6 +261,124 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
     fun clearPendingEvent() {
         _uiState.value = _uiState.value.copy(eventDetail = null, focusedEventUid = null)
+    }
+
+    /** One period back: a month, day, week, year, or 14 days in the list. */
+    fun previousPeriod() {
+        val flow = uiState
+        // Without a selected account nothing changes and no sync is started.
+        val account = selectedAccount ?: return
+        val s = flow.value
+        val mode = s.viewMode
+        val month = s.visibleMonth
+        val day = s.selectedDay
+        val next = when (mode) {
+            // Moving by a month always selects day 1 of the new month, so month M becomes
+            // M−1 with its first day selected.
+            CalendarViewMode.MONTH -> s.copy(
+                visibleMonth = month.minusMonths(1),
+                selectedDay = month.minusMonths(1).atDay(1),
+            )
+            // Day, week and list moves derive visibleMonth from the new selected day. A
+            // step across a month boundary therefore also moves the visible month.
+            // visibleYear is left as it was.
+            CalendarViewMode.DAY -> s.copy(
+                selectedDay = day.minusDays(1),
+                visibleMonth = YearMonth.from(day.minusDays(1)),
+            )
+            CalendarViewMode.WEEK -> s.copy(
+                selectedDay = day.minusWeeks(1),
+                visibleMonth = YearMonth.from(day.minusWeeks(1)),
+            )
+            // Year mode changes only visibleYear; the selected day and visible month stay
+            // put.
+            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear - 1)
+            // List mode pages by 14 days.
+            CalendarViewMode.LIST -> s.copy(
+                selectedDay = day.minusDays(14),
+                visibleMonth = YearMonth.from(day.minusDays(14)),
+            )
+        }
+        flow.value = next
+        // The sync is launched only after the new range has been written to the state.
+        launchSync(account)
+    }
+
+    /** One period forward. */
+    fun nextPeriod() {
+        val flow = uiState
+        val account = selectedAccount ?: return
+        val s = flow.value
+        val mode = s.viewMode
+        val month = s.visibleMonth
+        val day = s.selectedDay
+        val next = when (mode) {
+            CalendarViewMode.MONTH -> s.copy(
+                visibleMonth = month.plusMonths(1),
+                selectedDay = month.plusMonths(1).atDay(1),
+            )
+            CalendarViewMode.DAY -> s.copy(
+                selectedDay = day.plusDays(1),
+                visibleMonth = YearMonth.from(day.plusDays(1)),
+            )
+            CalendarViewMode.WEEK -> s.copy(
+                selectedDay = day.plusWeeks(1),
+                visibleMonth = YearMonth.from(day.plusWeeks(1)),
+            )
+            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + 1)
+            CalendarViewMode.LIST -> s.copy(
+                selectedDay = day.plusDays(14),
+                visibleMonth = YearMonth.from(day.plusDays(14)),
+            )
+        }
+        flow.value = next
+        launchSync(account)
+    }
+
+    /** Back to today. */
+    fun goToToday() {
+        val account = selectedAccount ?: return
+        // Unlike the step actions, this also resets visibleYear, so all three fields agree
+        // on today.
+        val today = LocalDate.now()
+        val flow = uiState
+        val s = flow.value
+        flow.value = s.copy(
+            visibleMonth = YearMonth.from(today),
+            visibleYear = today.year,
+            selectedDay = today,
+        )
+        launchSync(account)
+    }
+
+    /** The events shown for a day. */
+    fun eventsForDay(day: LocalDate): List<CalendarEvent> = getEventsForDay(day)
+
+    fun openEventDetail(event: CalendarEvent) = selectEvent(event)
+
+    fun openDatePicker() {
+        _uiState.value = _uiState.value.copy(datePickerOpen = true)
+    }
+
+    fun clearMessage() {
+        _uiState.value = _uiState.value.copy(snackMessage = null)
+    }
+
+    /** A month picked in the year view opens that month. */
+    fun selectYearMonth(month: YearMonth) {
+        _uiState.value = _uiState.value.copy(visibleMonth = month, visibleYear = month.year, selectedDay = month.atDay(1))
+        setViewMode(CalendarViewMode.MONTH)
+    }
+
+    /** Shows or hides a calendar's events; the visible set is kept per account (visible_cals::). */
+    fun toggleCalendarVisibility(book: CalendarBookItem) {
+        val account = selectedAccount ?: return
+        val toggled = _uiState.value.calendars.map { if (it.href == book.href) it.copy(visible = !it.visible) else it }
+        visibleCalendarIds = toggled.filter { it.visible }.map { it.href }.toSet()
+        val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
+        prefs.preferences.edit().putStringSet("visible_cals::$key", visibleCalendarIds).apply()
+        _uiState.value = _uiState.value.copy(calendars = toggled)
+        refreshEvents(account)
     }
 
     fun getEventsForDay(day: LocalDate): List<CalendarEvent> {

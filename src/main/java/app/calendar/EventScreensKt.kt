@@ -559,9 +559,9 @@ fun EventEditorContent(
                 ) {
                     Icon(on.d_2.k(), contentDescription = null, modifier = Modifier.size(16.dp), tint = colorProgress)
                     Spacer(Modifier.width(8.dp))
-                    // A blank name shows the last path segment, so "/docs/plan.pdf" shows
-                    // "plan.pdf". A path without '/' is shown whole.
-                    val name = attachment.name.ifBlank { attachment.path.substringAfterLast('/') }
+                    // The last path segment is shown, so "/docs/plan.pdf" shows "plan.pdf". A path
+                    // without '/' is shown whole.
+                    val name = attachment.substringAfterLast('/')
                     Text(
                         name,
                         modifier = Modifier.weight(1f),
@@ -662,12 +662,12 @@ fun showTimePicker(context: Context, value: String, listener: (String) -> Unit) 
     val parts = value.split(":")
     val hour = parts.getOrNull(0)?.toIntOrNull() ?: 10
     val minute = parts.getOrNull(1)?.toIntOrNull() ?: 0
-    TimePickerDialog(context, TimePickerListener(listener), hour, minute, true).show()
+    TimePickerDialog(context, TimePickerListener { listener(it as String) }, hour, minute, true).show()
 }
 
 @Composable
 fun RecurrenceDialog(
-    rule: RecurrenceRule?,
+    rule: RecurrenceRule,
     onDismiss: () -> Unit,
     onApply: (RecurrenceRule) -> Unit,
     onClear: () -> Unit
@@ -718,10 +718,10 @@ fun TaskListDialog(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TrashDialog(
-    items: List<CalendarEventItem>,
+    items: List<CalendarTrashItem>,
     onDismiss: () -> Unit,
-    onRestore: (CalendarEventItem) -> Unit,
-    onPurge: (CalendarEventItem) -> Unit
+    onRestore: (CalendarTrashItem) -> Unit,
+    onPurge: (CalendarTrashItem) -> Unit
 ) {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
