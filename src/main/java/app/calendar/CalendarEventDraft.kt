@@ -31,5 +31,7 @@ data class CalendarEventDraft(
     val originalUid: String = "",
     val sourceHref: String = "",
     val id: String = "",
-    val unsupportedPropertiesJson: String = ""
+    val unsupportedPropertiesJson: String = "",
+    // The saved event's URL on the server.
+    val detailUrl: String = ""
 )

@@ -830,7 +830,7 @@ fun EventsScreen(
     // starts from the caller's bits.
     val scopeUpdateScope = composerImpl.t()
     if (scopeUpdateScope != null) {
-        scopeUpdateScope.d = CalendarScreenEvent(authSession, modifier, accountId, initialFolder2, toolbarRight, onOpenSidebar, onDeleteAction, onInfoAction, i)
+        scopeUpdateScope.f(CalendarScreenEvent(authSession, modifier, accountId, initialFolder2, toolbarRight, onOpenSidebar, onDeleteAction, onInfoAction, i))
     }
 }
 

@@ -207,6 +207,9 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         startLoad(session, syncTime, true)
     }
 
+    /** Sync now: prompts for a phone calendar when none is chosen, else reloads from it. */
+    fun promptOrReload() = syncWithDevice()
+
     fun findEvent(uid: String): CalendarEvent? {
         // A blank uid would match every event through contains(""), so it is rejected first.
         if (uid.isBlank()) return null
