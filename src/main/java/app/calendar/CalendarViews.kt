@@ -1,5 +1,3 @@
-@file:JvmName("CalendarViews")
-
 package app.calendar
 
 import androidx.compose.foundation.background

@@ -7,11 +7,11 @@ import app.auth.AuthSession
 import board.BoardLists
 import app.board.BoardViewModel
 import app.board.DeckBoardDetail
-import calendar.CalendarUiState
+import app.calendar.CalendarUiState
 import app.calendar.CalendarViewMode
 import app.calendar.CalendarViewModel
 import app.calendar.CalendarViews
-import calendar.CalendarYear
+import app.calendar.CalendarYear
 import app.calendar.EventScreens
 import editor.OpenedFile
 import kotlin.jvm.functions.Function3
