@@ -332,9 +332,9 @@ class PanelContentLambda private constructor(
             CalendarViewMode.LIST ->
                 "\u041f\u0440\u0435\u0434\u0441\u0442\u043e\u044f\u0449\u0438\u0435 \u0441\u043e\u0431\u044b\u0442\u0438\u044f"
         }
-        // The arguments are positional and must follow CalendarDrawerContent's parameter order.
+        // The arguments are positional and must follow CalendarScreen's parameter order (the drawer).
         // The remember keys rebuild each action only when its captured inputs change.
-        CalendarDrawerContent(
+        CalendarScreen(
             session,
             state,
             periodTitle,
