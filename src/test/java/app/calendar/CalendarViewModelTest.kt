@@ -55,4 +55,26 @@ class CalendarViewModelTest {
         assertTrue(viewModel.getEventsForDay(LocalDate.of(2026, 3, 11)).isNotEmpty())
         assertTrue(viewModel.getEventsForDay(LocalDate.of(2026, 3, 12)).isEmpty())
     }
+
+    @Test
+    fun periodStepsFollowTheViewMode() {
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        viewModel.selectedAccount = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        viewModel.selectDay(LocalDate.of(2026, 3, 15))
+
+        // A month step selects the first day of the new month.
+        viewModel.previousPeriod()
+        assertEquals(LocalDate.of(2026, 2, 1), viewModel.uiState.value.selectedDay)
+        // The list pages by 14 days; the year view moves only the year.
+        viewModel.uiState.value = viewModel.uiState.value.copy(viewMode = CalendarViewMode.LIST)
+        viewModel.nextPeriod()
+        assertEquals(LocalDate.of(2026, 2, 15), viewModel.uiState.value.selectedDay)
+        viewModel.uiState.value = viewModel.uiState.value.copy(viewMode = CalendarViewMode.YEAR)
+        viewModel.nextPeriod()
+        assertEquals(2027, viewModel.uiState.value.visibleYear)
+        assertEquals(LocalDate.of(2026, 2, 15), viewModel.uiState.value.selectedDay)
+        viewModel.goToToday()
+        assertEquals(LocalDate.now(), viewModel.uiState.value.selectedDay)
+        assertEquals(LocalDate.now().year, viewModel.uiState.value.visibleYear)
+    }
 }
