@@ -1,3 +1,5 @@
+@file:JvmName("CalendarViews")
+
 package app.calendar
 
 import androidx.compose.foundation.background

@@ -10,7 +10,7 @@ import app.board.DeckBoardDetail
 import app.calendar.CalendarUiState
 import app.calendar.CalendarViewMode
 import app.calendar.CalendarViewModel
-import app.calendar.CalendarViews
+import app.calendar.CalendarViewEntries as CalendarViews
 import app.calendar.CalendarYear
 import app.calendar.EventScreens
 import editor.OpenedFile

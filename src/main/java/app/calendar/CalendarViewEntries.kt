@@ -8,11 +8,13 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * The calendar views of CalendarViews.kt under the names their compiled-style callers use (the
- * caller's Composer and changed flags last): the month grid, week strip, day timeline and agenda.
+ * The calendar views of CalendarViews.kt under the names their compiled-style Kotlin callers use
+ * (the caller's Composer and changed flags last): the month grid, week strip, day timeline and
+ * agenda. Java calls the file's own facade, CalendarViews; Kotlin sees no facade, so its callers
+ * import this object under that name.
  */
 @Suppress("UNCHECKED_CAST")
-object CalendarViews {
+object CalendarViewEntries {
 
     // A composable lambda is a Function2(Composer, Int) at run time; flag 1 forces its body to run.
     private fun draw(composer: Composer, content: @Composable () -> Unit) {
