@@ -10,25 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-fun ColumnScope.EventMenuContent(rule: MutableState<RecurrenceRule>, expanded: MutableState<Boolean>) {
-    // Builds one item per recurrence frequency. Picking an item sets that value as freq on the
-    // rule.
-    for (frequency in listOf("DAILY", "WEEKLY", "MONTHLY", "YEARLY")) {
-        DropdownMenuItem(
-            text = { Text(frequency) },
-            onClick = remember(frequency) {
-                {
-                    // copy changes only freq and keeps every other field of the rule. The menu
-                    // closes after the pick.
-                    rule.value = rule.value.copy(freq = frequency)
-                    expanded.value = false
-                }
-            }
-        )
-    }
-}
-
-@Composable
 fun ColumnScope.AddMenuContent(
     settingsState: MutableState<CalendarUiState>,
     drainLambda: MutableState<CalendarUiState>

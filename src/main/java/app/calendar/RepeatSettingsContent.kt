@@ -284,3 +284,22 @@ fun ColumnScope.RepeatEndMenu(rule: MutableState<RecurrenceRule>, expanded: Muta
 fun RepeatCountField(rule: MutableState<RecurrenceRule>) {
     PositiveNumberField(rule.value.count) { rule.value = rule.value.copy(count = it) }
 }
+
+@Composable
+fun ColumnScope.EventMenuContent(rule: MutableState<RecurrenceRule>, expanded: MutableState<Boolean>) {
+    // Builds one item per recurrence frequency. Picking an item sets that value as freq on the
+    // rule.
+    for (frequency in listOf("DAILY", "WEEKLY", "MONTHLY", "YEARLY")) {
+        DropdownMenuItem(
+            text = { Text(frequency) },
+            onClick = remember(frequency) {
+                {
+                    // copy changes only freq and keeps every other field of the rule. The menu
+                    // closes after the pick.
+                    rule.value = rule.value.copy(freq = frequency)
+                    expanded.value = false
+                }
+            }
+        )
+    }
+}
