@@ -22,6 +22,7 @@ import interaction.InteractionStart
 import interaction.InteractionStop
 import items.ChatItem
 import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -44,7 +45,7 @@ import subscriptions.Subscription
 import app.avatar.SpreedUtils
 
 // Bound function reference; kind selects which target function is invoked.
-class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
+class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
     /**
      * Chooses the branch that `invoke` runs. Each branch casts `receiver` and both arguments to
      * its own types, so a mismatched kind throws ClassCastException.
@@ -78,6 +79,9 @@ class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
     ) {
         this.kind = kind
     }
+
+    // The calendar screen also takes it as a one-argument callback; those kinds are ActionDispatcher's.
+    override fun invoke(p0: Any?): Any? = ActionDispatcher(kind, receiver).invoke(p0)
 
     override fun invoke(p0: Any?, p1: Any?): Any? = when (kind) {
         // Kinds 0 and 1 do exactly the same thing.

@@ -2,7 +2,6 @@ package app.calendar;
 
 import android.content.Context;
 
-import app.chat.LauncherDelegate;
 import app.core.Unit;
 import app.functions.Action;
 
@@ -12,10 +11,10 @@ import app.functions.Action;
 public final class CalendarPermissionAction implements Action {
     public final CalendarViewModel owner;
     public final Context context;
-    public final LauncherDelegate launcher;
+    public final d.j_2 launcher;
     public final int kind;
 
-    public CalendarPermissionAction(CalendarViewModel viewModel, Context context, LauncherDelegate launcher, int kind) {
+    public CalendarPermissionAction(CalendarViewModel viewModel, Context context, d.j_2 launcher, int kind) {
         this.kind = kind;
         this.owner = viewModel;
         this.context = context;
@@ -27,7 +26,7 @@ public final class CalendarPermissionAction implements Action {
         // Every kind runs the same permission check
         if (!CalendarEventsKt.hasCalendarPermissions(this.context)) {
             String[] requiredPermissions = new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
-            this.launcher.setTargetState(requiredPermissions);
+            this.launcher.O(requiredPermissions);
         } else {
             // The view model is only prompted or reloaded when the permission check passes;
             // otherwise control goes to the launcher.

@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
-    private val appContext = context.applicationContext
+    val appContext: Context = context.applicationContext
     @JvmField
     val repository = CalDavClient
     val accountSource = CalendarSyncPrefs(appContext, 2)

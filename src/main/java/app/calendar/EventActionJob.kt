@@ -83,3 +83,7 @@ class EventActionJob(
         }
     }
 }
+
+/** The event details sheet's copy action: the shown event is copied onto the selected day. */
+suspend fun performEventAction(viewModel: CalendarViewModel, session: AuthSession, event: CalendarEventItem) =
+    EventActionJob(viewModel, session, event, 1).run()

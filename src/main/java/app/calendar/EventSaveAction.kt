@@ -19,8 +19,8 @@ fun editEventAction(
 ): () -> Unit = {
     val rrule = event.rrule
     val zone = ZoneId.systemDefault()
-    val start = Instant.ofEpochMilli(event.startMillis).atZone(zone)
-    val end = Instant.ofEpochMilli(event.endMillis).atZone(zone)
+    val start = Instant.ofEpochMilli(event.startEpochMilli).atZone(zone)
+    val end = Instant.ofEpochMilli(event.endEpochMilli).atZone(zone)
     val repeatOption = RepeatOption.entries.firstOrNull { it.rrule == rrule } ?: RepeatOption.NONE
     val uiState = viewModel.uiState
     val current = uiState.value
@@ -28,32 +28,31 @@ fun editEventAction(
     val endDate = (if (event.allDay) end.toLocalDate().minusDays(1L) else end.toLocalDate())
         .coerceAtLeast(start.toLocalDate())
     uiState.value = current.copy(
-        showEditor = true,
-        editorError = null,
-        editMode = EventEditMode.EDIT,
-        editorDraft = CalendarEventDraft(
-            title = event.title,
-            startDate = start.toLocalDate(),
+        createDialogOpen = true,
+        error = null,
+        editorMode = EventEditMode.EDIT,
+        eventDraft = CalendarEventDraft(
+            title = event.summary,
+            date = start.toLocalDate(),
             endDate = if (endDate == start.toLocalDate()) null else endDate,
             startTime = start.format(DateTimeFormatter.ofPattern("HH:mm")),
             endTime = end.format(DateTimeFormatter.ofPattern("HH:mm")),
             allDay = event.allDay,
             description = event.description,
             location = event.location,
-            url = event.url,
             repeat = repeatOption,
             recurrence = if (repeatOption != RepeatOption.NONE) "" else rrule,
-            attendees = event.attendees.joinToString(", "),
+            attendees = event.attendees,
             status = EventStatus.entries.firstOrNull { it.icsValue == event.status } ?: EventStatus.CONFIRMED,
-            visibility = EventVisibility.entries.firstOrNull { it.icsValue == event.visibility }
+            classification = EventVisibility.entries.firstOrNull { it.icsValue == event.classification }
                 ?: EventVisibility.PUBLIC,
-            categories = event.categories,
-            reminders = event.reminders.map { it.minutes }.ifEmpty { emptyList() },
-            hasMeeting = event.meetingUrl.isNotBlank(),
-            meetingUrl = event.meetingUrl,
+            categories = event.categories.joinToString(","),
+            reminders = event.alarms.map { it.minutesBefore }.ifEmpty { emptyList() },
+            addTalkRoom = event.talkRoomUrl.isNotBlank(),
+            talkRoomUrl = event.talkRoomUrl,
             attachments = event.attachments,
         ),
-        editingEventId = event.id,
+        editingEvent = event,
     )
 }
 

@@ -16,6 +16,8 @@ class ToggleSwitchLambda(
 
     constructor(target: Any?, flag: Boolean, kind: Int) : this(flag, target, kind)
 
+    constructor(flag: Boolean, target: Any?, completion: Any?, kind: Int) : this(flag, target, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
