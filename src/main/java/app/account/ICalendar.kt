@@ -26,8 +26,8 @@ internal object ICalendar {
             val end = Instant.ofEpochMilli(event.endEpochMilli).atZone(zone)
             if (event.allDay) {
                 val dateFormatter = DateTimeFormatter.BASIC_ISO_DATE
-                appendLine("DTSTART;VALUE=DATE:${start.format(dateFormatter)}")
-                appendLine("DTEND;VALUE=DATE:${end.format(dateFormatter)}")
+                appendLine("DTSTART;VALUE=DATE:${start.toLocalDate().format(dateFormatter)}")
+                appendLine("DTEND;VALUE=DATE:${end.toLocalDate().format(dateFormatter)}")
             } else {
                 appendLine("DTSTART;TZID=$tzid:${start.format(DateTimeFormatter.ofPattern(""))}")
                 appendLine("DTEND;TZID=$tzid:${end.format(DateTimeFormatter.ofPattern(""))}")

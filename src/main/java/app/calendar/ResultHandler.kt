@@ -19,7 +19,7 @@ class ResultHandler(
                 // The location grant counts only if every requested permission is true. An empty
                 // map counts as granted, because all() on an empty collection is true.
                 val locationPermissionsGranted = values.values.all { it as Boolean }
-                state.value = state.value.copy(locationWaiting = !locationPermissionsGranted)
+                state.value = state.value.copy(needsCalendarPermission = !locationPermissionsGranted)
                 if (locationPermissionsGranted) {
                     viewModel.fetchCalendarList()
                     val selectedEntity = viewModel.selectedEntity
