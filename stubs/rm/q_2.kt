@@ -11,7 +11,7 @@ interface q_2 : ProducerScope<Any?> {
 
     fun k0(cause: Throwable?): Boolean = close(cause)
 
-    fun l0(handler: (Throwable?) -> Unit) {
-        channel.invokeOnClose(handler)
+    fun l0(handler: (Throwable?) -> Any?) {
+        channel.invokeOnClose { handler(it) }
     }
 }

@@ -5,10 +5,16 @@ import app.board.CardModel
 
 /**
  * A compiled lambda class that holds several small callbacks; [kind] picks one. Kind 1 opens the
- * card it is given (null closes it) in the board's state.
+ * card it is given (null closes it) in the board's state; kind 3 resumes the continuation it holds
+ * (a producer's awaitClose) once the channel closes.
  */
 class j0_2(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
+        if (kind == 3) {
+            @Suppress("UNCHECKED_CAST")
+            (target as kotlin.coroutines.Continuation<Unit>).resumeWith(Result.success(Unit))
+            return Unit
+        }
         val state = (target as BoardViewModel).uiState
         while (true) {
             val snapshot = state.value

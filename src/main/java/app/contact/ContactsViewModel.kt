@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds the state of the Contacts screen.
  */
-internal class ContactsViewModel(val repository: SyncAdapter) : ViewModel() {
+internal class ContactsViewModel(val repository: SyncAdapter) : androidx.lifecycle.n1_2() {
 
     val state = MutableStateFlow(ContactsUiState(
         loading = false,
@@ -92,6 +92,11 @@ internal class ContactsViewModel(val repository: SyncAdapter) : ViewModel() {
                 )
             }
         }
+    }
+
+    /** The search field's text; the list shows the contacts that hold it. */
+    fun setSearchQuery(query: String) {
+        state.update { it.copy(searchQuery = query) }
     }
 
     fun closeAddSheet() {

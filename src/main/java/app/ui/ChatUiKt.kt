@@ -387,7 +387,7 @@ fun ContactRow(
         val photoBytes = decodedPhoto as ByteArray?
         val companion = h3.o_2.s
         val rowModifier = q1.d_2.u(
-            q1.u1_2.f(companion, 1.0f).c(if (onClick != null) k1.o_2.k(companion, onClick, false, 7) else companion),
+            q1.u1_2.f(companion, 1.0f).then(if (onClick != null) k1.o_2.k(companion, onClick, false, 7) else companion),
             4f,
             10f
         )
@@ -613,7 +613,7 @@ fun PopupHost(
         }
         // No inputs are given, so the popup id is produced once and stays stable for the life of
         // this call site.
-        val popupId = e3.l.c(noInputs, idFactory as () -> Any?, impl, 48) as UUID
+        val popupId = e3.c(noInputs, idFactory as dm.a_2, impl, 48) as UUID
         val hostChanged = impl.f(view) or impl.f(density)
         var layout = impl.Q()
         // The popup layout is rebuilt only when the view or density changes. Dismiss callback,
@@ -1043,7 +1043,7 @@ fun onError(error: Throwable?) {
     thread.uncaughtExceptionHandler.uncaughtException(thread, reported)
 }
 
-suspend fun awaitClose2(scope: rm.r_2<*>, block: () -> Unit) {
+suspend fun awaitClose2(scope: rm.r_2, block: () -> Unit) {
     // Calling this outside the producer's own coroutine context fails the check before anything
     // suspends.
     check(coroutineContext[pm.v_2.X] === scope) {
@@ -1051,7 +1051,7 @@ suspend fun awaitClose2(scope: rm.r_2<*>, block: () -> Unit) {
     }
     try {
         suspendCancellableCoroutine<Unit> { continuation ->
-            (scope as rm.q_2<*>).l0(b4.j0_2(3, continuation))
+            (scope as rm.q_2).l0(b4.j0_2(3, continuation))
         }
     } finally {
         // block runs however the wait ends, including cancellation.
@@ -1355,7 +1355,7 @@ fun bindThreadTitle(
     // thread. Otherwise both views are hidden, so a reused binding never keeps a stale header.
     if (activity.threadId == null && message.hasThread) {
         threadTitle.visibility = View.VISIBLE
-        threadTitle.findViewById<EmojiTextView>(R.id.threadTitle).text = message.threadTitle
+        threadTitle.findViewById<EmojiTextView>(R.id.threadTitle)!!.text = message.threadTitle
         threadTitleContent.visibility = View.VISIBLE
         val content = uikit.k(4, message, callback)
         threadTitleContent.setContent(b3.j_2(content, true, 1921671894))

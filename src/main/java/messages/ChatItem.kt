@@ -1,0 +1,4 @@
+package messages
+
+/** The chat screen's message under the name the thread header uses. */
+typealias ChatItem = ChatMessage

@@ -1,0 +1,15 @@
+package g9
+
+/**
+ * media3's Subtitle (media3 internals are not served): a getNextEventTimeIndex (-1 when none), f
+ * getEventTime, g getCues at a time, m getEventTimeCount.
+ */
+interface d_2 {
+    fun a(timeUs: Long): Int
+
+    fun f(index: Int): Long
+
+    fun g(timeUs: Long): List<Any?>
+
+    fun m(): Int
+}
