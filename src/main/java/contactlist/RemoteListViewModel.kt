@@ -16,6 +16,10 @@ object ListEmpty : ListState
 class RemoteListViewModel : ViewModel() {
     @JvmField val converterState = Holder<Any?>(null)
     @JvmField val viewState = Holder<Any?>(ListLoading)
+    @JvmField val sortOrder = Holder<Any?>(null)
+
+    /** The list's state under the name its sort collector reads. */
+    val uiState: Holder<Any?> get() = viewState
 
     /** A value that is read with current and set with update. */
     class Holder<T>(initial: T) {
@@ -26,6 +30,10 @@ class RemoteListViewModel : ViewModel() {
         fun update(value: T) {
             flow.value = value
         }
+
+        fun d(): T = current()
+
+        fun k(value: T) = update(value)
     }
 
     companion object {

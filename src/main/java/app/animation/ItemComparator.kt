@@ -8,7 +8,7 @@ import app.board.DeckStack
 import app.calendar.CalendarEventItem
 import app.chat.ChatItem
 import app.contact.ContactItem
-import app.files.BrowserViewModel
+import androidx.lifecycle.ViewModel
 import app.files.FileItem
 import app.layout.LayoutElement
 import app.mail.MailMailbox
@@ -36,7 +36,7 @@ class ItemComparator(val type: Int) : Comparator<Any?> {
     /**
      * This constructor ignores the view model and always sorts by file kind (branch 16).
      */
-    constructor(viewModel: BrowserViewModel) : this(16)
+    constructor(viewModel: ViewModel) : this(16)
 
     override fun compare(left: Any?, right: Any?): Int {
         return when (type) {

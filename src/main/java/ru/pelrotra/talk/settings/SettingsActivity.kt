@@ -1,0 +1,47 @@
+package ru.pelrotra.talk.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import compat.HostActivity
+import ru.AppPreferences
+import ru.ProxyConfig
+
+/**
+ * Talk's settings screen, with the members its listeners read: the stored settings and the proxy
+ * rows, the type and, shown only while a proxy is chosen, its host and port.
+ */
+class SettingsActivity : HostActivity() {
+    val context: Context get() = this
+
+    lateinit var appPreferences: AppPreferences
+
+    lateinit var binding: Binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val preferences = ProxyConfig(this)
+        appPreferences = preferences
+        binding = Binding(this)
+        binding.proxyTypeText.text = preferences.type
+        binding.proxySettings.text = preferences.host + ":" + preferences.port
+        setContentView(binding.root)
+    }
+
+    fun showProxySettings() {
+        binding.proxySettings.visibility = View.VISIBLE
+    }
+
+    fun hideProxySettings() {
+        binding.proxySettings.visibility = View.GONE
+    }
+
+    /** The screen's views. */
+    class Binding(context: Context) {
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val proxyTypeText = TextView(context).also { root.addView(it) }
+        val proxySettings = TextView(context).also { root.addView(it) }
+    }
+}
