@@ -26,7 +26,7 @@ class F7Database_Impl : F7Database() {
 
         override fun onCreate(connection: SQLiteConnection) {}
 
-        override fun onOpen(connection: SQLiteConnection) {}
+        override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
         override fun onPreMigrate(connection: SQLiteConnection) {}
 
