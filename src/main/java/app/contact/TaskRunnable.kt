@@ -40,7 +40,7 @@ internal class TaskRunnable(
             }
             1 -> {
                 val callback = arg2 as MutableState<Any?>
-                callback.value = (arg1 as DeckStack).value
+                callback.value = arg1 as DeckStack
             }
             2 -> {
                 val ticket = arg2 as SupportTicket
