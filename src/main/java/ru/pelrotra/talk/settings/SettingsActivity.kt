@@ -20,6 +20,9 @@ class SettingsActivity : HostActivity() {
 
     lateinit var binding: Binding
 
+    /** The setting the screen applies; a posted re-apply hands it to updateSetting again. */
+    var currentSetting: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val preferences = ProxyConfig(this)
@@ -28,6 +31,10 @@ class SettingsActivity : HostActivity() {
         binding.proxyTypeText.text = preferences.type
         binding.proxySettings.text = preferences.host + ":" + preferences.port
         setContentView(binding.root)
+    }
+
+    fun updateSetting(setting: String?) {
+        currentSetting = setting
     }
 
     fun showProxySettings() {
