@@ -3,11 +3,11 @@ package support
 import androidx.compose.foundation.lazy.LazyListState
 
 internal suspend fun runIndexLoop(items: List<*>, settings: LazyListState) {
-    // An empty list would give lastIndex -1, so f is not called.
+    // An empty list would give lastIndex -1, so nothing scrolls.
     if (items.isEmpty()) return
-    settings.f(items.lastIndex)
+    settings.animateScrollToItem(items.lastIndex)
 }
 
 internal suspend fun runIndexLoopAlways(settings: LazyListState, items: List<*>) {
-    settings.f(items.lastIndex)
+    settings.animateScrollToItem(items.lastIndex)
 }

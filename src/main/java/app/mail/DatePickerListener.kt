@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
 import android.widget.DatePicker
+import app.callback.ValueCallback2
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -40,7 +41,7 @@ class DatePickerListener(
                 // Opens in 24-hour mode at dateTime's hour and minute.
                 TimePickerDialog(
                     context,
-                    DateTimePickListener(callback, date),
+                    DateTimePickListener(callback as (LocalDateTime) -> Unit, date),
                     dateTime.hour,
                     dateTime.minute,
                     true

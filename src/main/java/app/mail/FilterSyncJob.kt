@@ -1,7 +1,7 @@
 package app.mail
 
 import app.auth.AuthSession
-import se.AppHelpers
+import app.paging.PageHelpers
 
 class FilterSyncJob(
     private val owner: MailViewModel,
@@ -27,7 +27,7 @@ class FilterSyncJob(
                     owner.state.value = owner.state.value.copy(
                         loading = false,
                         messages = mailbox.messages,
-                        nextCursor = AppHelpers.limitEntries(mailbox).nextCursor
+                        nextCursor = PageHelpers.limitEntries(mailbox).nextCursor
                     )
                 }
                 owner.loadFolderItems(scope, rule, mailbox.messages)

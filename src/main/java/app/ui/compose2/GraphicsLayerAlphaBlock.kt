@@ -11,7 +11,7 @@ class GraphicsLayerAlphaBlock(
      */
     override fun invoke(o: Any?): Any? {
         val graphicsLayer = o as o3.i0_2
-        graphicsLayer.g(alpha)
+        graphicsLayer.alpha = alpha
         return pl.a0_2.a
     }
 }
