@@ -11,9 +11,9 @@ class RecipientSelector(
      */
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> owner.addContact(RecipientType.TO, p1 as ContactItem)
-            1 -> owner.addContact(RecipientType.CC, p1 as ContactItem)
-            else -> owner.addContact(RecipientType.BCC, p1 as ContactItem)
+            0 -> owner.applyContact(RecipientType.TO, p1 as ContactItem)
+            1 -> owner.applyContact(RecipientType.CC, p1 as ContactItem)
+            else -> owner.applyContact(RecipientType.BCC, p1 as ContactItem)
         }
     }
 }
