@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.content.h7_2;
 import ru.torvanex.pelrotra.feature.talk.TalkCallActivity;
-import ui.AppThemeKt;
+import app.ui.UiKitKt;
 import app.ui.compose2.ComposeLambda;
 import app.ui.compose2.ThemeColors;
 
@@ -53,7 +53,7 @@ public final class CallScreenLambda implements Function2 {
                 int changedBit = changed & 1;
                 t2.p_2 composerImpl = (t2.p_2) composer;
                 if (composerImpl.T(changedBit, shouldCompose)) {
-                    AppThemeKt.AppTheme(b3.k.c(-516585007, new CallScreenLambda(this.viewModel, this.activity, this.title, this.subtitle, this.callback, this.selectedItems, 1), composerImpl), composerImpl, 6);
+                    UiKitKt.AppTheme((kotlin.jvm.functions.Function2) b3.k.c(-516585007, new CallScreenLambda(this.viewModel, this.activity, this.title, this.subtitle, this.callback, this.selectedItems, 1), composerImpl), composerImpl, 6);
                 } else {
                     composerImpl.W();
                 }

@@ -114,7 +114,7 @@ class ContentLambda private constructor(
                         webChromeClient = CallChromeClient(activity)
                         webViewClient = TalkCallWebClient(
                             activity,
-                            callback,
+                            callback as (String?) -> Unit,
                             info,
                             enabled,
                             callShort,
