@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
-    private val appContext = context.applicationContext
+    val appContext: Context = context.applicationContext
     @JvmField
     val repository = CalDavClient
     val accountSource = CalendarSyncPrefs(appContext, 2)
@@ -52,11 +52,21 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     @JvmField
     var selectedAccount: AuthSession? = null
     var selectedCalendarIds: Set<String> = emptySet()
+    // The names the screen's callbacks use for the account, the visible calendars and the prefs file.
+    val account: AuthSession? get() = selectedAccount
+    val selectedEntity: AuthSession? get() = selectedAccount
+    var visibleCalendarIds: Set<String>
+        get() = selectedCalendarIds
+        set(value) { selectedCalendarIds = value }
+    val prefs: CalendarSyncPrefs get() = viewModePrefs
+    // Bumped on each calendar created, so what is keyed on it sees a new value.
+    var navigateHomeNonce = 0
 
     companion object {
         @JvmField
         val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
+        val locale: Locale get() = RU_LOCALE
 
         internal fun formatSyncTime(syncTime: Long): String? {
             // A time of zero or less means no sync has happened, and no label is produced.
@@ -143,8 +153,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         }
     }
 
-    fun refreshCalendars() {
-        val session = selectedAccount
+    @JvmOverloads
+    fun refreshCalendars(session: AuthSession? = selectedAccount) {
         if (session == null) {
             return
         }
@@ -194,8 +204,11 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             return
         }
         // A manual sync always forces the import.
-        loadEvents(session, syncTime, true)
+        startLoad(session, syncTime, true)
     }
+
+    /** Sync now: prompts for a phone calendar when none is chosen, else reloads from it. */
+    fun promptOrReload() = syncWithDevice()
 
     fun findEvent(uid: String): CalendarEvent? {
         // A blank uid would match every event through contains(""), so it is rejected first.
@@ -206,10 +219,40 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         return getVisibleEvents().firstOrNull { it.uid == uid || it.uid.contains(uid, false) || uid.contains(it.uid, false) }
     }
 
-    fun updateDraft(transform: (CalendarEventDraft) -> CalendarEventDraft) {
+    fun updateDraft(transform: (CalendarEventDraft) -> Any?) {
         val state = _uiState.value
-        val updated = transform(state.eventDraft)
+        val updated = transform(state.eventDraft) as CalendarEventDraft
         _uiState.value = _uiState.value.copy(eventDraft = updated)
+    }
+
+    fun applyStateChange(transform: (CalendarEventDraft) -> Any?) = updateDraft(transform)
+
+    /** The events the screen lists: those of the visible calendars. */
+    fun events(): List<CalendarEvent> = getVisibleEvents()
+
+    /** Deletes the event shown in the details sheet. */
+    fun deleteSelectedEvent() {
+        val session = selectedAccount ?: return
+        val event = _uiState.value.eventDetail ?: return
+        viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 0).run() }
+    }
+
+    /** Opens the editor on an event of the details sheet; its draft comes from the server. */
+    fun editEvent(event: CalendarEvent) {
+        _uiState.value = _uiState.value.copy(eventDetail = event, focusedEventUid = event.uid)
+        openEvent()
+        _uiState.value = _uiState.value.copy(
+            eventDetail = null,
+            editingEvent = event,
+            editorMode = EditorMode.EDIT,
+            createDialogOpen = true
+        )
+    }
+
+    /** Copies an event onto the selected day. */
+    fun copyEvent(event: CalendarEvent) {
+        val session = selectedAccount ?: return
+        viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 1).run() }
     }
 
     fun selectEvent(event: CalendarEvent) {
@@ -221,6 +264,124 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
     fun clearPendingEvent() {
         _uiState.value = _uiState.value.copy(eventDetail = null, focusedEventUid = null)
+    }
+
+    /** One period back: a month, day, week, year, or 14 days in the list. */
+    fun previousPeriod() {
+        val flow = uiState
+        // Without a selected account nothing changes and no sync is started.
+        val account = selectedAccount ?: return
+        val s = flow.value
+        val mode = s.viewMode
+        val month = s.visibleMonth
+        val day = s.selectedDay
+        val next = when (mode) {
+            // Moving by a month always selects day 1 of the new month, so month M becomes
+            // M−1 with its first day selected.
+            CalendarViewMode.MONTH -> s.copy(
+                visibleMonth = month.minusMonths(1),
+                selectedDay = month.minusMonths(1).atDay(1),
+            )
+            // Day, week and list moves derive visibleMonth from the new selected day. A
+            // step across a month boundary therefore also moves the visible month.
+            // visibleYear is left as it was.
+            CalendarViewMode.DAY -> s.copy(
+                selectedDay = day.minusDays(1),
+                visibleMonth = YearMonth.from(day.minusDays(1)),
+            )
+            CalendarViewMode.WEEK -> s.copy(
+                selectedDay = day.minusWeeks(1),
+                visibleMonth = YearMonth.from(day.minusWeeks(1)),
+            )
+            // Year mode changes only visibleYear; the selected day and visible month stay
+            // put.
+            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear - 1)
+            // List mode pages by 14 days.
+            CalendarViewMode.LIST -> s.copy(
+                selectedDay = day.minusDays(14),
+                visibleMonth = YearMonth.from(day.minusDays(14)),
+            )
+        }
+        flow.value = next
+        // The sync is launched only after the new range has been written to the state.
+        launchSync(account)
+    }
+
+    /** One period forward. */
+    fun nextPeriod() {
+        val flow = uiState
+        val account = selectedAccount ?: return
+        val s = flow.value
+        val mode = s.viewMode
+        val month = s.visibleMonth
+        val day = s.selectedDay
+        val next = when (mode) {
+            CalendarViewMode.MONTH -> s.copy(
+                visibleMonth = month.plusMonths(1),
+                selectedDay = month.plusMonths(1).atDay(1),
+            )
+            CalendarViewMode.DAY -> s.copy(
+                selectedDay = day.plusDays(1),
+                visibleMonth = YearMonth.from(day.plusDays(1)),
+            )
+            CalendarViewMode.WEEK -> s.copy(
+                selectedDay = day.plusWeeks(1),
+                visibleMonth = YearMonth.from(day.plusWeeks(1)),
+            )
+            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + 1)
+            CalendarViewMode.LIST -> s.copy(
+                selectedDay = day.plusDays(14),
+                visibleMonth = YearMonth.from(day.plusDays(14)),
+            )
+        }
+        flow.value = next
+        launchSync(account)
+    }
+
+    /** Back to today. */
+    fun goToToday() {
+        val account = selectedAccount ?: return
+        // Unlike the step actions, this also resets visibleYear, so all three fields agree
+        // on today.
+        val today = LocalDate.now()
+        val flow = uiState
+        val s = flow.value
+        flow.value = s.copy(
+            visibleMonth = YearMonth.from(today),
+            visibleYear = today.year,
+            selectedDay = today,
+        )
+        launchSync(account)
+    }
+
+    /** The events shown for a day. */
+    fun eventsForDay(day: LocalDate): List<CalendarEvent> = getEventsForDay(day)
+
+    fun openEventDetail(event: CalendarEvent) = selectEvent(event)
+
+    fun openDatePicker() {
+        _uiState.value = _uiState.value.copy(datePickerOpen = true)
+    }
+
+    fun clearMessage() {
+        _uiState.value = _uiState.value.copy(snackMessage = null)
+    }
+
+    /** A month picked in the year view opens that month. */
+    fun selectYearMonth(month: YearMonth) {
+        _uiState.value = _uiState.value.copy(visibleMonth = month, visibleYear = month.year, selectedDay = month.atDay(1))
+        setViewMode(CalendarViewMode.MONTH)
+    }
+
+    /** Shows or hides a calendar's events; the visible set is kept per account (visible_cals::). */
+    fun toggleCalendarVisibility(book: CalendarBookItem) {
+        val account = selectedAccount ?: return
+        val toggled = _uiState.value.calendars.map { if (it.href == book.href) it.copy(visible = !it.visible) else it }
+        visibleCalendarIds = toggled.filter { it.visible }.map { it.href }.toSet()
+        val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
+        prefs.preferences.edit().putStringSet("visible_cals::$key", visibleCalendarIds).apply()
+        _uiState.value = _uiState.value.copy(calendars = toggled)
+        refreshEvents(account)
     }
 
     fun getEventsForDay(day: LocalDate): List<CalendarEvent> {
@@ -363,13 +524,13 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         // The stored phone calendar is used only when automatic sync is on and a time is stored.
         // The import is not forced here.
         if (syncState.syncEnabled && manualTime > 0L) {
-            loadEvents(account, manualTime, false)
+            startLoad(account, manualTime, false)
             return
         }
         refreshEvents(account)
     }
 
-    private fun loadEvents(account: AuthSession, since: Long, forceImport: Boolean) {
+    fun startLoad(account: AuthSession, since: Long, forceImport: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val events = syncRepository.loadEventsSince(
                 serverUrl = account.serverUrl,
@@ -383,6 +544,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             )
         }
     }
+
+    fun fetchCalendarList() = loadDeviceCalendars()
 
     fun loadDeviceCalendars() {
         // A failure is ignored, and the previous deviceCalendars stay in state.
@@ -398,7 +561,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(syncSettingsOpen = true)
     }
 
-    fun saveSyncTime(value: Long) {
+    fun selectDeviceCalendar(value: Long) {
         val account = selectedAccount ?: return
         val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
         // The time is stored per account under "device_cal::" plus the account key. apply() writes
@@ -407,7 +570,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(selectedDeviceCalendarId = value)
         // Outside automatic mode, saving only stores the time and loads nothing.
         if (_uiState.value.syncEnabled) {
-            loadEvents(account, value, true)
+            startLoad(account, value, true)
         }
     }
 

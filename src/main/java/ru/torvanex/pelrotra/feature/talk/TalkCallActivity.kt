@@ -118,7 +118,7 @@ class TalkCallActivity : ComponentActivity() {
             rawUrl?.let { runCatching { URI(it).host }.getOrNull() }?.let { allowedHosts.add(it) }
         }
         val lambdaComp = CallScreenLambda(callLaunch, this, callUrl, callToken, nextcloudClient, allowedHosts, 0)
-        setContent(content = composableLambdaInstance(2030434750, true, lambdaComp))
+        setContent(content = composableLambdaInstance(2030434750, true, lambdaComp) as @Composable () -> Unit)
     }
 
     override fun onDestroy() {
@@ -127,6 +127,26 @@ class TalkCallActivity : ComponentActivity() {
         webView?.destroy()
         webView = null
         super.onDestroy()
+    }
+
+    /** CallContent in the compiled form CallScreenContent calls it by (explicit Composer and changed flags). */
+    @Suppress("UNCHECKED_CAST")
+    internal fun CallScreen(
+        launch: TalkCallLaunch,
+        fullCallUrl: String?,
+        callToken: String?,
+        isDirectJoin: Boolean,
+        client: fn.e0_2,
+        allowedHosts: LinkedHashSet<*>,
+        onReady: app.talk.CallActivityAction,
+        onUrl: TalkCallCallback,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            CallContent(launch, fullCallUrl, callToken, isDirectJoin, client as CallEventHandler, allowedHosts as LinkedHashSet<String>, { onReady.invoke() }, { onUrl(it) })
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
 
     @Composable
@@ -173,9 +193,9 @@ class TalkCallActivity : ComponentActivity() {
         }
         val releaseCallback = remember(this) { TalkCallCallback(0, this) }
         AndroidView(
-            factory = webViewFactory,
+            factory = { webViewFactory(it) as WebView },
             modifier = Modifier.fillMaxSize(),
-            onRelease = releaseCallback
+            onRelease = { releaseCallback(it) }
         )
     }
 
