@@ -14,6 +14,30 @@ class x0_2 {
     @JvmField var value = TextFieldValue()
     @JvmField var offsetMapping: OffsetMapping = OffsetMapping.Identity
 
+    // Read by the text field's context menu (ComposeLambda kind 14): j() whether the field takes
+    // edits, m() its text (X), w the selection (a: packed TextRange), b the offset mapping (s maps a
+    // shown offset back to the text) and the field j, the text classifier (a p_2) when there is one.
+    @JvmField var editable = true
+    @JvmField var j: Any? = null
+
+    fun j(): Boolean = editable
+
+    fun m(): Text = Text(value.text)
+
+    val w: s4.m0_2
+        get() = s4.m0_2((value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xFFFFFFFFL))
+
+    val b: Mapping
+        get() = Mapping(offsetMapping)
+
+    /** The field's text. */
+    class Text(@JvmField val X: String)
+
+    /** The field's offset mapping; s maps a shown offset back to the text. */
+    class Mapping(private val mapping: OffsetMapping) {
+        fun s(offset: Int): Int = mapping.transformedToOriginal(offset)
+    }
+
     fun l(isStartHandle: Boolean): Long {
         val layout = d?.layoutResult ?: return Offset.Unspecified.packed()
         val selection = value.selection
