@@ -111,14 +111,14 @@ class DeviceSupport : CodecAdapterFactory {
 			// task cancelled before that point gets a signal cancelled at once, so authentication
 			// does not start live.
 			androidCancellationSignal = synchronized(signal) {
-				if (signal.platformSignal as CancellationSignal? == null) {
+				if (signal.target as CancellationSignal? == null) {
 					val created = CancellationSignal()
-					signal.platformSignal = created
-					if (signal.isCanceled) {
+					signal.target = created
+					if (signal.isCancelled()) {
 						created.cancel()
 					}
 				}
-				signal.platformSignal as CancellationSignal?
+				signal.target as CancellationSignal?
 			}
 		}
 
