@@ -2,6 +2,11 @@ package app.background
 
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarViewModel
+import app.calendar.calendarRepository
+import app.calendar.color
+import app.calendar.desc
+import app.calendar.loadFiles
+import app.calendar.platform
 import filter.FilterSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

@@ -1,0 +1,68 @@
+package app.background
+
+import app.auth.AuthSession
+import app.calendar.CalendarEventDraft
+import app.calendar.CalendarViewModel
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+
+/** The event editor's save button (kind 18): the draft goes to the server as a new event in its calendar. */
+@RunWith(RobolectricTestRunner::class)
+class EventEditorActionRefTest {
+    private val server = MockWebServer()
+    private val home = "/remote.php/dav/calendars/alice/"
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun viewModel(draft: CalendarEventDraft): CalendarViewModel {
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        viewModel.selectedAccount = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        viewModel.uiState.value = viewModel.uiState.value.copy(eventDraft = draft)
+        return viewModel
+    }
+
+    @Test
+    fun savePutsTheDraftAsANewEvent() {
+        server.enqueue(
+            MockResponse().setResponseCode(207).setBody(
+                """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><d:displayname>Personal</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>"""
+            )
+        )
+        server.enqueue(MockResponse().setResponseCode(201))
+        val viewModel = viewModel(CalendarEventDraft(title = " Trip ", date = LocalDate.of(2026, 3, 10), allDay = true))
+
+        EventEditorActionRef(viewModel, 18).invoke()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.snackMessage == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        server.takeRequest()
+        val put = server.takeRequest()
+        assertEquals("PUT", put.method)
+        assertTrue(put.path!!, put.path!!.startsWith(home + "personal/") && put.path!!.endsWith(".ics"))
+        assertEquals("*", put.getHeader("If-None-Match"))
+        val ics = put.body.readUtf8()
+        assertTrue(ics, ics.contains("SUMMARY:Trip") && ics.contains("DTSTART;VALUE=DATE:20260310\n") && ics.contains("DTEND;VALUE=DATE:20260311\n"))
+        val state = viewModel.uiState.value
+        assertEquals("Событие сохранено", state.snackMessage)
+        assertEquals(server.url(put.path!!).toString(), state.eventDraft.detailUrl)
+    }
+
+    @Test
+    fun saveRefusesAnEndBeforeTheStartWithoutCallingTheServer() {
+        val viewModel = viewModel(CalendarEventDraft(title = "Call", startTime = "11:00", endTime = "10:00"))
+
+        EventEditorActionRef(viewModel, 18).invoke()
+
+        assertEquals("Окончание должно быть позже начала", viewModel.uiState.value.snackMessage)
+        assertEquals(0, server.requestCount)
+    }
+}
