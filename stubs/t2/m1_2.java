@@ -7,6 +7,11 @@ import kotlin.jvm.functions.Function2;
 public class m1_2 implements ScopeUpdateScope {
     public Function2 d;
 
+    /** updateScope(block) */
+    public final void f(Function2 block) {
+        updateScope(block);
+    }
+
     @Override
     public void updateScope(Function2 block) {
         this.d = block;
