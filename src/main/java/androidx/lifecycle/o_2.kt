@@ -1,14 +1,26 @@
 package androidx.lifecycle
 
 import app.auth.AuthSession
+import app.calendar.CalendarViewModel
 import app.contact.ContactsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Kind 10: the contacts screen's load effect: shows the account's contacts ([first] the view model, [second] the account). */
+/**
+ * Kind 9: the calendar screen's account effect: the account becomes the view model's and its
+ * calendars, then their events, load ([first] the view model, [second] the account). Kind 10: the
+ * contacts screen's load effect: shows the account's contacts ([first] the view model, [second] the
+ * account).
+ */
 class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (first as ContactsViewModel).load(second as AuthSession)
+        if (kind == 9) {
+            val viewModel = first as CalendarViewModel
+            viewModel.selectedAccount = second as AuthSession
+            viewModel.refreshCalendars(second)
+        } else {
+            (first as ContactsViewModel).load(second as AuthSession)
+        }
     }
 }
