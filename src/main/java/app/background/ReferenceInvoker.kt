@@ -129,15 +129,15 @@ class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?>, Fun
             if (currentRoot != null) {
                 val tokenAndMetadata = allEventsState.value.editCalendarTarget
                 if (tokenAndMetadata != null) {
-                    // Sets `isSaving` before launching, so the state shows saving before the IO
+                    // Sets `editCalendarBusy` before launching, so the state shows saving before the IO
                     // work starts.
-                    allEventsState.value = allEventsState.value.copy(isSaving = true)
+                    allEventsState.value = allEventsState.value.copy(editCalendarBusy = true)
                     vm.viewModelScope.launch(Dispatchers.IO, block = SyncCoroutine(vm, currentRoot, tokenAndMetadata, s, s0, null, 2))
                 }
             }
             Unit
         }
-        // Uses the same guards as kind 7 but leaves `isSaving` untouched.
+        // Uses the same guards as kind 7 but leaves `editCalendarBusy` untouched.
         8 -> {
             val suggestion = p0 as CalendarShareeSuggestion
             val b0 = p1 as Boolean
