@@ -1,6 +1,7 @@
 package app.background
 
 import app.auth.AuthSession
+import app.calendar.CalendarAttendeeItem
 import app.calendar.CalendarEventDraft
 import app.calendar.CalendarViewModel
 import okhttp3.mockwebserver.MockResponse
@@ -12,7 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** The event editor's save button (kind 18): the draft goes to the server as a new event in its calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +69,42 @@ class EventEditorActionRefTest {
 
         assertEquals("Окончание должно быть позже начала", viewModel.uiState.value.snackMessage)
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun freeBusyAsksForTheDraftsDayAndListsEachAttendeesBusyTimes() {
+        server.enqueue(
+            MockResponse().setResponseCode(200).setBody(
+                """<?xml version="1.0"?><cal:schedule-response xmlns:d="DAV:" xmlns:cal="urn:ietf:params:xml:ns:caldav"><cal:response><cal:recipient><d:href>mailto:bob@example.org</d:href></cal:recipient><cal:calendar-data>BEGIN:VCALENDAR
+BEGIN:VFREEBUSY
+FREEBUSY;FBTYPE=BUSY:20260310T090000Z/20260310T100000Z,20260310T120000Z/PT30M
+END:VFREEBUSY
+END:VCALENDAR</cal:calendar-data></cal:response></cal:schedule-response>"""
+            )
+        )
+        val day = LocalDate.of(2026, 3, 10)
+        val viewModel = viewModel(
+            CalendarEventDraft(title = "Call", date = day, attendees = listOf(CalendarAttendeeItem("bob@example.org", "Bob", "NEEDS-ACTION"), CalendarAttendeeItem(" ", "", "")))
+        )
+
+        EventEditorActionRef(viewModel, 22).invoke()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.freeBusyLoading && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val post = server.takeRequest()
+        assertEquals("POST " + home + "outbox/", post.method + " " + post.path)
+        val utc = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
+        val zone = ZoneId.systemDefault()
+        val body = post.body.readUtf8()
+        // The window is the draft's whole day in the device zone; the blank address is not asked for.
+        assertTrue(body, body.contains("DTSTART:" + utc.format(day.atStartOfDay(zone))) && body.contains("DTEND:" + utc.format(day.plusDays(1).atStartOfDay(zone))))
+        assertEquals(1, Regex("ATTENDEE").findAll(body).count())
+        val state = viewModel.uiState.value
+        assertTrue(state.freeBusyOpen)
+        val at = { time: String -> Instant.parse("2026-03-10T${time}:00Z").toEpochMilli() }
+        assertEquals(
+            listOf(at("09:00") to at("10:00"), at("12:00") to at("12:30")),
+            state.freeBusyResult["bob@example.org"]!!.map { it.startEpochMilli to it.endEpochMilli },
+        )
     }
 }
