@@ -2,7 +2,7 @@ package app.chat
 
 /** A chat item as its list rows, actions and ItemComparator kind 27 read it. */
 data class ChatItem(
-    val id: String?,
+    @JvmField val id: String?,
     val serverId: Int?,
     val localId: Long,
     val postId: Long?,

@@ -43,7 +43,7 @@ public final class ChunkRange
     @Override
     public final String toString() {
         // Renders as Chunk(start=…, end=…).
-        StringBuilder builder = BuilderUtil.begin("Chunk(start=", ", end=", this.start);
+        StringBuilder builder = BuilderUtil.startBuilder("Chunk(start=", ", end=", this.start);
         return HashUtil.closeWith(this.end, ")", builder);
     }
 }

@@ -1,0 +1,4 @@
+package app.feature
+
+/** CameraX's resolved feature group (a stand-in: CameraX is not served by the registry). */
+class FeatureGroup
