@@ -1,6 +1,5 @@
 package app.account;
 
-import app.background.DavUtils;
 import app.enums.EnumEntries;
 
 public enum LoginType {
@@ -10,7 +9,7 @@ public enum LoginType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = DavUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = new EnumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

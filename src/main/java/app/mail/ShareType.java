@@ -1,13 +1,12 @@
 package app.mail;
 
-import app.background.DavUtils;
 
 import enums.EnumEntries;
 
 public enum ShareType {
     ATTACHMENT, SHARE_LINK;
 
-    private static final EnumEntries ENTRIES = DavUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = new EnumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

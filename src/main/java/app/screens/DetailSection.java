@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.background.DavUtils;
 
 public enum DetailSection {
     Details,
@@ -9,7 +8,7 @@ public enum DetailSection {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final wl.a_2 $ENTRIES = DavUtils.enumEntries(values());
+    private static final wl.a_2 $ENTRIES = new wl.a_2(values());
 
     public static wl.a_2 getEntries() {
         return $ENTRIES;
