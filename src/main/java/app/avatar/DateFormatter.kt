@@ -4,11 +4,11 @@ import java.text.DateFormat
 import java.util.Date
 
 class DateFormatter {
-    lateinit var millisFormat: DateFormat
-    lateinit var secondsFormat: DateFormat
-    fun formatMillis(date: Long): String = millisFormat.format(Date(date))
+    lateinit var dateTimeFormat: DateFormat
+    lateinit var timeFormat: DateFormat
+    fun formatMillis(date: Long): String = dateTimeFormat.format(Date(date))
     /**
      * Input is epoch seconds, so 1_700 becomes 1_700_000 ms; both formats must be set first.
      */
-    fun formatSeconds(date: Long): String = secondsFormat.format(Date(date * 1000))
+    fun formatSeconds(date: Long): String = timeFormat.format(Date(date * 1000))
 }

@@ -11,8 +11,8 @@ class DateFormatterTest {
     fun secondsAndMillisGiveTheSameMoment() {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val formatter = DateFormatter().apply {
-            millisFormat = format
-            secondsFormat = format
+            dateTimeFormat = format
+            timeFormat = format
         }
         assertEquals("2023-11-14 22:13:20", formatter.formatSeconds(1_700_000_000L))
         assertEquals("2023-11-14 22:13:20", formatter.formatMillis(1_700_000_000_000L))

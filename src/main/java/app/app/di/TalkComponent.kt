@@ -80,6 +80,7 @@ import ui.SchemeRegistryItem
 import ui.SchemeRegistryPair
 import ui.SettingsFactory
 import app.search.UserManager
+import usersync.TalkUserSync
 import utils.UtilsModule
 import vg.q_2
 import app.contact.ViewModelFactory
@@ -404,6 +405,12 @@ class TalkComponent(
         val themeBinding = ThemeBinding(userManager, appPreferences, context)
         val loginRepository = LoginRepository(networkClient, themeBinding)
         activity.loginHelper = LoginHelper(loginRepository)
+    }
+
+    /** Fills TalkUserSync's injected fields (the users store and the server API). */
+    fun inject(sync: TalkUserSync) {
+        sync.userManager = createStorage()
+        sync.ncApi = ncApiProvider.get() as NcApi
     }
 
     /**

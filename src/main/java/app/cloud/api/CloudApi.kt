@@ -194,7 +194,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
             return f0.d_2.UNDEFINED
         }
 
-        fun createTalkDatabase(context: Context): TalkDatabase {
+        fun createDatabase(context: Context): TalkDatabase {
             val passphrase = context.getString(R.string.nc_talk_database_encryption_key).toCharArray().concatToString().toByteArray(Charsets.UTF_8)
             val factory = SupportOpenHelperFactory(passphrase)
             val productName = context.getString(R.string.nc_app_product_name)

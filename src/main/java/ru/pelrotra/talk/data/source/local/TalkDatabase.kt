@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 
 /**
- * The chat part's encrypted Room database (built by CloudApi.createTalkDatabase). [migrations] are
+ * The chat part's encrypted Room database (built by CloudApi.createDatabase). [migrations] are
  * the schema steps handed to its builder; the steps in app.db2.MigrationConstants join them once
  * their class, app.db.CursorColumns, is in the sources.
  */
@@ -12,5 +12,13 @@ abstract class TalkDatabase : RoomDatabase() {
     companion object {
         @JvmField
         val migrations: Array<Migration> = emptyArray()
+
+        /** Guards [instance]: the injector's database provider opens one database per process. */
+        @JvmField
+        val lock = Any()
+
+        @Volatile
+        @JvmField
+        var instance: TalkDatabase? = null
     }
 }
