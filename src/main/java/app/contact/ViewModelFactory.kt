@@ -16,7 +16,7 @@ import app.util.DeviceSupport
 /**
  * Factory for ViewModels that need repository injection.
  */
-internal class ViewModelFactory(private val type: Int, private val dependencyCache: Any?) : ViewModelProvider.Factory {
+class ViewModelFactory(private val type: Int, private val dependencyCache: Any?) : ViewModelProvider.Factory {
 
     /**
      * Only type 0 and type 2 cast dependencyCache to what this constructor supplies. Types 1, 3

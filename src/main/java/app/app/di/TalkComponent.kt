@@ -81,6 +81,8 @@ import ui.SchemeRegistryPair
 import ui.SettingsFactory
 import app.search.UserManager
 import usersync.TalkUserSync
+import app.avatar.DateFormatter
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 import utils.UtilsModule
 import vg.q_2
 import app.contact.ViewModelFactory
@@ -412,6 +414,16 @@ class TalkComponent(
         sync.userManager = createStorage()
         sync.ncApi = ncApiProvider.get() as NcApi
     }
+
+    /** Fills ScheduledMessagesActivity's injected fields (TalkApplication's componentApplication.inject). */
+    fun inject(activity: ScheduledMessagesActivity) {
+        activity.viewModelFactory = createSerializerMap()
+        activity.dateFormatter = tokenProvider.get() as DateFormatter
+        activity.networkMonitor = accountProvider.get() as NetworkMonitor
+    }
+
+    /** The view themer InvitationAdapter reads from componentApplication. */
+    fun viewThemeUtils(): ThemeUtils = createSchemeRegistry()
 
     /**
      * Each call goes back to the provider and calls loadSchemes() again; the result is not kept.
