@@ -2,6 +2,7 @@ package ru.pelrotra.talk.data.source.local
 
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
+import repository.UsersDao
 
 /**
  * The chat part's encrypted Room database (built by CloudApi.createDatabase). [migrations] are
@@ -9,6 +10,9 @@ import androidx.room.migration.Migration
  * their class, app.db.CursorColumns, is in the sources.
  */
 abstract class TalkDatabase : RoomDatabase() {
+    /** The users table (UsersDao's stand-in storage, shared by every instance). */
+    fun usersDao(): UsersDao = UsersDao()
+
     companion object {
         @JvmField
         val migrations: Array<Migration> = emptyArray()
