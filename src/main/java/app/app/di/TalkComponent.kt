@@ -80,6 +80,9 @@ import ui.SchemeRegistryItem
 import ui.SchemeRegistryPair
 import ui.SettingsFactory
 import app.search.UserManager
+import usersync.TalkUserSync
+import app.avatar.DateFormatter
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 import utils.UtilsModule
 import vg.q_2
 import app.contact.ViewModelFactory
@@ -405,6 +408,22 @@ class TalkComponent(
         val loginRepository = LoginRepository(networkClient, themeBinding)
         activity.loginHelper = LoginHelper(loginRepository)
     }
+
+    /** Fills TalkUserSync's injected fields (the users store and the server API). */
+    fun inject(sync: TalkUserSync) {
+        sync.userManager = createStorage()
+        sync.ncApi = ncApiProvider.get() as NcApi
+    }
+
+    /** Fills ScheduledMessagesActivity's injected fields (TalkApplication's componentApplication.inject). */
+    fun inject(activity: ScheduledMessagesActivity) {
+        activity.viewModelFactory = createSerializerMap()
+        activity.dateFormatter = tokenProvider.get() as DateFormatter
+        activity.networkMonitor = accountProvider.get() as NetworkMonitor
+    }
+
+    /** The view themer InvitationAdapter reads from componentApplication. */
+    fun viewThemeUtils(): ThemeUtils = createSchemeRegistry()
 
     /**
      * Each call goes back to the provider and calls loadSchemes() again; the result is not kept.
