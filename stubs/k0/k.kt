@@ -1,13 +1,20 @@
 package k0
 
 import android.util.Log
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Folder
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Merged top-level functions: Kotlin collections (listOf, arrayListOf, lastIndex), addSuppressed,
- * Compose sp and colorResource (packed TextUnit and Color values), and CameraX's Logger (android.util.Log).
+ * Compose sp, colorResource and the folder icon (packed TextUnit and Color values), and CameraX's Logger (android.util.Log).
  */
 object k {
+    /** Icons.Filled.Folder. */
+    @JvmStatic
+    fun r(): ImageVector = Icons.Filled.Folder
+
     /** Int.sp. */
     @JvmStatic
     fun x(value: Int): Long = Compiled.sp(value)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 /** Compose runtime SnapshotMutableStateImpl(value, policy), handing on to mutableStateOf. */
-public class d1_2 implements u0_2<Object> {
+public class d1_2 implements f3.p_2<Object> {
     private final SnapshotMutationPolicy<Object> policy;
     private final MutableState<Object> state;
 

@@ -18,3 +18,11 @@ fun x_2(text: String?, selection: Long, mask: Int): TextFieldValue =
         text = if (mask and 1 != 0) "" else text ?: "",
         selection = if (mask and 2 != 0) TextRange.Zero else TextRange((selection ushr 32).toInt(), selection.toInt()),
     )
+
+private val saver = a0.e_2(
+    { scope: androidx.compose.runtime.saveable.SaverScope, value: Any? -> with(TextFieldValue.Saver) { scope.save(value as TextFieldValue) } },
+    { saved: Any -> TextFieldValue.Saver.restore(saved) },
+)
+
+/** TextFieldValue.Saver as the code's Saver (a0.e_2): X saves, Y restores. */
+val TextFieldValue.Companion.d: a0.e_2 get() = saver

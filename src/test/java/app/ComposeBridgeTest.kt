@@ -61,7 +61,7 @@ class ComposeBridgeTest {
         val text = mutableStateOf("a") as t2.d1_2
         (text as t2.u0_2<Any?>).value = "b"
         assertEquals("b", text.value)
-        assertEquals(text.getPolicy(), text.i())
+        assertEquals(text.policy, text.i())
 
         // an activity result launcher made by the registry (d.j_2, O is launch)
         val launcher = activity.activityResultRegistry.register("bridge", ActivityResultContracts.StartActivityForResult()) {}

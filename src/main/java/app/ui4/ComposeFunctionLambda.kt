@@ -1,10 +1,12 @@
 package app.ui4
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.TextFieldValue
 
 import app.adapters.ConversationItem
 import app.ui.compose2.PromoComposables
 import app.ui.compose2.ThemeColors
+import x4.d
 
 /**
  * One callable that dispatches on mode. Most modes are composable bodies taking (Composer, flags
@@ -68,10 +70,10 @@ class ComposeFunctionLambda : Function2<Any?, Any?, Any?> {
                 if (mutableState !is f3.p_2<*>) {
                     throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
                 }
-                val value = mutableState.getValue()
+                val value = mutableState.value
                 // If the value saver returns null, nothing is stored and null is returned instead
                 // of a wrapper.
-                val saved = (x4.x_2.d.X as Function2<Any?, Any?, Any?>).invoke(scope, value)
+                val saved = (TextFieldValue.d.X as Function2<Any?, Any?, Any?>).invoke(scope, value)
                 if (saved != null) {
                     t2.d1_2(saved, mutableState.i() as t2.j2_2<Any?>)
                 } else {
@@ -145,8 +147,8 @@ class ComposeFunctionLambda : Function2<Any?, Any?, Any?> {
                 // A favorite second item gives 1, which places the first item after it, so
                 // favorites come first. Items with equal favorite flags fall through to
                 // lastActivity.
-                var favoriteOrder = if (conversation2.favorite) 1 else -1
-                if (conversation2.favorite == conversation1.favorite) {
+                var favoriteOrder = if (conversation2.isFavorite) 1 else -1
+                if (conversation2.isFavorite == conversation1.isFavorite) {
                     favoriteOrder = 0
                 }
                 if (favoriteOrder != 0) {
