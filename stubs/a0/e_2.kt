@@ -2,7 +2,18 @@ package a0
 
 import android.view.View
 
-/** CardView's CardViewDelegate under its R8 name: X the background drawable, Y the card view, i0 sets the shadow padding. */
-class e_2(@JvmField val X: Any?, @JvmField val Y: Any?) {
+/**
+ * CardView's CardViewDelegate under its R8 name: X the background drawable, Y the card view, i0 sets the shadow padding.
+ * Kind 22 (3-argument constructor) is Compose saveable's Saver(save, restore): X saves, Y restores.
+ */
+class e_2(@JvmField val X: Any?, @JvmField val Y: Any?) : e3.k {
+    constructor(kind: Int, X: Any?, Y: Any?) : this(X, Y)
+
     fun i0(left: Int, top: Int, right: Int, bottom: Int) = (Y as View).setPadding(left, top, right, bottom)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(scope: e3.b_2, value: Any): Any? = (X as (Any?, Any?) -> Any?)(scope, value)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun e(value: Any): Any? = (Y as (Any?) -> Any?)(value)
 }

@@ -1,6 +1,8 @@
 package e3
 
-/** Compose saveable's SaveableStateRegistry under its R8 name: c performSave. */
+/** Compose saveable's SaveableStateRegistry under its R8 name: c performSave, d consumeRestored. */
 interface g_2 : androidx.compose.runtime.saveable.SaveableStateRegistry {
     fun c(): Map<String, List<Any?>> = performSave()
+
+    fun d(key: String): Any? = consumeRestored(key)
 }

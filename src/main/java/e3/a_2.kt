@@ -10,14 +10,14 @@ import androidx.lifecycle.f1_2
 import androidx.lifecycle.y0_2
 
 
-import app.auth.Account
-import app.auth.AuthStore
+import app.auth.AuthSession as Account
+import app.auth.AppLockStore as AuthStore
 
 import app.board.BoardViewModel
 import app.board.CardModel as Card
 
 import app.talk.call.CallLauncher
-import app.call.CallRequest
+import app.talk.call.TalkNativeCallContext as CallRequest
 
 import app.ui.listeners.c0_2
 import app.ui.listeners.x_2
@@ -27,8 +27,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-import app.talk.ChatUiState
-import app.talk.ChatViewModel
+import app.talk.TalkUiState as ChatUiState
+import app.talk.RoomViewModel as ChatViewModel
 import app.talk.VoiceRecorder
 
 import oe.o_2
@@ -38,11 +38,11 @@ import app.compose.content.ca_2
 
 import pl.a0_2
 
-import app.main.Section
-import app.main.UnlockCallback
-import app.main.isCalendarShown
-import app.main.isFilesShown
-import app.main.isMailShown
+import app.main.AppMenuTab as Section
+import app.main.BiometricAuthCallback as UnlockCallback
+import app.main.isCalendarSelected as isCalendarShown
+import app.main.isFilesSelected as isFilesShown
+import app.main.isMailSelected as isMailShown
 import app.main.pendingSection
 
 import t2.a1_2
@@ -173,13 +173,13 @@ class a_2(
 
                 // One action toggles recording: stop and send when recording, otherwise start.
                 if (isRecording.value as Boolean) {
-                    val file = model.stop(false)
+                    val file = model.stopRecording(false)
                     isRecording.value = false
 
                     // The file is sent only when stop returned one and the chat has a room token;
                     // otherwise nothing is sent.
                     file?.let { f ->
-                        (route.uiState.value as ChatUiState).roomToken?.let { id ->
+                        (route.uiState.value as ChatUiState).selectedRoomToken?.let { id ->
                             pm.a0_2.y(
                                 f1_2.i(route),
                                 xm.d_2.Y,
@@ -199,7 +199,7 @@ class a_2(
                         // A failed start is swallowed, so the flag reflects whether a recorder
                         // exists and stays false on failure.
                         runCatching {
-                            model.start()
+                            model.startRecording()
                         }
                         isRecording.value = model.recorder != null
                     } else {
@@ -219,17 +219,16 @@ class a_2(
                 val isRecording = g0 as u0_2<Any?>
 
                 // With no current conversation nothing happens.
-                val message = (audioRecordMessage.value as ChatUiState).currentConversation()
+                val message = (audioRecordMessage.value as ChatUiState).selectedRoom
 
                 message?.let { audioRecordResult ->
                     val recordType = audioRecordResult.type
 
                     val recordMessage = CallRequest(
                         audioRecordResult.token,
-                        16,
-                        audioRecordResult.name,
+                        audioRecordResult.displayName,
                         recordType == 1 || recordType == 3,
-                        audioRecordResult.options,
+                        audioRecordResult.hasCall,
                     )
 
                     // Only permissions not yet granted are collected, so just those are requested.
@@ -246,11 +245,11 @@ class a_2(
                     }
 
                     if (nonGranted.isEmpty()) {
-                        CallLauncher.launch(
+                        CallLauncher.startCall(
                             context,
                             account,
                             recordMessage,
-                            recordMessage.isDirect,
+                            recordMessage.isOneToOne,
                             false,
                         )
                     } else {
@@ -267,12 +266,12 @@ class a_2(
                 return a0_2.a
             }
             5 -> {
-                val biometricError = X as u0_2<Any?>
+                val biometricError = X as androidx.compose.runtime.MutableState<String?>
                 val biometricPrompt = Y as x_2?
                 val context = Z as Context
                 val account = e0 as AuthStore
-                val onSuccess = f0 as dm.a_2
-                val onAuthError = g0 as dm.a_2
+                val onSuccess = f0 as () -> Unit
+                val onAuthError = g0 as () -> Unit
 
                 // A previous error is cleared first so it does not outlive a new attempt.
                 biometricError.value = null
@@ -308,11 +307,11 @@ class a_2(
             }
             else -> {
                 val action = X as u0_2<Any?>
-                val selectedItem = Y as u0_2<Any?>
-                val isExpanded = Z as u0_2<Any?>
-                val showDatePicker = e0 as u0_2<Any?>
+                val selectedItem = Y as androidx.compose.runtime.MutableState<Boolean>
+                val isExpanded = Z as androidx.compose.runtime.MutableState<Boolean>
+                val showDatePicker = e0 as androidx.compose.runtime.MutableState<Boolean>
                 val showTimePicker = f0 as a1_2
-                val actionSelected = g0 as u0_2<Any?>
+                val actionSelected = g0 as androidx.compose.runtime.MutableState<Section?>
 
                 // Mail, Calendar and Files flip their own flag from its current shown state; Tasks
                 // bumps a counter; any other section is replaced only when pendingSection returns

@@ -21,3 +21,5 @@ fun isCalendarSelected(state: MutableState<Boolean>): Boolean = state.value
 fun isFilesSelected(state: MutableState<Boolean>): Boolean = state.value
 
 fun isLockedOut(state: MutableState<Boolean>): Boolean = state.value
+
+fun pendingSection(state: MutableState<AppMenuTab?>): AppMenuTab? = state.value

@@ -1,0 +1,25 @@
+package androidx.lifecycle
+
+import app.auth.AuthSession
+import app.talk.RoomViewModel
+import app.talk.uploadFileAndShare
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account). */
+class y0_2(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    continuation: Continuation<*>?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val file = second as File
+        val session = third as AuthSession
+        session.uploadFileAndShare(fourth as String, file.name, "audio/mp4", file.readBytes().also { file.delete() }, "", null)
+        (first as RoomViewModel).syncSession(session)
+    }
+}
