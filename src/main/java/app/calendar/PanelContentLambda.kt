@@ -130,7 +130,7 @@ class PanelContentLambda private constructor(
         calendar: CalendarViewModel,
         scope: CoroutineScope,
         drawerState: DrawerState,
-        navigate: (String) -> Unit,
+        navigate: (Any?) -> Unit,
         context: Context,
         launcher: ManagedActivityResultLauncher<*, *>,
         uiState: MutableState<CalendarUiState>
@@ -301,7 +301,7 @@ class PanelContentLambda private constructor(
         val calendar = second as CalendarViewModel
         val scope = third as CoroutineScope
         val drawerState = fourth as DrawerState
-        val navigate = fifth as (String) -> Unit
+        val navigate = fifth as (Any?) -> Unit
         val ctx = context as Context
         val launcher = seventh as ManagedActivityResultLauncher<*, *>
         val uiState = sixth as State<CalendarUiState>

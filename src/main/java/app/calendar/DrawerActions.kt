@@ -1,0 +1,43 @@
+package app.calendar
+
+import androidx.compose.material3.DrawerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The drawer's "new event" action (kind 0) stands in the first commit as ResponseOrDefaultAction. */
+typealias CalendarViewModelAction = ResponseOrDefaultAction
+
+/**
+ * The drawer's menu entries (kinds 0 to 4, in CalendarScreen's order): ActionRunnable2's kinds,
+ * which close the sidebar through the host's flag first.
+ */
+class NavigateCalendarAction(
+    private val onSidebar: (Any?) -> Unit,
+    private val viewModel: CalendarViewModel,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val callback = object : dm.c_2 {
+            override fun invoke(p1: Any?): Any? = onSidebar(p1)
+        }
+        ActionRunnable2(callback, viewModel, kind).a()
+    }
+}
+
+/**
+ * A calendar's settings button in the drawer (kind 1): the sidebar closes and the edit/share
+ * dialog opens on that calendar.
+ */
+class CalendarDrawerSelectAction(
+    private val onSidebar: (Any?) -> Unit,
+    private val scope: CoroutineScope,
+    private val viewModel: CalendarViewModel,
+    private val drawerState: DrawerState,
+    private val kind: Int,
+) : (CalendarBookItem) -> Unit {
+    override fun invoke(book: CalendarBookItem) {
+        onSidebar(false)
+        scope.launch { drawerState.close() }
+        viewModel._uiState.value = viewModel._uiState.value.copy(editCalendarOpen = true, editCalendarTarget = book)
+    }
+}
