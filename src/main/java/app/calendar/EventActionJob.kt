@@ -68,11 +68,11 @@ class EventActionJob(
                 }
 
                 if (result.isSuccess) {
-                    viewModel.launchSync(session)
                     viewModel.uiState.value = viewModel.uiState.value.copy(
                         eventDetail = null,
                         snackMessage = "Событие скопировано"
                     )
+                    viewModel.launchSync(session)
                 } else {
                     val err = result.exceptionOrNull()
                     viewModel.uiState.value = viewModel.uiState.value.copy(
