@@ -17,6 +17,13 @@ public final class k {
         return NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
     }
 
+    /** getActionButton(dialog, which); which is the button's ordinal + 1 (1 = POSITIVE). */
+    public static com.afollestad.materialdialogs.internal.button.DialogActionButton p(
+            com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
+        return com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(
+                dialog, com.afollestad.materialdialogs.WhichButton.values()[which - 1]);
+    }
+
     public static void G(com.afollestad.materialdialogs.MaterialDialog dialog, boolean enabled) {
         com.afollestad.materialdialogs.actions.DialogActionExtKt.setActionButtonEnabled(
                 dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE, enabled);

@@ -39,17 +39,17 @@ internal class SheetAdapter : d1_2<c2_2>() {
     vh.iconView.setImageResource(item.iconRes)
     // A missing or non-Int "activated_index" tag leaves every row unactivated.
     val activatedIndex =
-        dialog.s["activated_index"] as? Int
+        dialog.config["activated_index"] as? Int
 
     view.isActivated = activatedIndex == index
-    dialog.Z?.let { vh.titleView.typeface = it }
+    dialog.bodyFont?.let { vh.titleView.typeface = it }
   }
 
   override fun k(
     parent: ViewGroup,
     viewType: Int
   ): c2_2 {
-    val context = dialog.o0
+    val context = dialog.windowContext
     val layoutInflater = LayoutInflater.from(context)
     // Passing false lets the row take layout params from parent without attaching it there.
     val view =
@@ -62,7 +62,7 @@ internal class SheetAdapter : d1_2<c2_2>() {
     )
     c_2.b(
         viewHolder.titleView,
-        dialog.o0,
+        dialog.windowContext,
         R.attr.md_color_content
     )
     return viewHolder

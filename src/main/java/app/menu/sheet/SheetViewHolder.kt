@@ -18,15 +18,15 @@ internal class SheetViewHolder(
   }
 
   internal val iconView: ImageView =
-      view.findViewById(R.id.icon)
+      view.findViewById<ImageView>(R.id.icon)!!
   internal val titleView: RtlTextView =
-      view.findViewById(R.id.title)
+      view.findViewById<RtlTextView>(R.id.title)!!
 
   override fun onClick(v: View) {
     val index = f()
     if( adapter.hasActionButtons) {
       val dialog = adapter.dialog
-      val tags = dialog.s
+      val tags = dialog.config
       val positiveAb = k.p(dialog, 1)
 
       // While the action button is visible, a click only moves the activated item
@@ -47,8 +47,8 @@ internal class SheetViewHolder(
         adapter.dialog, index, adapter.items[index]
     )
     // A null buttons layout or null button list counts as having no visible buttons.
-    if (adapter.dialog.X &&
-        (adapter.dialog.j0.buttonsLayout?.visibleButtons?.isEmpty() != false)
+    if (adapter.dialog.autoDismissEnabled &&
+        (adapter.dialog.view.buttonsLayout?.visibleButtons?.isEmpty() != false)
     ) {
       adapter.dialog.dismiss()
     }
