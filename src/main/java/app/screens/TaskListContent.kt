@@ -31,7 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image.SvgImage
+import app.compose.screen.RemoteImage as SvgImage
 import app.ui.compose2.Palette as AppColors
 
 // Task settings panel with the default list picker.
