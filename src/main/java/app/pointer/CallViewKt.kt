@@ -1,3 +1,5 @@
+@file:JvmName("CallViewKt")
+
 package app.pointer
 
 import action.Action
