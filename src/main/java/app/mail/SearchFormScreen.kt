@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.Palette as ThemeColors
 import app.ui.compose2.UiComponents
-import app.compose2.swipeToDismiss
+import app.ui.compose2.swipeToDismiss
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -46,7 +46,7 @@ internal fun SearchFormScreen(
 ) {
     // A swipe closes the screen the same way the close button does, without running a search.
     Surface(
-        modifier = Modifier.fillMaxSize().swipeToDismiss(onClose),
+        modifier = swipeToDismiss(Modifier.fillMaxSize(), onClose, false, 7),
         color = ThemeColors.white2,
     ) {
         val t = MaterialTheme.typography
@@ -78,56 +78,56 @@ internal fun SearchFormScreen(
             ) {
                 MailUi.LabeledField(
                     label = "Тема",
-                    placeholder = "Тема поиска",
+                    hint = "Тема поиска",
                     value = search.subject,
                     onValueChange = { formState.value = formState.value.copy(subject = it) },
                 )
                 MailUi.LabeledField(
                     label = "Тело",
-                    placeholder = "Найти",
+                    hint = "Найти",
                     value = search.body,
                     onValueChange = { formState.value = formState.value.copy(body = it) },
                 )
 
                 // Each date field opens a picker. The chosen date is stored as text in dateFormat.
                 MailUi.DateRangeFields(
-                    dateStart = search.dateStart,
-                    dateEnd = search.dateEnd,
-                    onDateStartChange = {
+                    startDate = search.dateStart,
+                    endDate = search.dateEnd,
+                    onStartClick = {
                         pickDate(context, dateFormat) { formState.value = formState.value.copy(dateStart = it) }
                     },
-                    onDateEndChange = {
+                    onEndClick = {
                         pickDate(context, dateFormat) { formState.value = formState.value.copy(dateEnd = it) }
                     },
                 )
 
                 MailUi.LabeledField(
                     label = "От",
-                    placeholder = "Выберите отправителей",
+                    hint = "Выберите отправителей",
                     value = search.from,
                     onValueChange = { formState.value = formState.value.copy(from = it) },
                 )
                 MailUi.LabeledField(
                     label = "Кому",
-                    placeholder = "Выберите получателей",
+                    hint = "Выберите получателей",
                     value = search.to,
                     onValueChange = { formState.value = formState.value.copy(to = it) },
                 )
                 MailUi.LabeledField(
                     label = "Коп",
-                    placeholder = "Выберите получателей CC",
+                    hint = "Выберите получателей CC",
                     value = search.cc,
                     onValueChange = { formState.value = formState.value.copy(cc = it) },
                 )
                 MailUi.LabeledField(
                     label = "СкрКоп",
-                    placeholder = "Выберите получателей BCC",
+                    hint = "Выберите получателей BCC",
                     value = search.bcc,
                     onValueChange = { formState.value = formState.value.copy(bcc = it) },
                 )
                 MailUi.LabeledField(
                     label = "Метки",
-                    placeholder = "Выбор меток",
+                    hint = "Выбор меток",
                     value = search.tags,
                     onValueChange = { formState.value = formState.value.copy(tags = it) },
                 )
