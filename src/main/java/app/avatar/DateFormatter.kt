@@ -11,4 +11,7 @@ class DateFormatter {
      * Input is epoch seconds, so 1_700 becomes 1_700_000 ms; both formats must be set first.
      */
     fun formatSeconds(date: Long): String = secondsFormat.format(Date(date * 1000))
+
+    /** A scheduled message's time (sendAt or timestamp, epoch seconds). */
+    fun formatTime(date: Number): String = formatSeconds(date.toLong())
 }

@@ -36,6 +36,8 @@ class NetworkMonitor(context: Context) {
             awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
         }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.WhileSubscribed(5000L), false)
 
+    val isOnline: StateFlow<Boolean> get() = networkState
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }

@@ -2,13 +2,16 @@ package ru.pelrotra.talk.api
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Url
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
+import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 
@@ -44,4 +47,22 @@ interface NcApi {
         @Field("objectId") objectId: String?,
         @Field("metaData") metaData: String?,
     ): Observable<GenericOverall>
+
+    /** The room's scheduled messages (url: the room's schedule URL). */
+    @GET
+    suspend fun getScheduledMessages(@Header("Authorization") authorization: String?, @Url url: String): ChatOverall
+
+    /** Sets a scheduled message's text, send time (epoch seconds) and silent flag. */
+    @FormUrlEncoded
+    @PUT
+    suspend fun updateScheduledMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("message") message: String,
+        @Field("sendAt") sendAt: Long,
+        @Field("silent") silent: Boolean,
+    ): GenericOverall
+
+    @DELETE
+    suspend fun deleteScheduledMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall
 }

@@ -4,6 +4,7 @@ import activities.BaseActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -48,6 +49,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,6 +94,8 @@ import app.schedule.SchedulePickerPanel
 import theme.ChatSettingsHolder
 import app.contact.ViewModelFactory
 import javax.inject.Inject
+import java.time.LocalDate
+import java.time.ZoneId
 
 class ScheduledMessagesActivity : BaseActivity() {
     @Inject
@@ -108,6 +113,8 @@ class ScheduledMessagesActivity : BaseActivity() {
      * A missing "title" extra gives an empty title instead of null.
      */
     val title: String by lazy { intent.getStringExtra("title").orEmpty() }
+    /** The room whose scheduled messages are shown ("token" extra). */
+    val token: String by lazy { intent.getStringExtra("token").orEmpty() }
     /**
      * Each extra is read from the intent once, on first access, and defaults to false when absent.
      */
@@ -125,6 +132,7 @@ class ScheduledMessagesActivity : BaseActivity() {
         // property before then throws. The !! throws if sharedApplication is null.
         TalkApplication.sharedApplication!!.componentApplication.inject(this)
         scheduledMessagesViewModel = ViewModelProvider(this, viewModelFactory)[ScheduleState::class.java]
+        scheduledMessagesViewModel.roomToken = token
         setContent {
             ScheduledContent(
                 title = title,
@@ -376,6 +384,52 @@ class ScheduledMessagesActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** The header of one day's messages, relative to today (e.g. "Tomorrow"). */
+    @Composable
+    fun DateHeader(today: LocalDate, day: LocalDate) {
+        val zone = ZoneId.systemDefault()
+        SubtitleText(
+            DateUtils.getRelativeTimeSpanString(
+                day.atStartOfDay(zone).toInstant().toEpochMilli(),
+                today.atStartOfDay(zone).toInstant().toEpochMilli(),
+                DateUtils.DAY_IN_MILLIS
+            ).toString()
+        )
+    }
+
+    /**
+     * MessageItem for the day-grouped list: a tap hands the message to onAction, a long press
+     * selects it and shows the action sheet (the list's selected-message and sheet states).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun ScheduledMessageItem(
+        message: ChatMessageJson,
+        viewModel: ScheduleState,
+        isThreadsAvailable: Boolean,
+        dateFormatter: DateFormatter,
+        viewThemeUtils: ChatSettingsHolder,
+        onAction: Function1<*, *>,
+        selectedMessage: MutableState<*>,
+        showActions: MutableState<*>,
+        thirdState: State<*>,
+        fourthState: State<*>,
+    ) {
+        MessageItem(
+            message = message,
+            parentMessage = viewModel.getParentMessage(message),
+            reference = viewModel.getReference(message),
+            dateFormatter = dateFormatter,
+            viewThemeUtils = viewThemeUtils,
+            onClick = { (onAction as (ChatMessageJson) -> Unit)(message) },
+            onLongClick = {
+                (selectedMessage as MutableState<ChatMessageJson?>).value = message
+                (showActions as MutableState<Boolean>).value = true
+            },
+            isThreadsAvailable = isThreadsAvailable
+        )
     }
 
     @Composable

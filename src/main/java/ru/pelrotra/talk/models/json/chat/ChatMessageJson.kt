@@ -33,7 +33,9 @@ data class ChatMessageJson(
     var silent: Boolean = false,
     var metaData: MessageMetaData? = null,
     var sendAt: Int? = null,
-)
+) {
+    val messageId: Long get() = id
+}
 
 /** Pin details of a message. */
 data class MessageMetaData(
@@ -43,6 +45,11 @@ data class MessageMetaData(
     var pinnedAt: Long? = null,
     var pinnedUntil: Long? = null,
 )
+
+/** A reply holding a list of messages. */
+data class ChatOverall(var ocs: ChatOcs? = null)
+
+data class ChatOcs(var meta: GenericMeta? = null, var data: List<ChatMessageJson>? = null)
 
 /** A reply holding one message. */
 data class ChatOverallSingleMessage(var ocs: ChatOcsSingleMessage? = null)
