@@ -1,6 +1,11 @@
 package a
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -27,6 +32,13 @@ object a_2 {
         val thread = Thread.currentThread()
         thread.uncaughtExceptionHandler?.uncaughtException(thread, error)
     }
+
+    /** Box(modifier, contentAlignment) { content() } in compiled form. */
+    @JvmStatic
+    fun g(modifier: Modifier, contentAlignment: Alignment, content: b3.j_2, composer: Composer, changed: Int) =
+        runtime.composeWith(composer) {
+            Box(modifier, contentAlignment) { (content as (Composer, Int) -> Any?).invoke(currentComposer, 0) }
+        }
 
     @JvmStatic
     fun p(): ImageVector = Icons.Filled.Public

@@ -1,7 +1,6 @@
 package l0;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 /** Merged top-level functions: Kotlin ranges (coerceIn, until) and Compose painterResource. */
@@ -28,8 +27,8 @@ public final class f_2 {
         return to <= Integer.MIN_VALUE ? new jm.d_2(1, 0, 1) : new jm.d_2(from, to - 1, 1);
     }
 
-    /** painterResource(id). */
-    public static Painter A(int id, int changed, Composer composer) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
+    /** painterResource(id), as the t3.b_2 painter the compiled callers take. */
+    public static t3.b_2 A(int id, int changed, Composer composer) {
+        return new t3.b_2(PainterResources_androidKt.painterResource(id, composer, changed));
     }
 }

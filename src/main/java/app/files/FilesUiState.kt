@@ -86,5 +86,22 @@ data class FilesUiState(
                 snackbar = if (keep(25)) s.snackbar else snackbar,
             )
         }
+
+        /** The same copy under the name FileActionCoroutine calls. */
+        @JvmStatic
+        @JvmName("copy")
+        fun copyMaskedAs(
+            s: FilesUiState, loading: Boolean, items: List<*>?, currentPath: String?, browseMode: FileLocation?,
+            error: String?, unauthorized: Boolean, openingFile: String?, editorLaunch: OfficeEditorLaunch?,
+            openAction: BrowserScreens?, markdownDoc: MarkdownDoc?, searchQuery: String?, searchResults: List<*>?,
+            selectedPaths: Set<*>?, sortColumn: SortColumn?, sortDirection: SortOrder?, userConfig: FilesUserConfig?,
+            storageStats: StorageStats?, folderTree: List<*>?, expandedTreePaths: Set<*>?,
+            expandedSidebarSections: Set<*>?, detailsItem: FileItem?, detailsTab: ActivityTab?,
+            fileDetails: FileDetailsData?, detailsLoading: Boolean, renameItem: FileItem?, snackbar: String?, mask: Int,
+        ): FilesUiState = copyMasked(
+            s, loading, items, currentPath, browseMode, error, unauthorized, openingFile, editorLaunch, openAction, markdownDoc,
+            searchQuery, searchResults, selectedPaths, sortColumn, sortDirection, userConfig, storageStats, folderTree,
+            expandedTreePaths, expandedSidebarSections, detailsItem, detailsTab, fileDetails, detailsLoading, renameItem, snackbar, mask,
+        )
     }
 }

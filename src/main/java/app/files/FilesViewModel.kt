@@ -23,7 +23,7 @@ import java.io.IOException
 open class FilesViewModel(
     @JvmField internal val uploader: WebDavClient,
     internal val fileSystem: DeviceSupport
-) : ViewModel() {
+) : androidx.lifecycle.n1_2() {
 
     @JvmField internal val events = CloudApi(16)
     @JvmField internal val actions = AppUtils(16)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.account.SessionExpiredException;
 import app.auth.AuthSession;
 import app.cloud.api.CloudApi;
-import app.logging.AppUtils;
+import app.compat2.AppUtils;
 
 /**
  * One coroutine class for three loads picked by $arity. 0 ensures the template folder and reloads

@@ -1,0 +1,16 @@
+package coil.decode
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.round
+
+/**
+ * Small lambdas merged under one R8 name, by kind. Kind 5: the text context menu's position, the
+ * data provider's (first) position in the anchor's coordinates (second gives them), rounded to a
+ * packed IntOffset.
+ */
+class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : dm.a_2 {
+    override fun a(): Any? {
+        val offset = (first as f2.d_2).position((second as dm.a_2).invoke() as LayoutCoordinates).round()
+        return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
+    }
+}
