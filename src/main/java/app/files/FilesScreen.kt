@@ -1,0 +1,412 @@
+package app.files
+
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.AuthSession
+import app.cloud.api.CloudApi
+import app.util.DeviceSupport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.text.DateFormat
+import java.util.Date
+
+private val itemActionLabels = mapOf(
+    FileAction.Favorite to "Избранное",
+    FileAction.Details to "Подробности",
+    FileAction.Sharing to "Общий доступ",
+    FileAction.Tags to "Метки",
+    FileAction.Rename to "Переименовать",
+    FileAction.MoveCopy to "Переместить или копировать",
+    FileAction.Reminder to "Напоминание",
+    FileAction.OpenLocally to "Открыть локально",
+    FileAction.Download to "Скачать",
+    FileAction.Archive to "Скачать архивом",
+    FileAction.Delete to "Удалить",
+)
+
+/** Runs one of the files feature's launch blocks in the view model's scope, off the main thread. */
+@Suppress("UNCHECKED_CAST")
+private fun BrowserViewModel.start(block: Any) {
+    viewModelScope.launch(Dispatchers.IO) { (block as suspend (CoroutineScope) -> Unit).invoke(this) }
+}
+
+/**
+ * The files tab: the listing of the current folder or location (folders open on a tap, files
+ * download and open; a long press selects), the sidebar, the "New" menu, the per-item menu, the
+ * selection bar and the rename, delete, new-folder, details and settings dialogs.
+ *
+ * [fileId] is a file id handed in by a deep link; it is cleared through [onFileIdHandled] once the
+ * tab shows. [settingsVisible] and [sidebarVisible] are held by the host (its menu opens them);
+ * closing them goes back through their setters. [onUnauthorized] (the host's logout) runs when the
+ * server refuses the session, and [onMessage] shows an error or notice once. [index] and [count] are the host's page
+ * values, passed on unchanged when the screen restarts.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FilesScreen(
+    session: AuthSession,
+    modifier: Modifier,
+    index: Int,
+    count: Int,
+    fileId: Long?,
+    settingsVisible: Boolean,
+    onSettingsVisible: (Boolean) -> Unit,
+    sidebarVisible: Boolean,
+    onSidebarVisible: (Boolean) -> Unit,
+    onFileIdHandled: () -> Unit,
+    onUnauthorized: () -> Any?,
+    onMessage: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    // Built as ViewModelFactory's type 2 builds it.
+    val viewModel: BrowserViewModel = viewModel {
+        BrowserViewModel(WebDavClient(context.applicationContext), DeviceSupport(context.applicationContext, 6))
+    }
+    val state by viewModel.state.collectAsState()
+    var createOpen by remember { mutableStateOf(false) }
+    val folderName = remember { mutableStateOf("") }
+    val folderDialog = remember { mutableStateOf(false) }
+    var sortOpen by remember { mutableStateOf(false) }
+    val filesLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
+        UriPermissionHandler(viewModel, context, session).invoke(it)
+    }
+    val folderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {
+        UriPermissionHandler(context, viewModel, session).invoke(it)
+    }
+
+    LaunchedEffect(session) {
+        viewModel.loadPath(session, state.currentPath)
+        viewModel.start(LoadStateCoroutine(2, session, viewModel, null))
+    }
+    LaunchedEffect(fileId) {
+        if (fileId != null && fileId != 0L) onFileIdHandled()
+    }
+    LaunchedEffect(state.unauthorized) {
+        if (state.unauthorized) onUnauthorized()
+    }
+    LaunchedEffect(state.error, state.snackbar) {
+        val message = state.error ?: state.snackbar
+        if (message != null) {
+            onMessage(message)
+            // Shown once; the same message may come again later.
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(error = null, snackbar = null)
+        }
+    }
+    LaunchedEffect(state.openAction) {
+        val action = state.openAction
+        if (action is ExternalItem) {
+            BrowserScreens.openFile(context, File(action.path), action.mimeType)
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null)
+        }
+    }
+    BackHandler(enabled = state.currentPath.trim('/').isNotEmpty() && state.browseMode == FileLocation.AllFiles) {
+        viewModel.loadPath(session, state.currentPath.trim('/').substringBeforeLast('/', ""))
+    }
+
+    val items = BrowserViewModel.toListItems(state)
+    Column(modifier = modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { onSidebarVisible(true) }) { Text(text = "☰") }
+            BrowserScreens.showFileHeader(
+                state.currentPath.trim('/').substringAfterLast('/').ifBlank { "Файлы" },
+                state.openingFile?.let { "Открывается $it" } ?: state.currentPath.trim('/'),
+                Modifier.weight(1f),
+            )
+            Box {
+                IconButton(onClick = { sortOpen = true }) { Text(text = "⇅") }
+                DropdownMenu(expanded = sortOpen, onDismissRequest = { sortOpen = false }) {
+                    for ((column, label) in listOf(SortColumn.Name to "По имени", SortColumn.Type to "По типу", SortColumn.Modified to "По дате изменения")) {
+                        DropdownMenuItem(text = { Text(text = label) }, onClick = {
+                            sortOpen = false
+                            when (column) {
+                                SortColumn.Name -> viewModel.sortBy(column)
+                                SortColumn.Type -> SortByAction(viewModel, 2).a()
+                                SortColumn.Modified -> SortByAction(viewModel, 3).a()
+                            }
+                        })
+                    }
+                }
+            }
+            Box {
+                IconButton(onClick = { createOpen = true }) { Text(text = "+") }
+                val handler = FileActionHandler2(filesLauncher, folderLauncher, viewModel, session, folderName, folderDialog, 0)
+                BrowserScreens.createSheet(
+                    "Создать", createOpen,
+                    object : dm.a_2 { override fun a(): Any? { createOpen = false; return Unit } },
+                    object : dm.c_2 { override fun invoke(p1: Any?): Any? = handler(p1) },
+                    Modifier, 260.dp,
+                )
+            }
+            IconButton(onClick = { onSettingsVisible(true) }) { Text(text = "⚙") }
+        }
+        BrowserScreens.searchBar(state.searchQuery, "Поиск файлов", { query ->
+            val text = query as String
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchQuery = text)
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                val hits = runCatching { CloudApi.searchSuggestions(session, text) }.getOrDefault(emptyList())
+                if (viewModel.stateFlow.value.searchQuery == text) {
+                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchResults = hits)
+                }
+            }
+        }, Modifier.padding(horizontal = 12.dp))
+        if (state.selectedPaths.isNotEmpty()) {
+            val selected = ArrayList(items.filter { it.relativePath in state.selectedPaths })
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(text = "Выбрано: ${selected.size}", modifier = Modifier.weight(1f))
+                TextButton(onClick = { viewModel.start(FavoritesBatchLambda(selected, viewModel, session)) }) { Text(text = "★") }
+                TextButton(onClick = { ItemActionHandler(viewModel, session, folderDialog).onAction(ItemAction.Share) }) { Text(text = "Поделиться") }
+                if (selected.size == 1) {
+                    TextButton(onClick = { viewModel.stateFlow.value = state.copy(renameItem = selected[0]) }) { Text(text = "Имя") }
+                }
+                TextButton(onClick = { viewModel.start(FavoritesBatchLambda(viewModel, selected, session)) }) { Text(text = "Удалить") }
+                TextButton(onClick = { viewModel.clearSelection() }) { Text(text = "✕") }
+            }
+        }
+        if (state.loading || state.openingFile != null) {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        }
+        if (!state.loading && items.isEmpty()) {
+            Text(text = "Здесь пока нет файлов", modifier = Modifier.padding(16.dp))
+        }
+        val onAction: (Any?) -> Unit = { choice ->
+            val (action, item) = choice as Pair<*, *>
+            item as FileItem
+            when (action as FileAction) {
+                FileAction.Favorite -> viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, item) }
+                FileAction.Details, FileAction.Sharing -> viewModel.selectTab(session, item, ActivityTab.Sharing)
+                FileAction.Rename -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(renameItem = item)
+                FileAction.Download -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, item, session).run() }
+                FileAction.Archive -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(2, this, viewModel, item, session).run() }
+                FileAction.Delete -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = item)
+                else -> viewModel.showWebOnlyNotice(itemActionLabels.getValue(action))
+            }
+        }
+        LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 320.dp), modifier = Modifier.weight(1f)) {
+            FileActionHandler2(items, session, viewModel, onAction, folderName, folderDialog).invoke(this)
+        }
+    }
+
+    if (sidebarVisible) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = { onSidebarVisible(false) }) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                BrowserScreens.folderBrowser(
+                    "Файлы", state.userConfig.folderTree, state.browseMode, state.storageStats, state.folderTree,
+                    state.expandedSidebarSections, state.expandedTreePaths,
+                    object : dm.a_2 { override fun a(): Any? { onSidebarVisible(false); return Unit } },
+                    object : dm.c_2 {
+                        override fun invoke(p1: Any?): Any? {
+                            val location = p1 as FileLocation
+                            onSidebarVisible(false)
+                            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(browseMode = location, searchQuery = "")
+                            when (location) {
+                                FileLocation.Recent -> viewModel.start(LoadStateCoroutine(1, session, viewModel, null))
+                                FileLocation.Favorites -> viewModel.refresh(session)
+                                else -> viewModel.loadPath(session, "")
+                            }
+                            return Unit
+                        }
+                    },
+                    object : dm.c_2 {
+                        override fun invoke(p1: Any?): Any? {
+                            val sections = viewModel.stateFlow.value.expandedSidebarSections
+                            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(expandedSidebarSections = if (p1 in sections) sections - p1 as String else sections + p1 as String)
+                            return Unit
+                        }
+                    },
+                    object : dm.c_2 { override fun invoke(p1: Any?): Any? { viewModel.showWebOnlyNotice(p1.toString()); return Unit } },
+                    object : dm.c_2 {
+                        override fun invoke(p1: Any?): Any? {
+                            onSidebarVisible(false)
+                            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(browseMode = FileLocation.AllFiles)
+                            viewModel.loadPath(session, (p1 as FolderTreeNode).path)
+                            return Unit
+                        }
+                    },
+                    object : dm.c_2 {
+                        override fun invoke(p1: Any?): Any? {
+                            val paths = viewModel.stateFlow.value.expandedTreePaths
+                            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(expandedTreePaths = if (p1 in paths) paths - p1 as String else paths + p1 as String)
+                            return Unit
+                        }
+                    },
+                    object : dm.a_2 { override fun a(): Any? { viewModel.refresh(session); viewModel.start(LoadStateCoroutine(2, session, viewModel, null)); return Unit } },
+                    currentComposer, 0,
+                )
+            }
+        }
+    }
+    BrowserScreens.settingsDialog(
+        settingsVisible, state.userConfig, { onSettingsVisible(false) },
+        { key, value ->
+            viewModel.setPreference(session, key as String, value as String)
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(userConfig = state.userConfig.withSetting(key, value))
+        },
+        { view ->
+            viewModel.setPreference(session, "default_view", view as String)
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(userConfig = state.userConfig.copy(defaultView = view))
+        },
+    )
+    state.renameItem?.let { item ->
+        BrowserScreens.renameDialog(item, { viewModel.clearSelection() }, { name ->
+            ItemActionHandler(viewModel, session, mutableStateOf(viewModel.stateFlow.value)).rename(name as String)
+        })
+    }
+    state.deleteConfirmItem?.let { item ->
+        AlertDialog(
+            onDismissRequest = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) },
+            title = { Text(text = "Удалить «${item.name}»?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteItem(session, item) }
+                }) { Text(text = "Удалить") }
+            },
+            dismissButton = { TextButton(onClick = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) }) { Text(text = "Отмена") } },
+        )
+    }
+    if (folderDialog.value) {
+        AlertDialog(
+            onDismissRequest = { folderDialog.value = false },
+            title = { Text(text = "Новая папка") },
+            text = { OutlinedTextField(value = folderName.value, onValueChange = { folderName.value = it }, singleLine = true) },
+            confirmButton = {
+                TextButton(enabled = folderName.value.isNotBlank(), onClick = {
+                    folderDialog.value = false
+                    val path = viewModel.uploader.childPath(state.currentPath, folderName.value.trim())
+                    // The listing is reloaded only once the folder exists.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        runCatching { viewModel.uploader.createFolder(session, path) }
+                            .onSuccess { viewModel.refresh(session) }
+                            .onFailure { e -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(error = e.message ?: "Не удалось создать папку") }
+                    }
+                }) { Text(text = "Создать") }
+            },
+            dismissButton = { TextButton(onClick = { folderDialog.value = false }) { Text(text = "Отмена") } },
+        )
+    }
+    state.detailsItem?.let { item ->
+        androidx.compose.ui.window.Dialog(onDismissRequest = { viewModel.closeDetails() }) {
+            BrowserScreens.showFileDetails(
+                item.name, item.relativePath, item, state.fileDetails, state.detailsTab, state.detailsLoading,
+                { viewModel.closeDetails() }, { tab -> viewModel.selectTab(session, item, tab as ActivityTab) },
+                { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, item) } },
+                { viewModel.showWebOnlyNotice("Комментарии") },
+                currentComposer, 0,
+            )
+        }
+    }
+    (state.openAction as? ImageItem)?.let { image ->
+        androidx.compose.ui.window.Dialog(onDismissRequest = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null) }) {
+            BrowserScreens.FilePreview(image.path, image.title) { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null) }
+        }
+    }
+}
+
+/** The config with one setting changed by its server key; "1" is on. */
+private fun FilesUserConfig.withSetting(key: Any?, value: Any?): FilesUserConfig {
+    val on = value == "1"
+    return when (key) {
+        "sort_favorites_first" -> copy(sortFavoritesFirst = on)
+        "sort_folders_first" -> copy(sortFoldersFirst = on)
+        "folder_tree" -> copy(folderTree = on)
+        "show_hidden" -> copy(showHidden = on)
+        "show_mime_column" -> copy(showMimeColumn = on)
+        "show_files_extensions" -> copy(showExtensions = on)
+        "crop_image_previews" -> copy(cropImagePreviews = on)
+        else -> this
+    }
+}
+
+/**
+ * One cell of the file grid: a tap opens a folder or downloads and opens a file (while a
+ * selection is open it toggles the item instead), a long press selects, and the menu sends the
+ * chosen FileAction with the item to onAction. nameState and dialogVisible are the screen's
+ * new-folder dialog, which the cell leaves alone.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun FileGridCell(
+    file: FileItem,
+    session: AuthSession,
+    viewModel: BrowserViewModel,
+    onAction: (Any?) -> Unit,
+    nameState: MutableState<String>,
+    dialogVisible: MutableState<Boolean>,
+) {
+    val state by viewModel.state.collectAsState()
+    var menuOpen by remember { mutableStateOf(false) }
+    val selected = file.relativePath in state.selectedPaths
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .combinedClickable(
+                onClick = {
+                    when {
+                        state.selectedPaths.isNotEmpty() -> viewModel.toggleSelection(file.relativePath)
+                        file.isDirectory -> viewModel.loadPath(session, file.relativePath)
+                        else -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, file, session).run() }
+                    }
+                },
+                onLongClick = { NameSetAction(viewModel, file, 0).a() },
+            )
+            .padding(start = 16.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = if (selected) "☑" else if (file.isDirectory) "📁" else "📄", modifier = Modifier.padding(end = 12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = file.name, style = MaterialTheme.typography.bodyLarge, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal, maxLines = 1)
+            val date = file.lastModified?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it)) }
+            Text(text = listOfNotNull(date, file.size?.takeIf { !file.isDirectory }?.let { "$it Б" }).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        }
+        if (file.favorite) Text(text = "★")
+        Box {
+            IconButton(onClick = { menuOpen = true }) { Text(text = "⋮") }
+            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                for (action in FileAction.values()) {
+                    DropdownMenuItem(text = { Text(text = itemActionLabels.getValue(action)) }, onClick = {
+                        menuOpen = false
+                        onAction(action to file)
+                    })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui3
+
+import android.content.Context
+import android.os.Build
+import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.ui5.ComposablesKt
+import app.ui5.IconRenderer
+import text.contextmenu.TextContextMenuItem
+import text.contextmenu.TextContextMenuRemoteActionItem
+
+/**
+ * One-argument callbacks merged into one class, picked by kind. Kind 5 builds the text context
+ * menu into the menu scope it is given (first, second, third: the menu data, the Context on API
+ * 28+, the menu session): one item per component; a plain item runs its action with the session,
+ * a text classification's item starts its action and closes the menu.
+ */
+class DispatchingLambda(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Int,
+) : dm.c_2 {
+
+    override fun invoke(value: Any?): Any? {
+        val session = third as b2.g_2
+        for (component in (first as text.contextmenu.TextContextMenuData).components as List<*>) {
+            if (component is TextContextMenuItem) {
+                val label: @Composable () -> String = { component.label }
+                val icon: (@Composable (Color) -> Unit)? = if (component.leadingIcon == 0) null else { color ->
+                    ComposablesKt.styledText(component.leadingIcon, color.value.toLong(), currentComposer, 0)
+                }
+                l1.g_2.item(value, label, icon) { component.action.invoke(session) }
+            } else if (component is TextContextMenuRemoteActionItem && Build.VERSION.SDK_INT >= 28) {
+                addRemoteAction(value, component.textClassification, component.index, second as Context?, session)
+            }
+        }
+        return Unit
+    }
+
+    @Suppress("DEPRECATION")
+    private fun addRemoteAction(scope: Any?, classification: TextClassification, index: Int, context: Context?, session: b2.g_2) {
+        val action = if (index >= 0) classification.actions[index] else null
+        val text = (action?.title ?: classification.label)?.toString() ?: ""
+        val label: @Composable () -> String = { text }
+        val drawable = classification.icon
+        val icon: (@Composable (Color) -> Unit)? = when {
+            action != null -> { _ -> IconRenderer.INSTANCE.drawIcon(action.icon, currentComposer, 0) }
+            drawable != null -> { _ -> IconRenderer.INSTANCE.drawDrawable(drawable, currentComposer, 0) }
+            else -> null
+        }
+        l1.g_2.item(scope, label, icon) {
+            b2.h_2(context, classification, index).run()
+            session.close()
+        }
+    }
+}
