@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SupportViewModel : ViewModel() {
+class SupportViewModel : androidx.lifecycle.n1_2() {
     internal val store = ApiClient()
     internal val api: ApiClient get() = store
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * All changes go through state.update, so concurrent coroutines never overwrite each other's
  * fields.
  */
-class TasksViewModel() : ViewModel() {
+class TasksViewModel() : androidx.lifecycle.n1_2() {
     val repository: CalDavTasks = CalDavTasks
     val state: MutableStateFlow<TasksUiState> = MutableStateFlow(
         TasksUiState(
@@ -162,8 +162,16 @@ class TasksViewModel() : ViewModel() {
 
     /** Reloads the selected list's tasks, or the lists while none is selected. */
     fun refresh(account: AuthSession) {
+        lastAccount = account
         val listHref = state.value.selectedListHref
         if (listHref != null) loadTasks(account, listHref) else loadLists(account)
+    }
+
+    private var lastAccount: AuthSession? = null
+
+    /** Reloads with the account of the last [refresh]; nothing before one. */
+    fun refresh() {
+        lastAccount?.let(::refresh)
     }
 
     /** Opens the loaded task whose uid is [id]; 0 or less opens nothing. */
