@@ -190,7 +190,7 @@ public final class q_2 {
     }
 
     /** CoroutineContext.monotonicFrameClock */
-    public static MonotonicFrameClock x(CoroutineContext context) {
-        return MonotonicFrameClockKt.getMonotonicFrameClock(context);
+    public static FrameClock x(CoroutineContext context) {
+        return new FrameClock(MonotonicFrameClockKt.getMonotonicFrameClock(context));
     }
 }

@@ -3,12 +3,25 @@ package app.ui.compose2
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The gesture body that swipeDismissFling hands to awaitEachGesture. */
+typealias SwipeDismissDrag = SwipeDismissLambda
 
 class SwipeDismissLambda(
     private val minDistance: Float,
     private val maxDistance: Float,
     private val onDismiss: () -> Unit,
-) {
+) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    @Suppress("UNUSED_PARAMETER")
+    constructor(minDistance: Float, maxDistance: Float, onDismiss: () -> Unit, completion: Continuation<*>?) :
+        this(minDistance, maxDistance, onDismiss)
+
+    override fun invoke(scope: AwaitPointerEventScope, continuation: Continuation<Unit>): Any? {
+        val body: suspend AwaitPointerEventScope.() -> Unit = { detectSwipe() }
+        return body.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
 
     suspend fun AwaitPointerEventScope.detectSwipe() {
         val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
