@@ -7,9 +7,9 @@ import t2.ComposerImpl
 /** Swipe-dismiss state of the enclosing [SwipeDismissBox]; null outside of one. */
 val dismissLocal = t2.a0_2<StateHolder?> { null }
 
-fun DismissOverlay(
+fun SwipeDismiss(
     visible: Boolean,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Any?,
     composer: Composer,
     changed: Int
 ) {
@@ -30,7 +30,7 @@ fun DismissOverlay(
         val state = composerImpl.j(dismissLocal) as StateHolder?
         if (state == null) {
             composerImpl.t()?.d = { nextComposer: Composer, _: Int ->
-                DismissOverlay(visible, onDismiss, nextComposer, t2.q_2.J(changed or 1))
+                SwipeDismiss(visible, onDismiss, nextComposer, t2.q_2.J(changed or 1))
             }
             return
         }
@@ -45,7 +45,7 @@ fun DismissOverlay(
         t2.q_2.e(visible, state, onDismiss, effect as DismissEffect, composerImpl)
     }
     composerImpl.t()?.d = { nextComposer: Composer, _: Int ->
-        DismissOverlay(visible, onDismiss, nextComposer, t2.q_2.J(changed or 1))
+        SwipeDismiss(visible, onDismiss, nextComposer, t2.q_2.J(changed or 1))
     }
 }
 
@@ -69,7 +69,7 @@ fun SwipeDismissBox(
             composerImpl.n0(remembered)
         }
         val state = remembered as StateHolder
-        // Provides the state through dismissLocal so that DismissOverlay inside content can find
+        // Provides the state through dismissLocal so that SwipeDismiss inside content can find
         // it.
         t2.q_2.a(
             dismissLocal.a(state),
@@ -85,7 +85,7 @@ fun SwipeDismissBox(
 }
 
 /** Bit 0 of [defaults] selects the default [enabled], bit 1 the default dismiss fraction. */
-fun swipeToDismiss(modifier: Modifier, onDismiss: () -> Unit, enabled: Boolean, defaults: Int): Modifier {
+fun swipeToDismiss(modifier: Modifier, onDismiss: () -> Any?, enabled: Boolean, defaults: Int): Modifier {
     val isEnabled = if ((defaults and 1) != 0) true else enabled
     // Example: defaults 3 gives enabled true and fraction 0.24; defaults 0 keeps enabled and gives
     // fraction 1.0.

@@ -7,14 +7,14 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 
 /**
- * The DisposableEffect of [DismissOverlay]: while [visible], [onDismiss] stands in [state]'s list,
+ * The DisposableEffect of [SwipeDismiss]: while [visible], [onDismiss] stands in [state]'s list,
  * so that a swipe dismisses the overlay shown last instead of the box.
  */
 @Suppress("UNUSED_PARAMETER")
 class DismissEffect(
     private val visible: Boolean,
     private val state: StateHolder,
-    private val onDismiss: () -> Unit,
+    private val onDismiss: () -> Any?,
     kind: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
@@ -41,7 +41,7 @@ class SwipeDismissContent(
             return
         }
         val dismiss = {
-            val overlay = state.list.lastOrNull() as (() -> Unit)?
+            val overlay = state.list.lastOrNull() as (() -> Any?)?
             (overlay ?: onSwipeDismiss)()
         }
         val body: (BoxScope, Composer, Int) -> Any? = { _, c, _ -> content.invoke(c, 0) }

@@ -12,10 +12,10 @@ typealias SwipeDismissDrag = SwipeDismissLambda
 class SwipeDismissLambda(
     private val minDistance: Float,
     private val maxDistance: Float,
-    private val onDismiss: () -> Unit,
+    private val onDismiss: () -> Any?,
 ) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
     @Suppress("UNUSED_PARAMETER")
-    constructor(minDistance: Float, maxDistance: Float, onDismiss: () -> Unit, completion: Continuation<*>?) :
+    constructor(minDistance: Float, maxDistance: Float, onDismiss: () -> Any?, completion: Continuation<*>?) :
         this(minDistance, maxDistance, onDismiss)
 
     override fun invoke(scope: AwaitPointerEventScope, continuation: Continuation<Unit>): Any? {
