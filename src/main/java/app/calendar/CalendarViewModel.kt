@@ -267,7 +267,13 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     }
 
     /** One period back: a month, day, week, year, or 14 days in the list. */
-    fun previousPeriod() {
+    fun previousPeriod() = stepPeriod(-1)
+
+    /** One period forward. */
+    fun nextPeriod() = stepPeriod(1)
+
+    /** Moves the shown period by [step] (-1 back, 1 forward). */
+    private fun stepPeriod(step: Long) {
         val flow = uiState
         // Without a selected account nothing changes and no sync is started.
         val account = selectedAccount ?: return
@@ -277,64 +283,33 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         val day = s.selectedDay
         val next = when (mode) {
             // Moving by a month always selects day 1 of the new month, so month M becomes
-            // M−1 with its first day selected.
+            // M±1 with its first day selected.
             CalendarViewMode.MONTH -> s.copy(
-                visibleMonth = month.minusMonths(1),
-                selectedDay = month.minusMonths(1).atDay(1),
+                visibleMonth = month.plusMonths(step),
+                selectedDay = month.plusMonths(step).atDay(1),
             )
             // Day, week and list moves derive visibleMonth from the new selected day. A
             // step across a month boundary therefore also moves the visible month.
             // visibleYear is left as it was.
             CalendarViewMode.DAY -> s.copy(
-                selectedDay = day.minusDays(1),
-                visibleMonth = YearMonth.from(day.minusDays(1)),
+                selectedDay = day.plusDays(step),
+                visibleMonth = YearMonth.from(day.plusDays(step)),
             )
             CalendarViewMode.WEEK -> s.copy(
-                selectedDay = day.minusWeeks(1),
-                visibleMonth = YearMonth.from(day.minusWeeks(1)),
+                selectedDay = day.plusWeeks(step),
+                visibleMonth = YearMonth.from(day.plusWeeks(step)),
             )
             // Year mode changes only visibleYear; the selected day and visible month stay
             // put.
-            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear - 1)
+            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + step.toInt())
             // List mode pages by 14 days.
             CalendarViewMode.LIST -> s.copy(
-                selectedDay = day.minusDays(14),
-                visibleMonth = YearMonth.from(day.minusDays(14)),
+                selectedDay = day.plusDays(14 * step),
+                visibleMonth = YearMonth.from(day.plusDays(14 * step)),
             )
         }
         flow.value = next
         // The sync is launched only after the new range has been written to the state.
-        launchSync(account)
-    }
-
-    /** One period forward. */
-    fun nextPeriod() {
-        val flow = uiState
-        val account = selectedAccount ?: return
-        val s = flow.value
-        val mode = s.viewMode
-        val month = s.visibleMonth
-        val day = s.selectedDay
-        val next = when (mode) {
-            CalendarViewMode.MONTH -> s.copy(
-                visibleMonth = month.plusMonths(1),
-                selectedDay = month.plusMonths(1).atDay(1),
-            )
-            CalendarViewMode.DAY -> s.copy(
-                selectedDay = day.plusDays(1),
-                visibleMonth = YearMonth.from(day.plusDays(1)),
-            )
-            CalendarViewMode.WEEK -> s.copy(
-                selectedDay = day.plusWeeks(1),
-                visibleMonth = YearMonth.from(day.plusWeeks(1)),
-            )
-            CalendarViewMode.YEAR -> s.copy(visibleYear = s.visibleYear + 1)
-            CalendarViewMode.LIST -> s.copy(
-                selectedDay = day.plusDays(14),
-                visibleMonth = YearMonth.from(day.plusDays(14)),
-            )
-        }
-        flow.value = next
         launchSync(account)
     }
 
