@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class UserSessionLoader(userManager: UserManager) {
 
@@ -25,7 +27,7 @@ class UserSessionLoader(userManager: UserManager) {
      * Eagerly starts collecting when the loader is built, and the null seed is filtered out, so
      * collectors wait for the first real user.
      */
-    val userState = (userManager.userRepository as UserRepositoryImpl).dao.observeUsers()
+    val userFlow = (userManager.userRepository as UserRepositoryImpl).dao.observeUsers()
         .map { it.operator() }
         .asFlow()
         .stateIn(scope, SharingStarted.Eagerly, null)
@@ -35,11 +37,29 @@ class UserSessionLoader(userManager: UserManager) {
     suspend fun awaitUser(timeoutMs: Long = 5_000): Result<ConversationUser> {
         // Returns null rather than throwing once timeoutMs passes.
         val user = withTimeoutOrNull(timeoutMs) {
-            userState.first()
+            userFlow.first()
         }
         if (user != null) {
             return Result.success(user)
         }
         return Result.failure(IllegalStateException("No current user available"))
+    }
+
+    companion object {
+        /**
+         * [awaitUser] with its default timeout, for compiled callers that hand in their continuation:
+         * returns the user (null without one) at once, or the suspension marker and later resumes
+         * with the same value boxed as pl.m_2, as a suspended Result-returning call does.
+         */
+        @JvmStatic
+        fun loadUser(loader: UserSessionLoader, continuation: Continuation<Any?>): Any? {
+            val load: suspend () -> ConversationUser? = { loader.awaitUser().getOrNull() }
+            val boxing = object : Continuation<ConversationUser?> {
+                override val context = continuation.context
+                override fun resumeWith(result: Result<ConversationUser?>) =
+                    continuation.resumeWith(result.map { pl.m_2(it) })
+            }
+            return load.startCoroutineUninterceptedOrReturn(boxing)
+        }
     }
 }

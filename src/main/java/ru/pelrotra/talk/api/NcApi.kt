@@ -10,9 +10,11 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
+import kotlin.coroutines.Continuation
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.generic.GenericOverall
+import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 
 /**
@@ -65,4 +67,15 @@ interface NcApi {
 
     @DELETE
     suspend fun deleteScheduledMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall
+
+    /**
+     * The account's own status (url: the user_status API). Written in the compiled form of a suspend
+     * call, the caller's continuation last (Retrofit reads it so), for the callers that hand it in.
+     */
+    @GET
+    fun getUserStatus(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        continuation: Continuation<StatusOverall>,
+    ): Any?
 }

@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import chat.ChatViewModel
 import compat.HostActivity
+import repository.ConversationsRepositoryImpl
+import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
 import users.ConversationUser
 import utils.ApiUtils
@@ -25,6 +29,13 @@ class ChatActivity : HostActivity() {
     var threadId: Long? = null
 
     var currentConversation: ConversationModel? = null
+
+    val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
+
+    /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
+    lateinit var conversationsRepository: ConversationsRepositoryImpl
+
+    var messageDraft: MessageDraft = MessageDraft()
 
     /** The Basic authorization of [conversationUser], or null without a login name and token. */
     val credentials: String?
