@@ -16,6 +16,9 @@ class e3_2(
     completion: Continuation<*>?,
     private val kind: Int,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /** The form compiled bodies make: kind, the one value the body works on, completion. */
+    constructor(kind: Int, first: Any?, completion: Continuation<*>?) : this(first, null, completion, kind)
+
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val body: suspend () -> Unit = when (kind) {
             12 -> { { ((first as b4.z_2).c as i1.c_2).c(0f, second as AnimationSpec<*>) } }

@@ -6,3 +6,5 @@ typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 typealias e_2 = kotlinx.coroutines.channels.Channel<Any?>
 /** kotlinx.coroutines.channels.ReceiveChannel. */
 typealias t_2 = kotlinx.coroutines.channels.ReceiveChannel<Any?>
+/** kotlinx.coroutines.channels.BufferOverflow. */
+typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

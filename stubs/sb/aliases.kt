@@ -1,7 +1,7 @@
 package sb
 
-/** Coil AsyncImagePainter.State.Loading. */
-typealias i_2 = coil.compose.AsyncImagePainter.State.Loading
+/** Coil AsyncImagePainter. */
+typealias k = coil.compose.AsyncImagePainter
 /** Coil AsyncImagePainter.State.Success. */
 typealias g_2 = coil.compose.AsyncImagePainter.State.Success
 /** Coil AsyncImagePainter.State.Error. */

@@ -1,0 +1,20 @@
+// scrollIntoView is internal to Compose foundation 1.7; called as the library calls it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package bp
+
+import androidx.compose.foundation.relocation.scrollIntoView
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.DelegatableNode
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** Compose foundation: e scrolls the node (or the rect in it) into view, with the caller's continuation. */
+object u_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(node: Any, rect: Rect?, continuation: Continuation<*>): Any? {
+        val scroll: suspend () -> Unit = { (node as DelegatableNode).scrollIntoView(rect) }
+        return scroll.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
+}

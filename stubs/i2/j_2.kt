@@ -1,0 +1,11 @@
+package i2
+
+import coil.compose.AsyncImagePainter
+
+/** A value read merged by kind; kind 24 is a Coil AsyncImagePainter's current request. */
+class j_2(private val kind: Int, private val target: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        24 -> (target as AsyncImagePainter).request
+        else -> throw IllegalStateException("kind $kind is not written")
+    }
+}

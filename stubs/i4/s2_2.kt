@@ -1,0 +1,4 @@
+package i4
+
+/** Compose ui ViewConfiguration. */
+typealias s2_2 = androidx.compose.ui.platform.ViewConfiguration

@@ -1,0 +1,24 @@
+package p2
+
+import androidx.compose.foundation.MutatorMutex
+
+/**
+ * Material 3's analog time-picker state (internal): a is the selection (e() its index: 0 hour,
+ * 1 minute), d and e the hour and minute angles, f the animated angle, h the angle an animation ends on, d(1) selects
+ * the minutes, g the mutex its moves run under. Nothing in the build makes one.
+ */
+abstract class n_2 {
+    abstract val a: Selection
+    abstract val d: Float
+    abstract val e: Float
+    abstract val f: i1.c_2
+    abstract val g: MutatorMutex
+
+    abstract fun h(angle: Float): Float
+
+    abstract fun d(selection: Int)
+
+    fun interface Selection {
+        fun e(): Int
+    }
+}

@@ -1,0 +1,13 @@
+package p2
+
+import androidx.compose.ui.Modifier
+
+/**
+ * Material 3's clock-dial node (internal): q0 its time-picker state, r0 whether a tap switches to
+ * the minutes, t0 the animation spec of its moves. Nothing in the build makes one.
+ */
+abstract class u0_2 : Modifier.Node() {
+    abstract val q0: n_2
+    abstract val r0: Boolean
+    abstract val t0: Any?
+}
