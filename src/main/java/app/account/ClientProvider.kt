@@ -48,4 +48,13 @@ object ClientProvider {
             e0_2(builder)
         }
     }
+
+    /**
+     * The office editor's client for a login: the cached client with a cookie jar, so the session
+     * cookies the server sets can be copied into the editor's WebView. One jar per login.
+     */
+    fun getOcsClient(username: String, appPassword: String, log: Boolean): e0_2 =
+        clientCache.getOrPut("ocs|$username|$appPassword|$log") {
+            e0_2(getOrCreateClient(username, appPassword, log).b().apply { real.cookieJar(LoginCookies()) })
+        }
 }

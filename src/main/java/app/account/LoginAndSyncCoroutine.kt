@@ -89,8 +89,8 @@ class LoginAndSyncCoroutine {
     }
 }
 
-/** The login's cookies for its two requests (the session the login page opens), newest per name, domain and path, as HeaderList keeps them. */
-private class LoginCookies : CookieJar {
+/** A session's cookies (the login's two requests, the office editor's client), newest per name, domain and path, as HeaderList keeps them. */
+internal class LoginCookies : CookieJar {
     private val cookies = ArrayList<Cookie>()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {

@@ -58,7 +58,7 @@ public final class OfficeChromeClient extends WebChromeClient {
             .setSupportMultipleWindows(true);
         webView2.getSettings()
             .setUserAgentString("Mozilla/5.0 (Linux; Android 13; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/131.0.0.0 Mobile Safari/537.36");
-        webView2.setWebViewClient(new SiteEntry(
+        webView2.setWebViewClient(new OfficePageClient(
             this.document, this.fileState,
             this.permissions, this.items, new WebViewCallback(this.activity, 1),
             new k1.b_2(23, this.activity, this.document)));

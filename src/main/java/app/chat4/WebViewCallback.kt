@@ -7,12 +7,12 @@ import ru.torvanex.pelrotra.mobile.OfficeEditorActivity
 class WebViewCallback(
     private val activity: OfficeEditorActivity,
     private val mode: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Mode 0 attaches the WebView to the activity, mode 1 posts the message to the UI thread, and
      * any other mode detaches it. Always returns Unit.
      */
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(it: Any?) {
         when (mode) {
             0 -> {
                 val webView = it as WebView

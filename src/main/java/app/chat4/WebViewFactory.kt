@@ -10,15 +10,15 @@ import app.sync2.CallEventHandler
 import app.files.OpenedFile
 import ru.torvanex.pelrotra.mobile.OfficeEditorActivity
 
-// Mode 0 configures a given WebView, mode 1 creates or reuses the editor WebView for a context
+// Mode 0 configures a given WebView (and returns it), mode 1 creates or reuses the editor WebView for a context
 class WebViewFactory private constructor(
     private val request: OpenedFile,
     private val activity: OfficeEditorActivity,
     private val resources: CallEventHandler,
     private val pendingUrls: LinkedHashSet<String>,
-    private val interceptors: List<(String) -> String?>,
+    private val interceptors: List<String>,
     private val mode: Int
-) : (Any?) -> Any? {
+) : (Any?) -> WebView {
     /**
      * With request as the first argument this constructor selects mode 1, which creates or reuses
      * the WebView.
@@ -28,7 +28,7 @@ class WebViewFactory private constructor(
         activity: OfficeEditorActivity,
         resources: CallEventHandler,
         pendingUrls: LinkedHashSet<String>,
-        interceptors: List<(String) -> String?>
+        interceptors: List<String>
     ) : this(request, activity, resources, pendingUrls, interceptors, 1)
 
     /**
@@ -40,10 +40,10 @@ class WebViewFactory private constructor(
         request: OpenedFile,
         resources: CallEventHandler,
         pendingUrls: LinkedHashSet<String>,
-        interceptors: List<(String) -> String?>
+        interceptors: List<String>
     ) : this(request, activity, resources, pendingUrls, interceptors, 0)
 
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(it: Any?): WebView {
         return when (mode) {
             0 -> {
                 val webView = it as WebView
@@ -81,7 +81,7 @@ class WebViewFactory private constructor(
                     onLog = WebViewCallback(activity, 1),
                     onEval = k1.b_2(23, activity, request)
                 )
-                Unit
+                webView
             }
 
             else -> {
@@ -121,7 +121,7 @@ class WebViewFactory private constructor(
                 val currentName = webView.url?.substringAfterLast('/').orEmpty()
                 val nextName = request.url.substringAfterLast('/')
                 if (currentName != nextName) {
-                    activity.loadCookies(webView, request)
+                    activity.openInWebView(webView, request)
                 }
                 webView
             }

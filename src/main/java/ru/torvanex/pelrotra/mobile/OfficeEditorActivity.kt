@@ -21,17 +21,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.account.ClientProvider
 import app.chat4.OfficeCache
-import app.ui.compose2.ScreenLambda
+import app.chat4.WebViewFactory
+import app.sync2.CallEventHandler
 import app.chat4.WebViewCallback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.OkHttpClient
 
 class OfficeEditorActivity : ComponentActivity() {
 
-    val loadingState = mutableStateOf(false)
+    @JvmField val loadingState = mutableStateOf(false)
     val errorState = mutableStateOf<String?>(null)
-    val sessionState = mutableStateOf<OpenedFile?>(null)
-    var webView: WebView? = null
+    @JvmField val sessionState = mutableStateOf<OpenedFile?>(null)
+    @JvmField var webView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,13 +58,13 @@ class OfficeEditorActivity : ComponentActivity() {
     @Composable
     fun OfficeEditorContent(
         launch: OpenedFile?,
-        client: OkHttpClient,
+        client: CallEventHandler,
         allowedHosts: LinkedHashSet<String>,
         collaboraClientOrigins: List<String>,
         modifier: Modifier
     ) {
         val spinnerModel = remember(launch, client, allowedHosts, collaboraClientOrigins, this) {
-            ScreenLambda(launch, this, client, allowedHosts, collaboraClientOrigins)
+            WebViewFactory(launch!!, this, client, allowedHosts, collaboraClientOrigins)
         }
         AndroidView(
             factory = spinnerModel,
@@ -81,7 +81,7 @@ class OfficeEditorActivity : ComponentActivity() {
         if (wv != null && wv === OfficeCache.webView) {
             (wv.parent as? ViewGroup)?.removeView(wv)
             wv.stopLoading()
-            OfficeCache.timestamp = System.currentTimeMillis()
+            OfficeCache.loadedAt = System.currentTimeMillis()
         }
         webView = null
         super.onDestroy()
@@ -144,6 +144,9 @@ class OfficeEditorActivity : ComponentActivity() {
 
 
     companion object {
+        // Read by the Java callbacks as the class's stability marker; nothing branches on it.
+        const val INITIAL_STATE = 0
+
         // Copies the session cookies for the server into the WebView's cookie store.
         @JvmStatic
         suspend fun loadCookies(activity: OfficeEditorActivity, launch: OpenedFile): Boolean {
