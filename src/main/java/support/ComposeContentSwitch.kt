@@ -19,6 +19,7 @@ import app.filesystem.AuthHeaders
 import app.icons.actions.CloseIconCache
 import app.icons.navigation.NavigationIconCache
 import app.logging.AppUtils
+import app.main.shouldExecute
 import app.ui.filter.FilterItem
 import app.ui.theme.ChipGroup
 import ru.torvanex.pelrotra.mobile.R
