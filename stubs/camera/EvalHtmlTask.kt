@@ -1,0 +1,4 @@
+package camera
+
+/** CameraX's stream use case of a surface. */
+enum class EvalHtmlTask { DEFAULT }

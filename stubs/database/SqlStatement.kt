@@ -1,0 +1,4 @@
+package database
+
+/** androidx.sqlite's prepared statement. */
+typealias SqlStatement = androidx.sqlite.SQLiteStatement

@@ -1,0 +1,4 @@
+package io
+
+/** java.io.InputStream. */
+typealias ByteReader = java.io.InputStream

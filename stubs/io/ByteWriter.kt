@@ -1,0 +1,4 @@
+package io
+
+/** java.io.OutputStream. */
+typealias ByteWriter = java.io.OutputStream

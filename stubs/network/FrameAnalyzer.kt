@@ -1,0 +1,4 @@
+package network
+
+/** OkHttp's Protocol. */
+typealias FrameAnalyzer = okhttp3.Protocol

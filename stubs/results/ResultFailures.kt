@@ -1,0 +1,4 @@
+package results
+
+/** A failed Result value holding exception. */
+fun ResultFailure(exception: Throwable): ResultFailure = ResultFailure.of(exception)

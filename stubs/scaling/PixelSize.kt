@@ -1,0 +1,4 @@
+package scaling
+
+/** Coil's Dimension.Pixels. */
+typealias PixelSize = app.size.Pixels

@@ -1,0 +1,4 @@
+package scaling
+
+/** Coil's Scale. */
+typealias ScaleMode = app.size.Scale

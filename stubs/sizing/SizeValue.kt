@@ -1,0 +1,4 @@
+package sizing
+
+/** Coil's Dimension. */
+typealias SizeValue = app.size.Dimension
