@@ -4,7 +4,7 @@ import camera.p1_2
 import okhttp3.Request
 import okhttp3.RequestBody
 
-/** OkHttp's Request.Builder: U is header(name, value), V headers(headers), l0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
+/** OkHttp's Request.Builder: U is header(name, value), V headers(headers), l0 and k0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
 class o1_2(@JvmField val real: Request.Builder) {
     constructor(defaults: Int) : this(Request.Builder())
 
@@ -17,6 +17,8 @@ class o1_2(@JvmField val real: Request.Builder) {
     @JvmField var f0: Any? = null
 
     fun l0(url: String): o1_2 = apply { real.url(url) }
+
+    fun k0(url: okhttp3.HttpUrl): o1_2 = apply { real.url(url) }
 
     fun Z(method: String, body: RequestBody?): o1_2 = apply { real.method(method, body) }
 

@@ -1,0 +1,12 @@
+package util
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+object Conversions {
+    fun toSize(size: IntSize): Size = Size(size.width.toFloat(), size.height.toFloat())
+
+    fun parseContentType(type: String): MediaType? = type.toMediaTypeOrNull()
+}
