@@ -32,10 +32,12 @@ object e9_2 {
 
     @JvmStatic fun d(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
-        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
+        // compiled callers pass the boxed TextAlign (d5.k)
+        val align = if (textAlign is d5.k) app.compose.content.textAlign(textAlign.a) else textAlign as TextAlign?
         val body: @Composable () -> Unit = {
             Text(
                 text = text,
@@ -45,7 +47,7 @@ object e9_2 {
                 fontWeight = if (given(5)) fontWeight else null,
                 letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = if (given(8)) textDecoration else null,
-                textAlign = if (given(9)) textAlign else null,
+                textAlign = if (given(9)) align else null,
                 lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
                 overflow = if (given(11)) listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible).firstOrNull { it.hashCode() == overflow } ?: TextOverflow.Clip else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,

@@ -7,7 +7,6 @@ import androidx.compose.material3.DatePickerFormatter;
 import androidx.compose.runtime.Composer;
 
 import app.auth.AuthSession;
-import app.chat.LauncherDelegate;
 import app.compose.content.CalendarRepository;
 import app.compose.content.DatePickers;
 import app.compose.content.Panels;
@@ -49,7 +48,7 @@ public final class DialogContentLambda2 implements Function2 {
      * Case 0: the panel content for the dialog, built from session, view model, scope, metrics,
      * context, launcher and state.
      */
-    public DialogContentLambda2(AuthSession authSession, CalendarViewModel calendarViewModel, CoroutineScope coroutineScope, SheetMetrics sheetMetrics, ValueCallback2 callback, Context context, LauncherDelegate launcherDelegate, MutableState mutableState) {
+    public DialogContentLambda2(AuthSession authSession, CalendarViewModel calendarViewModel, CoroutineScope coroutineScope, SheetMetrics sheetMetrics, ValueCallback2 callback, Context context, d.j_2 launcherDelegate, MutableState mutableState) {
         this.caseIndex = 0;
         this.value = authSession;
         this.state = calendarViewModel;
@@ -86,7 +85,7 @@ public final class DialogContentLambda2 implements Function2 {
                 CoroutineScope scope = (CoroutineScope)this.arg1;
                 SheetMetrics sheetMetrics = (SheetMetrics)this.arg2;
                 Context context = (Context)this.arg3;
-                LauncherDelegate launcher = (LauncherDelegate)this.arg4;
+                d.j_2 launcher = (d.j_2)this.arg4;
                 MutableState mutableState = (MutableState)this.arg5;
                 Composer composer = (Composer) composerObj;
 

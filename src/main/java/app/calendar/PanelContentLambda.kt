@@ -51,6 +51,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.action.IndexedViewModelAction
 import app.auth.AuthSession
+import app.compose.content.SheetMetrics
 import app.detail.DetailCallback
 import app.detail.DetailFooterSection
 import app.detail.DetailHeader
@@ -67,6 +68,7 @@ import app.files.FilesEmptyState
 import app.files.FilesUiState
 import app.files.FilesViewModel
 import app.files.ViewMode
+import app.functions.ValueCallback2
 import ru.torvanex.pelrotra.mobile.R
 import app.panel.PanelLinkAction
 import app.panel.PanelMenuItem
@@ -129,10 +131,10 @@ class PanelContentLambda private constructor(
         session: AuthSession,
         calendar: CalendarViewModel,
         scope: CoroutineScope,
-        drawerState: DrawerState,
-        navigate: (Any?) -> Unit,
+        drawerState: SheetMetrics,
+        navigate: ValueCallback2,
         context: Context,
-        launcher: ManagedActivityResultLauncher<*, *>,
+        launcher: d.j_2,
         uiState: MutableState<CalendarUiState>
     ) : this(
         0, session, calendar, scope, drawerState, navigate, context, uiState, launcher
@@ -303,7 +305,7 @@ class PanelContentLambda private constructor(
         val drawerState = fourth as DrawerState
         val navigate = fifth as (Any?) -> Unit
         val ctx = context as Context
-        val launcher = seventh as ManagedActivityResultLauncher<*, *>
+        val launcher = seventh as d.j_2
         val uiState = sixth as State<CalendarUiState>
         // The drawer receives this state, but the period title below is computed from the view
         // model's own state.

@@ -4,6 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+
+import app.auth.AuthSession;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function2;
 
 import dm.a_2;
@@ -19,13 +26,14 @@ import t2.q_2;
  * Re-invokes FileActionsMenu with the captured title, actions, file list and callbacks. Both
  * branches are identical.
  */
-public final class FileListContent implements Function2 {
+public final class FileListContent implements Function2<Object, Object, Unit>, Function1<LazyListScope, Unit> {
     public final int classId;
     public final b_2 fileActions;
     public final List files;
     public final a_2 onClick;
     public final c_2 onLongClick;
     public final String title;
+    public final Function1 onItemAction;
 
     public FileListContent(String str, b_2 fileActions, List list, a_2 action, c_2 callback, int i, int i2) {
         this.classId = i2;
@@ -34,10 +42,28 @@ public final class FileListContent implements Function2 {
         this.files = list;
         this.onClick = action;
         this.onLongClick = callback;
+        this.onItemAction = null;
+    }
+
+    /** The files list's rows (classId 2): one row per file; a tap runs onItemAction with the file. */
+    public FileListContent(List list, AuthSession session, FilesViewModel viewModel, Function1 onItemAction, MutableState uiState, MutableState selection, MutableState menuState) {
+        this.classId = 2;
+        this.title = null;
+        this.fileActions = null;
+        this.files = list;
+        this.onClick = null;
+        this.onLongClick = null;
+        this.onItemAction = onItemAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(LazyListScope scope) {
+        FilesListPartsKt.fileRows(scope, this.files, this.onItemAction);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -39,6 +39,9 @@ data class FilesUiState(
     @JvmField val tags: List<String> = emptyList(),
     @JvmField val assignedTagIds: Set<String> = emptySet(),
 ) {
+    /** The files list's name for loading. */
+    val isLoading: Boolean get() = loading
+
     companion object {
         /**
          * The Java callers' copy: one value per field in the order below (searchActive and the

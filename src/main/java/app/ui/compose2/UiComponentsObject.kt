@@ -14,6 +14,9 @@ import androidx.compose.ui.text.input.VisualTransformation
  * callers (Java, and Kotlin that passes the Composer itself) get functions taking the Composer,
  * the changed flags and the default mask; Kotlin composables get composable overloads.
  */
+/** The editor screen's buttons (ContentLambda) name these components Buttons. */
+typealias Buttons = UiComponents
+
 object UiComponents {
 
     // A composable lambda is a Function2(Composer, Int) at run time; running it with the caller's

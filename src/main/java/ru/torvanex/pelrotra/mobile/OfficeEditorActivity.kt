@@ -110,6 +110,17 @@ class OfficeEditorActivity : ComponentActivity() {
     }
 
     fun isLoading(): Boolean = loadingState.value
+
+    /** The editor has loaded (the state that isLoading reads): the screen drops its loading overlay. */
+    fun isEditorReady(): Boolean = loadingState.value
+
+    /** The editor screen's error text (null while there is none). */
+    val webViewRef get() = errorState
+
+    /** OfficeEditorContent for compiled callers, which pass their composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun EditorContent(launch: OpenedFile?, client: OkHttpClient, allowedHosts: LinkedHashSet<*>, origins: List<*>, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.composeWith(composer) { OfficeEditorContent(launch, client, allowedHosts as LinkedHashSet<String>, origins as List<String>, modifier) }
     fun setError(message: String?) { errorState.value = message }
 
     fun readSessionFromIntent(): OpenedFile? {

@@ -1,0 +1,10 @@
+package app.runtime;
+
+import androidx.compose.runtime.Composer;
+
+/** Compose runtime ComposerImpl under a readable name; the runtime's ComposerImpl is one (build/bridge.txt). */
+public interface ComposerImpl extends Composer {
+    default boolean isSkipping() {
+        return getSkipping();
+    }
+}
