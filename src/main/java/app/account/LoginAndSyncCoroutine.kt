@@ -6,6 +6,7 @@ import app.auth.AuthSession
 import app.sync2.CallEventHandler
 import androidx.lifecycle.o1_2
 import java.time.LocalDate
+import kotlinx.coroutines.flow.update
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.FormBody
@@ -42,9 +43,9 @@ class LoginAndSyncCoroutine {
                 ViewMode.LIST -> repository.loadEvents(session, current.selectedDay.minusDays(7), current.selectedDay.plusDays(60), viewModel.selectedCalendarIds)
             }
         }.onSuccess { events ->
-            state.value = state.value.copy(loading = false, events = events)
+            state.update { it.copy(loading = false, events = events) }
         }.onFailure { error ->
-            state.value = state.value.copy(loading = false, snackMessage = error.message, unauthorized = error is SessionExpiredException)
+            state.update { it.copy(loading = false, snackMessage = error.message, unauthorized = error is SessionExpiredException) }
         }
     }
 
