@@ -18,7 +18,7 @@ class LoginAndSyncCoroutine {
         val state = viewModel.uiState
         val repository = viewModel.repository
         if (forceRefresh) {
-            state.value = state.value.copy(loading = true, snackMessage = null)
+            state.update { it.copy(loading = true, snackMessage = null) }
         }
         val current = state.value
         runCatching {
