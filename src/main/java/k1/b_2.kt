@@ -15,7 +15,7 @@ import app.mail.EditorPageClient
 import app.mail.MailMessageDetail
 import app.mail.MailSearchParams
 import app.mail.MailSendLaterOption
-import mail.MailTag
+import app.mail.MailTag
 import app.mail.MailUiState
 import app.mail.SearchFilter
 import app.mail.WebViewLoader
@@ -184,13 +184,13 @@ class b_2(
         val job = text.mentionJob
         if (job != null) job.c(null)
 
-        val b = text.uiStateFlow
+        val b = text._uiState
         val currentState = b.value as TalkUiState
-        // The copyWith arguments are positional, so their order must match copyWith's parameter
+        // The copy arguments are positional, so their order must match copy's parameter
         // list exactly.
         b.k(
             null,
-            TalkUiState.copyWith(
+            TalkUiState.copy(
                 currentState,
                 false,
                 null,
@@ -327,7 +327,7 @@ class b_2(
         val spans = arg1 as ArrayList<*>
         val cbIndex = arg2 as kotlin.jvm.internal.w_2
         var line = input as String
-        val regex = MarkdownPatterns.checklistItem
+        val regex = MarkdownPatterns.CHECKBOX_PATTERN
         // Matching runs on the trimmed line. A line that does not match is returned untrimmed and
         // unchanged.
         val trimmed = mm.l.C0(line).toString()

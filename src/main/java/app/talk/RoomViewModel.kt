@@ -61,6 +61,8 @@ class RoomViewModel(
     var uploadJob: Job? = null
     var syncJob: Job? = null
     var searchJob: Job? = null
+    /** The running lookup of mention candidates; picking a mention cancels it. */
+    var mentionJob: Job? = null
     var cursor: Long = 0L
 
     val uiState: StateFlow<TalkUiState> = _uiState.asStateFlow()
