@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -24,7 +26,7 @@ import app.ui.compose2.Palette as AppColors
 /**
  * Content of the app's text and outlined buttons; [index] selects which one is drawn.
  */
-class ActionButtonContent {
+class ActionButtonContent : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Fixed at construction, so one instance always draws the same content.
      */
@@ -32,6 +34,11 @@ class ActionButtonContent {
     constructor(index: Int) {
         this.index = index
     }
+
+    // A button's content is called as (RowScope, Composer, changed): hand it to the composable invoke.
+    private val content: @Composable RowScope.() -> Unit = { invoke(this) }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
 
     @Composable
     operator fun invoke(rowScope: RowScope) {
