@@ -11,10 +11,11 @@ class DialogHost(@JvmField val real: MaterialDialog) {
         get() = real.view
 
     companion object {
-        /** Sets the dialog's maximum width to px (0 until the custom view is measured). */
+        /** Sets the top and bottom padding of the dialog's content to px. */
         @JvmStatic
         fun setVerticalPadding(host: DialogHost, px: Int) {
-            host.real.maxWidth(literal = px)
+            val content = host.real.view.contentLayout
+            content.setPadding(content.paddingLeft, px, content.paddingRight, px)
         }
     }
 }
