@@ -21,17 +21,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.account.ClientProvider
 import app.chat4.OfficeCache
-import app.ui.compose2.ScreenLambda
+import app.chat4.WebViewFactory
+import app.sync2.CallEventHandler
 import app.chat4.WebViewCallback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.OkHttpClient
 
 class OfficeEditorActivity : ComponentActivity() {
 
-    val loadingState = mutableStateOf(false)
+    @JvmField val loadingState = mutableStateOf(false)
     val errorState = mutableStateOf<String?>(null)
-    val sessionState = mutableStateOf<OpenedFile?>(null)
-    var webView: WebView? = null
+    @JvmField val sessionState = mutableStateOf<OpenedFile?>(null)
+    @JvmField var webView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,13 +58,13 @@ class OfficeEditorActivity : ComponentActivity() {
     @Composable
     fun OfficeEditorContent(
         launch: OpenedFile?,
-        client: OkHttpClient,
+        client: CallEventHandler,
         allowedHosts: LinkedHashSet<String>,
         collaboraClientOrigins: List<String>,
         modifier: Modifier
     ) {
         val spinnerModel = remember(launch, client, allowedHosts, collaboraClientOrigins, this) {
-            ScreenLambda(launch, this, client, allowedHosts, collaboraClientOrigins)
+            WebViewFactory(launch!!, this, client, allowedHosts, collaboraClientOrigins)
         }
         AndroidView(
             factory = spinnerModel,
@@ -81,7 +81,7 @@ class OfficeEditorActivity : ComponentActivity() {
         if (wv != null && wv === OfficeCache.webView) {
             (wv.parent as? ViewGroup)?.removeView(wv)
             wv.stopLoading()
-            OfficeCache.timestamp = System.currentTimeMillis()
+            OfficeCache.loadedAt = System.currentTimeMillis()
         }
         webView = null
         super.onDestroy()
@@ -110,6 +110,17 @@ class OfficeEditorActivity : ComponentActivity() {
     }
 
     fun isLoading(): Boolean = loadingState.value
+
+    /** The editor has loaded (the state that isLoading reads): the screen drops its loading overlay. */
+    fun isEditorReady(): Boolean = loadingState.value
+
+    /** The editor screen's error text (null while there is none). */
+    val webViewRef get() = errorState
+
+    /** OfficeEditorContent for compiled callers, which pass their composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun EditorContent(launch: OpenedFile?, client: OkHttpClient, allowedHosts: LinkedHashSet<*>, origins: List<*>, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.composeWith(composer) { OfficeEditorContent(launch, client, allowedHosts as LinkedHashSet<String>, origins as List<String>, modifier) }
     fun setError(message: String?) { errorState.value = message }
 
     fun readSessionFromIntent(): OpenedFile? {
@@ -144,6 +155,9 @@ class OfficeEditorActivity : ComponentActivity() {
 
 
     companion object {
+        // Read by the Java callbacks as the class's stability marker; nothing branches on it.
+        const val INITIAL_STATE = 0
+
         // Copies the session cookies for the server into the WebView's cookie store.
         @JvmStatic
         suspend fun loadCookies(activity: OfficeEditorActivity, launch: OpenedFile): Boolean {
