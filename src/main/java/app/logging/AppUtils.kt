@@ -12,7 +12,11 @@ import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.view.animation.PathInterpolator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import camera.ChangeHandler
 import camera.ComposeEditor
 import camera.EvalHtmlTask
@@ -899,6 +903,14 @@ abstract class AppUtils()
         @ReadOnlyComposable
         fun getString2(resId: Int): String {
             return PlatformLocals.localResources.current.getString(resId)
+        }
+
+        // getString2 in its compiled form, for callers that hand over the composer themselves.
+        @JvmStatic
+        @OptIn(InternalComposeApi::class)
+        fun getString2(resId: Int, composer: Composer): String {
+            composer.consume(LocalConfiguration)
+            return composer.consume(LocalContext).resources.getString(resId)
         }
 
         @JvmStatic
