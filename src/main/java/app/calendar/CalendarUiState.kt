@@ -99,6 +99,8 @@ data class CalendarUiState(
     val selectedEventId: String? get() = focusedEventUid
     val year: Int get() = visibleYear
     val items: List<CalendarEvent> get() = events
+    // A reload over a list already shown (the first load shows a spinner instead).
+    val refreshState: Boolean get() = loading && events.isNotEmpty()
     // The server refused the account: the main page is told (its session-expired action).
     val infoRequested: Boolean get() = unauthorized
 

@@ -2,7 +2,9 @@ package app.ui4
 
 import android.content.Context
 import androidx.compose.material3.DatePickerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.auth.AuthSession
@@ -10,7 +12,7 @@ import app.calendar.CalendarUiState
 import app.calendar.CalendarViewModel
 import app.chat.ChatItem
 import app.compose.content.TextComposables
-import app.conversations.ChatSettings
+import app.settings.ChatSettings
 import app.files.OpenedFile
 import app.functions.Action
 import app.functions.ValueCallback2
@@ -20,9 +22,10 @@ import app.mail.MailComposeLaunch
 import app.mail.ScheduleOption
 import app.mail.ScheduleOptions
 import app.mail.SendPreset
-import app.status.StatusState
+import status.StatusState
 import app.sync2.CallEventHandler
-import app.talk.ChatComponentsKt
+import app.talk.MessageGroupItem
+import app.talk.RoomHeader
 import app.talk.MessageGroup
 import app.talk.TalkRoom
 import app.ui.ButtonStyle
@@ -246,7 +249,7 @@ class ComposeSwitchLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 // The second argument is true only while loading with no items yet, so a reload
                 // over an existing list passes false. uiState.value is read and cast three times,
                 // and each read must be a CalendarUiState.
-                UiComponents.RefreshContainer(modifier, (uiState.value as CalendarUiState).loading && (uiState.value as CalendarUiState).items.isEmpty(), (uiState.value as CalendarUiState).refreshState, null, null, null, b3.k.c(1709780107, ContentLambda(viewModel, uiState, map, list, session), composer), composer, 12582912, 113)
+                UiComponents.RefreshContainer(modifier, (uiState.value as CalendarUiState).loading && (uiState.value as CalendarUiState).items.isEmpty(), (uiState.value as CalendarUiState).refreshState, null, null, null, b3.k.c(1709780107, ContentLambda(viewModel, uiState as MutableState<CalendarUiState>, map, list, session), composer), composer, 12582912, 113)
                 return result
             }
             4 -> {
@@ -382,7 +385,7 @@ class ComposeSwitchLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             ThemeColors.accent) else o3.r_2.f, rectangleShape), composer, 0)
                     val itemSpacing = 10f
                     q1.d_2.e(composer, u1_2.t(companion, itemSpacing))
-                    e9_2.b(option.label, null, 0L, k0.k.x(14), null,
+                    e9_2.b(option.title, null, 0L, k0.k.x(14), null,
                         0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 3072, 0, 131062)
                     // This closes the inner row opened above. The column for this option stays
@@ -393,7 +396,7 @@ class ComposeSwitchLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     if (option.preset == SendPreset.CUSTOM && selected != 0) {
                         composerImpl.c0(-311064772)
                         q1.d_2.e(composer, u1_2.h(companion, spacing))
-                        val formatted = ScheduleOptions.dateTimeFormatter.format(time)
+                        val formatted = ScheduleOptions.dateTimeFormat.format(time)
                         val dateBorder = k1.o_2.g(l3.g_2.b(u1_2.f(companion, 1.0f), x1.e_2.a(spacing)),
                             borderWidth, ThemeColors.outline, x1.e_2.a(spacing))
                         // The date click action is keyed on time, context and onPickDate, so a new
@@ -463,7 +466,7 @@ class ComposeSwitchLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val function = sixth as kotlin.jvm.functions.Function2<*, *, *>
                 val composer = composerValue as Composer
                 changed as Int
-                ChatComponentsKt.MessageGroupItem(session, group, modifier, timestamp, onChange, function, composer, t2.q_2.J(24577))
+                (@Composable { MessageGroupItem(session, group, modifier, timestamp, onChange, function as Function2<*, *, *>) } as (Composer, Int) -> Unit)(composer, t2.q_2.J(24577))
                 return result
             }
             7 -> {
@@ -475,7 +478,7 @@ class ComposeSwitchLambda : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 val thirdAction = sixth as Action
                 val composer = composerValue as Composer
                 changed as Int
-                ChatComponentsKt.RoomHeader(room, session, modifier, firstAction, secondAction, thirdAction, composer, t2.q_2.J(1))
+                (@Composable { RoomHeader(room, session, modifier, firstAction, secondAction, thirdAction) } as (Composer, Int) -> Unit)(composer, t2.q_2.J(1))
                 return result
             }
             8 -> {

@@ -1,11 +1,17 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
 
@@ -216,4 +222,20 @@ object UiComponents {
     @Composable
     fun labeledAction(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
         app.ui.compose2.textButton(label, onClick, modifier)
+
+    /**
+     * A list's loading frame: a spinner in place of the content during the first load, a bar over
+     * the content during a reload (ComposeSwitchLambda kind 3, the calendar; it passes null for the
+     * three middle arguments). Default bit 1 is the modifier.
+     */
+    @JvmStatic
+    fun RefreshContainer(
+        modifier: Modifier?, loading: Boolean, refreshing: Boolean, onRefresh: Any?, indicator: Any?, alignment: Any?,
+        content: b3.j_2, composer: Composer, changed: Int, default: Int
+    ) = draw(composer) {
+        Box(mod(modifier, default, 1)) {
+            if (loading) CircularProgressIndicator(Modifier.align(Alignment.Center)) else content.b(this, currentComposer, 0)
+            if (refreshing) LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
+        }
+    }
 }

@@ -432,6 +432,14 @@ class ScheduledMessagesActivity : BaseActivity() {
         )
     }
 
+    /** MessageEditor for compiled callers (ComposeSwitchLambda kind 8), on their composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun ScheduledMessagesContent(
+        editValue: TextFieldValue, originalText: String, onEditValueChange: app.functions.ValueCallback2,
+        onCancel: app.functions.Action, onSend: app.functions.Action, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = (@Composable { MessageEditor(editValue, originalText, { onEditValueChange.invoke(it) }, { onCancel.invoke() }, { onSend.invoke() }) }
+        as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+
     @Composable
     fun MessageEditor(
         editValue: TextFieldValue,

@@ -1,0 +1,30 @@
+package b3
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import java.time.LocalDateTime
+
+/** A click action with three captured values; kind selects the body. */
+class b_2(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) :
+    app.functions.Action {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any? {
+        when (kind) {
+            // The send-later sheet's custom date: a date, then a time picker starting at the shown
+            // time; the chosen date-time goes to the callback.
+            22 -> {
+                val time = first as LocalDateTime
+                val context = second as Context
+                val onPick = third as (Any?) -> Any?
+                DatePickerDialog(context, { _, year, month, day ->
+                    TimePickerDialog(context, { _, hour, minute ->
+                        onPick(LocalDateTime.of(year, month + 1, day, hour, minute))
+                    }, time.hour, time.minute, true).show()
+                }, time.year, time.monthValue - 1, time.dayOfMonth).show()
+            }
+        }
+        return Unit
+    }
+}
