@@ -52,4 +52,7 @@ object a_2 {
     @JvmStatic
     fun r(value: androidx.compose.ui.text.input.TextFieldValue): androidx.compose.ui.text.AnnotatedString =
         value.getSelectedText()
+
+    @JvmStatic
+    fun r(value: j2.x0_2.Value): androidx.compose.ui.text.AnnotatedString = value.real.getSelectedText()
 }

@@ -30,6 +30,31 @@ class x0_2 {
     val b: Mapping
         get() = Mapping(offsetMapping)
 
+    // Read by the compiled copy (ToggleSwitchLambda kind 2): n() the value (a its text, b its packed
+    // selection), f the visual transformation (a password field's x4.r_2 copies nothing), c the
+    // value callback, q(state) the handle state, h the clipboard (an i4.h_2) when there is one.
+    @JvmField var f: androidx.compose.ui.text.input.VisualTransformation = androidx.compose.ui.text.input.VisualTransformation.None
+    @JvmField var c: (TextFieldValue) -> Unit = { value = it }
+    @JvmField var h: Any? = null
+    @JvmField var handleState = y1.c0_2.None
+
+    fun q(state: y1.c0_2) {
+        handleState = state
+    }
+
+    fun n(): Value = Value(value)
+
+    class Value(@JvmField val real: TextFieldValue) {
+        val a: androidx.compose.ui.text.AnnotatedString get() = real.annotatedString
+        val b: Long get() = s4.e0_2.b(real.selection.start, real.selection.end)
+    }
+
+    companion object {
+        @JvmStatic
+        fun e(text: androidx.compose.ui.text.AnnotatedString, selection: Long): TextFieldValue =
+            TextFieldValue(text, androidx.compose.ui.text.TextRange(s4.m0_2.f(selection), s4.m0_2.e(selection)))
+    }
+
     /** The field's text. */
     class Text(@JvmField val X: String)
 
