@@ -8,6 +8,10 @@ package f2
 class c_2(@JvmField val content: b3.j_2) {
     @JvmField var open = false
 
+    /** The menu's content in the caller's composer: the stand-in's menu never opens, so it draws nothing. */
+    fun b(onDismiss: dm.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    }
+
     /** cancel: closes the menu. */
     fun a() {
         open = false

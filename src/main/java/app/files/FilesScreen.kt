@@ -49,7 +49,7 @@ import java.io.File
 import java.text.DateFormat
 import java.util.Date
 
-private val itemActionLabels = mapOf(
+internal val itemActionLabels = mapOf(
     FileAction.Favorite to "Избранное",
     FileAction.Details to "Подробности",
     FileAction.Sharing to "Общий доступ",

@@ -796,3 +796,23 @@ fun MailSettingsScreen(
     }
     (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/** An attachment line: its name opens it; download, share and delete each run their action. */
+@Composable
+fun attachmentRow(name: String, onOpen: () -> Any?, onDownload: () -> Any?, onShare: () -> Any?, onDelete: () -> Any?) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = name, modifier = Modifier.weight(1f).clickable { onOpen() }, overflow = TextOverflow.Ellipsis, maxLines = 1)
+        androidx.compose.material3.TextButton(onClick = { onDownload() }) { Text("Скачать") }
+        androidx.compose.material3.TextButton(onClick = { onShare() }) { Text("Поделиться") }
+        IconButton(onClick = { onDelete() }) { Icon(Icons.Filled.Delete, contentDescription = "Удалить") }
+    }
+}
+
+/** A cloud file attached to a message: its name opens it, the cross removes it (what onSelect selects is not in the sources; unused). */
+@Composable
+fun FileAttachmentItem(session: app.auth.AuthSession, name: String, onOpen: () -> Any?, onRemove: () -> Any?, onSelect: (Any?) -> Any?) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = name, modifier = Modifier.weight(1f).clickable { onOpen() }, overflow = TextOverflow.Ellipsis, maxLines = 1)
+        IconButton(onClick = { onRemove() }) { Icon(Icons.Filled.Close, contentDescription = "Убрать") }
+    }
+}

@@ -19,7 +19,6 @@ import app.calendar.CalendarViews;
 import app.chat4.CallScreenKt;
 
 import app.mail.AccountEntry;
-import app.mail.AccountListItems;
 import app.mail.AccountSettingsUi;
 import app.mail.AccountsState;
 import app.mail.IntegerEmitAction;
@@ -196,10 +195,10 @@ public final class ScreenContentLambda implements Function2 {
             case 1:
                 // The composable called in each of these branches receives a forced `changed`
                 // value from t2.q_2.J.
-                CalendarViews.SyncSettingsDialog((CalendarUiState) this.first, (dm.a_2) this.third, (dm.c_2) this.second, (dm.c_2) this.fourth, (dm.a_2) this.fifth, (Composer) obj, t2.q_2.J(1));
+                CalendarViews.SyncSettingsDialog((CalendarUiState) this.first, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, (Composer) obj, t2.q_2.J(1));
                 return a0_2.a;
             case 2:
-                CalendarEventsKt.DaySection((LocalDate) this.second, (ArrayList) this.fourth, (String) this.fifth, (dm.c_2) this.third, (Modifier) this.first, (Composer) obj, t2.q_2.J(1));
+                CalendarEventsKt.DaySection((LocalDate) this.second, (ArrayList) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.third, (Modifier) this.first, (Composer) obj, t2.q_2.J(1));
                 return a0_2.a;
             case 3: {
                 Iterable list = (List) this.first;
@@ -273,7 +272,7 @@ public final class ScreenContentLambda implements Function2 {
                                 rememberedValue2 = new IntegerEmitAction(onAccountClick, entry, 1);
                                 composer7.n0(rememberedValue2);
                             }
-                            AccountListItems.AccountRow(accountName, accountProvider, (dm.a_2) rememberedValue2, composer7, 0);
+                            AccountSettingsUi.NavigationRow(accountName, accountProvider, (kotlin.jvm.functions.Function0) rememberedValue2, composer7, 0);
                         }
                         composer7.p(false);
                     }
@@ -302,10 +301,10 @@ public final class ScreenContentLambda implements Function2 {
                 return a0_2.a;
             }
             case 7:
-                TaskComponentsKt.toggleSection((String) this.first, (String) this.second, (String) this.fourth, (String) this.fifth, (dm.c_2) this.third, (Composer) obj, t2.q_2.J(25009));
+                TaskComponentsKt.iconLabelButton((String) this.first, (String) this.second, (String) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.third, (Composer) obj, t2.q_2.J(25009));
                 return a0_2.a;
             case 8:
-                CallScreenKt.CallPanel((String) this.second, (String) this.fourth, (dm.a_2) this.third, (dm.a_2) this.fifth, (Modifier) this.first, (Composer) obj, t2.q_2.J(24577));
+                CallScreenKt.IncomingCallScreen((String) this.second, (String) this.fourth, (dm.a_2) this.third, (dm.a_2) this.fifth, (Modifier) this.first, (Composer) obj, t2.q_2.J(24577));
                 return a0_2.a;
             default:
                 z6_2.c((Modifier) this.first, (Shape) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));

@@ -69,8 +69,8 @@ class OfficeEditorActivity : ComponentActivity() {
         AndroidView(
             factory = spinnerModel,
             modifier = modifier,
-            onRelease = remember(this) { WebViewCallback(this, 2) },
-            update = remember(this) { WebViewCallback(this, 0) }
+            onRelease = remember(this) { WebViewCallback(this, 2) } as (WebView) -> Unit,
+            update = remember(this) { WebViewCallback(this, 0) } as (WebView) -> Unit
         )
     }
 
@@ -81,7 +81,7 @@ class OfficeEditorActivity : ComponentActivity() {
         if (wv != null && wv === OfficeCache.webView) {
             (wv.parent as? ViewGroup)?.removeView(wv)
             wv.stopLoading()
-            OfficeCache.timestamp = System.currentTimeMillis()
+            OfficeCache.loadedAt = System.currentTimeMillis()
         }
         webView = null
         super.onDestroy()
