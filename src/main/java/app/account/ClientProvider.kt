@@ -19,10 +19,6 @@ object ClientProvider {
     fun getClient(username: String, appPassword: String, log: Boolean): e0_2 =
         getOrCreateClient(username, appPassword, log, 120L, 120L)
 
-    /** The OCS client of an account (the cached client with the default timeouts). */
-    fun getOcsClient(username: String, appPassword: String, trustAllCerts: Boolean): e0_2 =
-        getOrCreateClient(username, appPassword, trustAllCerts)
-
     // Clients are cached per credentials and settings combination.
     val clientCache = ConcurrentHashMap<String, e0_2>()
 
