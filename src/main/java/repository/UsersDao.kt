@@ -24,7 +24,7 @@ class UsersDao {
     fun observeUsers(): Observable<UserEntity> = changes.flatMapMaybe { getActiveUser() }
 
     /** Stores the row, replacing the one with its id; a row without an id gets the next free one. Returns the id. */
-    fun insertUser(user: UserEntity): Long {
+    fun insert(user: UserEntity): Long {
         val id = write {
             val row = user.row
             val id = row.id ?: ((it.mapNotNull { stored -> stored.row.id }.maxOrNull() ?: 0L) + 1L)

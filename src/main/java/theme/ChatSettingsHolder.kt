@@ -3,12 +3,28 @@ package theme
 import android.content.Context
 import androidx.core.content.ContextCompat
 import ru.torvanex.pelrotra.mobile.R
+import schemes.SchemeRegistry
+import ui.SchemeRegistryItem
+import ui.SchemeRegistryPair
 
-/** The chat's view theming, read by the screens as viewThemeUtils (its talk part: the bubble colours). */
-class ChatSettingsHolder {
+/**
+ * The chat's view theming, read by the screens as viewThemeUtils (its talk part: the bubble colours);
+ * the Talk injector builds it (as ThemeUtils) from the current server's schemes and its parts.
+ */
+class ChatSettingsHolder(
+    val schemes: SchemeRegistry? = null,
+    val primaryItem: SchemeRegistryItem? = null,
+    val secondaryItem: SchemeRegistryItem? = null,
+    val pair: SchemeRegistryPair? = null,
+    val helper: ViewThemeHelper? = null,
+    val singlePair: SchemeRegistryPair? = null,
+) {
     val talk: ChatSettingsHolder get() = this
 
     /** A silent message gets the plain bubble, any other the app's primary colour. */
     fun getMessageBubbleColor(context: Context, silent: Boolean): Int =
         ContextCompat.getColor(context, if (silent) R.color.bg_message_list_incoming_bubble else R.color.colorPrimary)
 }
+
+/** The view themer under the Talk injector's name for it. */
+typealias ThemeUtils = ChatSettingsHolder

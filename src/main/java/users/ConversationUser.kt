@@ -31,6 +31,12 @@ data class ConversationUser(
             baseUrl = value
         }
 
+    /** The login name (TalkUserSync's name for username). */
+    val userName: String? get() = username
+
+    /** A user scheduled for deletion is disabled: syncing does not match it. */
+    val isDisabled: Boolean get() = scheduledForDeletion
+
     /** The app password is the token. */
     var password: String?
         get() = token

@@ -11,6 +11,8 @@ import maybe.MaybeChain
 import maybe.MaybeConverter
 import maybe.ValueMaybe
 import users.User
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import reactive.ValueSource
 import repocalls.RepositoryCall
 import repository.UserRepository
@@ -27,6 +29,9 @@ import userupdate.UserUpdateFunction
 class UserManager(
     @JvmField val userRepository: UserRepository,
 ) {
+    /** The users store, under the name CallableSearchTask reads it by. */
+    @JvmField val repository: UserRepository = userRepository
+
     companion object {
         @JvmStatic
         fun createUserFromAttributes(
@@ -97,6 +102,14 @@ class UserManager(
         return MaybeChain(user, transform, 1)
     }
 
+    /** getAllUsers as TalkUserSync reads it: every stored user. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeUsers(): Single<List<User>> = getAllUsers() as Single<List<User>>
+
+    /** getUserWithId as TalkUserSync reads it; no such user fails with NoSuchElementException. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserFlow(id: Long): Single<User> = (getUserWithId(id) as Maybe<User>).toSingle()
+
     fun getAllUsers(): MaybeConverter {
         val users = (userRepository as UserRepositoryImpl).dao.getAllUsers()
         val mapper = ResultMapper(17)
@@ -138,7 +151,7 @@ class UserManager(
     fun addOrUpdateUser(
         username: String,
         attributes: UserAttributes,
-    ): MaybeChain {
+    ): Single<User> {
         val id = attributes.id
         val existingUser: ValueSource =
             if (id != null) {
@@ -158,7 +171,8 @@ class UserManager(
         val stored = MaybeChain(withFallback, storeAdapter, 1)
         val reloadLambda = UserManagerLambda(this, 1)
         val reloadAdapter = FunctionAdapter(29, reloadLambda)
-        return MaybeChain(stored, reloadAdapter, 0)
+        @Suppress("UNCHECKED_CAST")
+        return (MaybeChain(stored, reloadAdapter, 0) as Maybe<User>).toSingle()
     }
 
     fun fetchUserState(user: User): SingleOperation {

@@ -23,7 +23,7 @@ class UserManagerLambda(
             0 -> {
                 val user = obj as User
                 val repository = userManager.userRepository as UserRepositoryImpl
-                return repository.dao.insertUser(UserMapper.toEntity(user))
+                return repository.dao.insert(UserMapper.toEntity(user))
             }
             1 -> {
                 val id = obj as Long

@@ -17,8 +17,8 @@ class CurrentUserProviderTest {
     @Test
     fun firstStoredUserBecomesCurrentAndDeletionMovesItOn() {
         val dao = HttpClientFactory()
-        val alice = dao.insertUser(UserMapper.toEntity(ConversationUser(userId = "alice", baseUrl = "https://a.example")))
-        dao.insertUser(UserMapper.toEntity(ConversationUser(userId = "bob", baseUrl = "https://b.example")))
+        val alice = dao.insert(UserMapper.toEntity(ConversationUser(userId = "alice", baseUrl = "https://a.example")))
+        dao.insert(UserMapper.toEntity(ConversationUser(userId = "bob", baseUrl = "https://b.example")))
         val userManager = UserManager(ApiService(HttpClientFactory()))
 
         // No user is current yet: the first stored one is made current and given.

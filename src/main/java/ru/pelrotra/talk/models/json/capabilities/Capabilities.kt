@@ -1,5 +1,6 @@
 package ru.pelrotra.talk.models.json.capabilities
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import ru.pelrotra.talk.models.SerializableCreator
 import ru.pelrotra.talk.models.SerializableParcel
@@ -15,15 +16,15 @@ data class CapabilitiesOcs(
 
 data class CapabilitiesData(
     var capabilities: Capabilities? = null,
-    var serverVersion: ServerVersion? = null,
+    @SerializedName("version") var serverVersion: ServerVersion? = null,
 )
 
 /** The server's capabilities, stored with the user as JSON. */
 data class Capabilities(
-    var spreedCapability: SpreedCapability? = null,
-    var notificationsCapability: NotificationsCapability? = null,
-    var themingCapability: ThemingCapability? = null,
-    var userStatusCapability: UserStatusCapability? = null,
+    @SerializedName("spreed") var spreedCapability: SpreedCapability? = null,
+    @SerializedName("notifications") var notificationsCapability: NotificationsCapability? = null,
+    @SerializedName("theming") var themingCapability: ThemingCapability? = null,
+    @SerializedName("user_status") var userStatusCapability: UserStatusCapability? = null,
 ) : SerializableParcel() {
     companion object {
         @JvmField
@@ -43,10 +44,10 @@ data class NotificationsCapability(var features: List<String>? = null) : Seriali
 data class ThemingCapability(
     var name: String? = null,
     var color: String? = null,
-    var colorText: String? = null,
-    var colorElement: String? = null,
-    var colorElementBright: String? = null,
-    var colorElementDark: String? = null,
+    @SerializedName("color-text") var colorText: String? = null,
+    @SerializedName("color-element") var colorElement: String? = null,
+    @SerializedName("color-element-bright") var colorElementBright: String? = null,
+    @SerializedName("color-element-dark") var colorElementDark: String? = null,
 ) : Serializable
 
 data class UserStatusCapability(

@@ -1,5 +1,6 @@
 package ru.pelrotra.talk.models.json.userprofile
 
+import com.google.gson.annotations.SerializedName
 import ru.pelrotra.talk.models.json.generic.GenericMeta
 
 /** GET /ocs/v2.php/cloud/user. */
@@ -12,9 +13,9 @@ data class UserProfileOcs(
 
 /** The signed-in user's profile. */
 data class UserProfileData(
-    var userId: String? = null,
-    var displayName: String? = null,
-    var displayNameAlt: String? = null,
+    @SerializedName("id") var userId: String? = null,
+    @SerializedName("display-name") var displayName: String? = null,
+    @SerializedName("displayname") var displayNameAlt: String? = null,
     var phone: String? = null,
 )
 

@@ -1,0 +1,27 @@
+package app.data
+
+import mappers.UserMapper
+import repository.UsersDao
+import maybe.MaybeChain
+import repocalls.RepositoryCall
+import single.SingleOperation
+import transforms.TransformFunction
+import users.User
+import java.util.concurrent.Callable
+
+/** The users store over the users DAO (repository.UserRepositoryImpl, app.api.ApiService); reads give app users (User), not rows. */
+class ApiService(@JvmField val dao: UsersDao) : ApiRepository {
+    fun getUserWithId(id: Long): MaybeChain = MaybeChain(dao.findUser(id), TransformFunction(21, RepositoryCall(1, this)), 1)
+
+    /** Emits true when a user with this id exists and is now the only current one. */
+    fun setUserAsActive(id: Long): SingleOperation = SingleOperation(2, Callable { dao.setUserAsActive(id) })
+
+    /** The number of rows changed. */
+    fun updateUser(user: User): Int = dao.updateUser(UserMapper.toEntity(user))
+
+    /** updateUser, as CallableSearchTask calls it. */
+    fun countFor(user: User): Int = updateUser(user)
+}
+
+/** The store of the app's users, as UserManager takes it (repository.UserRepository). */
+interface ApiRepository
