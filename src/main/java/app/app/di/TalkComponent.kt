@@ -83,6 +83,7 @@ import app.search.UserManager
 import usersync.TalkUserSync
 import app.avatar.DateFormatter
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity
+import app.talk.state.ScheduleState
 import utils.UtilsModule
 import vg.q_2
 import app.contact.ViewModelFactory
@@ -472,6 +473,8 @@ class TalkComponent(
         builder.u(Tab::class.java, TabFactory.INSTANCE)
         builder.u(MentionsViewModel::class.java, hashProvider)
         builder.u(MessageInputViewModel::class.java, messageInputProvider)
+        // ScheduledMessagesActivity asks its factory for ScheduleState.
+        builder.u(ScheduleState::class.java, b_2 { ScheduleState(ncApiProvider.get() as NcApi, currentUserProvider.get() as CurrentUserProvider) })
         // Only the map built here reaches the factory. Classes not listed below are not covered by
         // this map.
         val viewModelProviders = builder.e(true)
