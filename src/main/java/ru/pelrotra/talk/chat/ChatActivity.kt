@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import compat.HostActivity
 import ru.pelrotra.talk.models.domain.ConversationModel
+import app.util5.enqueueFileUpload
+import org.json.JSONObject
 import users.ConversationUser
 import utils.ApiUtils
 
@@ -65,6 +67,14 @@ class ChatActivity : HostActivity() {
 
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
+    }
+
+    /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
+    fun uploadFiles(caption: String, files: List<*>) {
+        val metaData = JSONObject().put("caption", caption).toString()
+        for (file in files) {
+            enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
+        }
     }
 
     companion object {

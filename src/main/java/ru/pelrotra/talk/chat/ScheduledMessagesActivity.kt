@@ -753,6 +753,10 @@ class ScheduledMessagesActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }
 
 suspend fun syncScheduledMessages(
