@@ -423,6 +423,8 @@ class MailViewModel(
     suspend fun refreshMentions(session: AuthSession) = loadMentions(session)
 
     companion object {
+        @JvmStatic
+        suspend fun refreshAccounts(viewModel: MailViewModel, session: AuthSession, reset: Boolean) = viewModel.loadFolders(session, reset)
 
         /** The message with its flags changed when it is the one with messageId; null leaves a flag as it is. */
         fun updateMessage(messageId: Int, seen: Boolean?, starred: Boolean?, answered: Boolean?, message: MailMessage): MailMessage {

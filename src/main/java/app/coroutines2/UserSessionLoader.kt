@@ -32,6 +32,7 @@ class UserSessionLoader(userManager: UserManager) {
         .filterNotNull()
 
     // Fails instead of throwing when no user shows up within the timeout.
+    @JvmName("awaitUser")
     suspend fun awaitUser(timeoutMs: Long = 5_000): Result<ConversationUser> {
         // Returns null rather than throwing once timeoutMs passes.
         val user = withTimeoutOrNull(timeoutMs) {

@@ -756,6 +756,11 @@ class ScheduledMessagesActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        @JvmStatic
+        fun setStateValue(state: MutableState<Any?>, value: Boolean) {
+            state.value = value
+        }
     }
 }
 
