@@ -79,7 +79,7 @@ fun AccountDetails(
     saving: Boolean,
     folders: ArrayList<MailMailbox>,
     onBack: () -> Unit,
-    onSave: (MailAccountSettings) -> Unit,
+    onSave: (MailAccountSettings) -> Any?,
     onOpenFilters: (() -> Unit)?
 ) {
     // Local draft of the account that all edits go into. It starts as null, so the first frame
