@@ -761,6 +761,15 @@ class ScheduledMessagesActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+        @JvmStatic
+        fun setStateValue(state: MutableState<Any?>, value: Boolean) {
+            state.value = value
+        }
+    }
 }
 
 suspend fun syncScheduledMessages(
