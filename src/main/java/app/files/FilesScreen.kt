@@ -1,5 +1,6 @@
 package app.files
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -63,10 +64,22 @@ internal val itemActionLabels = mapOf(
     FileAction.Delete to "Удалить",
 )
 
-/** Runs one of the files feature's launch blocks in the view model's scope, off the main thread. */
+/**
+ * Runs one of the files feature's launch blocks in the view model's scope, off the main thread. A
+ * compiled block (LoadStateCoroutine) casts the continuation it is handed to tl.c_2, so the
+ * coroutine's own continuation is handed on as one.
+ */
 @Suppress("UNCHECKED_CAST")
 private fun BrowserViewModel.start(block: Any) {
-    viewModelScope.launch(Dispatchers.IO) { (block as suspend (CoroutineScope) -> Unit).invoke(this) }
+    viewModelScope.launch(Dispatchers.IO) {
+        val scope = this
+        suspendCoroutineUninterceptedOrReturn<Unit> { cont ->
+            (block as Function2<Any?, Any?, Any?>).invoke(scope, object : tl.c_2 {
+                override val context get() = cont.context
+                override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result as Result<Unit>)
+            })
+        }
+    }
 }
 
 /**

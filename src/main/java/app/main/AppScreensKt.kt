@@ -1541,7 +1541,11 @@ fun MainScaffold(
             }
         },
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding))
+        SectionContent(
+            session, Modifier.fillMaxSize().padding(padding), section, context, logout, handledLink, talkToken, messageId,
+            ticketId, threadId, mailboxId, cardId, fileId, taskId, mailDetailOpen, mailComposeOpen, fileDetailOpen,
+            fileSelectionMode, mailReload, talkReload, tasksReload, supportReload,
+        )
     }
     AccountSheet(
         visible = showAccountSheet.value,
@@ -1573,4 +1577,58 @@ fun MainScaffold(
         },
         onSaved = null,
     )
+}
+
+/**
+ * Stand-in for the main page's tab content (app.main.PageStateContent, which the first commit's
+ * PageContent builds): that class can't compile until the Calendar and Contacts screens do, so the
+ * screens that are in the build are shown here with the same arguments PageStateContent hands them.
+ */
+@Composable
+private fun SectionContent(
+    session: AuthSession,
+    modifier: Modifier,
+    section: MutableState<AppSection>,
+    context: Context,
+    logout: () -> Unit,
+    handledLink: MutableState<String?>,
+    talkToken: MutableState<String?>,
+    messageId: MutableState<Long?>,
+    ticketId: MutableState<String?>,
+    threadId: MutableIntState,
+    mailboxId: MutableIntState,
+    cardId: MutableIntState,
+    fileId: MutableState<Long?>,
+    taskId: MutableState<String?>,
+    mailDetailOpen: MutableState<Boolean>,
+    mailComposeOpen: MutableState<Boolean>,
+    fileDetailOpen: MutableState<Boolean>,
+    fileSelectionMode: MutableState<Boolean>,
+    mailReload: MutableIntState,
+    talkReload: MutableIntState,
+    tasksReload: MutableIntState,
+    supportReload: MutableIntState,
+) {
+    when (section.value) {
+        AppSection.Mail -> app.mail.EditorScreen(
+            session, modifier, threadId.intValue.takeIf { it > 0 }, mailboxId.intValue.takeIf { it > 0 },
+            mailReload.intValue, mailDetailOpen.value, { mailDetailOpen.value = it }, mailComposeOpen.value,
+            { mailComposeOpen.value = it }, { threadId.intValue = 0; mailboxId.intValue = 0 },
+            { handledLink.value = it.toString() }, logout,
+        )
+        AppSection.Files -> app.files.FilesScreen(
+            session, modifier, 0, 0, fileId.value, fileDetailOpen.value, { fileDetailOpen.value = it },
+            fileSelectionMode.value, { fileSelectionMode.value = it }, { fileId.value = null }, logout,
+            { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() },
+        )
+        AppSection.Talk -> app.talk.TalkScreen(
+            session, modifier, talkToken.value.orEmpty(), messageId.value, talkReload.intValue, 0, "",
+            { talkToken.value = null; messageId.value = null }, {}, { section.value = AppSection.Mail }, logout,
+        )
+        AppSection.Deck -> app.board.BoardScreen(session, modifier, cardId.intValue.takeIf { it > 0 }, { cardId.intValue = 0 }, logout)
+        AppSection.Tasks -> app.screens.TaskScreen(session, modifier, tasksReload.intValue, taskId.value, 0, { taskId.value = null }, logout)
+        AppSection.Support -> support.supportScreen(session, modifier, supportReload.intValue, ticketId.value.orEmpty(), { ticketId.value = null }, logout)
+        // EventsScreen and ContactDetailScreen are not in the build yet (README).
+        AppSection.Calendar, AppSection.Contacts -> Box(modifier)
+    }
 }
