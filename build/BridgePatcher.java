@@ -26,7 +26,8 @@ import org.objectweb.asm.Opcodes;
  *   iface REAL STUB        REAL also implements the interface STUB
  *   get|put STUB NAME DESC OP OWNER MNAME MDESC [i2l]
  *                          a GETFIELD/PUTFIELD of STUB.NAME (or of a subclass) in any other class
- *                          becomes a call (invokeinterface/invokevirtual) of the real member
+ *                          becomes a call (invokeinterface/invokevirtual) of the real member; with OP
+ *                          invokestatic, a GETSTATIC of STUB.NAME becomes a call of the static OWNER.MNAME
  */
 public class BridgePatcher {
     static Path root;
@@ -345,6 +346,15 @@ public class BridgePatcher {
                 return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, desc, sig, ex)) {
                     @Override
                     public void visitFieldInsn(int op, String owner, String n, String d) {
+                        if (op == Opcodes.GETSTATIC) {
+                            for (String[] r : rules) {
+                                if (r[0].equals("get") && r[4].equals("invokestatic") && r[1].equals(owner) && r[2].equals(n) && r[3].equals(d)) {
+                                    super.visitMethodInsn(Opcodes.INVOKESTATIC, r[5], r[6], r[7], false);
+                                    count[0]++;
+                                    return;
+                                }
+                            }
+                        }
                         if (op == Opcodes.GETFIELD || op == Opcodes.PUTFIELD) {
                             for (String[] r : rules) {
                                 try {

@@ -119,17 +119,17 @@ public final class q_2 {
 
     /** LaunchedEffect(key1, block) */
     public static void g(Composer composer, Object key1, Function2 block) {
-        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+        EffectsKt.LaunchedEffect(key1, CompiledBlocks.adapt(block), composer, 0);
     }
 
     /** LaunchedEffect(key1, key2, key3, block) */
     public static void h(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
+        EffectsKt.LaunchedEffect(key1, key2, key3, CompiledBlocks.adapt(block), composer, 0);
     }
 
     /** LaunchedEffect(vararg keys, block) */
     public static void j(Object[] keys, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(keys, block, composer, 0);
+        EffectsKt.LaunchedEffect(keys, CompiledBlocks.adapt(block), composer, 0);
     }
 
     /** DisposableEffect(key1, effect) */

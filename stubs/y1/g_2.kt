@@ -6,6 +6,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -40,8 +42,12 @@ object g_2 {
             is k0_2 -> keyboardActions.a
             else -> KeyboardActions.Default
         }
-        val box = if (isDefault(defaults, 15) || decorationBox == null) {
+        val box: (@Composable (@Composable () -> Unit) -> Unit)? = if (isDefault(defaults, 15) || decorationBox == null) {
             null
+        } else if (decorationBox is ComposableLambda) {
+            // A remembered composable lambda (b3.k.c) is every FunctionN at once, so a cast to the
+            // one-argument type fails Kotlin's arity check: call its one-argument invoke instead.
+            { inner: @Composable () -> Unit -> decorationBox.invoke(inner, currentComposer, 0) }
         } else {
             decorationBox as @Composable (@Composable () -> Unit) -> Unit
         }
