@@ -901,6 +901,12 @@ abstract class AppUtils()
             return PlatformLocals.localResources.current.getString(resId)
         }
 
+        /** getString2 in compiled form, for callers that pass their composer. */
+        @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        fun getString2(resId: Int, composer: androidx.compose.runtime.Composer): String =
+            composer.consume(androidx.compose.ui.platform.LocalContext).resources.getString(resId)
+
         @JvmStatic
         @Composable
         @ReadOnlyComposable

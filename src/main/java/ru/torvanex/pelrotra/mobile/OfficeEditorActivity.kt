@@ -119,7 +119,7 @@ class OfficeEditorActivity : ComponentActivity() {
 
     /** OfficeEditorContent for compiled callers, which pass their composer. */
     @Suppress("UNCHECKED_CAST")
-    fun EditorContent(launch: OpenedFile?, client: OkHttpClient, allowedHosts: LinkedHashSet<*>, origins: List<*>, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun EditorContent(launch: OpenedFile?, client: CallEventHandler, allowedHosts: LinkedHashSet<*>, origins: List<*>, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
         runtime.composeWith(composer) { OfficeEditorContent(launch, client, allowedHosts as LinkedHashSet<String>, origins as List<String>, modifier) }
     fun setError(message: String?) { errorState.value = message }
 
