@@ -10,6 +10,8 @@ import compat.HostActivity
 import repository.ConversationsRepositoryImpl
 import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
+import app.util5.enqueueFileUpload
+import org.json.JSONObject
 import users.ConversationUser
 import utils.ApiUtils
 
@@ -76,6 +78,14 @@ class ChatActivity : HostActivity() {
 
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
+    }
+
+    /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
+    fun uploadFiles(caption: String, files: List<*>) {
+        val metaData = JSONObject().put("caption", caption).toString()
+        for (file in files) {
+            enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
+        }
     }
 
     companion object {
