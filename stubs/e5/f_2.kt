@@ -5,6 +5,8 @@ class f_2(@JvmField val s: Float) {
     companion object {
         /** compareTo */
         @JvmStatic fun a(a: Float, b: Float): Int = a.compareTo(b)
+        /** compareTo with a whole Dp value. */
+        @JvmStatic fun a(a: Float, b: Int): Int = a.compareTo(b.toFloat())
 
         /** equals */
         @JvmStatic fun b(a: Float, b: Float): Boolean = a.compareTo(b) == 0

@@ -56,3 +56,18 @@ fun DrawScope.h0(px: Float): Float = px.toDp().value
 
 /** Job.cancel(cause). */
 fun Job.c(cause: CancellationException?) = cancel(cause)
+
+/** GraphicsLayerScope.size, packed (width bits high, height bits low). */
+val androidx.compose.ui.graphics.GraphicsLayerScope.o0: Long
+    get() = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+/** GraphicsLayerScope.scaleX = value. */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.j(value: Float) { scaleX = value }
+
+/** GraphicsLayerScope.scaleY = value. */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.l(value: Float) { scaleY = value }
+
+/** GraphicsLayerScope.transformOrigin = the packed TransformOrigin (o3.x_2.h's form). */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.s(origin: Long) {
+    transformOrigin = androidx.compose.ui.graphics.TransformOrigin(Float.fromBits((origin shr 32).toInt()), Float.fromBits(origin.toInt()))
+}
