@@ -7,6 +7,7 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -25,6 +26,10 @@ object Panels {
             modifier, shape ?: DrawerDefaults.shape, container,
             if (contentColor == 0L) contentColorFor(container) else color(contentColor),
             tonalElevation.dp, windowInsets ?: DrawerDefaults.windowInsets,
-        ) { (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0) }
+        ) {
+            // a composable lambda (b3.j_2) is a Function2 first, so it is called through ComposableLambda
+            if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+            else (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        }
     }
 }

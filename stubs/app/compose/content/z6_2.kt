@@ -104,11 +104,14 @@ object z6_2 {
 
     @Suppress("UNCHECKED_CAST")
     private fun row(content: Any, scope: RowScope, composer: Composer) {
-        (content as Function3<RowScope, Composer, Int, Any?>).invoke(scope, composer, 0)
+        // a composable lambda (b3.j_2) is a Function2 first, so Kotlin's Function3 cast refuses it
+        if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(scope, composer, 0)
+        else (content as Function3<RowScope, Composer, Int, Any?>).invoke(scope, composer, 0)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun column(content: Any, scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer) {
-        (content as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>).invoke(scope, composer, 0)
+        if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(scope, composer, 0)
+        else (content as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>).invoke(scope, composer, 0)
     }
 }

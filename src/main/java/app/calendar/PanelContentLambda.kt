@@ -179,9 +179,9 @@ class PanelContentLambda private constructor(
             2 -> panelContent
             else -> scaffoldContent
         }
-        // A composable lambda is compiled to a function of (receiver, composer, change flags).
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Any?, Any?, Unit>).invoke(p1, p2, p3)
+        // A composable lambda is compiled to a function of (receiver, composer, change flags); it is a
+        // ComposableLambda, whose Function3 Kotlin's function-type cast does not accept.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as androidx.compose.runtime.Composer, p3 as Int)
         return Unit
     }
 
