@@ -12,7 +12,9 @@ import app.calendar.CalendarTalkRoom
 import app.calendar.CalendarTrashItem
 import app.calendar.CalendarUserSettings
 import app.calendar.CalendarViewModel
-import app.calendar.EventFieldUpdater
+import app.calendar.MeetingOption
+import app.calendar.eventFieldUpdater
+import app.calendar.loadFiles
 import app.calendar.FolderLoader
 import app.calendar.SessionActionJob
 import app.calendar.ShareItemContinuation
@@ -37,6 +39,7 @@ import app.ui2.CallbackDispatcher
 import java.io.File
 import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.pelrotra.talk.chat.ChatActivity
@@ -153,7 +156,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val vm = receiver as CalendarViewModel
                 // Without an account nothing is saved, and the UI state keeps the old settings.
                 val account = vm.account ?: return result
-                val accountId = CalendarSyncPrefs.accountKey(account.baseUrl, account.userId)
+                val accountId = CalendarSyncPrefs.accountKey(account.serverUrl, account.username)
                 val repo = vm.prefs
                 // Each key is scoped by baseUrl and userId, so settings from different accounts
                 // never overwrite each other.
@@ -173,13 +176,13 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val dav = p0 as CalendarTrashItem
                 val vm = receiver as CalendarViewModel
                 val account = vm.account ?: return result
-                vm.viewModelScope.launch(Dispatchers.IO, block = ShareItemContinuation(vm, account, dav, null, 1))
+                vm.viewModelScope.launch(Dispatchers.IO) { ShareItemContinuation(vm, account, dav, 1).run() }
             }
             12 -> {
                 val dav = p0 as CalendarTrashItem
                 val vm = receiver as CalendarViewModel
                 val account = vm.account ?: return result
-                vm.viewModelScope.launch(Dispatchers.IO, block = ShareItemContinuation(vm, account, dav, null, 0))
+                vm.viewModelScope.launch(Dispatchers.IO) { ShareItemContinuation(vm, account, dav, 0).run() }
             }
             13 -> {
                 val draft = p0 as CalendarCreateBookDraft
@@ -208,7 +211,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val account = vm.account ?: return result
                 // The draft field is updated at once, even though the lookup on IO finishes later.
                 vm.updateDraft(DaoQueryCallback(query, 5))
-                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(2, account, vm, query, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(2, account, vm, query, null) as suspend CoroutineScope.() -> Unit)
             }
             16 -> {
                 val suggestion = p0 as CalendarAttendeeSuggestion
@@ -227,7 +230,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val vm = receiver as CalendarViewModel
                 val account = vm.account ?: return result
                 vm.updateDraft(DaoQueryCallback(query, 3))
-                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(3, account, vm, query, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(3, account, vm, query, null) as suspend CoroutineScope.() -> Unit)
             }
             19 -> {
                 val suggestion = p0 as CalendarLocationSuggestion
@@ -245,7 +248,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
             21 -> {
                 val room = p0 as CalendarTalkRoom
                 val vm = receiver as CalendarViewModel
-                vm.updateDraft(EventFieldUpdater(room, 0))
+                vm.updateDraft(eventFieldUpdater(MeetingOption(room.callUrl)))
                 val flow = vm.uiState
                 flow.value = flow.value.copy(talkPickerOpen = false)
             }
@@ -261,12 +264,12 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 // The in-progress flag is set before the job is launched, so the UI reflects it
                 // right away.
                 flow.value = flow.value.copy(talkPickerLoading = true)
-                vm.viewModelScope.launch(Dispatchers.IO, block = w0_2(roomId, account, vm, title, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = w0_2(roomId, account, vm, title, null) as suspend CoroutineScope.() -> Unit)
             }
             23 -> {
                 val uriStr = p0 as String
                 val vm = receiver as CalendarViewModel
-                vm.navigateFilesPicker(uriStr)
+                vm.loadFiles(uriStr)
             }
             24 -> {
                 val entry = p0 as DavEntry
@@ -277,13 +280,13 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 // The entry name is joined onto the current files path. For example, "docs" and
                 // "a.txt" give "docs/a.txt", and a blank path gives just "a.txt".
                 val url = if (parent.isBlank()) href else "$parent/$href"
-                vm.viewModelScope.launch(Dispatchers.IO, block = SessionActionJob(vm, account, url, entry, null, 1))
+                vm.viewModelScope.launch(Dispatchers.IO, block = SessionActionJob(vm, account, url, entry, null, 1) as suspend CoroutineScope.() -> Unit)
             }
             25 -> {
                 val path = p0 as String
                 val vm = receiver as CalendarViewModel
                 val account = vm.account ?: return result
-                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(4, account, vm, path, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = FolderLoader(4, account, vm, path, null) as suspend CoroutineScope.() -> Unit)
             }
             26 -> {
                 val shareeId = p0 as String
@@ -291,7 +294,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val account = vm.account ?: return result
                 // Nothing happens unless a calendar is currently being shared.
                 val calendar = vm.uiState.value.sharingCalendar ?: return result
-                vm.viewModelScope.launch(Dispatchers.IO, block = SessionActionJob(vm, account, calendar, shareeId, null, 2))
+                vm.viewModelScope.launch(Dispatchers.IO, block = SessionActionJob(vm, account, calendar, shareeId, null, 2) as suspend CoroutineScope.() -> Unit)
             }
             27 -> (receiver as CalendarViewModel).setViewMode(p0 as ViewMode)
             28 -> {
@@ -299,7 +302,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val vm = receiver as CalendarViewModel
                 val flow = vm.uiState
                 val account = vm.account ?: return result
-                val accountId = CalendarSyncPrefs.accountKey(account.baseUrl, account.userId)
+                val accountId = CalendarSyncPrefs.accountKey(account.serverUrl, account.username)
                 // Only the calendar whose href equals bookId flips visibility. If none matches,
                 // the set is unchanged but is still stored and events are still refreshed.
                 val toggled = flow.value.calendars.map { book ->

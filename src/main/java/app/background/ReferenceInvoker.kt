@@ -146,7 +146,7 @@ class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?>, Fun
             if (currentRoot != null) {
                 val tokenAndMetadata = vm.uiState.value.editCalendarTarget
                 if (tokenAndMetadata != null) {
-                    vm.viewModelScope.launch(Dispatchers.IO, block = FileActionCoroutine(vm, currentRoot, tokenAndMetadata, suggestion, b0, null))
+                    vm.viewModelScope.launch(Dispatchers.IO, block = FileActionCoroutine(vm, currentRoot, tokenAndMetadata, suggestion, b0, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
             Unit
@@ -197,7 +197,7 @@ class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?>, Fun
                         callback.invoke(enabled)
                     }
                     if (enabled) {
-                        api.viewScope().launch(block = b_2(11, api, null))
+                        api.viewScope().launch(block = b_2(11, api, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         val lifecycleObserver = Ref.ObjectRef<Any?>()
                         Handle.observe(api, SettingsThunk(0, lifecycleObserver, api))
                         val subscription = lifecycleObserver.element as Subscription?

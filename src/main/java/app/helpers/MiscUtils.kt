@@ -189,6 +189,12 @@ abstract class MiscUtils {
             return builder.build()
         }
 
+        /** Runs a compiled suspending block on the database holder's main connection (ReferenceInvoker kinds 0 and 1). */
+        @JvmStatic
+        fun transactionOrInvoke(
+            database: app.background.TaskListRecomposeLambda, block: callback.ValueCallback, cont: kotlin.coroutines.Continuation<Any?>
+        ): Any? = block.invoke(database.connectionManager.connection, cont)
+
         @JvmStatic
         suspend fun runTransaction(
             source: ConfigSource,
