@@ -4,8 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import chat.ChatViewModel
 import compat.HostActivity
+import repository.ConversationsRepositoryImpl
+import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
+import app.util5.enqueueFileUpload
+import org.json.JSONObject
 import users.ConversationUser
 import utils.ApiUtils
 
@@ -25,6 +31,13 @@ class ChatActivity : HostActivity() {
     var threadId: Long? = null
 
     var currentConversation: ConversationModel? = null
+
+    val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
+
+    /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
+    lateinit var conversationsRepository: ConversationsRepositoryImpl
+
+    var messageDraft: MessageDraft = MessageDraft()
 
     /** The Basic authorization of [conversationUser], or null without a login name and token. */
     val credentials: String?
@@ -65,6 +78,14 @@ class ChatActivity : HostActivity() {
 
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
+    }
+
+    /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
+    fun uploadFiles(caption: String, files: List<*>) {
+        val metaData = JSONObject().put("caption", caption).toString()
+        for (file in files) {
+            enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
+        }
     }
 
     companion object {
