@@ -134,8 +134,8 @@ class TaskRunnable(
             7 -> run { val e=first as Map.Entry<*,*>; val s=second as CameraStateHolder; (e.key as SurfaceHolder).update(s.state) }
             // Nothing is sent to the listener while the holder has no current state.
             8 -> run { val s=first as SwitchingHolder; val h=second as StateListener; ((s.first as androidx.lifecycle.q0<*>).d() as CameraStateHolder?)?.let { h.accept(it.state) } }
-            9 -> run { val b=first as ImageCache; val m=second as LongSparseArray<*>; SharedHelpers.applyTranslationResponses(b, m) }
-            10 -> run { val a=first as PermissionChecker; val owner=second as m0_2; PermissionChecker.verify(a, owner) }
+            9 -> run { val b=first as ImageCache; val m=second as LongSparseArray<android.view.translation.ViewTranslationResponse>; SharedHelpers.applyTranslationResponses(b, m) }
+            10 -> run { val a=first as PermissionChecker; val owner=second as m0_2<*>; PermissionChecker.verify(a, owner) }
             // The latch is counted down even if the task throws, so a waiting thread is not left
             // blocked.
             11 -> run { val r=first as RunnableTask; val l=second as CountDownLatch; try { r.run() } finally { l.countDown() } }
@@ -179,12 +179,12 @@ class TaskRunnable(
                 }
             }
             // The value is cleared before the subscription is cancelled with interruption allowed.
-            14 -> run { val observable=first as k; val subscription=second as n_2; observable.b(null); subscription.cancel(true) }
-            15 -> run { val h=first as kotlin.jvm.internal.y_2<*>; val a=second as SettingsActivity; (h.s!=null).also { a.binding.rowText.setText(if(it) R.string.nc_client_cert_change else R.string.nc_client_cert_setup) } }
+            14 -> run { val observable=first as k<Any?>; val subscription=second as n_2<*>; observable.b(null); subscription.cancel(true) }
+            15 -> run { val h=first as kotlin.jvm.internal.y_2; val a=second as SettingsActivity; (h.s!=null).also { a.binding.rowText.setText(if(it) R.string.nc_client_cert_change else R.string.nc_client_cert_setup) } }
             16 -> (first as ImageReleaseListener).onImageReleased(second as ImageWriter)
             // The old items are copied before being replaced, so the diff compares the previous
             // list with the new one.
-            17 -> run { val h=first as ListHolder; val l=second as List<Any?>; val o=ArrayList(h.items as List<Any?>); h.items=l; DiffCallback.calculate(EmojiDiffCallback(o, l, TalkQueryDispatcher(23))).dispatchUpdatesTo(MultiRoleDelegate(4, h)) }
+            17 -> run { val h=first as ListHolder; val l=second as List<Any?>; val o=ArrayList(h.items as List<Any>); h.items=l; DiffCallback.calculate(EmojiDiffCallback(o, l, TalkQueryDispatcher(23))).dispatchUpdatesTo(MultiRoleDelegate(4, h)) }
             // Mirrors the popup's drift from its expected position back to the other side
             18 -> run { val p=first as PopupWindow; val o=second as Point; val u=p.contentView; val l=IntArray(2); u.getLocationOnScreen(l); val n=Point(l[0],l[1]); if(n.x!=o.x||n.y!=o.y) p.update(if(n.x>o.x)o.x-(n.x-o.x) else o.x+(n.x-o.x), if(n.y>o.y)o.y-(n.y-o.y) else o.y+(n.y-o.y), -1, -1) }
             19 -> run { val activity=first as OfficeEditorActivity; val state=second as String?; if (!activity.isLoading()) activity.setError("Не удалось загрузить редактор: $state") }

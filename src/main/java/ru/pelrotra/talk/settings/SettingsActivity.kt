@@ -50,5 +50,6 @@ class SettingsActivity : HostActivity() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val proxyTypeText = TextView(context).also { root.addView(it) }
         val proxySettings = TextView(context).also { root.addView(it) }
+        val rowText = TextView(context).also { root.addView(it) }
     }
 }

@@ -1,0 +1,6 @@
+package observers
+
+/** Gets the current camera state. */
+fun interface StateListener {
+    fun accept(state: Any?)
+}

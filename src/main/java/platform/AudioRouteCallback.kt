@@ -1,0 +1,6 @@
+package platform
+
+/** Told when the audio route changes. */
+fun interface AudioRouteCallback {
+    fun onRouteChanged()
+}

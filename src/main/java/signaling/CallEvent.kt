@@ -1,0 +1,4 @@
+package signaling
+
+/** A signaling event of a call. */
+class CallEvent

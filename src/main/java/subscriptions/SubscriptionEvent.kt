@@ -1,0 +1,4 @@
+package subscriptions
+
+/** An event of a call subscription, posted on the event bus. */
+class SubscriptionEvent
