@@ -126,7 +126,7 @@ class TalkQueryDispatcher(val caseIndex: Int) : ValueCallback2 {
                 return dueDate ?: LocalDate.MAX
             }
             17 -> return (p1 as TaskItem).summary.lowercase(Locale.ROOT)
-            18 -> return (p1 as TaskItem).isCompleted()
+            18 -> return (p1 as TaskItem).isCompleted
             19 -> return StringUtils.isNullOrBlank((p1 as TaskItem).dueRaw)
             20 -> return (p1 as TaskItem).dueRaw
             21 -> return (p1 as TaskItem).summary.lowercase(Locale.ROOT)
