@@ -1,0 +1,8 @@
+package app.helpers
+
+/** Told when external storage is mounted or unmounted. */
+interface StorageListener {
+    fun onMediaMounted()
+
+    fun onMediaUnmounted()
+}

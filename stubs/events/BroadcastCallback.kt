@@ -1,0 +1,6 @@
+package events
+
+/** Told of each broadcast its receiver gets. */
+fun interface BroadcastCallback {
+    fun onBroadcast()
+}

@@ -1,0 +1,6 @@
+package state
+
+/** What a broadcast watcher has seen. */
+enum class WatcherState {
+    BROADCAST_RECEIVED,
+}
