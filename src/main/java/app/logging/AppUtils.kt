@@ -881,6 +881,12 @@ abstract class AppUtils()
 
         // Tags get the "TRuntime." prefix, and logging happens only when that tag is loggable at
         // ERROR.
+        /** Logs a caught failure under the app's own tag. */
+        @JvmStatic
+        fun logError(th: Throwable) {
+            Log.e("TRuntime", th.message, th)
+        }
+
         @JvmStatic
         @Suppress("NOTHING_TO_INLINE")
         inline fun logError(tag: String, msg: String, e: Exception?) {

@@ -71,7 +71,7 @@ class NavigationActionHandler private constructor(
                 val menuItems = source as List<*>
                 val context = extra as Context
                 // An out-of-range index gives null and does nothing.
-                val index = value as Int
+                val index = menuItems.indexOf(value)
                 val menuItem2 = menuItems.getOrNull(index) as MenuItem2?
                 if (menuItem2 != null) {
                     val externalUrl = menuItem2.externalUrl
@@ -92,7 +92,7 @@ class NavigationActionHandler private constructor(
                         // tabs do nothing.
                         when (settingsState.value) {
                             AppMenuTab.Mail -> mailState.value = true
-                            AppMenuTab.Calendar -> calendarCounter.set(calendarCounter.get() + 1)
+                            AppMenuTab.Calendar -> calendarCounter.intValue += 1
                             AppMenuTab.Files -> filesState.value = true
                             else -> {}
                         }
@@ -110,11 +110,12 @@ class NavigationActionHandler private constructor(
                     } else {
                         // The tab is taken from MenuItems.menuItems at the same index, so that
                         // list must keep the same order as menuItems.
-                        val tab = MenuItems.menuItems.getOrNull(index)?.tab
+                        val tab = (MenuItems.menuItems.getOrNull(index) as AppMenuEntry?)?.tab
                         // The current tab is pushed to history only on a real change. Picking the
                         // tab that is already open leaves history untouched.
                         if (tab != null && tab != settingsState.value) {
-                            pushAppSection(lastSelection, settingsState.value)
+                            @Suppress("UNCHECKED_CAST")
+                            pushSection(lastSelection as MutableState<List<String>>, settingsState.value)
                             settingsState.value = tab
                         }
                         privateRoomState.value = false
@@ -129,19 +130,22 @@ class NavigationActionHandler private constructor(
                 val deepLinkCounter = extra as CountingStack
                 val notification = value as Notification2
                 val link = notification.link
+                // The fields hold the deep-link states here (section, talk token, message id,
+                // ticket id, thread id, mailbox id, event id, card id, file id, task id).
+                @Suppress("UNCHECKED_CAST")
                 applyDeepLink(
                     authSession,
-                    privateRoomState,
-                    privateRoomFlag,
-                    mailEnabledState,
-                    calendarEnabledState,
+                    privateRoomState as MutableState<AppSection>,
+                    privateRoomFlag as MutableState<String?>,
+                    mailEnabledState as MutableState<Long?>,
+                    calendarEnabledState as MutableState<String?>,
                     calendarCounter,
                     selection,
-                    settingsState,
+                    settingsState as MutableState<String?>,
                     deepLinkCounter,
-                    mailState,
-                    filesState,
-                    link
+                    mailState as MutableState<Long?>,
+                    filesState as MutableState<String?>,
+                    link.orEmpty()
                 )
             }
         }

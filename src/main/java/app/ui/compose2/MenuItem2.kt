@@ -15,3 +15,6 @@ public data class F7AppMenuItem(
 
 /** The search overlay's name for a menu entry. */
 typealias MenuItem = F7AppMenuItem
+
+/** The menu handler's name for a menu entry. */
+typealias MenuItem2 = F7AppMenuItem
