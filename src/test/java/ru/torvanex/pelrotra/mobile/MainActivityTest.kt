@@ -153,6 +153,39 @@ class MainActivityTest {
         assertTrue(shown().toString(), "Введите PIN-код" in shown())
     }
 
+    @Test
+    fun theSectionBarSwitchesTheScreenBelowIt() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = findComposeRoot(activity.window.decorView)!!
+        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
+        fun waitFor(text: String) {
+            for (i in 0 until 40) {
+                if (text in shown()) return
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        // The stored account opens the main page on the Files section, whose screen lists the root folder.
+        waitFor("Здесь пока нет файлов")
+        assertTrue(shown().toString(), "Поиск файлов" in shown() && "Здесь пока нет файлов" in shown())
+        for ((section, screenText) in listOf("Почта" to "Mail API HTTP 404", "Чат" to "Поиск чатов", "Поддержка" to "Мои запросы")) {
+            allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> section in texts(n) } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor(screenText)
+            assertTrue(shown().toString(), screenText in shown() && "Поиск файлов" !in shown())
+        }
+        server.shutdown()
+    }
+
     private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.forEach { out += it.text }
         node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.let { out += it.text }
