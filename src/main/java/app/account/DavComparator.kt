@@ -94,15 +94,15 @@ class DavComparator : Comparator<Any?> {
                 val rational = o1 as Rational
                 val rational2 = o2 as Rational
                 val rational3 = this.comparator as Rational
-                val rational4 = rational.floatValue()
-                val rational5 = rational3.floatValue()
+                val rational4 = rational.toFloat()
+                val rational5 = rational3.toFloat()
                 // Smaller value over larger gives a closeness in (0, 1] for positive values. With
                 // target 4/3 (about 1.333), 16/9 (about 1.778) scores 0.75 and 3/2 scores about
                 // 0.889.
                 val f: Float =
                     if ((rational4 > rational5)) (rational5 / rational4) else (rational4 / rational5)
-                val rational6 = rational2.floatValue()
-                val rational7 = rational3.floatValue()
+                val rational6 = rational2.toFloat()
+                val rational7 = rational3.toFloat()
                 val f2: Float =
                     if ((rational6 > rational7)) (rational7 / rational6) else (rational6 / rational7)
                 // Arguments are swapped so the higher closeness sorts first.

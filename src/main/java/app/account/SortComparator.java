@@ -22,11 +22,11 @@ public final class SortComparator implements Comparator {
                 return CompareUtil.compareValues(((BusyPeriod) obj).startEpochMilli, ((BusyPeriod) obj2).startEpochMilli);
             case 1:
                 // The arguments are swapped here, so directories sort in descending order.
-                return CompareUtil.compareValues(((DavEntry) obj2).directory, ((DavEntry) obj).directory);
+                return CompareUtil.compareValues(((DavEntry) obj2).isDirectory(), ((DavEntry) obj).isDirectory());
             default:
                 Marker o1 = (Marker) obj;
                 Marker o2 = (Marker) obj2;
-                return CompareUtil.compareValues(o1.at, o2.at);
+                return CompareUtil.compareValues(o1.getAt(), o2.getAt());
         }
     }
 }

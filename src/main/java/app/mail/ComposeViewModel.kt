@@ -160,7 +160,7 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
                 }
                 val ranking = NamedItemComparator(eu.g1_2(query, 1), query)
                 // At most 12 suggestions are kept.
-                suggestions = matches.sortedWith(dv.p_2(1, ranking)).take(12)
+                suggestions = matches.sortedWith(app.account.DavComparator(1, ranking)).take(12)
             }
         }
         composeState.update { it.copy(activeRecipientField = field, suggestions = suggestions) }
