@@ -1047,6 +1047,7 @@ fun InfoRow(icon: ImageVector, text: String, iconTint: Color = TextPrimary, onCl
 }
 
 @Composable
+@JvmName("LogoutDialog")
 fun AccountSheet(
     visible: Boolean,
     session: AuthSession,

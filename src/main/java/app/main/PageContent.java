@@ -177,11 +177,11 @@ public final class PageContent implements Function2 {
             // share $talkState, $talkTarget, $talkExpanded, $currentTab and the badge values, so a
             // change there reaches both.
             UiComponents.contentColumn(null,
-                    b3.k.c(1600822432, new TalkBar(this.$barVisible, this.$currentTab, this.$talkExpanded,
+                    (kotlin.jvm.functions.Function2) b3.k.c(1600822432, new TalkBar(this.$barVisible, this.$currentTab, this.$talkExpanded,
                             selectedIndex, this.$session, this.$talkState, this.$talkInput, this.$talkTarget,
                             this.$detailTarget, this.$searchVisible, this.$title, this.$barConfig,
                             this.$searchSelection, this.$badgeCount, this.$badgeIndex), composerImpl),
-                    b3.k.c(47612982, new PageStateContent(this.$session, this.$talkState, this.$chatTarget,
+                    (kotlin.jvm.functions.Function2) b3.k.c(47612982, new PageStateContent(this.$session, this.$talkState, this.$chatTarget,
                             this.$menuIndex, this.$menuCount, this.$pageState, this.$onClose, this.$talkTarget,
                             this.$scrollRequest, this.$menuResult, this.$context, this.$talkInput,
                             this.$menuSelection, this.$menuOption, this.$menuFilter, this.$talkExpanded,
@@ -194,7 +194,7 @@ public final class PageContent implements Function2 {
             // Search dialog
             boolean searchShown = (Boolean) this.$searchVisible.getValue();
             // The server URL is read from the session on every executed pass.
-            String serverUrl = this.$session.serverUrl;
+            String serverUrl = this.$session.getServerUrl();
             boolean searchChanged = composerImpl.f(this.$searchVisible);
             Object dismissSearchValue = composerImpl.Q();
             // The dismiss callback is rebuilt only when the check on $searchVisible reports a
@@ -220,8 +220,8 @@ public final class PageContent implements Function2 {
                         this.$pageTarget, this.$scrollRequest, this.$context, this.$detailTarget);
                 composerImpl.n0(onSearchResult);
             }
-            SearchComponents.renderSearchList(searchShown, serverUrl, folders, dismissSearch,
-                    (dm.c_2) onSearchResult, null, composerImpl, 0);
+            SearchComponents.renderSearchList(searchShown, serverUrl, folders, (kotlin.jvm.functions.Function0) dismissSearch,
+                    (kotlin.jvm.functions.Function1) onSearchResult, null, composerImpl, 0);
 
             // Logout dialog
             boolean logoutShown = (Boolean) this.$logoutVisible.getValue();
@@ -238,11 +238,13 @@ public final class PageContent implements Function2 {
                     | composerImpl.h(this.$launcherA) | composerImpl.h(this.$launcherB);
             Object onLaunch = composerImpl.Q();
             if (launchChanged || onLaunch == empty) {
-                onLaunch = new BrowserQrScanLauncher(this.$context, this.$launcherA, this.$launcherB,
+                onLaunch = new BrowserQrScanLauncher(this.$context, (androidx.activity.compose.ManagedActivityResultLauncher) (Object) this.$launcherA,
+                        (androidx.activity.compose.ManagedActivityResultLauncher) (Object) this.$launcherB,
                         this.$launchRequest);
                 composerImpl.n0(onLaunch);
             }
-            AppScreensKt.LogoutDialog(logoutShown, this.$session, dismissLogout, this.$onClose, (dm.a_2) onLaunch,
+            AppScreensKt.LogoutDialog(logoutShown, this.$session, (kotlin.jvm.functions.Function0) dismissLogout,
+                    (kotlin.jvm.functions.Function0) this.$onClose, (kotlin.jvm.functions.Function0) onLaunch,
                     composerImpl, 0);
 
             // Menu dialog
@@ -272,8 +274,8 @@ public final class PageContent implements Function2 {
                         this.$menuPosition, this.$menuResult, this.$menuEvent);
                 composerImpl.n0(onMenuItem);
             }
-            AppScreensKt.MenuDialog(menuShown, this.$session, itemCount, dismissMenu, (dm.c_2) onMenuItem,
-                    this.$onClose, composerImpl, 0);
+            AppScreensKt.NotificationDialog(menuShown, this.$session, itemCount, (kotlin.jvm.functions.Function0) dismissMenu,
+                    (kotlin.jvm.functions.Function1) onMenuItem, (kotlin.jvm.functions.Function0) this.$onClose, composerImpl, 0);
             // Closes the sequence opened by g0. It must stay after the dialogs and is reached only
             // on the executed path.
             composerImpl.p(true);

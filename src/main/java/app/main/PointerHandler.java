@@ -19,7 +19,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(b4.b0_2 pointerInputScope, tl.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         // first and second are cast per variant, and a wrong type throws ClassCastException.
         // Variant 0 expects t2.b1_2 and t2.a1_2; others expect y1.t0_2 and j2.x0_2.
         int i = this.variant;

@@ -82,7 +82,7 @@ public final class TalkBar implements Function2 {
                         composerImpl);
                 // $barVisible is a plain boolean fixed at construction, unlike the state holders
                 // read through getValue.
-                F7BottomBarKt.F7BottomBar(this.$barVisible, selected, null, content, composerImpl, 221190);
+                F7BottomBarKt.F7BottomBar(this.$barVisible, selected, null, (kotlin.jvm.functions.Function2) content, composerImpl, 221190);
                 composerImpl.p(false);
             }
         } else {

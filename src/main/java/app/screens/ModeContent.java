@@ -120,7 +120,7 @@ public final class ModeContent implements Function2 {
                 int forceFlag = changed & 1;
                 t2.p_2 composerImpl = (t2.p_2) composer2;
                 if (composerImpl.T(forceFlag, shouldCompose)) {
-                    String serverUrl = session.serverUrl;
+                    String serverUrl = session.getServerUrl();
                     String tabName = ((AppMenuTab) this.tabState.getValue()).name();
                     boolean expanded = (Boolean) this.expandedState.getValue();
                     // True only on the Talk tab while talkState is false. Every other tab yields

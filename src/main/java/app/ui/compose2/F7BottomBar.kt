@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,4 +43,14 @@ fun F7BottomBar(
             exit = fadeOut() + slideOutVertically(targetOffsetY = { it }),
         ) { content() }
     }
+}
+
+/** The compiled bar slot's call (TalkBar): the composer is passed in, a null modifier is the default. */
+@Suppress("UNCHECKED_CAST")
+fun F7BottomBar(visible: Boolean, selectedIndex: Int, modifier: Modifier?, content: @Composable () -> Unit, composer: Composer, changed: Int) =
+    drawIn(composer) { F7BottomBar(visible, selectedIndex, modifier ?: Modifier, content) }
+
+@Suppress("UNCHECKED_CAST")
+private fun drawIn(composer: Composer, content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SearchComponents")
+
 package app.ui.compose2
 
 import androidx.compose.animation.AnimatedVisibility

@@ -118,6 +118,10 @@ object UiComponents {
         draw(composer) { app.ui.compose2.rowContainer(modifier ?: Modifier, content) }
 
     @JvmStatic
+    fun contentColumn(modifier: Modifier?, overlay: @Composable () -> Unit, content: @Composable () -> Unit, composer: Composer, changed: Int) =
+        contentColumn(modifier, overlay, content, composer, changed, 0)
+
+    @JvmStatic
     fun contentColumn(modifier: Modifier?, overlay: @Composable () -> Unit, content: @Composable () -> Unit, composer: Composer, changed: Int, default: Int) =
         draw(composer) { app.ui.compose2.contentColumn(mod(modifier, default, 1), overlay, content) }
 
