@@ -187,7 +187,8 @@ public final class ModeContent implements Function2 {
                     }
                     // Argument order decides which bar action each callback is bound to, so it
                     // must match the F7BottomBarActions constructor.
-                    F7BottomBarActions actions = new F7BottomBarActions((dm.a_2) counterAction, (dm.a_2) runner, (dm.a_2) firstReset, (dm.a_2) secondReset, (dm.a_2) thirdReset, (dm.a_2) expandedToggle);
+                    F7BottomBarActions actions = new F7BottomBarActions((kotlin.jvm.functions.Function0) counterAction, (kotlin.jvm.functions.Function0) runner, (kotlin.jvm.functions.Function0) firstReset,
+                            (kotlin.jvm.functions.Function0) secondReset, (kotlin.jvm.functions.Function0) thirdReset, (kotlin.jvm.functions.Function0) expandedToggle);
                     SidebarMenu.renderMenu(serverUrl, this.title, config, actions, tabName, expanded, talkHidden, hasSelection, extraValue, null, composerImpl, 512);
                 } else {
                     composerImpl.W();
