@@ -120,7 +120,7 @@ public final class ModeContent implements Function2 {
                 int forceFlag = changed & 1;
                 t2.p_2 composerImpl = (t2.p_2) composer2;
                 if (composerImpl.T(forceFlag, shouldCompose)) {
-                    String serverUrl = session.serverUrl;
+                    String serverUrl = session.getServerUrl();
                     String tabName = ((AppMenuTab) this.tabState.getValue()).name();
                     boolean expanded = (Boolean) this.expandedState.getValue();
                     // True only on the Talk tab while talkState is false. Every other tab yields
@@ -187,7 +187,8 @@ public final class ModeContent implements Function2 {
                     }
                     // Argument order decides which bar action each callback is bound to, so it
                     // must match the F7BottomBarActions constructor.
-                    F7BottomBarActions actions = new F7BottomBarActions((dm.a_2) counterAction, (dm.a_2) runner, (dm.a_2) firstReset, (dm.a_2) secondReset, (dm.a_2) thirdReset, (dm.a_2) expandedToggle);
+                    F7BottomBarActions actions = new F7BottomBarActions((kotlin.jvm.functions.Function0) counterAction, (kotlin.jvm.functions.Function0) runner, (kotlin.jvm.functions.Function0) firstReset,
+                            (kotlin.jvm.functions.Function0) secondReset, (kotlin.jvm.functions.Function0) thirdReset, (kotlin.jvm.functions.Function0) expandedToggle);
                     SidebarMenu.renderMenu(serverUrl, this.title, config, actions, tabName, expanded, talkHidden, hasSelection, extraValue, null, composerImpl, 512);
                 } else {
                     composerImpl.W();
