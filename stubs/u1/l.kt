@@ -2,10 +2,39 @@
 // kind 5, which nothing builds) hands it only a content lambda, which it runs.
 package u1
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object l {
     @JvmStatic fun c(content: b3.j_2, composer: Composer, changed: Int) {
         content.invoke(composer, changed and 0xE)
+    }
+
+    /** The lazy list's beyond-bounds modifier; LazyColumn (see a) adds its own, so none is added here. */
+    @JvmStatic fun m(scrollScope: t1.d_2, info: Any?, orientation: Orientation): Modifier = Modifier
+
+    /** The lazy list's semantics modifier; LazyColumn (see a) adds its own, so [modifier] is returned. */
+    @JvmStatic fun n(modifier: Modifier, itemProvider: Function0<*>, semantics: t1.y_2, orientation: Orientation, enabled: Boolean): Modifier = modifier
+
+    /**
+     * Stand-in for LazyLayout (its item provider and measure policy are library-internal): lays out the
+     * content that [itemProvider] gives with the policy's settings through LazyColumn. Scrolling comes
+     * from [modifier] (the caller's scrollable), so LazyColumn's own is off.
+     */
+    @Composable
+    @JvmStatic fun a(itemProvider: Function0<*>, modifier: Modifier, prefetchState: Any?, measurePolicy: t1.m_2) {
+        val content = itemProvider() as dm.c_2
+        LazyColumn(
+            modifier = modifier,
+            state = measurePolicy.state,
+            contentPadding = measurePolicy.contentPadding,
+            verticalArrangement = measurePolicy.verticalArrangement,
+            horizontalAlignment = measurePolicy.horizontalAlignment,
+            userScrollEnabled = false,
+        ) { content.invoke(this as LazyListScope) }
     }
 }

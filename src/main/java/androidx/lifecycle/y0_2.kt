@@ -16,6 +16,9 @@ class y0_2(
     continuation: Continuation<*>?,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The 3-argument form app.ui.util.AppUtils.runAllSuspending builds (tasks, jobs). */
+    constructor(first: Any?, second: Any?, continuation: Continuation<*>?) : this(first, second, null, null, continuation, 0)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val file = second as File
         val session = third as AuthSession

@@ -1,0 +1,4 @@
+package bc
+
+/** Coil's ImageResult. */
+typealias l = coil.request.ImageResult
