@@ -34,8 +34,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
-import records.RecordEntity
-import records.RecordModel
+import repository.UserEntity
+import users.ConversationUser
 import ru.torvanex.pelrotra.mobile.R
 
 abstract class SharedHelpers {
@@ -212,7 +212,7 @@ abstract class SharedHelpers {
 
         @JvmStatic
         fun resolveThemeColor(source: qc.b_2, attr: Int, defaultColorRes: a4.b_2? = null): Int {
-            val context: Context = source.o0
+            val context: Context = source.windowContext
             val attrs = context.theme.obtainStyledAttributes(intArrayOf(attr))
             try {
                 val color = attrs.getColor(0, Color.TRANSPARENT)
@@ -245,25 +245,25 @@ abstract class SharedHelpers {
         }
 
         @JvmStatic
-        fun toEntity(model: RecordModel): RecordEntity {
+        fun toEntity(model: ConversationUser): UserEntity {
             val id = model.id
             val entity = if (id == null) {
                 // Without an id, the constructor's default id is used; in both branches a null
                 // target throws.
-                RecordEntity(key = model.key, title = model.title, target = model.target!!)
+                ConversationUser(userId = model.userId, username = model.username, baseUrl = model.baseUrl!!)
             } else {
-                RecordEntity(id, model.key, model.title, model.target!!)
+                ConversationUser(id, model.userId, model.username, model.baseUrl!!)
             }
             entity.token = model.token
-            entity.label = model.label
-            entity.status = model.status
-            entity.features = model.features
-            entity.version = model.version
-            entity.certificate = model.certificate
-            entity.config = model.config
-            entity.active = model.active
-            entity.pendingRemoval = model.pendingRemoval
-            return entity
+            entity.displayName = model.displayName
+            entity.pushConfigurationState = model.pushConfigurationState
+            entity.capabilities = model.capabilities
+            entity.serverVersion = model.serverVersion
+            entity.clientCertificate = model.clientCertificate
+            entity.externalSignalingServer = model.externalSignalingServer
+            entity.current = model.current
+            entity.scheduledForDeletion = model.scheduledForDeletion
+            return UserEntity(entity)
         }
 
         @JvmStatic
