@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
-import app.actions.SubmitStateAction
+import app.calendar.StateCallback
 import app.compose.BooleanFieldAppender
 import app.mail.StateSetterLambda
 import app.ui.compose2.ThemeColors
@@ -208,10 +208,10 @@ class SubtaskDialogContent(
                     val create = onCreate
                     val createChanged = composerImpl.f(create)
                     var onCreateClick = composerImpl.Q()
-                    // Rebuilt only when onCreate differs. SubmitStateAction receives the state
+                    // Rebuilt only when onCreate differs. StateCallback receives the state
                     // object rather than its current text, so name edits alone do not rebuild it.
                     if (createChanged || onCreateClick === empty) {
-                        onCreateClick = SubmitStateAction(create, state, 11)
+                        onCreateClick = StateCallback(create, state, 11)
                         composerImpl.n0(onCreateClick)
                     }
                     UiComponents.primaryButton(
