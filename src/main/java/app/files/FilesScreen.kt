@@ -1,6 +1,5 @@
 package app.files
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -66,20 +65,11 @@ internal val itemActionLabels = mapOf(
 
 /**
  * Runs one of the files feature's launch blocks in the view model's scope, off the main thread. A
- * compiled block (LoadStateCoroutine) casts the continuation it is handed to tl.c_2, so the
- * coroutine's own continuation is handed on as one.
+ * compiled block (LoadStateCoroutine) is started through t2.CompiledBlocks, which hands it the
+ * tl.c_2 continuation it casts to.
  */
-@Suppress("UNCHECKED_CAST")
 private fun BrowserViewModel.start(block: Any) {
-    viewModelScope.launch(Dispatchers.IO) {
-        val scope = this
-        suspendCoroutineUninterceptedOrReturn<Unit> { cont ->
-            (block as Function2<Any?, Any?, Any?>).invoke(scope, object : tl.c_2 {
-                override val context get() = cont.context
-                override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result as Result<Unit>)
-            })
-        }
-    }
+    viewModelScope.launch(Dispatchers.IO, block = t2.CompiledBlocks.adapt(block as Function2<*, *, *>))
 }
 
 /**
