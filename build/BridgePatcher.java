@@ -28,6 +28,10 @@ import org.objectweb.asm.Opcodes;
  *                          a GETFIELD/PUTFIELD of STUB.NAME (or of a subclass) in any other class
  *                          becomes a call (invokeinterface/invokevirtual) of the real member; with OP
  *                          invokestatic, a GETSTATIC of STUB.NAME becomes a call of the static OWNER.MNAME
+ *   cast STUB REAL         in classes not compiled from stubs/ (the first commit's), a CHECKCAST to STUB becomes
+ *                          one to REAL, and an INVOKEINTERFACE of STUB.M (M a member of REAL) one of REAL.M: for
+ *                          a stub interface that only renames REAL, when objects made where the bridge cannot
+ *                          reach (kotlin.* under Robolectric) are handed to code that casts them to STUB
  */
 public class BridgePatcher {
     static Path root;
@@ -52,7 +56,7 @@ public class BridgePatcher {
             switch (r[0]) {
                 case "super": supers.put(r[1], r[2]); reals.add(r[1]); break;
                 case "iface": ifaces.computeIfAbsent(r[1], k -> new LinkedHashSet<>()).add(r[2]); reals.add(r[1]); break;
-                case "get": case "put": fields.add(r); break;
+                case "get": case "put": case "cast": fields.add(r); break;
                 default: throw new IllegalArgumentException("bad rule: " + String.join(" ", r));
             }
         }
@@ -72,7 +76,7 @@ public class BridgePatcher {
                 sites[0] += rewriteFields(p, fields);
             }
         }
-        System.out.println("[bridge] " + patched + " library classes patched, " + sites[0] + " stub field accesses rewritten");
+        System.out.println("[bridge] " + patched + " library classes patched, " + sites[0] + " stub field accesses and casts rewritten");
     }
 
     /** A class written in stubs/ (not a library class). */
@@ -335,15 +339,66 @@ public class BridgePatcher {
         return false;
     }
 
+    /** The type or one of its supertypes declares the method (name+desc). */
+    static boolean declares(String type, String method) throws IOException {
+        for (String t : hierarchy(type, new HashSet<>())) {
+            if (methods(t, true).contains(method)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static int rewriteFields(Path file, List<String[]> rules) throws IOException {
         ClassReader cr = new ClassReader(Files.readAllBytes(file));
         String self = cr.getClassName();
         int[] count = new int[1];
         ClassWriter cw = new ClassWriter(cr, 0);
         cr.accept(new ClassVisitor(Opcodes.ASM9, cw) {
+            boolean fromStubs;
+
+            @Override
+            public void visitSource(String source, String debug) {
+                String pkg = self.contains("/") ? self.substring(0, self.lastIndexOf('/') + 1) : "";
+                fromStubs = source != null && Files.exists(stubs.resolve(pkg + source));
+                super.visitSource(source, debug);
+            }
+
             @Override
             public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
                 return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, desc, sig, ex)) {
+                    @Override
+                    public void visitTypeInsn(int op, String type) {
+                        if (op == Opcodes.CHECKCAST && !fromStubs && !isStub(self)) {
+                            for (String[] r : rules) {
+                                if (r[0].equals("cast") && r[1].equals(type)) {
+                                    super.visitTypeInsn(op, r[2]);
+                                    count[0]++;
+                                    return;
+                                }
+                            }
+                        }
+                        super.visitTypeInsn(op, type);
+                    }
+
+                    @Override
+                    public void visitMethodInsn(int op, String owner, String n, String d, boolean itf) {
+                        if (op == Opcodes.INVOKEINTERFACE && !fromStubs && !isStub(self)) {
+                            for (String[] r : rules) {
+                                try {
+                                    if (r[0].equals("cast") && r[1].equals(owner) && declares(r[2], n + d)) {
+                                        super.visitMethodInsn(op, r[2], n, d, itf);
+                                        count[0]++;
+                                        return;
+                                    }
+                                } catch (IOException e) {
+                                    throw new RuntimeException(e);
+                                }
+                            }
+                        }
+                        super.visitMethodInsn(op, owner, n, d, itf);
+                    }
+
                     @Override
                     public void visitFieldInsn(int op, String owner, String n, String d) {
                         if (op == Opcodes.GETSTATIC) {
