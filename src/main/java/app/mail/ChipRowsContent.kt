@@ -75,7 +75,7 @@ class ChipRowsContent(
                             onClick = k1.l0_2(12, callback, contact)
                             impl.n0(onClick)
                         }
-                        ContactRow.Content(contact, null, onClick as dm.a_2, composer, 0)
+                        ContactRow(contact, h3.o_2.s, onClick as () -> Unit, composer, 0)
                         // Divider between rows, none after the last one
                         if (index < list.lastIndex) {
                             impl.c0(50952713)
@@ -152,7 +152,7 @@ class ChipRowsContent(
                         t2.q_2.y(impl, rowHash, h4.g_2.g)
                         t2.q_2.C(impl, h4.g_2.h)
                         t2.q_2.G(impl, rowMaterialized, h4.g_2.d)
-                        val name = mention.displayName
+                        val name = mention.label
                         val typography = qa_2.a
                         val nameStyle = (impl.j(typography) as pa_2).k
                         e9_2.d(
@@ -161,7 +161,7 @@ class ChipRowsContent(
                         )
                         // The handle is always shown with a leading "@", e.g. username "user1"
                         // gives "@user1".
-                        val handle = "@" + mention.username
+                        val handle = "@" + mention.mentionId
                         val handleStyle = (impl.j(typography) as pa_2).o
                         e9_2.d(
                             handle, null, ThemeColors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, handleStyle, impl, 0, 0,

@@ -1,9 +1,8 @@
 package app.search.results
 
-import app.search.toSearchResult
+import app.compat2.AppUtils
 import app.talk.TalkMessageEntity
 import dm.c_2
-import app.dispatch4.k
 import p4.a0_2
 import p4.w_2
 import p4.y_2
@@ -21,7 +20,7 @@ class ActionDispatcher(val argument: String, val action: Int) : c_2 {
                 val searchOverall = p1 as UnifiedSearchOverall
                 // The !! throws NullPointerException when either ocs or its data is null, so a
                 // response without data fails here instead of producing an empty result.
-                return (searchOverall.ocs?.data!!.toSearchResult(argument))
+                return (AppUtils.toSearchResult(searchOverall.ocs?.data!!, argument))
             }
 
             1 -> {
@@ -30,7 +29,7 @@ class ActionDispatcher(val argument: String, val action: Int) : c_2 {
                 // because SQL parameters count from 1.
                 val sql: String = "SELECT * FROM talk_messages WHERE roomToken = ? ORDER BY id ASC"
                 val roomToken: String = argument
-                val _stmt = app.compat.S(sql)
+                val _stmt = c.S(sql)
 
                 // The finally block closes the statement whether reading succeeds or throws
                 // partway through.
@@ -123,13 +122,13 @@ class ActionDispatcher(val argument: String, val action: Int) : c_2 {
             5 -> {
                 val c = p1 as a0_2
                 // Actions 5 and 6 run the same steps.
-                c.set(w_2.B, k.G(s4.g_2(argument)))
+                c.set(w_2.B, listOf(s4.g_2(argument)))
                 y_2.f(c, 0)
             }
 
             6 -> {
                 val c = p1 as a0_2
-                c.set(w_2.B, k.G(s4.g_2(argument)))
+                c.set(w_2.B, listOf(s4.g_2(argument)))
                 y_2.f(c, 0)
             }
 
@@ -187,7 +186,7 @@ class ActionDispatcher(val argument: String, val action: Int) : c_2 {
 
             17 -> {
                 val c = p1 as a0_2
-                c.a(w_2.L, argument)
+                c.set(w_2.L, argument)
             }
 
             else -> {
