@@ -23,13 +23,13 @@ public final class ScheduledArgsProvider implements dm.a_2 {
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     // A missing string extra gives an empty string, never null.
-                    String stringExtra = this.activity.getIntent().getStringExtra("room_token");
+                    String stringExtra = this.activity.getIntent().getStringExtra("token");
                     return stringExtra == null ? "" : stringExtra;
                 }
             case 1:
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                    String stringExtra2 = this.activity.getIntent().getStringExtra("conversation_name");
+                    String stringExtra2 = this.activity.getIntent().getStringExtra("title");
                     return stringExtra2 == null ? "" : stringExtra2;
                 }
             case 2:
@@ -50,10 +50,8 @@ public final class ScheduledArgsProvider implements dm.a_2 {
             case 4:
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                    // A null isSending value counts as 0 and gives false; only a positive value
-                    // gives true.
-                    Long value = (Long) this.activity.isSending.getValue();
-                    return Boolean.valueOf((value != null ? value.longValue() : 0L) > 0L);
+                    // The activity's "isSending" extra; false when absent.
+                    return Boolean.valueOf(this.activity.isSending());
                 }
             default:
                 {

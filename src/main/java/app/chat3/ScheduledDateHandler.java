@@ -1,6 +1,6 @@
 package app.chat3;
 
-import messages.ChatItem;
+import messages.ChatMessage;
 
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 
@@ -20,9 +20,9 @@ public final class ScheduledDateHandler implements dm.a_2 {
     @Override
     public final Object a() {
         int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-        ChatItem chatItem = (ChatItem) this.selectedItem.getValue();
+        ChatMessage chatItem = (ChatMessage) this.selectedItem.getValue();
         if (chatItem != null) {
-            Long timestamp = chatItem.timestamp;
+            Long timestamp = chatItem.getTimestamp();
             // Nothing happens when no item is selected, the item has no timestamp, or dateLocked
             // is set. The picker is hidden only after onDateSelected runs.
             if (timestamp != null && !this.dateLocked) {

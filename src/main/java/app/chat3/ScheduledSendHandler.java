@@ -1,6 +1,6 @@
 package app.chat3;
 
-import messages.ChatItem;
+import messages.ChatMessage;
 
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 
@@ -24,7 +24,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
             case 0:
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                    ChatItem chatItem = (ChatItem) this.selectedItem.getValue();
+                    ChatMessage chatItem = (ChatMessage) this.selectedItem.getValue();
                     // With no selected item nothing happens and isSending keeps its value.
                     // Otherwise onSend runs first, and if it throws, isSending is not reset.
                     if (chatItem != null) {
@@ -36,7 +36,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
             case 1:
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                    ChatItem chatItem2 = (ChatItem) this.selectedItem.getValue();
+                    ChatMessage chatItem2 = (ChatMessage) this.selectedItem.getValue();
                     if (chatItem2 != null) {
                         this.onSend.invoke(chatItem2);
                         this.isSending.setValue(Boolean.FALSE);
@@ -46,7 +46,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
             default:
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                    ChatItem chatItem3 = (ChatItem) this.selectedItem.getValue();
+                    ChatMessage chatItem3 = (ChatMessage) this.selectedItem.getValue();
                     if (chatItem3 != null) {
                         this.onSend.invoke(chatItem3);
                         this.isSending.setValue(Boolean.FALSE);

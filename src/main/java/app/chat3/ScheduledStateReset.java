@@ -2,7 +2,7 @@ package app.chat3;
 
 import app.main.PinStep;
 
-import messages.ChatItem;
+import messages.ChatMessage;
 
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 
@@ -34,7 +34,7 @@ public final class ScheduledStateReset implements dm.a_2 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     this.isSheetVisible.setValue(Boolean.FALSE);
                     // The cast fails unless selectedValue holds a ChatItem or null.
-                    this.selectedItem.setValue((ChatItem) this.selectedValue.getValue());
+                    this.selectedItem.setValue((ChatMessage) this.selectedValue.getValue());
                     this.sheetStep.setValue(Boolean.FALSE);
                     return pl.a0_2.a;
                 }
@@ -42,7 +42,7 @@ public final class ScheduledStateReset implements dm.a_2 {
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     this.isSheetVisible.setValue(Boolean.TRUE);
-                    this.selectedItem.setValue((ChatItem) this.selectedValue.getValue());
+                    this.selectedItem.setValue((ChatMessage) this.selectedValue.getValue());
                     this.sheetStep.setValue(Boolean.FALSE);
                     return pl.a0_2.a;
                 }

@@ -16,7 +16,7 @@ import ru.pelrotra.talk.models.json.participants.Participant.ParticipantType
  */
 public class ConversationDaoImpl(
   public val database: ba.c0_2,
-) : ConversationDao {
+) : database.ConversationsDao {
   /**
    * This one converter instance serves both adapters for the messageDraft column.
    */

@@ -5,7 +5,7 @@ import ru.pelrotra.talk.models.json.conversations.ConversationEnums.Conversation
 import ru.pelrotra.talk.models.json.conversations.ConversationEnums.LobbyState
 
 class ConversationInsertAdapter(private val dao: ConversationDaoImpl) :
-  bb.k0_2<Conversation2>() {
+  roomadapters.InsertAdapter<Conversation2>() {
   /**
    * Column order here fixes the placeholder indices bound below: index 1 is internalId and index
    * 52 is messageDraft. OR REPLACE means a row that clashes on a unique key is deleted and this

@@ -5,7 +5,7 @@ import ru.pelrotra.talk.models.json.conversations.ConversationEnums.Conversation
 import ru.pelrotra.talk.models.json.conversations.ConversationEnums.LobbyState
 
 class ConversationUpdateAdapter(private val dao: ConversationDaoImpl) :
-  ba.f0_2<Conversation2>() {
+  roomadapters.UpdateAdapter<Conversation2>() {
   /**
    * There are 53 placeholders: 52 in SET, in the same order as the insert adapter, and the last
    * for WHERE. internalId is set to the value it is matched on, so the key stays the same. If no

@@ -119,7 +119,7 @@ class ScheduledMessagesActivity : BaseActivity() {
      * Each extra is read from the intent once, on first access, and defaults to false when absent.
      */
     private val hasSendError: Boolean by lazy { intent.getBooleanExtra("hasSendError", false) }
-    private val isSending: Boolean by lazy { intent.getBooleanExtra("isSending", false) }
+    val isSending: Boolean by lazy { intent.getBooleanExtra("isSending", false) }
     private val isEditing: Boolean by lazy { intent.getBooleanExtra("isEditing", false) }
     /**
      * When true, the open-thread action is hidden in ActionButtons.
