@@ -13,6 +13,21 @@ class ChatConverters {
 
     val insertAdapter = ChatMessageInsertAdapter(this)
 
+    /** The reactionsSelf column: a JSON array of the user's own reactions (empty for NULL). */
+    val selfReactionsConverter = SelfReactionsJson()
+
+    /** The sendStatus column: a SendStatus constant's name. */
+    val sendStatusConverter = SendStatusName()
+
+    class SelfReactionsJson {
+        fun fromString(text: String?): ArrayList<String> = json.StringListConverter.parseStringList(text)
+    }
+
+    class SendStatusName {
+        /** null for a NULL column; an unknown name throws IllegalArgumentException. */
+        fun fromString(text: String?): entities.SendStatus? = text?.let { entities.SendStatus.valueOf(it) }
+    }
+
     class ReactionsJson {
         /** A null map is stored as "{}". */
         fun toJson(reactions: Map<String, List<String>>?): String {

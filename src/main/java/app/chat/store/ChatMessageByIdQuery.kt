@@ -5,7 +5,7 @@ import app.callbacks.ValueCallback2
 import entities.ChatMessageEntity
 import entities.SendStatus
 import types.SystemMessageType
-import app.converters.parseJsonMap
+import app.compat2.AppUtils.Companion.parseJsonMap
 import app.helpers.ColumnIndexes
 
 /**
@@ -206,7 +206,7 @@ class ChatMessageByIdQuery(
                 // Markdown keeps three states: a NULL column stays null, 0 becomes false, and any
                 // other value such as 1 or 2 becomes true.
                 _tmpMarkdown = _tmp_4?.let { it != 0 }
-                val _tmpMessageParameters: Map<String?, Map<String?, String?>?>
+                val _tmpMessageParameters: HashMap<String, Map<String, String>>
                 val _tmp_5: String?
                 if (_stmt.isNull(_columnIndexOfMessageParameters)) {
                     _tmp_5 = null
@@ -215,7 +215,7 @@ class ChatMessageByIdQuery(
                 }
                 // The raw JSON text, or null when the column is NULL, goes to parseJsonMap, and
                 // the declared result type is a non-nullable map.
-                _tmpMessageParameters = parseJsonMap(_tmp_5)
+                _tmpMessageParameters = parseJsonMap(_tmp_5) as HashMap<String, Map<String, String>>
                 val _tmpMessageType: String
                 _tmpMessageType = _stmt.getText(_columnIndexOfMessageType)
                 val _tmpParent: Long?
@@ -224,7 +224,7 @@ class ChatMessageByIdQuery(
                 } else {
                     _tmpParent = _stmt.getLong(_columnIndexOfParent)
                 }
-                val _tmpReactions: Map<String?, Int?>?
+                val _tmpReactions: LinkedHashMap<String, List<String>>?
                 val _tmp_6: String?
                 if (_stmt.isNull(_columnIndexOfReactions)) {
                     _tmp_6 = null
@@ -234,7 +234,7 @@ class ChatMessageByIdQuery(
                 // The converter receives null when the column is NULL, and its result is stored as
                 // a nullable map.
                 _tmpReactions = converters.reactionsConverter.parseMap(_tmp_6)
-                val _tmpReactionsSelf: List<String>?
+                val _tmpReactionsSelf: ArrayList<String>
                 val _tmp_7: String?
                 if (_stmt.isNull(_columnIndexOfSelfReactions)) {
                     _tmp_7 = null
