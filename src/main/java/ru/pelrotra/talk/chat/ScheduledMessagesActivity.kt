@@ -197,6 +197,16 @@ class ScheduledMessagesActivity : BaseActivity() {
         )
     }
 
+    /** A centred progress indicator while [isLoading] (app.chat3.ScheduledComposableAction kind 0). */
+    @Composable
+    fun LoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                androidx.compose.material3.CircularProgressIndicator()
+            }
+        }
+    }
+
     @Composable
     fun EmptyState(isNetworkConnected: Boolean) {
         // Only the offline banner is drawn; when online this emits nothing.
