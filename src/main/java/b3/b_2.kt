@@ -12,6 +12,12 @@ class b_2(private val first: Any?, private val second: Any?, private val third: 
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any? {
         when (kind) {
+            // The files menus' rows (app.files.MenuItemsLambda): the menu closes, then the row's
+            // item (16) or action kind (17) goes to the callback.
+            16, 17 -> {
+                (first as () -> Any?).invoke()
+                (second as (Any?) -> Any?).invoke(third)
+            }
             // The send-later sheet's custom date: a date, then a time picker starting at the shown
             // time; the chosen date-time goes to the callback.
             22 -> {

@@ -37,7 +37,7 @@ fun FilesEmptyState(title: String, subtitle: String, modifier: Modifier?) {
     }
 }
 
-/** The files list's grid cells: one per file, a tap runs the item action. */
+/** The files list's grid cells (GridItemContent): a tap runs the item action, a long press selects, the menu mark puts the item into [selection]. */
 class FileGridContent(
     private val files: List<*>,
     private val session: AuthSession,
@@ -46,8 +46,10 @@ class FileGridContent(
     private val uiState: MutableState<FilesUiState>,
     private val selection: MutableState<*>,
 ) : (LazyGridScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridScope) {
-        scope.items(files.size) { index -> fileRow(files[index] as FileItem, onItemAction) }
+        val cell = GridItemContent(files, session, viewModel, onItemAction, uiState as t2.u0_2<Any?>, selection as t2.u0_2<Any?>)
+        scope.items(files.size) { index -> cell.invoke(this, index, currentComposer, 0) }
     }
 }
 

@@ -244,7 +244,6 @@ open class FilesViewModel(
     }
 
     // With intoTarget set, the contents of the folder go straight into targetPath instead of a new subfolder.
-    @Throws(IOException::class)
     suspend fun uploadDirectory(context: Context, session: AuthSession, file: DocumentFile, targetPath: String, intoTarget: Boolean) {
         if (!file.isDirectory) {
             // A file with a null or blank name is skipped without error.

@@ -30,7 +30,7 @@ public final class UploadContinuation extends vl.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspended call
         this.label |= 0x80000000;

@@ -1,0 +1,4 @@
+package coroutine
+
+/** kotlin.coroutines.Continuation (of any value) under a readable name. */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>
