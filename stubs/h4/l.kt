@@ -13,12 +13,16 @@ import androidx.compose.ui.node.requireView
 
 /**
  * Compose UI node functions: h = currentValueOf(local), x = requireView(), k = invalidateDraw(),
- * l = invalidateMeasurement().
+ * l = invalidateMeasurement(), v = requireLayoutNode().
  */
 object l {
     @JvmStatic
     fun <T> h(node: Any, local: CompositionLocal<T>): T =
         (node as CompositionLocalConsumerModifierNode).currentValueOf(local)
+
+    /** requireLayoutNode(). */
+    @JvmStatic
+    fun v(node: Any): g0_2 = layoutNodeOf(node)
 
     @JvmStatic
     fun x(node: Any): View = (node as DelegatableNode).requireView()
@@ -29,3 +33,4 @@ object l {
     @JvmStatic
     fun l(node: Any) = (node as LayoutModifierNode).invalidateMeasurement()
 }
+

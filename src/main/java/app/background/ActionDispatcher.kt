@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.w0_2
 import app.account.DavEntry
 import app.calendar.CalendarActionCoroutine
+import app.calendar.CalendarAttendeeItem
 import app.calendar.CalendarAttendeeSuggestion
 import app.calendar.CalendarCreateBookDraft
 import app.calendar.CalendarLocationSuggestion
@@ -150,7 +151,13 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val callback = p0 as (Any?) -> Any?
                 (receiver as SettingsButtonOption).listeners.register(callback)
             }
-            9  -> (receiver as CalendarViewModel).selectDeviceCalendar((p0 as Number).toLong())
+            9  -> if (p0 is Number) (receiver as CalendarViewModel).selectDeviceCalendar(p0.toLong()) else {
+                // The sync dialog passes a calendar id: it is toggled in the comma-separated syncCalendars.
+                val flow = (receiver as CalendarViewModel).uiState
+                val ids = flow.value.syncCalendars.split(',').map { it.trim() }.filter { it.isNotBlank() }
+                val id = p0 as String
+                flow.value = flow.value.copy(syncCalendars = (if (id in ids) ids - id else ids + id).joinToString(","))
+            }
             10 -> {
                 val settings = p0 as CalendarUserSettings
                 val vm = receiver as CalendarViewModel
@@ -222,7 +229,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 flow.value = flow.value.copy(attendeeSuggestions = emptyList())
             }
             17 -> {
-                val attendee = p0 as String
+                val attendee = (p0 as? CalendarAttendeeItem)?.email ?: p0 as String
                 (receiver as CalendarViewModel).updateDraft(DaoQueryCallback(attendee, 6))
             }
             18 -> {

@@ -577,10 +577,10 @@ abstract class SharedHelpers {
                             if (nodeInfo != null) {
                                 val semanticsNode = nodeInfo.a
                                 if (semanticsNode != null) {
-                                    val action = semanticsNode.d.s.g(p4.m_2.l_2) as p4.a_2?
+                                    val action = semanticsNode.config.getOrElseNullable(p4.m_2.l_2) { null } as p4.a_2<*>?
                                     if (action != null) {
                                         @Suppress("UNCHECKED_CAST")
-                                        val setText = action.b as ((s4.g_2) -> Boolean)?
+                                        val setText = action.action as ((s4.g_2) -> Boolean)?
                                         setText?.invoke(s4.g_2(text.toString()))
                                     }
                                 }

@@ -45,6 +45,7 @@ class F7MobileApp : DiApplication(), LoaderProvider {
 
     override fun onCreate() {
         super.onCreate()
+        context = applicationContext
 
         ProcessLifecycleOwner.get()
             .lifecycle.addObserver(AppForegroundObserver)
@@ -125,5 +126,10 @@ class F7MobileApp : DiApplication(), LoaderProvider {
         builder.memoryCache = lazy { LazyFactory.createMemoryCache(this) }
         builder.diskCache = lazy { LazyFactory.createDiskCache(this) }
         return builder.build()
+    }
+
+    companion object {
+        /** The application context, set in onCreate (read as MainApplication.context). */
+        @JvmField var context: Context? = null
     }
 }

@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package h4
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.requireLayoutNode
+
+/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain. */
+class g0_2(@JvmField val real: Any) {
+    val G0: NodeChainView get() = NodeChainView((real as LayoutNode).nodes)
+}
+
+/** requireLayoutNode() of a modifier node. */
+fun layoutNodeOf(node: Any): g0_2 = g0_2((node as DelegatableNode).requireLayoutNode())
+
+/** Compose's NodeChain: Z = the inner coordinator. */
+class NodeChainView(@JvmField val real: Any) {
+    val Z: s_2 get() = s_2((real as NodeChain).innerCoordinator)
+}
+
+/** A Modifier.Node as a coordinator's tail: n0 = isAttached. */
+class NodeView(@JvmField val real: Modifier.Node) {
+    val n0: Boolean get() = real.isAttached
+}
+
+/** Compose's NodeCoordinator: R0 = its tail node, S = localToRoot (offsets packed as float bits, x high). */
+class s_2(@JvmField val real: Any) {
+    val R0: NodeView get() = NodeView((real as NodeCoordinator).tail)
+
+    fun S(relative: Long): Long {
+        val p = (real as NodeCoordinator).localToRoot(
+            Offset(Float.fromBits((relative shr 32).toInt()), Float.fromBits(relative.toInt()))
+        )
+        return (p.x.toRawBits().toLong() shl 32) or (p.y.toRawBits().toLong() and 0xffffffffL)
+    }
+}
