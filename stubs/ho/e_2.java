@@ -1,0 +1,5 @@
+package ho;
+
+/** A library item type ItemComparer orders (no member is read). */
+public class e_2 {
+}
