@@ -8,19 +8,19 @@ class NodeApplyLambda(val node: ChatKey, val kind: Int) : Lambda<Any?>(1), dm.c_
         when (this.kind) {
             // Only kind 0 uses place. Kinds 1 to 4 use placeRelative, and 5 and above use
             // placeWithLayer. Every node goes at offset 0,0.
-            0 -> MeasureHolder.place(p1 as MeasureHolder, this.node, 0, 0)
+            0 -> MeasureHolders.place(p1 as MeasureHolder, this.node, 0, 0)
 
-            1 -> MeasureHolder.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
+            1 -> MeasureHolders.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
 
-            2 -> MeasureHolder.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
+            2 -> MeasureHolders.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
 
-            3 -> MeasureHolder.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
+            3 -> MeasureHolders.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
 
-            4 -> MeasureHolder.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
+            4 -> MeasureHolders.placeRelative(p1 as MeasureHolder, this.node, 0, 0)
 
-            5 -> MeasureHolder.placeWithLayer(p1 as MeasureHolder, this.node, 0, 0)
+            5 -> MeasureHolders.placeWithLayer(p1 as MeasureHolder, this.node, 0, 0)
 
-            else -> MeasureHolder.placeWithLayer(p1 as MeasureHolder, this.node, 0, 0)
+            else -> MeasureHolders.placeWithLayer(p1 as MeasureHolder, this.node, 0, 0)
         }
         return Unit
     }

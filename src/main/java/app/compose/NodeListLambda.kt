@@ -15,7 +15,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 p1 as MeasureHolder
                 val size = this.nodes.size
                 for (i in 0 until size) {
-                    MeasureHolder.place(p1, this.nodes[i], 0, 0)
+                    MeasureHolders.place(p1, this.nodes[i], 0, 0)
                 }
                 return Unit
             }
@@ -28,7 +28,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 p1 as MeasureHolder
                 val size = this.nodes.size
                 for (i in 0 until size) {
-                    MeasureHolder.placeRelative(p1, this.nodes[i], 0, 0)
+                    MeasureHolders.placeRelative(p1, this.nodes[i], 0, 0)
                 }
                 return Unit
             }
@@ -36,7 +36,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 p1 as MeasureHolder
                 val size = this.nodes.size
                 for (i in 0 until size) {
-                    MeasureHolder.placeWithLayer(p1, this.nodes[i], 0, 0)
+                    MeasureHolders.placeWithLayer(p1, this.nodes[i], 0, 0)
                 }
                 return Unit
             }
@@ -48,7 +48,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 // value.
                 if (lastIndex >= 0) {
                     while (true) {
-                        MeasureHolder.placeWithLayer(p1, this.nodes[i], 0, 0)
+                        MeasureHolders.placeWithLayer(p1, this.nodes[i], 0, 0)
                         if (i == lastIndex) break else ++i
                     }
                 }
