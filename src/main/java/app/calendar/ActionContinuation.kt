@@ -29,7 +29,7 @@ class ActionContinuation(
                 // Forwards snapshot changes of the state to the collector.
                 val state = target as p2.s3_2
                 sm.m0_2.i(snapshotFlow(StateSnapshotReader(state, 0)))
-                    .collect(BooleanChangeCollector(payload as (Boolean) -> Unit, enabled))
+                    .collect(BooleanChangeCollector(payload as (Any?) -> Any?, enabled))
                 return Unit
             }
 

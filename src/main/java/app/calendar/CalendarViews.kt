@@ -98,6 +98,7 @@ val EVENT_COLORS: List<Color> = listOf(
 // =====================
 
 @Composable
+@JvmName("renderCheckbox")
 fun renderCheckbox(color: Color, checked: Boolean, onClick: () -> Unit) {
     // The clip comes before clickable so the press ripple stays inside the rounded square. Checked
     // boxes are filled with the color; unchecked ones show the color only as a border.

@@ -71,7 +71,7 @@ public final class ComposableWrapper implements Function2 {
             Composer composer = (Composer)obj;
             ((Integer)obj2).getClass();
             flags0 = t2.q_2.J(this.index | 1);
-            CalendarViews.ViewModeSelector(session, viewMode, onSelect, this.flag, composer, flags0, this.changed);
+            CalendarViews.ViewModeSelector(session, viewMode, (kotlin.jvm.functions.Function1) onSelect, this.flag, composer, flags0, this.changed);
             break;
          }
          case 1: {

@@ -34,7 +34,7 @@ public final class ListItemsLambda implements Function2 {
         switch (kind) {
             case 0:
                 int i = t2.q_2.J(1);
-                CalendarViews.EventsList(items, action, modifier, composer, i); break;
+                CalendarViews.EventsList(items, (kotlin.jvm.functions.Function1) action, modifier, composer, i); break;
             case 1:
                 int j = t2.q_2.J(385);
                 TicketComponents.AttachmentList(items, action, modifier, composer, j); break;

@@ -46,7 +46,7 @@ public final class SaveButtonContent implements Function2 {
                 Composer buttonComposer = (Composer) composerObject;
                 // Kind 1 ignores the incoming changed value and passes flags computed from the
                 // constant 1.
-                EventScreensKt.SaveButton(this.saving, this.action, buttonComposer, t2.q_2.J(1));
+                EventScreensKt.SaveButton(this.saving, (kotlin.jvm.functions.Function0) this.action, buttonComposer, t2.q_2.J(1));
                 return pl.a0_2.a;
         }
     }

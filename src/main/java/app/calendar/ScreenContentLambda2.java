@@ -33,7 +33,7 @@ public final class ScreenContentLambda2 implements Function2 {
             // Every branch sets the low bit on the stored flags, passes the result through
             // t2.q_2.J, and uses that as the call's flags.
             updatedFlags = t2.q_2.J(this.flags | 1);
-            CalendarViews.NavIconButton(this.title, this.action, composer, updatedFlags);
+            CalendarViews.NavIconButton(this.title, (kotlin.jvm.functions.Function0) this.action, composer, updatedFlags);
             break;
          case 1:
             updatedFlags = t2.q_2.J(this.flags | 1);
@@ -41,11 +41,11 @@ public final class ScreenContentLambda2 implements Function2 {
             break;
          case 2:
             updatedFlags = t2.q_2.J(this.flags | 1);
-            app.mail.MailUi.ComposeButton(this.title, this.action, composer, updatedFlags);
+            app.mail.MailUi.ComposeButton(this.title, (kotlin.jvm.functions.Function0) this.action, composer, updatedFlags);
             break;
          default:
             updatedFlags = t2.q_2.J(this.flags | 1);
-            app.main.AppScreensKt.KeypadKey(this.title, this.action, composer, updatedFlags);
+            app.main.AppScreensKt.KeypadKey(this.title, (kotlin.jvm.functions.Function0) this.action, composer, updatedFlags);
             break;
       }
 

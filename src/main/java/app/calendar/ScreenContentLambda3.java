@@ -56,7 +56,7 @@ public final class ScreenContentLambda3 implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on the saved flags before they are passed on, so this redraw is not
         // skipped.
-        CalendarViews.EventMenu(this.navigator, this.state, this.slotA, this.slotB, this.slotC, this.slotD, this.slotE, this.slotF, this.slotG, this.enabled, composer, ComposeHelpers.composeFlags(this.changed | 1));
+        CalendarViews.EventMenu(this.navigator, this.state, (kotlin.jvm.functions.Function0) this.slotA, (kotlin.jvm.functions.Function0) this.slotB, (kotlin.jvm.functions.Function0) this.slotC, (kotlin.jvm.functions.Function0) this.slotD, (kotlin.jvm.functions.Function0) this.slotE, (kotlin.jvm.functions.Function0) this.slotF, (kotlin.jvm.functions.Function0) this.slotG, this.enabled, composer, ComposeHelpers.composeFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ScreenSwitcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Variants 0 to 2 pass the same flags value, 7, to their rows.
-                EventScreensKt.CheckboxRow(this.text, this.flag, this.onClick, composer, ComposeHelpers.composeFlags(7));
+                EventScreensKt.CheckboxRow(this.text, this.flag, (kotlin.jvm.functions.Function1) this.onClick, composer, ComposeHelpers.composeFlags(7));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -51,14 +51,14 @@ public final class ScreenSwitcher implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MailUi.CheckboxRow(this.text, this.flag, this.onClick, composer3, ComposeHelpers.composeFlags(7));
+                MailUi.CheckboxRow(this.text, this.flag, (kotlin.jvm.functions.Function1) this.onClick, composer3, ComposeHelpers.composeFlags(7));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only this row gets different flags, 391, so it must not be merged with the other
                 // three.
-                AccountSettingsUi.CheckboxRow(this.text, this.flag, this.onClick, composer4, ComposeHelpers.composeFlags(391));
+                AccountSettingsUi.CheckboxRow(this.text, this.flag, (kotlin.jvm.functions.Function1) this.onClick, composer4, ComposeHelpers.composeFlags(391));
                 return Unit.INSTANCE;
         }
     }

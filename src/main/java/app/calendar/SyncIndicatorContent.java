@@ -58,12 +58,12 @@ public final class SyncIndicatorContent implements Function2 {
                 // device calendar is chosen; an id of 0 or less counts as none chosen.
                 boolean z2 = z && !calendarUiState.syncing && calendarUiState.selectedDeviceCalendarId > 0;
                 Action action = this.content;
-                UiComponents.gradientButton(str, action, null, z2, composer, 0, 4);
+                UiComponents.gradientButton(str, (kotlin.jvm.functions.Function0) action, null, z2, composer, 0, 4);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventScreensKt.DateTimeDialog(this.state, this.content, composer2, ComposeHelpers.composeFlags(1));
+                EventScreensKt.DateTimeDialog(this.state, (kotlin.jvm.functions.Function0) this.content, composer2, ComposeHelpers.composeFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ public final class TimedContentLambda implements Function2 {
 
         // The changed-flags value is always the constant 1.
         int calculatedSelector = ComposeHelpers.updateChangedFlags( 1);
-        CalendarViews.renderCheckbox(this.millis, this.enabled, this.onAction, composer, calculatedSelector);
+        CalendarViews.renderCheckbox(this.millis, this.enabled, (kotlin.jvm.functions.Function0) this.onAction, composer, calculatedSelector);
         return Unit.INSTANCE;
     }
 }
