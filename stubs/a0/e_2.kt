@@ -4,10 +4,13 @@ import android.view.View
 
 /**
  * CardView's CardViewDelegate under its R8 name: X the background drawable, Y the card view, i0 sets the shadow padding.
- * Kind 22 (3-argument constructor) is Compose saveable's Saver(save, restore): X saves, Y restores.
+ * With one argument it is ZXing's BinaryBitmap (X). Kind 22 (3-argument constructor) is Compose saveable's Saver(save, restore): X saves, Y restores.
  */
 class e_2(@JvmField val X: Any?, @JvmField val Y: Any?) : e3.k {
     constructor(kind: Int, X: Any?, Y: Any?) : this(X, Y)
+
+    /** ZXing's BinaryBitmap (in X) over a binarizer. */
+    constructor(binarizer: com.google.zxing.Binarizer) : this(com.google.zxing.BinaryBitmap(binarizer), null)
 
     fun i0(left: Int, top: Int, right: Int, bottom: Int) = (Y as View).setPadding(left, top, right, bottom)
 

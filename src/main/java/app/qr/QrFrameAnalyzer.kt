@@ -3,7 +3,7 @@ package app.qr
 import android.content.Context
 import app.camera.image.b1_2
 import app.camera.image.f0_2
-import app.camera.image.l0_2
+import app.camera.image.QrScanTask
 import app.camera.image.o1_2
 import dh.e_2
 import dh.g_2
@@ -65,8 +65,8 @@ class QrFrameAnalyzer(
         image.close()
 
         executor.execute(
-            l0_2(
-                scanned, activity, appContext, resultCallback, imageSlot, launchSlot, stateSlot
+            QrScanTask(
+                scanned, activity, appContext, resultCallback as (String) -> Unit, imageSlot as u0_2<String?>, launchSlot, stateSlot as u0_2<String>
             )
         )
     }
