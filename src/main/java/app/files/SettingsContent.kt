@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose2.Palette as ThemeColors
 
 @Composable
-internal fun SettingsContent(header: Action, state: BrowserOptions, body: @Composable (() -> Unit), onSelect: ValueCallback2) {
+internal fun SettingsContent(header: Action, state: BrowserOptions, body: (Any?, Any?) -> Any?, onSelect: ValueCallback2) {
     // Padding comes after verticalScroll, so it sits inside the scrolled area and scrolls with the
     // content.
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
@@ -66,7 +66,7 @@ internal fun SettingsContent(header: Action, state: BrowserOptions, body: @Compo
 }
 
 @Composable
-internal fun SettingsSurface(header: Action, state: BrowserOptions, body: @Composable (() -> Unit), onSelect: ValueCallback2) {
+internal fun SettingsSurface(header: Action, state: BrowserOptions, body: (Any?, Any?) -> Any?, onSelect: ValueCallback2) {
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = ThemeColors.white2,
