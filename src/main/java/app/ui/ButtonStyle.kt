@@ -25,6 +25,10 @@ import app.functions.ValueCallback2
 
 /** The talk contacts screen's top panels, for compiled callers (ComposeSwitchLambda's contacts kind). */
 object ButtonStyle {
+    /** The clear-query button's icon (app.files.SectionListContent's search row). */
+    @JvmField
+    val e: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Очистить") }
+
     @Suppress("UNCHECKED_CAST")
     private fun draw(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 1)
 
