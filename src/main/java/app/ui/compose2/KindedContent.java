@@ -36,17 +36,17 @@ public final class KindedContent implements Function2 {
                 ((Integer)changed).intValue();
                 // Each branch passes its own fixed value to updateChangedFlags; the incoming
                 // changed argument is only unboxed, never used.
-                UiComponents.columnContainer(this.modifier, this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(55));
+                UiComponents.columnContainer(this.modifier, (Function2) this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)changed).intValue();
-                UiComponents.rowContainer(this.modifier, this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(3073));
+                UiComponents.rowContainer(this.modifier, (kotlin.jvm.functions.Function3) this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer)changed).intValue();
-                AppHelpersKt.ProvideLayout(this.modifier, this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(49));
+                AppHelpersKt.ProvideLayout(this.modifier, (Function2) this.content, ((Composer)composer), ComposeHelpers.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
         }
