@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * RecyclerView.Adapter under its R8 name: a is getItemCount, i onBindViewHolder, k
- * onCreateViewHolder, e notifyItemChanged.
+ * onCreateViewHolder, e notifyItemChanged; notifyRange* and notifyMoved are the notifyItem* calls
+ * under the names a list-update callback uses.
  */
 abstract class d1_2<VH : c2_2> : RecyclerView.Adapter<VH>() {
     abstract fun a(): Int
@@ -15,6 +16,14 @@ abstract class d1_2<VH : c2_2> : RecyclerView.Adapter<VH>() {
     abstract fun k(parent: ViewGroup, viewType: Int): VH
 
     fun e(index: Int) = notifyItemChanged(index)
+
+    fun notifyRangeInserted(start: Int, count: Int) = notifyItemRangeInserted(start, count)
+
+    fun notifyRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
+
+    fun notifyMoved(from: Int, to: Int) = notifyItemMoved(from, to)
+
+    fun notifyRangeChanged(start: Int, count: Int, payload: Any?) = notifyItemRangeChanged(start, count, payload)
 
     override fun getItemCount(): Int = a()
 

@@ -7,7 +7,11 @@ package app.drawstyle
  */
 sealed class DrawStyle
 
-object Fill : DrawStyle()
+object Fill : DrawStyle() {
+    /** The object itself, as AndroidTextPaint names it. */
+    val instance: Fill
+        get() = this
+}
 
 class Stroke(
     val width: Float = 0.0f,

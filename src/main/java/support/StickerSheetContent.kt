@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.textButton
+import app.ui.compose2.textButton
 
 //sticker dialog
 class StickerSheetContent(

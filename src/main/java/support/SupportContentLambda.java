@@ -24,7 +24,7 @@ public final class SupportContentLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final String label;
-    public final FunctionBase callback;
+    public final Object callback;
     public final boolean primary;
     public final boolean secondary;
     public final Action primaryAction;

@@ -6,7 +6,6 @@ import app.auth.AuthSession;
 
 import app.chat.ChatItem;
 
-import app.coroutines.CallManager;
 
 import app.files.FileItem;
 
@@ -72,7 +71,7 @@ public final class ActionRunnable implements Action
                     // With no WebView the script is not run, and the CallManager gets no result
                     // from this call.
                     if (webView != null) {
-                        webView.evaluateJavascript((String) valueArg, new JsStringCallback((CallManager) callbackArg));
+                        webView.evaluateJavascript((String) valueArg, new JsStringCallback((pm.k) callbackArg));
                     }
                     return run;
                 }

@@ -24,7 +24,7 @@ public final class BottomSheetCallbackAdapter extends sf.a_2 {
     public final void b(View bottomSheet, float slideOffset) {
         BottomSheetBehavior behavior = this.sheetBehavior;
         // Slides are ignored while N is 5, which is BottomSheetBehavior.STATE_HIDDEN.
-        if (behavior.N == 5) {
+        if (behavior.getState() == 5) {
             return;
         }
         // NaN counts as 0, so the listener gets the base value.
@@ -33,13 +33,13 @@ public final class BottomSheetCallbackAdapter extends sf.a_2 {
         }
         // The base is -1 when f is set, otherwise e. With e = 200, offset 0.5 gives 300 and offset
         // -0.5 gives 100; the cast truncates toward zero.
-        float base = behavior.f ? -1 : behavior.e;
+        float base = behavior.getPeekHeight();
         float shift = Math.abs(slideOffset) * base;
         if (slideOffset > 0.0f) {
-            this.onSlideListener.invoke((int) ((behavior.f ? -1 : behavior.e) + shift));
+            this.onSlideListener.invoke((int) (behavior.getPeekHeight() + shift));
             return;
         }
-        this.onSlideListener.invoke((int) ((behavior.f ? -1 : behavior.e) - shift));
+        this.onSlideListener.invoke((int) (behavior.getPeekHeight() - shift));
     }
 
     @Override

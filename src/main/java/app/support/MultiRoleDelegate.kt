@@ -12,12 +12,12 @@ import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCa
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 
 import app.animation.CalendarDataSource
-import app.animation.CalendarHolder
+import app.click.ListHolder as CalendarHolder
 import app.animation.ShareItemsCoroutine
 import app.animation.Subscriber
 import app.camera.ImagePlane
 import app.camera.SimpleCloseable
-import app.chat.presenter.DisposableRegistry
+import app.camera.quirks.Quirks
 import app.camera.quirks.DeviceQuirkList
 import app.chat.presenter.CapabilitiesState
 import app.chat.presenter.CapabilityDisposables
@@ -49,28 +49,29 @@ import app.geometry.PointSeries
 import app.http.WebUrl
 import app.http.parse.WebUrlBuilder
 import app.layout.PositionCalculator
-import app.util.MediaResource
+import app.input.pointer.MediaResource
+import app.input.pointer.ResultCallback
 import app.util.TaggedRunnable
 import app.qrcode.ScanCallback
 import app.rx.StreamObserver
 import app.rx.ValueHandler
 import app.rx.disposables.Disposable
 import app.rx.functions.Mapper
-import app.singletons.ApiClient
-import app.singletons.ConversationError
-import app.singletons.ConversationResult
+import app.chat.presenter.ConversationViewModel as ApiClient
+import app.chat.presenter.MailAttachment.ERROR as ConversationError
+import app.chat.presenter.ConversationState as ConversationResult
 import app.snackbar.Snackbars
-import app.tasks.PendingTask
+import app.core2.PendingTask
 import app.translate.LanguageError
 import app.translate.LanguageHolder
 import app.translate.LanguageResult
 import app.ui.compose.CallStateSnapshot
 import app.ui.compose.MailAttachmentItem
-import app.ui.compose.ScreenContentLambda
+import app.input.pointer.ScreenContentLambda
 import app.ui4.ActionListener
 import app.units.VelocityValues
 import app.units.pack.VelocityPacking
-import app.util.AppUtils
+import app.compat2.AppUtils
 import app.util2.LeaveRoomObserver
 import app.velocity.VelocityTracker
 import app.viewer.FinishListener
@@ -130,7 +131,7 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
     /**
      * Kind 0, holding whatever the registry returns for CaptureSessionOnClosedNotCalledQuirk.
      */
-    constructor(y: DisposableRegistry) : this(
+    constructor(y: Quirks) : this(
         0,
         y.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
     )
@@ -593,6 +594,9 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
         theme.resolveAttribute(R.attr.splashScreenIconSize, value, true)
         applySplashTheme(theme, value)
     }
+
+    /** ActionListener's action: the splash set-up above (the only no-argument action this class has). */
+    override fun onAction() = configureSplash()
 
     override fun z(): Int {
         return (target as GeometryGroup).members.size

@@ -4,9 +4,9 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 import colors.ColorAlpha
-import drawstyle.FillStyle
-import drawstyle.PaintStyle
-import drawstyle.StrokeStyle
+import app.drawstyle.Fill as FillStyle
+import app.drawstyle.DrawStyle as PaintStyle
+import app.drawstyle.Stroke as StrokeStyle
 import errors.IllegalEnumException
 import geometry.Size2
 import graphics.Color2

@@ -2,16 +2,18 @@ package app.util
 
 import android.content.Context
 import app.calls.IncomingCallQueue
+import app.dialogs.ContextHolder
 
 /**
  * A Runnable whose job is picked by kind. Kind 16 is the incoming-call timeout armed by
- * IncomingCallQueue.scheduleTimeout (a = application context, b = room token). Kinds 9 (camera
- * image-available hand-off) and 15 (a remote directory listing posted to the main thread) are
- * posted by files still out of the build and get their bodies with the classes they take.
+ * IncomingCallQueue.scheduleTimeout (a = application context, b = room token). Kind 15 hands a
+ * remote directory listing (a) to the screen that asked for it (b) on the main thread. Kind 9
+ * (camera image-available hand-off) is posted by a file still out of the build.
  */
 class TaggedRunnable(val kind: Int, val a: Any?, val b: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            15 -> (b as ContextHolder).onListing(a as List<*>)
             16 -> IncomingCallQueue.onCallTimeout(a as Context, b as String?)
         }
     }

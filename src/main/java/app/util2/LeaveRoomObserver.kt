@@ -12,6 +12,7 @@ import app.observing.Observer
 import app.talk.state.ChatActionEvent
 import app.talk.state.ChatFileAction
 import app.talk.state.TalkState
+import app.velocity.VelocityTracker as MailAttachment
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 
 /**

@@ -1,9 +1,9 @@
 package app.flow.map
 
 import app.logging.AppUtils
-import kr.ConversationMapper
+import converter.ConversationConverter as ConversationMapper
 import entities.ChatMessageEntity
-import lr.Conversation2
+import entities.Conversation2
 import app.flow.j0_2
 import app.flow.l0_2
 import app.flow.m0_2

@@ -1,0 +1,6 @@
+package app.rx.functions;
+
+/** RxJava's Function under an invented name. */
+public interface Mapper {
+    Object apply(Object o);
+}

@@ -1,0 +1,4 @@
+package mn
+
+/** OkHttp's PushObserver under its R8 name (nothing here calls its members). */
+interface y_2
