@@ -20,6 +20,7 @@ class MailViewModel(
 ) : ViewModel() {
     val repository = MailApi()
     val mailApi: MailApi get() = repository
+    val api: MailApi get() = repository
     private val _uiState = sm.x0_2(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
     /** Callers across the mail screen read and write the state under these names. */

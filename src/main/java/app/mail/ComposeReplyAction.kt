@@ -50,8 +50,8 @@ class ComposeReplyAction(
         )
 
         val toAddress = detail.to
-        val subject = detail.subject
-        val fromAddress = detail.from
+        val subject = detail.subject.orEmpty()
+        val fromAddress = detail.from.orEmpty()
         
         val fromName = if (fromAddress.isBlank()) "" else {
             val regex = Regex("<([^>]+)>")
@@ -61,10 +61,10 @@ class ComposeReplyAction(
 
         val fromPretty = if (fromAddress.isBlank()) fromName else fromAddress
         val senderName = fromPretty.ifBlank { "Неизвестный" }
-        val originalBodyHtml = if (detail.hasHtmlBody && detail.bodyHtml.isNotBlank()) {
+        val originalBodyHtml = if (detail.hasHtmlBody && !detail.bodyHtml.isNullOrBlank()) {
             sanitizeHtml(detail.bodyHtml)
         } else {
-            normalizePlainText(if (detail.bodyPlain.isNotBlank()) detail.bodyPlain else detail.bodyHtml)
+            normalizePlainText(if (!detail.bodyPlain.isNullOrBlank()) detail.bodyPlain else detail.bodyHtml)
                 .replace("\n", "<br>")
         }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.ui.FolderOption
-import app.compose.ui.UrlImage
+import app.compose.screen.RemoteImage as UrlImage
 
 /**
  * Renders folder entries as lazy list rows. A click runs onFolderClick first and then sets state
@@ -52,8 +52,8 @@ class FolderListItem(
             // assetBase is joined with a leading slash, so it should not end in one. Folders and
             // files get different icons.
             UrlImage(
-                resourcePath = if (folder.isFolder) "$assetBase/themes/sampletheme/images/mail/folder-add-black.svg" else "$assetBase/themes/sampletheme/images/mail/file-up-gray.svg",
-                contentDescription = null,
+                url = if (folder.isFolder) "$assetBase/themes/sampletheme/images/mail/folder-add-black.svg" else "$assetBase/themes/sampletheme/images/mail/file-up-gray.svg",
+                desc = null,
                 modifier = Modifier.size(size = 20.dp),
                 contentScale = ContentScale.Fit,
             )

@@ -33,6 +33,9 @@ data class MailSearchParams(
                 mentionsMe
     }
 
+    /** The name the mail list's empty state asks by. */
+    fun hasFilters(): Boolean = hasAnyCriteria()
+
     companion object {
         // Adds prefix + trimmed value to the list unless the value is blank
         @JvmStatic

@@ -9,6 +9,9 @@ typealias FolderType = MessageFilter
 typealias AccountSettings = MailAccountSettings
 typealias MailCreateTarget = MailTargetList
 typealias DraftAttachment = MailComposeAttachment
+/** uploadAttachments' names: the attachment it returns and the mail model whose api uploads it. */
+typealias Attachment = MailComposeAttachment
+typealias Account2 = MailViewModel
 
 /** Builds flags by name; MailMessageFlags takes them in the order seen, flagged, hasAttachments, answered, important. */
 fun MessageFlags(

@@ -234,6 +234,9 @@ object MailUi {
     }
 
     // timestamp is in seconds
+    /** The date and time a reply quotes (ComposeReplyAction): formatFullDate. */
+    fun formatDateTime(timestamp: Long): String = formatFullDate(timestamp)
+
     fun formatFullDate(timestamp: Long): String {
         // Uses the same seconds convention as formatListDate, and a non-positive value gives an
         // empty string.
@@ -1223,6 +1226,17 @@ object MailUi {
             folder.type != FolderType.ALL || role == "inbox",
             selected
         )
+    }
+
+    /** DrawerItem for compiled callers (app.files.TextFieldContent id 1), on their composer. */
+    @JvmStatic
+    fun FolderRow(
+        serverUrl: String, iconPath: String, title: String, onClick: dm.a_2, count: Int?, showChevron: Boolean,
+        selected: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, changed2: Int
+    ) {
+        val body: @Composable () -> Unit = { DrawerItem(serverUrl, iconPath, title, { onClick.a() }, count, showChevron, selected) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     @Composable

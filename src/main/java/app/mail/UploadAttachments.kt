@@ -71,7 +71,7 @@ suspend fun uploadAttachments(
             add(
                 Attachment(
                     id = id,
-                    name = payload.p("fileName", fileName),
+                    fileName = payload.p("fileName", fileName),
                     mimeType = payload.p("mimeType", mime),
                     AttachmentSource.LOCAL,
                     null,

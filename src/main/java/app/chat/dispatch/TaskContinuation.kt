@@ -6,13 +6,19 @@ import app.mail.MailAppSettings
 import app.mail.MailTextBlock
 import app.mail.MailTrustedSender
 import app.mail.MailViewModel
+import app.mail.MailMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
  * The mail settings' background saves, chosen by kind: 7 creates a text block (value is the title,
  * extra the content), 8 removes the trusted sender in value, 11 saves the message view (value
  * "threaded" or "singleton"). extra is otherwise the settings before the change, restored on failure.
+ * Kind 10 (ScheduledBatchSender) fetches the bodies of a chunk of messages of the folder whose
+ * cache key is value into the mail cache, one at a time per message id (pendingKeys).
  */
 class TaskContinuation(
     private val model: MailViewModel,
@@ -22,7 +28,26 @@ class TaskContinuation(
     private val completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(chunk: List<MailMessage>, model: MailViewModel, folderKey: String, session: AuthSession, completion: Continuation<*>?, kind: Int) :
+        this(model, session, folderKey, chunk, completion, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 10) {
+            @Suppress("UNCHECKED_CAST")
+            for (message in extra as List<MailMessage>) {
+                val key = message.id.toString()
+                if (!model.pendingKeys.add(key)) continue
+                scope.launch {
+                    // A failed fetch leaves the message uncached; the next pass tries it again.
+                    runCatching {
+                        val detail = withContext(Dispatchers.IO) { model.repository.getMessage(session, message.id) }
+                        model.remoteSource?.storeMessage(session, detail)
+                    }
+                    model.pendingKeys.remove(key)
+                }
+            }
+            return
+        }
         val state = model.state
         val outcome = runCatching {
             when (kind) {
