@@ -25,6 +25,19 @@ class CalendarBooks(private val viewModel: CalendarViewModel) {
         }
     }
 
+    /** Renames the calendar at href and sets its colour (none when color is null or blank), by PROPPATCH. */
+    fun updateCalendar(account: AuthSession, href: String, name: String, color: String?): Result<Unit> = runCatching {
+        val body = """<?xml version="1.0" encoding="utf-8"?><d:propertyupdate xmlns:d="DAV:" xmlns:a="http://apple.com/ns/ical/"><d:set><d:prop>""" +
+            "<d:displayname>${CalDavClient.escapeXml(name)}</d:displayname>" +
+            (color?.takeIf { it.isNotBlank() }?.let { "<a:calendar-color>${CalDavClient.escapeXml(it)}</a:calendar-color>" } ?: "") +
+            "</d:prop></d:set></d:propertyupdate>"
+        val request = Request.Builder().url(href.trimEnd('/') + "/")
+            .method("PROPPATCH", body.toRequestBody("application/xml; charset=utf-8".toMediaType())).build()
+        CalDavClient.clientFor(account).newCall(request).execute().use { response ->
+            if (!response.isSuccessful) error("CalDAV update calendar HTTP ${response.code}")
+        }
+    }
+
     fun deleteCalendar(account: AuthSession, href: String): Result<Unit> = runCatching { CalDavClient.deleteCalendar(account, href) }
 }
 

@@ -6,6 +6,9 @@ import android.provider.CalendarContract.Calendars
 class CalendarSyncPrefs(context: Context, kind: Int) {
     private val resolver = context.applicationContext.contentResolver
 
+    /** The application context (the phone calendar sync's store reads the phone's calendars through it). */
+    val appContext: Context = context.applicationContext
+
     companion object {
         // Server URL without trailing slashes, then the user name
         fun buildAccountKey(serverUrl: String, username: String): String =

@@ -13,6 +13,7 @@ import app.account.SessionExpiredException
 import app.auth.AuthSession
 import app.common.Action
 import app.files.BrowserViewModel
+import app.files.setPreference
 import support.StickerLoadCoroutine
 import app.mail.MailViewModel
 import app.net.buildDavUrl
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // Suspend body shared by several launch sites; kind picks the branch, the other fields hold its captured values.
-class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
+internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
     @JvmField val kind: Int
     @JvmField val owner: Any?
     @JvmField val session: Any?
@@ -209,13 +210,13 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                 val session = session as AuthSession
                 val downloadDir = text as String
                 val watchDir = extra as String
-                runCatching { viewModel.events.saveSetting(session, downloadDir, watchDir) }
-                    .onSuccess { viewModel.reload(session) }
+                runCatching { viewModel.uploader.setPreference(session, downloadDir, watchDir) }
+                    .onSuccess { viewModel.refresh(session) }
                     .onFailure { e ->
                         val stateFlow = viewModel.stateFlow
                         // Only an expired session raises the sessionExpired flag. Any other error
                         // just shows its message, or the fallback text when the message is null.
-                        stateFlow.value = stateFlow.value.copy(sessionExpired = e is SessionExpiredException, errorMessage = e.message ?: "Не удалось сохранить настройку")
+                        stateFlow.value = stateFlow.value.copy(unauthorized = e is SessionExpiredException, error = e.message ?: "Не удалось сохранить настройку")
                     }
                 Unit
             }
@@ -239,7 +240,7 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                     val viewModel = value as RoomViewModel
                     val session = session as AuthSession
                     val roomId = owner as Long?
-                    viewModel.sendMessage(session, text, roomId)
+                    viewModel.viewModelScope.launch { viewModel.sendMessage(session, roomId.toString(), text) }
                     (extra as Action).run()
                 }
                 Unit
@@ -260,7 +261,7 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                             ?: lists.firstOrNull { it.href.contains(text, ignoreCase = true) }
                     }
                     if (target != null) {
-                        viewModel.selectList(session, target.href)
+                        viewModel.selectList(target.href, session)
                     }
                     // The tab action runs even when no list matches the text.
                     tab.run()
@@ -271,24 +272,24 @@ class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Continuation<U
                 result.getOrThrow()
                 val session = session as AuthSession
                 val viewModel = owner as TasksViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.state
                 // Busy is set and the old error cleared before any network call, so the dialog can
                 // show progress.
-                uiState.update { it.copy(isBusy = true, errorMessage = null) }
+                uiState.update { it.copy(deletingCompleted = true, error = null) }
                 val tasks = extra as ArrayList<TaskItem>
                 val outcome = runCatching {
-                    val caldav = viewModel.repository.clientFor(session)
+                    val caldav = viewModel.repository.createClient(session)
                     // Only completed tasks are deleted, in order. The first failure stops the
                     // loop, and deletions already made stay done.
-                    tasks.filter { it.isCompleted() }.forEach { CalDavClient.deleteTask(caldav, it.toRecord()) }
+                    tasks.filter { it.isCompleted }.forEach { CalDavClient.deleteTask(caldav, it.toRecord()) }
                 }
                 val href = text as String
                 outcome.onSuccess {
-                    uiState.update { it.copy(isBusy = false, showClearDialog = false) }
+                    uiState.update { it.copy(deletingCompleted = false) }
                     // The list is reloaded only after every deletion has succeeded.
                     viewModel.loadTasks(session, href)
                 }.onFailure { e ->
-                    uiState.update { it.copy(isBusy = false, errorMessage = e.message ?: "Не удалось удалить", sessionExpired = e is SessionExpiredException) }
+                    uiState.update { it.copy(deletingCompleted = false, error = e.message ?: "Не удалось удалить", unauthorized = e is SessionExpiredException) }
                 }
                 Unit
             }

@@ -4,6 +4,10 @@ import app.account.CalDavClient
 import app.auth.AuthSession
 import app.calendar.CalendarEvent
 import app.calendar.CalendarSyncPrefs
+import app.calendar.CalendarSyncResult
+import app.sync2.SyncAdapter
+import calendarsync.DeviceCalendarStore
+import calendarsync.MappingPreferences
 
 /**
  * The calendar screen's event loads, search and title edits, through the CalDAV client. The two
@@ -33,4 +37,17 @@ class PhoneCalendarSyncRepository(
 
     fun updateEventTitle(account: AuthSession, event: CalendarEvent, title: String, username: String) =
         client.updateEventTitle(account, event, title)
+
+    /**
+     * Syncs the account's server calendar with the phone calendar chosen for it (stored under
+     * "device_cal::" plus the account key); fails when none is chosen. [now] is the caller's clock:
+     * the sync stores its own time.
+     */
+    fun pushAll(account: AuthSession, now: Long): CalendarSyncResult {
+        val key = CalendarSyncPrefs.buildAccountKey(account.serverUrl, account.username)
+        val calendarId = syncPrefs.prefs.getLong("device_cal::$key", -1L)
+        check(calendarId >= 0) { "Не выбран календарь телефона" }
+        val store = DeviceCalendarStore(syncPrefs.appContext)
+        return SyncAdapter(store, store, MappingPreferences(syncPrefs.prefs)).syncCalendar(account, calendarId)
+    }
 }

@@ -6,6 +6,11 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyListScope
+import app.calendar.CalendarEvent
+import app.calendar.CalendarViewModel
+import app.calendar.daySectionItems
+import app.calendar.switchPhoneSync
 import app.ui5.ComposablesKt
 import app.ui5.IconRenderer
 import text.contextmenu.TextContextMenuItem
@@ -24,7 +29,13 @@ class DispatchingLambda(
     private val kind: Int,
 ) : dm.c_2 {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
+        // Kinds 10 and 11 are the calendar's: the phone sync switch and a day's event rows.
+        when (kind) {
+            10 -> return (first as CalendarViewModel).switchPhoneSync(second as Context, third, value as Boolean)
+            11 -> return (value as LazyListScope).daySectionItems(first as List<CalendarEvent>, second as String, third as (Any?) -> Unit)
+        }
         val session = third as b2.g_2
         for (component in (first as text.contextmenu.TextContextMenuData).components as List<*>) {
             if (component is TextContextMenuItem) {
