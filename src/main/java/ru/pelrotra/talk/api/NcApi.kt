@@ -78,4 +78,12 @@ interface NcApi {
         @Url url: String,
         continuation: Continuation<StatusOverall>,
     ): Any?
+
+    /** A DELETE to a link the server gave (a notification action's). */
+    @DELETE
+    fun sendCommonDeleteRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
+    /** A POST to a link the server gave (a notification action's). */
+    @POST
+    fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 }

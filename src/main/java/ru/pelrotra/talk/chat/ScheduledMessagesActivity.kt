@@ -779,6 +779,10 @@ class ScheduledMessagesActivity : BaseActivity() {
         fun setStateValue(state: MutableState<Any?>, value: Boolean) {
             state.value = value
         }
+
+        /** The same setter as [setStateValue], under the name app.board.ActionRunnable calls. */
+        @JvmStatic
+        fun setBooleanState(state: MutableState<Any?>, value: Boolean) = setStateValue(state, value)
     }
 }
 
