@@ -17,6 +17,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.call.CallScreenContent
 import app.call.CallStatus
+import app.recording.CallRecordingViewModel
+import app.recording.RecordingActive
+import app.ui7.CallDialog
+import audio.AudioDevice
+import android.app.AlertDialog
+import android.media.AudioManager
+import ru.torvanex.pelrotra.mobile.R
 import app.ui.binding.CallBinding
 import compat.HostActivity
 import org.webrtc.EglBase
@@ -67,6 +74,17 @@ class CallActivity : HostActivity() {
 
     private var status = CallStatus.CONNECTING
 
+    /** The call's recording (CallClickListener 5-7, CallDialog 1/2, CallDialogClickListener 2/3). */
+    var callRecordingViewModel: CallRecordingViewModel? = null
+    var startRecordingDialog: CallDialog? = null
+    var stopRecordingDialog: CallDialog? = null
+
+    /** Whether the call screen shows the call's duration (CallClickListener 12 toggles it). */
+    var callTimer: CallTimer? = CallTimer()
+
+    /** Moderators may start and stop the call's recording (KEY_IS_MODERATOR). */
+    var isModerator = false
+
     val callState: CallStatus
         get() = status
 
@@ -76,6 +94,8 @@ class CallActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isVoiceOnly = intent.getBooleanExtra("KEY_CALL_VOICE_ONLY", false)
+        isModerator = intent.getBooleanExtra("KEY_IS_MODERATOR", false)
+        callRecordingViewModel = ViewModelProvider(this)[CallRecordingViewModel::class.java]
         rootEglBase = EglBase.create()
         localVideoEnabled.value = !isVoiceOnly
         // The participant grid (CallScreenContent kind 1), the participant picked from it full
@@ -152,5 +172,34 @@ class CallActivity : HostActivity() {
     fun restartCall() {
         setCallState(CallStatus.CONNECTING)
         joinCall()
+    }
+
+    fun isAllowedToStartOrStopRecording(): Boolean = isModerator
+
+    /** The call's options: the audio output, and starting or stopping the recording when allowed. */
+    fun showCallOptions() {
+        val recording = callRecordingViewModel?.viewState?.d() is RecordingActive
+        val items = mutableListOf(getString(R.string.audio_output_title))
+        if (isAllowedToStartOrStopRecording()) {
+            items += getString(if (recording) R.string.record_stop_title else R.string.record_start_title)
+        }
+        AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
+            CallDialog(this, if (which == 0) 0 else if (recording) 2 else 1).show()
+        }.show()
+    }
+
+    /** Routes the call's sound to [device] (the audio output dialog, AudioRouteClickListener). */
+    fun selectAudioDevice(device: AudioDevice) {
+        val audio = getSystemService(AUDIO_SERVICE) as AudioManager
+        audio.isSpeakerphoneOn = device == AudioDevice.SPEAKER_PHONE
+        if (device == AudioDevice.BLUETOOTH) audio.startBluetoothSco() else audio.stopBluetoothSco()
+    }
+
+    class CallTimer {
+        val shown = mutableStateOf(true)
+
+        fun toggle() {
+            shown.value = !shown.value
+        }
     }
 }
