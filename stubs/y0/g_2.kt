@@ -14,6 +14,18 @@ class g_2 {
     @JvmField var cameraX: Any? = null
     @JvmField var context: Context? = null
 
+    /** The provider's cameras (a.g() checks one is there before binding): there is none, so g() throws. */
+    val a: Cameras get() = Cameras
+
+    /** bindToLifecycle(owner, selector, useCases): no camera to bind to. */
+    fun a(owner: Any?, selector: Any?, vararg useCases: Any?): Any? = throw IllegalStateException("No camera")
+
+    object Cameras {
+        fun g() {
+            throw IllegalStateException("No camera")
+        }
+    }
+
     companion object b {
         @JvmField val a = g_2()
     }

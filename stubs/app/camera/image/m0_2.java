@@ -6,4 +6,8 @@ public class m0_2 {
     public volatile boolean u0;
     public volatile boolean e0;
     public volatile int X;
+    /** t0 the lock under which s (the analyzer) and g0 (its executor) are swapped together. */
+    public final Object t0 = new Object();
+    public Object s;
+    public java.util.concurrent.Executor g0;
 }

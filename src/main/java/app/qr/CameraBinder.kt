@@ -82,7 +82,7 @@ class CameraBinder(
         runCatching {
             provider.a.g()
 
-            stateSlot.setValue(
+            stateSlot.value = (
                 provider.a(activity, r_2.c, previewUseCase, analysisUseCase)
             )
         }
