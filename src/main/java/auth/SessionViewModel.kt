@@ -27,7 +27,7 @@ class SessionViewModel(
      * Read once during construction; the provider is not kept, so later changes to the current
      * user are not seen here.
      */
-    val currentUserState: ConversationUser = currentUserProvider.currentUser().get()
+    val currentUserState: ConversationUser = currentUserProvider.currentUser().blockingGet()!!
     val currentUser = currentUserState
 
     val loading = q_2.A(false)

@@ -97,3 +97,20 @@ suspend fun TasksViewModel.setTaskCompleted(account: AuthSession, task: TaskItem
             }
         }
 }
+
+/**
+ * The tasks tab's background actions as launch blocks, picked by [kind] (TaskActionHandler launches
+ * kind 1 on IO); kind 1 ticks [task] done or open again on the server (setTaskCompleted).
+ */
+class SuspendTaskAction(
+    private val viewModel: TasksViewModel,
+    private val account: AuthSession,
+    private val task: TaskItem,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        check(kind == 1) { "SuspendTaskAction kind $kind" }
+        viewModel.setTaskCompleted(account, task)
+    }
+}

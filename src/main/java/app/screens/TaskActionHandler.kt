@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 // kind selects the action: 0 updates a task, 1 runs a task action in the background, else selects a list.
 class TaskActionHandler(
-    private val handler: VideoPlayerActivity,
+    private val handler: TasksViewModel,
     private val scope: AuthSession,
     private val kind: Int
 ) : (Any?) -> Unit {
@@ -32,7 +32,7 @@ class TaskActionHandler(
             }
             else -> {
                 val it = p1 as TaskListItem
-                this.handler.selectList(this.scope, it.href)
+                this.handler.selectList(it.href, this.scope)
             }
         }
     }

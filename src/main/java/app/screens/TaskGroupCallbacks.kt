@@ -13,10 +13,10 @@ import app.auth.AuthSession
 class TaskGroupCallbacks(
     private val state: TasksUiState,
     private val scope: AuthSession,
-    private val onRefresh: (Any?) -> Unit,
-    private val onSelect: (Any?) -> Unit,
-    private val onComplete: (Any?) -> Unit,
-    private val onEdit: (Any?) -> Unit,
+    private val onRefresh: (String) -> Unit,
+    private val onSelect: (TaskItem) -> Unit,
+    private val onComplete: (TaskItem) -> Unit,
+    private val onEdit: (TaskItem) -> Unit,
     private val tasksByList: Map<*, *>,
     private val onAdd: () -> Unit,
     private val onClear: () -> Unit

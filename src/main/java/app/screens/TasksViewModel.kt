@@ -198,9 +198,7 @@ class TasksViewModel() : androidx.lifecycle.n1_2() {
 
     fun setDefaultList(listHref: String) = state.update { it.copy(defaultListHref = listHref, settingsOpen = false) }
 
-    fun toggleTaskDone(task: TaskItem, account: AuthSession) {
-        viewModelScope.launch(Dispatchers.IO) { setTaskCompleted(account, task) }
-    }
+    fun toggleTaskDone(task: TaskItem, account: AuthSession) = TaskActionHandler(this, account, 1).invoke(task)
 
     fun setCompleted(task: TaskItem, completed: Boolean, account: AuthSession) {
         if (task.isCompleted != completed) toggleTaskDone(task, account)
