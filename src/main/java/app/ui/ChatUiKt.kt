@@ -1,3 +1,4 @@
+@file:JvmName("ChatUiKt")
 @file:Suppress("UNCHECKED_CAST")
 
 package app.ui

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import pl.Unit;
 
-import dm.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LabeledBlock implements Function2 {
     public final int variant;
