@@ -1,0 +1,4 @@
+package app.images
+
+/** Coil's ImageResult. */
+typealias ImageResult = coil.request.ImageResult
