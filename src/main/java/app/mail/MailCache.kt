@@ -200,7 +200,17 @@ class MailCache(context: Context) {
         file.writeText(obj.toString())
     }
 
+    /** writeCachedJson for compiled callers (app.call.SuspendTask kinds 7, 8), which build the object as a vo.c_2. */
+    fun writeJson(account: AuthSession, name: String, obj: vo.c_2) = writeCachedJson(account, name, JsonObject2(obj.toString()))
+
     companion object {
+        /** mailboxToJson and flagsToJson under the names compiled callers use. */
+        @JvmStatic
+        fun folderJson(folder: MailFolderEntry): JsonObject2 = mailboxToJson(folder)
+
+        @JvmStatic
+        fun flagsJson(flags: MailMessageFlags): JsonObject2 = flagsToJson(flags)
+
 
         /**
          * JSON null and non-numeric values give null. Numbers are truncated to Int, so 3.9 becomes
