@@ -228,7 +228,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                     val viewModel = owner as MailViewModel
                     val session = session as AuthSession
                     val accountId = text as Int?
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = StickerLoadCoroutine(viewModel, session, accountId, userId, null) as suspend CoroutineScope.() -> Unit)
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = StickerLoadCoroutine(viewModel, session, accountId, userId) as suspend CoroutineScope.() -> Unit)
                     (extra as Action).run()
                 }
                 Unit
