@@ -79,7 +79,7 @@ class CallActivity : HostActivity() {
     var startRecordingDialog: CallDialog? = null
     var stopRecordingDialog: CallDialog? = null
 
-    /** Whether the call screen shows the call's duration (CallClickListener 12 toggles it). */
+    /** Whether the call's duration is shown (CallClickListener 12 toggles it; the Compose screen has no duration row yet). */
     var callTimer: CallTimer? = CallTimer()
 
     /** Moderators may start and stop the call's recording (KEY_IS_MODERATOR). */
