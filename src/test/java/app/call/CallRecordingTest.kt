@@ -1,6 +1,9 @@
 package app.call
 
 import android.app.AlertDialog
+import android.content.Context
+import android.media.AudioManager
+import app.ui7.CallDialog
 import android.content.DialogInterface
 import android.os.Looper
 import app.auth.AuthSession
@@ -20,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 import ru.pelrotra.talk.activities.CallActivity
 import testing.rearmCompose
 
-/** The call screen's recording button: a moderator starts a recording at once, and is asked before stopping it. */
+/**
+ * The call screen's recording button (a moderator starts a recording at once, and is asked before stopping it)
+ * and its audio output dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallRecordingTest {
 
@@ -29,14 +35,18 @@ class CallRecordingTest {
         rearmCompose()
     }
 
-    @Test
-    fun startsAtOnceAndAsksBeforeStopping() {
+    private fun start(): CallActivity {
         val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
         val intent = CallLauncher.createIntent(
             RuntimeEnvironment.getApplication(), session,
             TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
         )
-        val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun startsAtOnceAndAsksBeforeStopping() {
+        val activity = start()
         val state = activity.callRecordingViewModel!!.viewState
 
         CallClickListener(activity, 5).onClick(activity.window.decorView)
@@ -49,5 +59,16 @@ class CallRecordingTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(state.d() is RecordingEvent)
+    }
+
+    @Test
+    fun theAudioOutputDialogRoutesTheCallToTheSpeaker() {
+        val activity = start()
+        CallDialog(activity, 0).show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(1)
+        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertTrue(audio.isSpeakerphoneOn && !dialog.isShowing)
     }
 }
