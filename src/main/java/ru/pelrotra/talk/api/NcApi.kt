@@ -16,6 +16,7 @@ import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
+import ru.pelrotra.talk.polls.repositories.model.PollOverall
 
 /**
  * The Talk server's API (Retrofit): each call takes the Authorization header and the full URL that
@@ -86,4 +87,12 @@ interface NcApi {
     /** A POST to a link the server gave (a notification action's). */
     @POST
     fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
+    /** A poll (the poll API of a room). */
+    @GET
+    fun getPoll(@Header("Authorization") authorization: String?, @Url url: String): io.reactivex.rxjava3.core.Observable<PollOverall>
+
+    /** Closes a poll; the answer holds the closed poll. */
+    @DELETE
+    fun closePoll(@Header("Authorization") authorization: String?, @Url url: String): io.reactivex.rxjava3.core.Observable<PollOverall>
 }
