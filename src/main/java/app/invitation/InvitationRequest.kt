@@ -1,6 +1,6 @@
 package app.invitation
 
-import app.coroutines.Account2
+import app.talk.ui.InvitationResponse as Account2 // the answer given (accept or reject)
 import app.coroutines.InvitationData
 
 /**
