@@ -6,7 +6,5 @@ typealias s7_2 = androidx.compose.material3.SheetValue
 typealias r7_2 = androidx.compose.material3.SheetState
 /** Material3 TooltipState. */
 typealias ka_2 = androidx.compose.material3.TooltipState
-/** Material3 DatePickerFormatter. */
-typealias m1_2 = androidx.compose.material3.DatePickerFormatter
 /** Material3 SheetState (the calendar sheets hide it; snapshot reads of its visibility). */
 typealias s3_2 = androidx.compose.material3.SheetState

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.files
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -39,7 +41,7 @@ class ResultListBuilder(private val items: List<FileItem>, private val repositor
                 onResult(null)
                 return
             }
-            val t = dateSource.parse(trimmed, prefix, locale)
+            val t = dateSource.parse(trimmed, prefix)
             query.value = formatter.a(t, locale)
             // Millis are passed only when parsing succeeded and query came back empty.
             onResult(if (query.value.isEmpty() && t != null) t.utcTimeMillis else null)
