@@ -12,11 +12,11 @@ import mm.StringUtils;
 public final class PathAction implements Action {
     public final int variant;
 
-    public final ValueCallback2 callback;
+    public final dm.c_2 callback;
 
     public final String text;
 
-    public PathAction(int i, ValueCallback2 value_callback2, String str) {
+    public PathAction(int i, dm.c_2 value_callback2, String str) {
         this.variant = i;
         this.callback = value_callback2;
         this.text = str;

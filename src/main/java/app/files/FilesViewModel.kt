@@ -310,6 +310,12 @@ class BrowserViewModel(webDavClient: WebDavClient, fileSystem: DeviceSupport) : 
 
     internal fun openCurrentLocation(session: AuthSession) = refresh(session)
 
+    /** Closes the details panel (closeDetails). */
+    fun hideDetails() = closeDetails()
+
+    /** Closes the rename dialog without renaming (clearSelection). */
+    fun hideRename() = clearSelection()
+
     /** Creates "baseName.extension" (numbered when taken) in the current folder; see FileActionCoroutine. */
     @Suppress("UNCHECKED_CAST")
     fun createFolder(session: AuthSession, baseName: String, extension: String, openEditor: Boolean) {
