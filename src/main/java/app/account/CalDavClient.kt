@@ -6,6 +6,9 @@ import app.auth.AuthSession
 import app.calendar.AccountType
 import app.calendar.CalDavContext
 import app.calendar.CalendarAttendeeItem
+import app.calendar.CalendarAttendeeSuggestion
+import app.calendar.CalendarLocationSuggestion
+import app.calendar.CalendarRequests
 import app.calendar.CalendarEvent
 import app.calendar.CalendarReminderItem
 import app.calendar.CalendarTrashItem
@@ -435,6 +438,15 @@ object CalDavClient {
             }
             .sortedBy { it.startEpochMilli }
     }
+
+    /** Attendee matches for the event editor (FolderLoader kind 2). */
+    fun fetchMatches(session: AuthSession, query: String): List<CalendarAttendeeSuggestion> = CalendarRequests.fetchMatches(session, query)
+
+    /** Place suggestions for the event editor (FolderLoader kind 3); the account is not sent. */
+    fun fetchSuggestions(session: AuthSession, query: String): List<CalendarLocationSuggestion> = CalendarRequests.fetchSuggestions(query)
+
+    /** The attachment picker's folder listing (FolderLoader kind 4). */
+    fun fetchFolders(session: AuthSession, path: String): List<DavEntry> = CalendarRequests.fetchAll(session, path)
 
     @JvmStatic
     fun deleteCalendar(session: AuthSession, calendarHref: String) {

@@ -63,6 +63,16 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     var navigateHomeNonce = 0
 
     companion object {
+        @JvmStatic
+        fun selectItem(viewModel: CalendarViewModel, item: CalendarEvent) = viewModel.selectEvent(item)
+
+        /** Reloads the events on the caller's thread (FolderLoader's IO coroutine) before it looks again. */
+        @JvmStatic
+        fun refresh(viewModel: CalendarViewModel, session: AuthSession) {
+            val events = viewModel.syncRepository.loadEvents(session, showProgress = false)
+            viewModel._uiState.value = viewModel._uiState.value.copy(events = events)
+        }
+
         @JvmField
         val RU_LOCALE = Locale.forLanguageTag("ru")
         private val MONTH_FORMATTER = DateTimeFormatter.ofPattern("LLLL yyyy", RU_LOCALE)
@@ -254,6 +264,9 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         val session = selectedAccount ?: return
         viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 1).run() }
     }
+
+    /** The loaded event titled name (case ignored), or null (FolderLoader kind 0). */
+    fun findByName(name: String): CalendarEvent? = _uiState.value.events.firstOrNull { it.summary.trim().equals(name, ignoreCase = true) }
 
     fun selectEvent(event: CalendarEvent) {
         _uiState.value = _uiState.value.copy(

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.auth.AuthSession;
-import flow.MutableStateFlow;
+import sm.x0_2;
 import mm.StringUtils;
 
 /**
  * One coroutine body for five calendar loads, picked by variant: 0 selects an event by name, 1
  * loads all entries, 2 matches, 3 suggestions, and any other value loads folders.
  */
-public final class FolderLoader extends SuspendLambda implements Function2 {
+public final class FolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final int variant;
@@ -121,15 +121,15 @@ public final class FolderLoader extends SuspendLambda implements Function2 {
                 }
                 // A failed load shows an empty list.
                 List list = (List) (!(loaded instanceof Result.Failure) ? loaded : emptyList);
-                MutableStateFlow uiState = viewModel.uiState;
+                x0_2 uiState = viewModel.uiState;
                 // The next state is built from the current one with the loaded list placed in its
                 // own slot.
-                CalendarUiState state = CalendarUiState.copy$default((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false, false,
+                CalendarUiState state = CalendarUiState.copy((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false, false,
                         false, false, false, false, null, null, null, null, null, null, null, null, false, false,
                         null, false, false, null, null, null, false, false, false, null, null, false, false, null,
                         list, null, false, false, false, false, null, 0L, null, false, null, null, null, false, -1,
                         1048495);
-                uiState.updateState(null, state);
+                uiState.k(null, state);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -144,13 +144,13 @@ public final class FolderLoader extends SuspendLambda implements Function2 {
                 // earlier matches stay on screen.
                 if (!(loaded instanceof Result.Failure)) {
                     List list = (List) loaded;
-                    MutableStateFlow uiState = viewModel.uiState;
-                    CalendarUiState state = CalendarUiState.copy$default((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false,
+                    x0_2 uiState = viewModel.uiState;
+                    CalendarUiState state = CalendarUiState.copy((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false,
                             false, false, false, false, false, null, null, null, null, null, null, list, null,
                             false, false, null, false, false, null, null, null, false, false, false, null, null,
                             false, false, null, null, null, false, false, false, false, null, 0L, null, false, null,
                             null, null, false, -1048577, 1048575);
-                    uiState.updateState(null, state);
+                    uiState.k(null, state);
                 }
                 return Unit.INSTANCE;
             }
@@ -165,13 +165,13 @@ public final class FolderLoader extends SuspendLambda implements Function2 {
                 // Same rule as the match load: a failed suggestion load changes nothing.
                 if (!(loaded instanceof Result.Failure)) {
                     List list = (List) loaded;
-                    MutableStateFlow uiState = viewModel.uiState;
-                    CalendarUiState state = CalendarUiState.copy$default((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false,
+                    x0_2 uiState = viewModel.uiState;
+                    CalendarUiState state = CalendarUiState.copy((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false,
                             false, false, false, false, false, null, null, null, null, null, null, null, list,
                             false, false, null, false, false, null, null, null, false, false, false, null, null,
                             false, false, null, null, null, false, false, false, false, null, 0L, null, false, null,
                             null, null, false, -2097153, 1048575);
-                    uiState.updateState(null, state);
+                    uiState.k(null, state);
                 }
                 return Unit.INSTANCE;
             }
@@ -186,13 +186,13 @@ public final class FolderLoader extends SuspendLambda implements Function2 {
                 // Folders follow the variant 1 rule: a failed load still publishes a state, with
                 // an empty folder list.
                 List list = (List) (!(loaded instanceof Result.Failure) ? loaded : emptyList);
-                MutableStateFlow uiState = viewModel.uiState;
-                CalendarUiState state = CalendarUiState.copy$default((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false, false,
+                x0_2 uiState = viewModel.uiState;
+                CalendarUiState state = CalendarUiState.copy((CalendarUiState) uiState.getValue(), false, null, null, 0, null, null, null, false, false, false,
                         false, false, false, false, null, null, null, null, null, null, null, null, false, false,
                         null, false, false, null, null, list, false, false, false, null, null, false, false, null,
                         null, null, false, false, false, false, null, 0L, null, false, null, null, null, false,
                         -536870913, 1048575);
-                uiState.updateState(null, state);
+                uiState.k(null, state);
                 return Unit.INSTANCE;
             }
         }
