@@ -18,6 +18,12 @@ class b_2(private val first: Any?, private val second: Any?, private val third: 
                 (first as () -> Any?).invoke()
                 (second as (Any?) -> Any?).invoke(third)
             }
+            // DropdownMenuContent's rows (5 a calendar, 26 a mail folder): the menu closes, then
+            // the picked item goes to the callback.
+            5, 26 -> {
+                (third as androidx.compose.runtime.MutableState<Any?>).value = false
+                (first as (Any?) -> Any?).invoke(second)
+            }
             // The send-later sheet's custom date: a date, then a time picker starting at the shown
             // time; the chosen date-time goes to the callback.
             22 -> {
