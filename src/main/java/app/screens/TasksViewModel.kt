@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
  */
 class TasksViewModel() : androidx.lifecycle.n1_2() {
     val repository: CalDavTasks = CalDavTasks
+    @JvmField
     val state: MutableStateFlow<TasksUiState> = MutableStateFlow(
         TasksUiState(
             false, false, false, emptyList(), null, null, emptyList(), false, "", true, false, "", false, null,

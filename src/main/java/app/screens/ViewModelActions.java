@@ -55,7 +55,7 @@ public final class ViewModelActions implements dm.a_2 {
                 // Does nothing without a selected list or when that list has no completed tasks.
                 // Otherwise a single SessionActionJob receives the whole completed list.
                 if (selectedHref != null) {
-                    ArrayList completedTasks = ((TasksUiState) tasksViewModel.state.getValue()).getCompletedTasks();
+                    ArrayList completedTasks = (ArrayList) ((TasksUiState) tasksViewModel.state.getValue()).getCompletedTasks();
                     if (!completedTasks.isEmpty()) {
                         m7.a_2 viewModelScope = f1_2.i(tasksViewModel);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = pm.l0_2.a;
