@@ -116,7 +116,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
             }
             2 -> {
                 val flow = (receiver as CalendarViewModel).uiState
-                flow.updateState(null, (flow.value as CalendarUiState).copy(createDialogOpen = true))
+                flow.k(null, (flow.value as CalendarUiState).copy(createDialogOpen = true))
                 Unit
             }
             3 -> {
@@ -128,25 +128,24 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 Unit
             }
             5 -> {
-                val flow = (receiver as ContactsViewModel).uiState
+                val flow = (receiver as ContactsViewModel).state
                 // Retry until the state update wins the compare-and-set.
                 while (true) {
                     val cur = flow.value
-                    if (flow.compareAndSet(cur, (cur as ContactsUiState).copy(errorMessage = null))) break
+                    if (flow.compareAndSet(cur, (cur as ContactsUiState).copy(error = null))) break
                 }
                 Unit
             }
             6 -> {
-                val flow = (receiver as ContactsViewModel).uiState
+                val flow = (receiver as ContactsViewModel).state
                 // Both sheets close together, and the contact being edited is dropped with them.
                 while (true) {
                     val cur = flow.value
                     if (flow.compareAndSet(
                             cur,
                             (cur as ContactsUiState).copy(
-                                showAddSheet = false,
-                                showEditSheet = false,
-                                editingContact = null,
+                                addSheetOpen = false,
+                                selectedContact = null,
                             ),
                         )
                     ) break
