@@ -9,6 +9,7 @@ import app.calendar.CalendarAttendeeItem
 import app.calendar.CalendarAttendeeSuggestion
 import app.calendar.CalendarLocationSuggestion
 import app.calendar.CalendarRequests
+import app.calendar.CalendarShareeSuggestion
 import app.calendar.CalendarEvent
 import app.calendar.CalendarReminderItem
 import app.calendar.CalendarTrashItem
@@ -445,8 +446,11 @@ object CalDavClient {
     /** Place suggestions for the event editor (FolderLoader kind 3); the account is not sent. */
     fun fetchSuggestions(session: AuthSession, query: String): List<CalendarLocationSuggestion> = CalendarRequests.fetchSuggestions(query)
 
-    /** The attachment picker's folder listing (FolderLoader kind 4). */
-    fun fetchFolders(session: AuthSession, path: String): List<DavEntry> = CalendarRequests.fetchAll(session, path)
+    /**
+     * Users and groups to share a calendar with, for the share dialog's query (FolderLoader kind 4,
+     * ActionDispatcher kind 25: its result goes to shareeSuggestions).
+     */
+    fun fetchFolders(session: AuthSession, query: String): List<CalendarShareeSuggestion> = CalendarRequests.fetchSharees(session, query)
 
     @JvmStatic
     fun deleteCalendar(session: AuthSession, calendarHref: String) {

@@ -14,7 +14,8 @@ import java.net.URLEncoder
 
 /**
  * The event editor's look-ups that FolderLoader runs on IO: the cloud folder listing of the
- * attachment picker, attendee matches (the server's user autocomplete, entries with an e-mail) and
+ * attachment picker, attendee matches (the server's user autocomplete, entries with an e-mail), sharees for a
+ * calendar share (the sharing API's search) and
  * place suggestions (OpenStreetMap Nominatim search, asked without the account's credentials).
  */
 object CalendarRequests {
@@ -48,6 +49,37 @@ object CalendarRequests {
                     ?: o.optString("id").takeIf { '@' in it } ?: return@mapNotNull null
                 AttendeeSuggestion(o.optString("label").ifBlank { email }, email, o.optString("source"))
             }.distinctBy { it.email.lowercase() }
+        }
+    }
+
+    /**
+     * Users and groups matching query (the sharing API's sharee search, under 2 characters after
+     * trimming: none), as DAV principals for the calendar share.
+     */
+    @JvmStatic
+    fun fetchSharees(session: AuthSession, query: String): List<CalendarShareeSuggestion> {
+        val q = query.trim()
+        if (q.length < 2) return emptyList()
+        val url = session.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/files_sharing/api/v1/sharees?search=" +
+            URLEncoder.encode(q, "UTF-8") + "&itemType=principals&lookup=false&perPage=10&format=json"
+        val request = Request.Builder().url(url).header("OCS-APIRequest", "true").build()
+        CalDavClient.clientFor(session).newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+            val data = JSONObject(response.body!!.string()).getJSONObject("ocs").getJSONObject("data")
+            val result = ArrayList<CalendarShareeSuggestion>()
+            for (source in listOf(data.optJSONObject("exact") ?: JSONObject(), data)) {
+                for ((key, group) in listOf("users" to false, "groups" to true)) {
+                    val entries = source.optJSONArray(key) ?: continue
+                    for (i in 0 until entries.length()) {
+                        val entry = entries.optJSONObject(i) ?: continue
+                        val id = entry.optJSONObject("value")?.optString("shareWith").orEmpty()
+                        if (id.isBlank() || (!group && id == session.username)) continue
+                        val principal = "principal:principals/" + (if (group) "groups/" else "users/") + id
+                        if (result.none { it.principal == principal }) result += CalendarShareeSuggestion(entry.optString("label").ifBlank { id }, principal, group)
+                    }
+                }
+            }
+            return result
         }
     }
 
