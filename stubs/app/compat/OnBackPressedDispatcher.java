@@ -10,4 +10,9 @@ public final class OnBackPressedDispatcher {
     public OnBackPressedDispatcher(androidx.activity.OnBackPressedDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
+
+    /** onBackPressed under its R8 name. */
+    public void b() {
+        dispatcher.onBackPressed();
+    }
 }

@@ -9,6 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Query
 import retrofit2.http.Url
 import kotlin.coroutines.Continuation
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
@@ -17,6 +18,7 @@ import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.polls.repositories.model.PollOverall
+import ru.pelrotra.talk.translate.repositories.model.TranslationsOverall
 
 /**
  * The Talk server's API (Retrofit): each call takes the Authorization header and the full URL that
@@ -28,6 +30,16 @@ interface NcApi {
 
     @GET
     fun getUserProfile(@Header("Authorization") authorization: String?, @Url url: String): Single<UserProfileOverall>
+
+    /** Translates [text] (POST /ocs/v2.php/translation/translate); a null [fromLanguage] lets the server detect it. */
+    @POST
+    suspend fun translateMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Query("text") text: String?,
+        @Query("toLanguage") toLanguage: String?,
+        @Query("fromLanguage") fromLanguage: String?,
+    ): TranslationsOverall
 
     @FormUrlEncoded
     @POST
