@@ -442,6 +442,17 @@ class ScheduledMessagesActivity : BaseActivity() {
         )
     }
 
+    /** ActionButtons for compiled callers (app.ui.compose2.ScheduledMessagesLambda variant 1), on their composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun ScheduledMessagesScreen(
+        selectedTime: String, onReschedule: () -> Any?, onSendWithoutNotification: () -> Any?, onSendNow: () -> Any?,
+        onEdit: () -> Any?, onDelete: () -> Any?, isTalkUpdateMessageExists: Boolean, onOpenThread: () -> Any?,
+        onCopy: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = (@Composable {
+        ActionButtons(selectedTime, { onReschedule() }, { onSendWithoutNotification() }, { onSendNow() }, { onEdit() },
+            { onDelete() }, isTalkUpdateMessageExists, { onOpenThread() }, { onCopy() })
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+
     /** MessageEditor for compiled callers (ComposeSwitchLambda kind 8), on their composer. */
     @Suppress("UNCHECKED_CAST")
     fun ScheduledMessagesContent(
