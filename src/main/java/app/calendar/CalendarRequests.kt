@@ -36,19 +36,23 @@ object CalendarRequests {
     fun fetchMatches(session: AuthSession, query: String): List<AttendeeSuggestion> {
         val q = query.trim()
         if (q.length < 2) return emptyList()
-        val url = session.serverUrl.trimEnd('/') + "/ocs/v2.php/core/autocomplete/get?search=" +
-            URLEncoder.encode(q, "UTF-8") + "&itemType=&itemId=&shareTypes[]=0&shareTypes[]=4&limit=10&format=json"
-        val request = Request.Builder().url(url).header("OCS-APIRequest", "true").build()
+        val data = ocs(session, "/ocs/v2.php/core/autocomplete/get?search=" + URLEncoder.encode(q, "UTF-8") +
+            "&itemType=&itemId=&shareTypes[]=0&shareTypes[]=4&limit=10&format=json").optJSONArray("data") ?: return emptyList()
+        return (0 until data.length()).mapNotNull { i ->
+            val o = data.optJSONObject(i) ?: return@mapNotNull null
+            // An attendee needs an address: the unique display name when it is one, else the id.
+            val email = o.optString("shareWithDisplayNameUnique").takeIf { '@' in it }
+                ?: o.optString("id").takeIf { '@' in it } ?: return@mapNotNull null
+            AttendeeSuggestion(o.optString("label").ifBlank { email }, email, o.optString("source"))
+        }.distinctBy { it.email.lowercase() }
+    }
+
+    /** The "ocs" object of the server's answer to a GET of path (with its query). */
+    private fun ocs(session: AuthSession, path: String): JSONObject {
+        val request = Request.Builder().url(session.serverUrl.trimEnd('/') + path).header("OCS-APIRequest", "true").build()
         CalDavClient.clientFor(session).newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-            val data = JSONObject(response.body!!.string()).getJSONObject("ocs").optJSONArray("data") ?: return emptyList()
-            return (0 until data.length()).mapNotNull { i ->
-                val o = data.optJSONObject(i) ?: return@mapNotNull null
-                // An attendee needs an address: the unique display name when it is one, else the id.
-                val email = o.optString("shareWithDisplayNameUnique").takeIf { '@' in it }
-                    ?: o.optString("id").takeIf { '@' in it } ?: return@mapNotNull null
-                AttendeeSuggestion(o.optString("label").ifBlank { email }, email, o.optString("source"))
-            }.distinctBy { it.email.lowercase() }
+            return JSONObject(response.body!!.string()).getJSONObject("ocs")
         }
     }
 
@@ -60,27 +64,22 @@ object CalendarRequests {
     fun fetchSharees(session: AuthSession, query: String): List<CalendarShareeSuggestion> {
         val q = query.trim()
         if (q.length < 2) return emptyList()
-        val url = session.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/files_sharing/api/v1/sharees?search=" +
-            URLEncoder.encode(q, "UTF-8") + "&itemType=principals&lookup=false&perPage=10&format=json"
-        val request = Request.Builder().url(url).header("OCS-APIRequest", "true").build()
-        CalDavClient.clientFor(session).newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-            val data = JSONObject(response.body!!.string()).getJSONObject("ocs").getJSONObject("data")
-            val result = ArrayList<CalendarShareeSuggestion>()
-            for (source in listOf(data.optJSONObject("exact") ?: JSONObject(), data)) {
-                for ((key, group) in listOf("users" to false, "groups" to true)) {
-                    val entries = source.optJSONArray(key) ?: continue
-                    for (i in 0 until entries.length()) {
-                        val entry = entries.optJSONObject(i) ?: continue
-                        val id = entry.optJSONObject("value")?.optString("shareWith").orEmpty()
-                        if (id.isBlank() || (!group && id == session.username)) continue
-                        val principal = "principal:principals/" + (if (group) "groups/" else "users/") + id
-                        if (result.none { it.principal == principal }) result += CalendarShareeSuggestion(entry.optString("label").ifBlank { id }, principal, group)
-                    }
+        val data = ocs(session, "/ocs/v2.php/apps/files_sharing/api/v1/sharees?search=" + URLEncoder.encode(q, "UTF-8") +
+            "&itemType=principals&lookup=false&perPage=10&format=json").getJSONObject("data")
+        val result = ArrayList<CalendarShareeSuggestion>()
+        for (source in listOf(data.optJSONObject("exact") ?: JSONObject(), data)) {
+            for ((key, group) in listOf("users" to false, "groups" to true)) {
+                val entries = source.optJSONArray(key) ?: continue
+                for (i in 0 until entries.length()) {
+                    val entry = entries.optJSONObject(i) ?: continue
+                    val id = entry.optJSONObject("value")?.optString("shareWith").orEmpty()
+                    if (id.isBlank() || (!group && id == session.username)) continue
+                    val principal = "principal:principals/" + (if (group) "groups/" else "users/") + id
+                    if (result.none { it.principal == principal }) result += CalendarShareeSuggestion(entry.optString("label").ifBlank { id }, principal, group)
                 }
             }
-            return result
         }
+        return result
     }
 
     /** Places matching query (under 2 characters after trimming: none), at most five. */
