@@ -5,7 +5,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
 
 /** A surface whose future completes when it is terminated; the live surfaces are counted. */
-class DeferrableSurface {
+open class DeferrableSurface {
     val lock = Any()
     var closed = false
     var useCount = 0
@@ -13,6 +13,15 @@ class DeferrableSurface {
 
     init {
         activeCount.incrementAndGet()
+    }
+
+    /** Closes the surface; with no user left its future completes. */
+    fun release() {
+        synchronized(lock) {
+            if (closed) return
+            closed = true
+            if (useCount == 0) future.complete(null)
+        }
     }
 
     fun terminate(total: Int, used: Int, message: String) {

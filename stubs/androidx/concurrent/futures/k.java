@@ -1,11 +1,15 @@
 package androidx.concurrent.futures;
 
-/** CallbackToFutureAdapter.Completer under its R8 name (the final class is held in real): b is set, c is setException. */
+/** CallbackToFutureAdapter.Completer under its R8 name (the final class is held in real): a is addCancellationListener, b is set, c is setException. */
 public final class k<T> {
     public final CallbackToFutureAdapter.Completer<T> real;
 
     public k(CallbackToFutureAdapter.Completer<T> real) {
         this.real = real;
+    }
+
+    public void a(Runnable listener, java.util.concurrent.Executor executor) {
+        real.addCancellationListener(listener, executor);
     }
 
     public boolean b(T value) {
