@@ -1,0 +1,10 @@
+package app.animation;
+
+import android.view.View;
+
+/** RecyclerView.ViewHolder under another readable name (a list row holding its item view). */
+public class AnimatedViewHolder extends c2_2 {
+    public AnimatedViewHolder(View view) {
+        super(view);
+    }
+}
