@@ -2,6 +2,16 @@ package app.chat.presenter
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import users.User
+import utils.ApiUtils
+import java.io.IOException
 
 /**
  * The conversation info screen's view model: the room ([roomState]) and the server's capabilities
@@ -13,9 +23,41 @@ class ConversationViewModel : ViewModel() {
 
     val capabilitiesState = MutableLiveData<RoomDetailsResult>()
 
+    /**
+     * Archives room [token] of [user] on the server (POST .../room/{token}/archive), in compiled
+     * suspend form as the conversation dialog's coroutine (app.background.SuspendTask kind 6) calls
+     * it: [continuation] last, COROUTINE_SUSPENDED while the request runs. Fails with IOException.
+     */
+    fun archiveConversation(user: User, token: String, continuation: Continuation<Any?>): Any? =
+        setArchived(user, token, true, continuation)
+
+    /** Takes room [token] of [user] out of the archive (DELETE .../room/{token}/archive); as [archiveConversation]. */
+    fun unarchiveConversation(user: User, token: String, continuation: Continuation<Any?>): Any? =
+        setArchived(user, token, false, continuation)
+
+    private fun setArchived(user: User, token: String, archived: Boolean, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = {
+            withContext(Dispatchers.IO) {
+                val url = ApiUtils.getConversationApiUrl(4, user.baseUrl) + "/room/" + token + "/archive"
+                val builder = Request.Builder().url(url)
+                    .header("OCS-APIRequest", "true")
+                    .header("Accept", "application/json")
+                ApiUtils.getCredentials(user.username, user.token)?.let { builder.header("Authorization", it) }
+                if (archived) builder.post(ByteArray(0).toRequestBody(null)) else builder.delete()
+                client.newCall(builder.build()).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("Archive request failed: HTTP " + response.code)
+                }
+                Unit
+            }
+        }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     companion object {
         @JvmField
         val TAG: String = "ConversationInfoViewModel"
+
+        private val client by lazy { OkHttpClient() }
     }
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import chat.ChatViewModel
 import compat.HostActivity
+import messages.ChatMessage
 import repository.ConversationsRepositoryImpl
 import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
@@ -86,6 +87,18 @@ class ChatActivity : HostActivity() {
         for (file in files) {
             enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
         }
+    }
+
+    /**
+     * The user's own [emoji] reaction to [message] was deleted on the server: the message counts
+     * one fewer of it (dropping it at zero) and no longer lists it among the user's reactions.
+     */
+    fun onReactionDeleted(emoji: String, message: ChatMessage) {
+        val reactions = message.reactions.orEmpty().toMutableMap()
+        val count = (reactions[emoji] ?: 0) - 1
+        if (count > 0) reactions[emoji] = count else reactions.remove(emoji)
+        message.reactions = reactions
+        message.reactedSelf = message.reactedSelf.orEmpty() - emoji
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package ru.pelrotra.talk.conversationlist
 
 import android.media.MediaPlayer
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import compat.HostActivity
@@ -11,6 +12,11 @@ import java.util.concurrent.TimeUnit
 /** The conversation list screen; its members are the ones the first commit's listeners use. */
 class ConversationsListActivity : HostActivity() {
     val viewModel: ConversationsListViewModel by lazy { ViewModelProvider(this)[ConversationsListViewModel::class.java] }
+
+    /** Shows [text] briefly over the list (a toast: the list's Material snackbar host is not built). */
+    fun showSnackbar(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+    }
 }
 
 /** The conversation list's state: its sound [player] and the [taskQueue] its player calls run on. */
