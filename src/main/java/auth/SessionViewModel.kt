@@ -32,9 +32,11 @@ class SessionViewModel(
 
     val loading = q_2.A(false)
     val isLoading = loading
+    val mutableLoading = loading
     val email = MutableStateFlow("")
     val emailState = email
     val password = MutableStateFlow("")
+    val mutablePassword = password
     val username = MutableStateFlow("")
     val usernameState = username
     val showPassword = q_2.A(false)

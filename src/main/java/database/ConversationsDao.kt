@@ -2,7 +2,11 @@ package database
 
 import entities.Conversation2
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /** The stored conversations (the Conversations table) of the accounts (Room's implementation: app.chat.store.ConversationDaoImpl). */
 interface ConversationsDao {
@@ -27,5 +31,17 @@ interface ConversationsDao {
         val stale = getConversations(accountId).first().map { it.internalId }.filterNot { it in serverIds }
         if (stale.isNotEmpty()) deleteConversations(ArrayList(stale))
         conversations.forEach { insert(it) }
+    }
+
+    /**
+     * Writes conversations [entities] of the account [accountId] (each replacing a stored one with the same internalId),
+     * off the main thread. Compiled callers hand in their continuation: the result is Unit, or the
+     * suspension marker.
+     */
+    fun upsertConversations(accountId: Long, entities: List<Conversation2>, continuation: Continuation<Any?>): Any? {
+        val write: suspend () -> Unit = {
+            withContext(Dispatchers.IO) { entities.forEach { insert(it) } }
+        }
+        return write.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -8,7 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The conversations of the accounts as stored on the device. */
-class ConversationsRepositoryImpl(val dao: ConversationsDao) {
+class ConversationsRepositoryImpl(override val dao: ConversationsDao) : ConversationsRepository {
+    override val updates = ConversationUpdates()
 
     /**
      * The stored conversation [token] of the account [accountId], or null. Compiled callers hand in

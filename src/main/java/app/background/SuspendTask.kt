@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.background
 
@@ -74,6 +74,10 @@ class SuspendTask(
      * as a count instead.
      */
     var label = 0
+
+    /** For callers that pass the kind last (SwitchingHolder kind 9). */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) :
+        this(kind, first, second, third, completion)
 
     /**
      * Used by kinds 25 and 26 to carry a count in label. Those bodies never suspend, so label is

@@ -113,7 +113,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
                 Unit
             }
             8 -> {
-                val bundle = first as f1.l0_2
+                val bundle = first as f1.l0_2<*>
                 val runner = second as t2.w_2
                 val elements = bundle.b
                 val metadata = bundle.a
