@@ -99,35 +99,37 @@ class ComponentRegistry(val kind: Int) : Transform, ItemConsumer, androidx.concu
 
     /**
      * Kinds 16 to 23 each pick a ConstructorConstructor factory; every other kind uses t.
+     * (Gson's default-implementation constructors, whose R8 names a..t are written out as the
+     * collections they make, in Gson's order.)
      */
     override fun construct(): Any {
         val result: Any
         when (this.kind) {
             16 -> {
-                result = ConstructorConstructor.p()
+                result = java.util.TreeMap<Any, Any>()
             }
             17 -> {
-                result = ConstructorConstructor.c()
+                result = java.util.ArrayDeque<Any>()
             }
             18 -> {
-                result = ConstructorConstructor.j()
+                result = java.util.concurrent.ConcurrentSkipListMap<Any, Any>()
             }
             19 -> {
-                result = ConstructorConstructor.a()
+                result = java.util.TreeSet<Any>()
             }
             20 -> {
-                result = ConstructorConstructor.h()
+                result = ArrayList<Any>()
             }
             21 -> {
-                result = ConstructorConstructor.b()
+                result = java.util.LinkedHashSet<Any>()
             }
             22 -> {
-                result = ConstructorConstructor.l()
+                result = java.util.concurrent.ConcurrentHashMap<Any, Any>()
             }
             23 -> {
-                result = ConstructorConstructor.r()
+                result = LinkedHashMap<Any, Any>()
             }
-            else -> result = ConstructorConstructor.t()
+            else -> result = com.google.gson.internal.LinkedTreeMap<Any, Any>()
         }
 
         return result
@@ -174,7 +176,7 @@ class ComponentRegistry(val kind: Int) : Transform, ItemConsumer, androidx.concu
      * The completer is failed before the string is returned, so callers always see the
      * IllegalStateException rather than a value.
      */
-    override fun h(completer: androidx.concurrent.futures.k): Any {
+    override fun h(completer: androidx.concurrent.futures.k<*>): Any {
         completer.c(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
         return "default failing getForegroundInfoAsync"
     }
