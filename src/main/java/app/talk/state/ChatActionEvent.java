@@ -20,4 +20,7 @@ public final class ChatActionEvent implements UiEvent {
     public static final ChatActionEvent actionM = new ChatActionEvent();
     public static final ChatActionEvent actionN = new ChatActionEvent();
     public static final ChatActionEvent actionO = new ChatActionEvent();
+    /** Posted by LeaveRoomObserver once the server confirms the room was left. */
+    public static final ChatActionEvent leftRoomEvent = new ChatActionEvent();
+    public static final ChatActionEvent leftRoomState = new ChatActionEvent();
 }
