@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures the arguments of CalendarViews.EventListSection so the composer can invoke it again
+ * Captures the arguments of CalendarViews.DayCell so the composer can invoke it again
  * with the same values, for example on recomposition. The trailing changed constructor argument is
  * not stored.
  */
@@ -37,7 +37,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument must be an Integer or the cast throws, but its value is not used.
         // The fixed value 1 is passed in its place.
-        CalendarViews.EventListSection(this.number, this.firstFlag, this.secondFlag, this.thirdFlag, this.items, this.action, this.modifier, composer, t2.q_2.J(1));
+        CalendarViews.DayCell(this.number, this.firstFlag, this.secondFlag, this.thirdFlag, this.items, (kotlin.jvm.functions.Function0) this.action, this.modifier, composer, t2.q_2.J(1));
         return pl.a0_2.a;
     }
 }

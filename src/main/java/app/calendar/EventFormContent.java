@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 
 import java.time.format.DateTimeFormatter;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.content.m8_2;
@@ -85,7 +87,7 @@ public final class EventFormContent implements Function2 {
                 Composer editorComposer = (Composer) composerObject;
                 // Kind 1 does no skip check of its own. The incoming changed value is passed to
                 // EventEditorContent unchanged.
-                EventScreensKt.EventEditorContent(this.flag, this.firstAction, this.draft, this.firstCallback, this.uiState, this.selection, this.secondAction, this.thirdAction, this.context, this.formatter, this.fourthAction, this.secondCallback, this.thirdCallback, this.fifthAction, this.sixthAction, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.seventhAction, editorComposer, intValue);
+                EventScreensKt.EventEditorContent(this.flag, (Function0) this.firstAction, this.draft, (Function1) this.firstCallback, this.uiState, this.selection, (Function0) this.secondAction, (Function0) this.thirdAction, this.context, this.formatter, (Function0) this.fourthAction, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function0) this.fifthAction, (Function0) this.sixthAction, (Function1) this.fourthCallback, (Function1) this.fifthCallback, (Function1) this.sixthCallback, (Function1) this.seventhCallback, (Function0) this.seventhAction, editorComposer, intValue, 0);
                 return pl.a0_2.a;
         }
     }

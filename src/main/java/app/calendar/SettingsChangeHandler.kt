@@ -12,7 +12,7 @@ import java.time.LocalDate
  */
 class SettingsChangeHandler(
     private val mode: Int,
-    private val onChange: (CalendarEventDraft) -> Unit,
+    private val onChange: (CalendarEventDraft) -> Any?,
     private val state: CalendarEventDraft,
 ) : (Any?) -> Unit {
 
@@ -21,7 +21,7 @@ class SettingsChangeHandler(
      */
     constructor(
         state: CalendarEventDraft,
-        onChange: (CalendarEventDraft) -> Unit,
+        onChange: (CalendarEventDraft) -> Any?,
     ) : this(2, onChange, state)
 
     /**
