@@ -256,6 +256,7 @@ class MailViewModel(
         }
     }
 
+    @JvmName("sanitizeHtmlBody") // the name its frame, SuspendCallState, calls
     suspend fun fetchThread(session: AuthSession, messageId: Int, baseline: MailMessageDetail?, folderScoped: Boolean) {
         val result = runCatching { repository.getMessage(session, messageId) }
         result.onSuccess { loaded ->

@@ -50,7 +50,7 @@ object z6_2 {
                 { onClick() },
                 if (isDefault(defaults, 1)) Modifier else modifier ?: Modifier,
                 if (isDefault(defaults, 2)) true else enabled,
-                if (isDefault(defaults, 3) || colors !is IconButtonColors) IconButtonDefaults.iconButtonColors() else colors,
+                if (isDefault(defaults, 3)) IconButtonDefaults.iconButtonColors() else (colors as? p2.w3_2)?.colors ?: colors as? IconButtonColors ?: IconButtonDefaults.iconButtonColors(),
             ) { slot(content, currentComposer) }
         }
 

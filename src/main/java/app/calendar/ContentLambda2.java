@@ -41,7 +41,7 @@ public final class ContentLambda2 implements Function2 {
                 // The changed-flags constant is set per case (49 here, 1 in others); changing it
                 // alters what the target composable is told about its arguments.
                 int targetResId = ComposeHelpers.updateChangedFlags( 49);
-                CalendarViews.MenuRow(title, subtitle, onAction, composer, targetResId);
+                CalendarViews.MenuRow(title, subtitle, (kotlin.jvm.functions.Function0) onAction, composer, targetResId);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -81,7 +81,7 @@ public final class ContentLambda2 implements Function2 {
                 int v = (Integer)intObj;
 
                 int targetResId = ComposeHelpers.updateChangedFlags( 1);
-                AccountSettingsUi.ActionRow(title, subtitle, onAction, composer, targetResId);
+                AccountSettingsUi.ActionRow(title, subtitle, (kotlin.jvm.functions.Function0) onAction, composer, targetResId);
                 return Unit.INSTANCE;
             }
             // Reached for every caseIndex outside 0 to 5, so an unexpected index still renders a
@@ -91,7 +91,7 @@ public final class ContentLambda2 implements Function2 {
                 int v = (Integer)intObj;
 
                 int targetResId = ComposeHelpers.updateChangedFlags( 1);
-                AccountSettingsUi.NavigationRow(title, subtitle, onAction, composer, targetResId);
+                AccountSettingsUi.NavigationRow(title, subtitle, (kotlin.jvm.functions.Function0) onAction, composer, targetResId);
                 return Unit.INSTANCE;
             }
         }

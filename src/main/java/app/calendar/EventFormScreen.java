@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Arguments are passed by position to ContentHelper.CalendarScreen, so field order must match that
+ * Arguments are passed by position to CalendarViews.CalendarScreen, so field order must match that
  * call.
  */
 public final class EventFormScreen implements Function2 {
@@ -58,7 +58,7 @@ public final class EventFormScreen implements Function2 {
         // The changed value from the caller is ignored. The flags are always recomputed from the
         // constant 1.
         int changedFlags = t2.q_2.J(1);
-        ContentHelper.CalendarScreen(this.session, this.uiState, this.text, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.firstCallback, this.sixthAction, this.secondCallback, this.seventhAction, this.eighthAction, this.ninthAction, this.tenthAction, this.eleventhAction, this.twelfthAction, this.thirdCallback, composer, changedFlags);
+        CalendarViews.CalendarScreen(this.session, this.uiState, this.text, (kotlin.jvm.functions.Function0) this.firstAction, (kotlin.jvm.functions.Function0) this.secondAction, (kotlin.jvm.functions.Function0) this.thirdAction, (kotlin.jvm.functions.Function0) this.fourthAction, (kotlin.jvm.functions.Function0) this.fifthAction, (kotlin.jvm.functions.Function1) this.firstCallback, (kotlin.jvm.functions.Function0) this.sixthAction, (kotlin.jvm.functions.Function1) this.secondCallback, (kotlin.jvm.functions.Function0) this.seventhAction, (kotlin.jvm.functions.Function0) this.eighthAction, (kotlin.jvm.functions.Function0) this.ninthAction, (kotlin.jvm.functions.Function0) this.tenthAction, (kotlin.jvm.functions.Function0) this.eleventhAction, (kotlin.jvm.functions.Function0) this.twelfthAction, (kotlin.jvm.functions.Function1) this.thirdCallback, composer, changedFlags, 0);
         return pl.a0_2.a;
     }
 }
