@@ -1121,6 +1121,12 @@ fun MainContent(url: String?, onOpenCallScreen: () -> Unit, onUrlChange: (String
     }
 }
 
+/** [MainContent] as the first commit's compiled callers reach it (app.screens.ActionRowContent): flags and Composer first. */
+@Suppress("UNCHECKED_CAST")
+fun AppContent(changed: Int, composer: androidx.compose.runtime.Composer, onOpenCallScreen: () -> Any?, onUrlChange: (String?) -> Any?, url: String?) {
+    (@Composable { MainContent(url, { onOpenCallScreen() }, { onUrlChange(it) }) } as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed or 1)
+}
+
 /** The login form (LoginScreen holds its body). */
 @Composable
 fun LoginForm(

@@ -68,7 +68,8 @@ fun TaskListContent(
             onSubmitCreate = onSubmitCreate,
             onOpenSettings = onOpenSettings,
             onToggleSort = onToggleSort,
-            onCloseList = onCloseList
+            onCloseList = onCloseList,
+            modifier = Modifier
         )
         when {
             // The full spinner shows only while no tasks are loaded yet. A refresh over existing
