@@ -1,0 +1,12 @@
+package conversations
+
+import androidx.lifecycle.ViewModel
+import repository.ConversationsRepository
+
+/**
+ * The conversation list's view model over the stored conversations ([repository]). It is a
+ * ConversationsRepository itself, handing on to [repository], since the room fetch's observer
+ * (app.shared.SwitchingHolder kind 9) gives it to the task that stores a fetched conversation
+ * (app.background.SuspendTask kind 9).
+ */
+class ConversationsViewModel(val repository: ConversationsRepository) : ViewModel(), ConversationsRepository by repository
