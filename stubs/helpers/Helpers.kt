@@ -1,8 +1,10 @@
 package helpers
 
 import android.util.Log
+import extractor.ContentHelper
+import media.TrackFormatBuilder
 
-/** Small string and logging helpers the compiler and R8 outlined from the app's classes. */
+/** Small string, logging and media helpers the compiler and R8 outlined from the app's classes. */
 object Helpers {
     /** Appends [a] and [b] to [builder] and returns its text. */
     @JvmStatic
@@ -12,5 +14,11 @@ object Helpers {
     @JvmStatic
     fun logDebug(prefix: String, value: String, tag: String) {
         Log.d(tag, prefix + value)
+    }
+
+    /** Builds the format of [builder] and hands it to [track]. */
+    @JvmStatic
+    fun applyFormat(builder: TrackFormatBuilder, track: ContentHelper) {
+        track.format(builder.build())
     }
 }
