@@ -11,6 +11,8 @@ import java.util.concurrent.Executor
  * gets the result once the camera is done with it.
  */
 class SurfaceRequest(val resolution: Size) {
+    /** The dynamic range the camera produces into the surface (SDR unless set). */
+    @JvmField var dynamicRange = GlOptions()
     var listenerExecutor: Executor? = null
     var transformationListener: CameraResultListener? = null
     var surface: Surface? = null

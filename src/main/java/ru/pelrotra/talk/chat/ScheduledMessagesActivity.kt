@@ -785,6 +785,7 @@ class ScheduledMessagesActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val STATE_INDEX = 0
 
         @JvmStatic
         fun setStateValue(state: MutableState<Any?>, value: Boolean) {

@@ -1,0 +1,19 @@
+package transport;
+
+/** datatransport's TransportContext under an invented name: the backend, its extras and the priority events go with. */
+public final class TransportContext {
+    public final String backendName;
+    public final byte[] extras;
+    public final Priority priority;
+
+    public TransportContext(String backendName, byte[] extras, Priority priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+
+    @Override
+    public String toString() {
+        return "TransportContext(" + backendName + ", " + priority + ")";
+    }
+}
