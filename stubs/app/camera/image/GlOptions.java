@@ -1,19 +1,14 @@
 package app.camera.image;
 
-/** CameraX's DynamicRange (the GL renderer's input range, passed through to its init) under an invented name (CameraX is not served). */
+/** CameraX's DynamicRange (the GL renderer's input range) under an invented name (CameraX is not served): 8-bit SDR or 10-bit HDR. */
 public final class GlOptions {
-    /** The bit depth of the range: 8 for SDR, 10 for the HDR ranges. */
-    public final int bitDepth;
+    private final boolean tenBit;
 
-    public GlOptions() {
-        this(8);
-    }
-
-    public GlOptions(int bitDepth) {
-        this.bitDepth = bitDepth;
+    public GlOptions(boolean tenBit) {
+        this.tenBit = tenBit;
     }
 
     public boolean isTenBit() {
-        return bitDepth == 10;
+        return tenBit;
     }
 }
