@@ -3,6 +3,7 @@ package app.talk.state
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines2.CurrentUserProvider
+import app.talk.model.ChatItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -33,6 +34,8 @@ class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUs
     val scheduled = MutableStateFlow<Set<Long>>(emptySet())
     /** The thread the user asked to open, if any. */
     val openedThread = MutableStateFlow<Long?>(null)
+    /** Messages fetched one at a time (ConversationSuspendLambda kind 6 through ChatLoader), by their key. */
+    val chatItems = MutableStateFlow<Map<Long, ChatItem>>(emptyMap())
 
     private suspend fun user(): ConversationUser =
         withContext(Dispatchers.IO) { currentUserProvider.currentUser().blockingGet() }
