@@ -15,7 +15,7 @@ data class CatalogRequest(val session: AuthSession, val path: String)
 
 /** The catalog's entries and the selected one. */
 data class CatalogState(
-    val items: List<CatalogEntry> = emptyList(),
+    val items: List<*> = emptyList<CatalogEntry>(),
     val selected: CatalogEntry? = null,
 )
 
