@@ -8,7 +8,7 @@ data class RecurrenceRule(
     val interval: Int = 1,
     val byDays: Set<String> = emptySet(),
     val endType: RepeatEndType = RepeatEndType.NEVER,
-    val untilDate: LocalDate? = null,
+    @JvmField val untilDate: LocalDate? = null,
     val count: Int = 10
 ) {
     /** The RRULE value (without "RRULE:") that parseRRule reads back into this rule. */
@@ -26,6 +26,14 @@ data class RecurrenceRule(
     }
 
     companion object {
+        /** The Java callers' copy: each set bit of mask (bit n = field n) keeps the field's old value. */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyMasked(r: RecurrenceRule, freq: String?, interval: Int, byDays: Set<String>?, endType: RepeatEndType?, untilDate: LocalDate?, count: Int, mask: Int): RecurrenceRule {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return r.copy(if (keep(0)) r.freq else freq!!, if (keep(1)) r.interval else interval, if (keep(2)) r.byDays else byDays!!,
+                if (keep(3)) r.endType else endType!!, if (keep(4)) r.untilDate else untilDate, if (keep(5)) r.count else count)
+        }
         /**
          * Ordered Monday first. DAY_LABELS uses these same codes as its keys.
          */

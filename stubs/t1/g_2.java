@@ -1,0 +1,21 @@
+package t1;
+
+import androidx.compose.foundation.lazy.grid.LazyGridInterval;
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
+/** Compose foundation's LazyGridIntervalContent under its R8 name: hands on to the real one built from the content. */
+public final class g_2 extends LazyLayoutIntervalContent<LazyGridInterval> {
+    public final LazyGridIntervalContent content;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public g_2(dm.c_2 content) {
+        this.content = new LazyGridIntervalContent((kotlin.jvm.functions.Function1) content);
+    }
+
+    @Override
+    public IntervalList<LazyGridInterval> getIntervals() {
+        return content.getIntervals();
+    }
+}
