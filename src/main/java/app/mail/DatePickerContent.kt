@@ -1,25 +1,11 @@
 package app.mail
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
-/** The mail's date picker in a dialog box (app.ui7.PickerContent kind 2): top-centred, no title or mode toggle. */
+/** The mail's date picker in a dialog box (app.ui7.PickerContent kind 2): the same box as the deck's (app.board.DatePickerContent). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun datePickerContent(state: DatePickerState, scope: BoxScope) {
-    with(scope) {
-        DatePicker(
-            state = state,
-            modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter),
-            title = null,
-            headline = null,
-            showModeToggle = false
-        )
-    }
-}
+fun datePickerContent(state: DatePickerState, scope: BoxScope) = app.board.DatePickerContent(state, scope)
