@@ -12,6 +12,13 @@ public final class TransportContext {
         this.priority = priority;
     }
 
+    /** A builder with DEFAULT priority, as the library's. */
+    public static builders.ContextBuilder builder() {
+        builders.ContextBuilder builder = new builders.ContextBuilder();
+        builder.priority = Priority.DEFAULT;
+        return builder;
+    }
+
     @Override
     public String toString() {
         return "TransportContext(" + backendName + ", " + priority + ")";
