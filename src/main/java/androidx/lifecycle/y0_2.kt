@@ -19,6 +19,15 @@ class y0_2(
     /** The 3-argument form app.ui.util.AppUtils.runAllSuspending builds (tasks, jobs). */
     constructor(first: Any?, second: Any?, continuation: Continuation<*>?) : this(first, second, null, null, continuation, 0)
 
+    /** The 7-argument form app.contextmenu.ContextMenuPointerHandler builds (kind 10, a clickable's tap detection: not written). */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(first, second, third, fourth, continuation, kind) {
+        this.fifth = fifth
+    }
+
+    var fifth: Any? = null
+        private set
+
     override suspend fun invoke(scope: CoroutineScope) {
         val file = second as File
         val session = third as AuthSession

@@ -30,4 +30,13 @@ public final class ContextMenuModifierNode extends ModifierNodeBase implements N
         // Each placement replaces the anchor, so positions follow the latest layout.
         this.anchorState.setValue(nodeState);
     }
+
+    /** The onPreShowContextMenu callback, read and set by its Kotlin callers as contextMenuState. */
+    public final ContextMenuSource getContextMenuState() {
+        return this.contextMenuData;
+    }
+
+    public final void setContextMenuState(ContextMenuSource contextMenuSource) {
+        this.contextMenuData = contextMenuSource;
+    }
 }

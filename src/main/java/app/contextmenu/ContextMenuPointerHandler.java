@@ -6,13 +6,13 @@ import androidx.lifecycle.y0_2;
 import app.background.ActionDispatcher;
 import app.call.SuspendTask;
 import app.chat.pinned.CoroutineScopeRunner;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.ValueCallback2;
 import app.gesture.ComposableSlot;
 import app.gesture.SyncCallbackLambda;
 import androidx.compose.foundation.SyncCollectLambda;
 import androidx.compose.foundation.SyncLambdaFactory;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.layout.NodeSettings;
 import app.menu.ContextMenuCoroutine;
@@ -28,7 +28,7 @@ import app.suspending.ComposeSuspendLambda;
 import app.ui8.UiStateHolder;
 import app.util.MediaResource;
 
-import ui.input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import ui.input.PointerInputScopeImpl;
 
 /**

@@ -7,4 +7,13 @@ abstract class ModifierNodeBase : NodeBase() {
     open fun onAttach() {}
 
     open fun onDetach() {}
+
+    /** The nodes this one hands its work on to (Compose's DelegatingNode). */
+    @JvmField
+    val delegates = ArrayList<Any>()
+
+    fun <T : Any> delegate(node: T): T {
+        delegates.add(node)
+        return node
+    }
 }

@@ -1222,7 +1222,6 @@ class SwitchingHolder(
                         first as ConversationUser,
                         third as ConversationsViewModel,
                         second as String,
-                        null
                     )
                 )
             }
