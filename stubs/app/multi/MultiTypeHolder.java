@@ -30,4 +30,12 @@ public final class MultiTypeHolder implements lp.a_2 {
         event.b = args;
         ((Queue<Object>) valueC).add(event);
     }
+
+    /**
+     * FutureCallback.onFailure for async.TaskRunnable kind 0 (media3's media route button, valueA the
+     * placeholder, valueB its parent, valueC the controls): no button is made, so it is only logged.
+     */
+    public void onFailure(Throwable error) {
+        android.util.Log.w("MultiTypeHolder", "The media route button could not be made", error);
+    }
 }

@@ -1,0 +1,10 @@
+package app.multi
+
+import android.view.View
+
+/** media3 UI's player control view (stand-in: media3 is not served): [host] takes the media route button. */
+class ControlsHost(@JvmField val host: Host) {
+    fun interface Host {
+        fun attach(view: View, show: Boolean)
+    }
+}

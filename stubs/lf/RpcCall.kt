@@ -1,0 +1,6 @@
+package lf
+
+/** Play services' OnCanceledListener (stand-in type). */
+fun interface RpcCall {
+    fun onCanceled()
+}

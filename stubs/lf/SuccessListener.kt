@@ -1,0 +1,6 @@
+package lf
+
+/** Play services' OnFailureListener (stand-in type). */
+fun interface SuccessListener {
+    fun onFailure(error: Exception)
+}

@@ -1,0 +1,4 @@
+package pm
+
+/** kotlinx.coroutines.CoroutineDispatcher under an invented name. */
+typealias CoroutineLauncher = kotlinx.coroutines.CoroutineDispatcher
