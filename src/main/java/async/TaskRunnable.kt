@@ -225,7 +225,7 @@ class TaskRunnable : Runnable, CallParams {
                 }
                 // Nothing is tracked when the key has no spec or when the spec's key equals
                 // Constraints.kind.
-                if (spec == null || Constraints.kind == spec.key) {
+                if (spec == null || Constraints.kind == spec.constraints) {
                     return
                 }
 

@@ -10,7 +10,8 @@ object ConstraintsTrackers {
     val TAG: String = bb.w_2.g("WorkConstraintsTracker")
 
     @JvmStatic
-    fun dv.y_2.trackConstraints(
+    fun trackConstraints(
+        tracker: dv.y_2,
         spec: jb.p_2,
         dispatcher: CoroutineDispatcher,
         listener: fb.f_2
@@ -18,7 +19,7 @@ object ConstraintsTrackers {
         // Each call starts a new scope on dispatcher; cancelling the returned Job stops this
         // tracking coroutine.
         return CoroutineScope(dispatcher).launch(
-            block = ba.c1_2(this, spec, listener, null, 8) as suspend CoroutineScope.() -> Unit
+            block = ba.c1_2(tracker, spec, listener, null, 8) as suspend CoroutineScope.() -> Unit
         )
     }
 }
