@@ -16,7 +16,8 @@ import androidx.compose.ui.text.input.getSelectedText
  */
 object a_2 {
     @JvmStatic
-    fun d(vararg selectors: (Any?) -> Comparable<*>?): Comparator<Any?> = compareBy(*selectors)
+    fun d(vararg selectors: (Any?) -> Any?): Comparator<Any?> =
+        compareBy(*Array(selectors.size) { i -> { value: Any? -> selectors[i](value) as Comparable<*>? } })
 
     @JvmStatic
     fun e(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)

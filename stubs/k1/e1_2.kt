@@ -1,9 +1,14 @@
 package k1
 
-/** A frame callback merged by kind; kind 0 only waits for the frame (ignores its time). */
+/**
+ * One-argument lambdas merged by kind: kind 0 a frame callback that only waits for the frame (ignores its time);
+ * 18 and 19 the chats list's sort keys (SuspendTask kind 22): favourites first, then the latest activity first.
+ */
 class e1_2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(frameTime: Any?): Any? = when (kind) {
         0 -> Unit
+        18 -> !(frameTime as chats.ConversationItem).isFavorite
+        19 -> -(frameTime as chats.ConversationItem).lastActivity
         else -> throw IllegalStateException("kind $kind is not written")
     }
 }

@@ -1,12 +1,36 @@
 package androidx.lifecycle
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
 
 /**
  * Suspend actions merged by kind. Kind 10 is the voice recorder's action on each recording state
  * (b_2 kind 4), which nothing in the tree describes: it is not written, and nothing starts b_2 kind 4.
+ * Kind 11 is WorkManager's NetworkRequestConstraintController wait: with no network callback within the
+ * controller's timeout, the producer (extra) hears that the constraint is not met.
  */
 @Suppress("UNUSED_PARAMETER")
 class c_2(private val kind: Int, private val target: Any?, completion: Continuation<*>?) : suspend (Any?) -> Unit {
-    override suspend fun invoke(value: Any?): Unit = throw IllegalStateException("kind $kind is not written")
+    private var extra: Any? = null
+
+    constructor(target: Any?, extra: Any?, completion: Continuation<*>?, kind: Int) : this(kind, target, completion) {
+        this.extra = extra
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(value: Any?): Unit = when (kind) {
+        11 -> {
+            val timeout = (target as fb.d_2).b
+            delay(timeout)
+            bb.w_2.e().a(
+                fb.l.a,
+                "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, " +
+                    "sending `ConstraintsNotMet` after $timeout ms",
+            )
+            (extra as ProducerScope<Any?>).trySend(fb.b_2(7))
+            Unit
+        }
+        else -> throw IllegalStateException("kind $kind is not written")
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-ins for Room 2.7's trigger-based invalidation tracker internals (the Room served here is 2.6.1,
-// which has none of them); SuspendTask kind 0 is their trigger sync. Nothing in the app makes a tracker:
-// Room runs its own.
+// which has none of them); SuspendTask kind 0 is their trigger sync and ActionDispatcher kind 0 their
+// observer notification. Nothing in the app makes a tracker: Room runs its own.
 package app.background
 
 import java.util.concurrent.locks.ReentrantLock
@@ -65,4 +65,20 @@ class b1_2(
             }
         }
     }
+}
+
+/** Room's InvalidationTracker as its invalidation callback reads it: [observers] (by observer), guarded by [lock]. */
+class CallParams {
+    @JvmField val lock = ReentrantLock()
+    @JvmField val observers = LinkedHashMap<Any, ObserverEntry>()
+}
+
+/** Room's ObserverWrapper: the observer, its tables' ids and names, and the one-name set for an observer of one table. */
+class ObserverEntry(@JvmField val observer: TableObserver, @JvmField val ids: IntArray, @JvmField val names: Array<String>) {
+    @JvmField val singleNameSet: Set<String> = if (names.size == 1) setOf(names[0]) else emptySet()
+}
+
+/** Room's InvalidationTracker.Observer: told the names of its tables that changed. */
+fun interface TableObserver {
+    fun onChanged(tables: Set<String>)
 }

@@ -34,4 +34,12 @@ class p_2(
     /** The generation, under the name MiscUtils.toSnapshot reads. */
     val timestamp: Int
         get() = generation
+
+    /** workerClassName, constraints and expedited under their R8 names. */
+    val c: String
+        get() = workerClassName
+    val j: bb.e_2
+        get() = constraints
+    val q: Boolean
+        get() = expedited
 }

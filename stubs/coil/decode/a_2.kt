@@ -10,6 +10,17 @@ import androidx.compose.ui.unit.round
  */
 class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : dm.a_2 {
     override fun a(): Any? {
+        // Kind 8: WorkManager's SharedNetworkCallback removal of listener first; the last one unregisters it.
+        if (kind == 8) {
+            synchronized(fb.g_2.b) {
+                fb.g_2.c.remove(first)
+                if (fb.g_2.c.isEmpty()) {
+                    bb.w_2.e().a(fb.l.a, "NetworkRequestConstraintController unregister shared callback")
+                    (second as android.net.ConnectivityManager).unregisterNetworkCallback(fb.g_2.a)
+                }
+            }
+            return Unit
+        }
         val offset = (first as f2.d_2).position((second as dm.a_2).invoke() as LayoutCoordinates).round()
         return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
     }

@@ -24,6 +24,12 @@ class b_2(private val first: Any?, private val second: Any?, private val third: 
                 (third as androidx.compose.runtime.MutableState<Any?>).value = false
                 (first as (Any?) -> Any?).invoke(second)
             }
+            // WorkManager's IndividualNetworkCallback removal (SuspendTask kind 7): only a callback that was
+            // registered is unregistered.
+            3 -> if ((first as kotlin.jvm.internal.u_2).s) {
+                bb.w_2.e().a(fb.l.a, "NetworkRequestConstraintController unregister callback")
+                (second as android.net.ConnectivityManager).unregisterNetworkCallback(third as android.net.ConnectivityManager.NetworkCallback)
+            }
             // The send-later sheet's custom date: a date, then a time picker starting at the shown
             // time; the chosen date-time goes to the callback.
             22 -> {

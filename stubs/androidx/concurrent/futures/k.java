@@ -4,6 +4,15 @@ package androidx.concurrent.futures;
 public final class k<T> {
     public final CallbackToFutureAdapter.Completer<T> real;
 
+    /**
+     * The Completer's own fields (tag, future, cancellationFuture, attemptedSetting), which code with
+     * setCancelled inlined reads and clears; the real Completer keeps them private, so they start unset.
+     */
+    public Object a;
+    public n_2<T> b;
+    public Object c;
+    public boolean d;
+
     public k(CallbackToFutureAdapter.Completer<T> real) {
         this.real = real;
     }

@@ -244,7 +244,7 @@ class SuspendTask(
                 return Unit
             }
             1 -> {
-                val completer = third as androidx.concurrent.futures.k
+                val completer = third as androidx.concurrent.futures.k<Any?>
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -272,7 +272,7 @@ class SuspendTask(
                     // Runs for coroutine cancellation as well, because the imported
                     // CancellationException is the type Kotlin coroutines throw on the JVM. The
                     // references are cleared only when cancelling the future actually succeeds.
-                    val future: androidx.concurrent.futures.n_2? = completer.b
+                    val future: androidx.concurrent.futures.n_2<*>? = completer.b
                     if (future != null && future.X.cancel(true)) {
                         completer.a = null
                         completer.b = null
@@ -629,7 +629,7 @@ class SuspendTask(
                             j++
                             flows.add((controller as gb.d_2).a(spec.j))
                         }
-                        val flowArray = (ql.k.M0(flows) as List<sm.g_2>).toTypedArray()
+                        val flowArray = (ql.k.M0(flows) as List<sm.g_2<*>>).toTypedArray()
                         val combined = sm.m0_2.i(fb.j_2(0, flowArray))
                         val collector = fb.k(0, third as fb.f_2, spec)
                         label = 1
@@ -822,7 +822,7 @@ class SuspendTask(
             }
             14 -> {
                 val state = third as k1_2
-                val flow = second as sm.g_2
+                val flow = second as sm.g_2<*>
                 val context = first as CoroutineContext
                 when (label) {
                     0 -> {

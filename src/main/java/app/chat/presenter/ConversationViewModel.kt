@@ -1,10 +1,14 @@
 package app.chat.presenter
 
 import androidx.lifecycle.MutableLiveData
+import accounts.UserAccount
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import chats.ConversationRefreshTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,6 +55,12 @@ class ConversationViewModel : ViewModel() {
             }
         }
         return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Reloads the room [roomState] holds for [account] (SuspendTask kind 25) as ConversationRefreshTask does; nothing without one. */
+    fun reload(account: UserAccount) {
+        val token = (roomState.value as? ConversationState)?.conversationModel?.token ?: return
+        viewModelScope.launch { ConversationRefreshTask(this@ConversationViewModel, token, account, null).invoke(this) }
     }
 
     companion object {

@@ -62,6 +62,10 @@ class ChatActivity : HostActivity() {
     @JvmField
     val uploadingFilesState: MutableState<List<String>> = mutableStateOf(emptyList())
 
+    /** The message last picked in one of the message sheets (app.dialogs), for the screen to act on. */
+    @JvmField
+    val selectedMessage: MutableState<ChatMessage?> = mutableStateOf(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         roomToken = intent.getStringExtra("KEY_ROOM_TOKEN").orEmpty()
@@ -87,6 +91,10 @@ class ChatActivity : HostActivity() {
         for (file in files) {
             enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
         }
+    }
+
+    fun onMessageSelected(message: ChatMessage) {
+        selectedMessage.value = message
     }
 
     /**
