@@ -3,7 +3,7 @@ package lf
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /** Play services' TaskImpl (stand-in type): listeners queued until the task completes. */
-abstract class ListenableTask : Task() {
+abstract class ListenableTask : Task<Any?>() {
     @JvmField
     val listenerQueue = ConcurrentLinkedQueue<RpcChannel>()
 

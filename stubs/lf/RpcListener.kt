@@ -2,5 +2,5 @@ package lf
 
 /** Play services' OnCompleteListener (stand-in type). */
 fun interface RpcListener {
-    fun onComplete(task: Task)
+    fun onComplete(task: Task<*>)
 }

@@ -2,5 +2,5 @@ package lf
 
 /** Play services' SuccessContinuation (stand-in type): the next task from a result. */
 fun interface TaskContinuation {
-    fun then(result: Any?): Task?
+    fun then(result: Any?): Task<*>?
 }

@@ -318,7 +318,7 @@ class TaskRunnable : Runnable, CallParams {
                     val future = target as ResolvableFuture
                     val cause = executionexception.cause
                     val completer = future.completer
-                    completer?.setException(cause)
+                    completer?.setException(cause!!)
                 } finally {
                     (target as ResolvableFuture).task = null
                 }
