@@ -12,3 +12,5 @@ typealias m_2 = androidx.compose.ui.text.LinkAnnotation.Url
 typealias f0_2 = androidx.compose.ui.text.SpanStyle
 /** Compose ui-text PlatformTextStyle. */
 typealias w_2 = androidx.compose.ui.text.PlatformTextStyle
+/** Compose ui-text LinkAnnotation.Url, as a link's type is tested. */
+typealias l = androidx.compose.ui.text.LinkAnnotation.Url

@@ -1,0 +1,23 @@
+package y1
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+
+/**
+ * Compose foundation's TextLinkScope under its R8 name (internal there, so a small copy): a the text layout
+ * result's state, b the text with its annotators applied, c the annotators (each run on a q0 scope).
+ */
+class h1_2(initialText: AnnotatedString) {
+    @JvmField val a = mutableStateOf<TextLayoutResult?>(null)
+
+    @JvmField var b: AnnotatedString? = initialText
+
+    @JvmField val c = mutableStateListOf<Any?>()
+}
+
+/** Compose foundation's TextAnnotatorScope (internal there): a the text it starts from, b the text as styled so far. */
+class q0(@JvmField val a: AnnotatedString?) {
+    @JvmField var b: AnnotatedString? = a
+}
