@@ -2,6 +2,7 @@ package polls.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.q0
 import io.reactivex.rxjava3.disposables.Disposable
 import pollitems.PollOption
 import app.coroutines2.CurrentUserProvider
@@ -18,6 +19,7 @@ class PollCreateViewModel(
     var isSubmitting = false
     var isClosed = false
     var disposable: Disposable? = null
+    val state = q0<Any>()
 
     val validationState = MutableLiveData(ValidationState(true, false))
     val options = MutableLiveData<ArrayList<PollOption>>()

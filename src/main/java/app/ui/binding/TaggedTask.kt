@@ -856,7 +856,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
             // it.
             synchronized(tracker!!.lock) { tracker!!.disabled = true }
         }
-        (owner as CameraManager).unregisterAvailabilityCallback(tracker)
+        (owner as CameraManager).unregisterAvailabilityCallback(tracker ?: return)
     }
 
     fun dispatchOffset(offset: Float, density: PixelDensity, scope: Scope) {

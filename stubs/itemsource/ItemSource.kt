@@ -1,0 +1,6 @@
+package itemsource
+
+/** A source of items, all of them (null) or those from [index] on. */
+interface ItemSource {
+    fun items(index: Int?): List<*>
+}
