@@ -48,7 +48,7 @@ import bindings.RootBinding
 
 import blocks.SendBlock
 
-import callbacks.ActivityCallback
+import app.core4.DispatchHolder as ActivityCallback
 
 import camerainterop.CaptureConfig
 import camerainterop.EnumOrdinals
@@ -595,14 +595,14 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                 if (!TextUtils.isEmpty(displayName)) {
                     val userId = overall.ocs!!.data!!.userId!!
                     val capabilitiesOverall = payload as CapabilitiesOverall
-                    val userManager = activity.userManager()
+                    val userManager = activity.userManager
                     val username = activity.username
                     val baseUrl = activity.baseUrl
                     val token = activity.token
                     val capabilities = LoganSquare.serialize(capabilitiesOverall.ocs!!.data!!.capabilities)
                     val serverVersion = LoganSquare.serialize(capabilitiesOverall.ocs!!.data!!.serverVersion)
-                    val certificateAlias = (activity.appPreferences() as AppPreferences).readAlias()
-                    val update = userManager.createOrUpdate(
+                    val certificateAlias = (activity.appPreferences as AppPreferences).readAlias()
+                    val update = userManager.addOrUpdateUser(
                         username,
                         UserEntity(null, baseUrl, userId, token, displayName, capabilities, serverVersion, certificateAlias)
                     )
@@ -613,7 +613,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                         val observer = CallbackObserver(callback)
                         activity.disposables.add(observer)
                         val task = observer.task as SequentialHandle?
-                        val scheduled = scheduler.schedule(SubscribeTask(4, observer, update))
+                        val scheduled = scheduler.scheduleDirect(SubscribeTask(4, observer, update))
                         HandleHelper.replace(task!!, scheduled)
                     } catch (e: NullPointerException) {
                         throw e
@@ -643,7 +643,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                                 val ncApi = activity.ncApi
                                 val baseUrl = activity.baseUrl!!
                                 ncApi.getUserProfile(credentials, ApiUrls.userProfileUrl(baseUrl))
-                                    .runOn(WorkSchedulers.IO)
+                                    .toObservable().subscribeOn(WorkSchedulers.IO)
                                     .subscribeWith(TaggedTask(9, activity, overall))
                                 return
                             }
@@ -686,7 +686,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                 // the calling thread on a suspending send.
                 val sendResult = (producer as ProducerCoroutine).channel.trySend(value)
                 if (sendResult !is FailedResult) {
-                    val unit = sendResult as UnitValue
+                    val unit = sendResult as Unit
                 } else {
                     val block = SendBlock(producer, value, null, 15)
                     val delivered = (runBlockingTask(EmptyContext.INSTANCE, block) as SendResult).value

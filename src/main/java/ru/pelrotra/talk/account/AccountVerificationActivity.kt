@@ -3,8 +3,12 @@ package ru.pelrotra.talk.account
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
+import app.search.UserManager
 import compat.HostActivity
 import io.reactivex.disposables.CompositeDisposable
+import ru.AppPreferences
+import ru.ProxyConfig
+import ru.pelrotra.talk.api.NcApi
 import ru.torvanex.pelrotra.mobile.R
 
 /**
@@ -18,6 +22,15 @@ class AccountVerificationActivity : HostActivity() {
     var baseUrl: String = ""
 
     var username: String = ""
+
+    var token: String = ""
+
+    /** The server API and the accounts: given by the app's graph (not built in this stand-in). */
+    lateinit var ncApi: NcApi
+
+    lateinit var userManager: UserManager
+
+    val appPreferences: AppPreferences by lazy { ProxyConfig(this) }
 
     /** Whether the login goes through the server's web page (extra KEY_USE_WEB_LOGIN). */
     var useWebLogin: Boolean = false
@@ -37,6 +50,7 @@ class AccountVerificationActivity : HostActivity() {
         super.onCreate(savedInstanceState)
         baseUrl = intent.getStringExtra("KEY_BASE_URL").orEmpty()
         username = intent.getStringExtra("KEY_USERNAME").orEmpty()
+        token = intent.getStringExtra("KEY_TOKEN").orEmpty()
         useWebLogin = intent.getBooleanExtra("KEY_USE_WEB_LOGIN", false)
         binding = Binding(TextView(this))
         setContentView(binding.statusText)

@@ -1,0 +1,6 @@
+package app.ui.binding
+
+import processing.SampleProcessor
+
+/** Stand-in for the media player's default audio processor chain (the player library is not served). */
+class ProcessorChain(val processors: Array<SampleProcessor>)

@@ -1,0 +1,13 @@
+package audioprovider
+
+import android.content.Context
+import audio.AudioCapabilitiesFactory
+import audioinfo.DeviceAudioInfo
+import audiosink.PlaybackDefaults
+
+/** Stand-in for the media player's audio output provider builder (the player library is not served). */
+class OutputProviderBuilder(val context: Context?) {
+    var capabilities: AudioCapabilitiesFactory.Capabilities? = null
+    var deviceInfo: DeviceAudioInfo? = null
+    var defaults: PlaybackDefaults? = null
+}

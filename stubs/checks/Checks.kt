@@ -1,0 +1,4 @@
+package checks
+
+/** AndroidX's Preconditions (util.Checks) under a second invented name. */
+typealias Checks = util.Checks

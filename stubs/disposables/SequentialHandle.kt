@@ -1,0 +1,4 @@
+package disposables
+
+/** RxJava 2's SequentialDisposable under an invented name. */
+typealias SequentialHandle = io.reactivex.internal.disposables.SequentialDisposable

@@ -1,0 +1,4 @@
+package pool
+
+/** AndroidX's Pools.SimplePool under an invented name. */
+typealias Pool = androidx.core.util.Pools.SimplePool<Any>
