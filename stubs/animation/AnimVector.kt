@@ -1,4 +1,0 @@
-package animation
-
-/** Compose's AnimationVector under an invented name. */
-typealias AnimVector = androidx.compose.animation.core.AnimationVector
