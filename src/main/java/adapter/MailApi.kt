@@ -321,6 +321,12 @@ class MailApi(
     @JvmName("filtersOf")
     fun getFilters(session: AuthSession, accountId: Int): List<SieveRule> = Companion.getFilters(session, accountId)
 
+    /** Saving and reading back an account's filter rules, as androidx.lifecycle.w0_2 kind 23 names them. */
+    fun saveMessages(session: AuthSession, accountId: Int, rules: List<*>) =
+        Companion.saveFilters(session, accountId, rules.filterIsInstance<SieveRule>())
+
+    fun loadMessages(session: AuthSession, accountId: Int): List<SieveRule> = getFilters(session, accountId)
+
     @JvmName("setPreferenceOf")
     fun setPreference(session: AuthSession, key: String, value: String): String =
         Companion.setPreference(session, key, value)

@@ -21,6 +21,8 @@ class MailViewModel(
     val repository = MailApi()
     val mailApi: MailApi get() = repository
     val api: MailApi get() = repository
+    /** Where the filter rules are saved (androidx.lifecycle.w0_2 kind 23). */
+    val store: MailApi get() = repository
     private val _uiState = sm.x0_2(MailUiState(searchParams = MailSearchParams()))
     val uiState: StateFlow<MailUiState> = _uiState.asStateFlow()
     /** Callers across the mail screen read and write the state under these names. */

@@ -58,6 +58,13 @@ data class ChatMessage(
     val isDeleted: Boolean
         get() = deleted
 
+    /** The message text (with {placeholders} for its parameters). */
+    val text: String?
+        get() = message
+
+    /** A voice message's waveform, once worked out from its file. */
+    var waveform: FloatArray? = null
+
     /** The parameters of the attached file (keys such as "id", "name", "mimetype"), if any. */
     val fileParameters: Map<String?, String?>?
         get() = messageParameters?.get("file")

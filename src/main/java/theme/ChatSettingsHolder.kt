@@ -21,6 +21,8 @@ class ChatSettingsHolder(
 ) {
     val talk: ChatSettingsHolder get() = this
 
+    val platform: theming.PlatformTheming by lazy { theming.PlatformTheming() }
+
     /** A silent message gets the plain bubble, any other the app's primary colour. */
     fun getMessageBubbleColor(context: Context, silent: Boolean): Int =
         ContextCompat.getColor(context, if (silent) R.color.bg_message_list_incoming_bubble else R.color.colorPrimary)

@@ -39,8 +39,8 @@ import colorutils.ColorTools
 import conversations.Conversation
 import conversations.ConversationEvent
 import conversations.ConversationLambda
-import conversations.ConversationsUiState
-import conversations.ConversationsViewModel
+import app.calendar.CalendarUiState as ConversationsUiState
+import app.calendar.CalendarViewModel as ConversationsViewModel
 import conversations.FrameCallbackLambda
 import database.BackgroundLambda
 import database.CollectorLambda
@@ -49,10 +49,11 @@ import database.TableObserver
 import database.TaskExecutor
 import database.TransactionElement
 import dbcontext.DatabaseContexts
-import editor.EditorSession
-import editor.SearchUiState
-import editor.SearchViewModel
-import errors.OfflineException
+import editor.OpenedFile as EditorSession
+import app.files.FilesUiState as SearchUiState
+import app.cloud.api.CloudApi
+import app.files.FilesViewModel as SearchViewModel
+import app.account.SessionExpiredException as OfflineException
 import foldersync.FolderSyncLambda
 import foreground.ForegroundLog
 import foreground.ForegroundUpdater
@@ -73,7 +74,7 @@ import jobs.JobHolder
 import layouts.LayoutTarget
 import lists.ListState
 import app.mail.MailCache
-import mail.MailFolder
+import app.mail.MailFolder
 import app.mail.MailMessage
 import mail.MailObserver
 import app.mail.MailUiState
@@ -121,6 +122,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -159,6 +161,18 @@ class w0_2(
     private val arg4: Any?,
     private val resumeLabel: Int,
 ) : suspend (Any?) -> Any? {
+
+    /** Kinds 14 and 19 (SuspendTask, TaskSuspendLambda): the first value goes to arg4, the others to arg1..arg3. */
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(kind = kind, arg1 = b, arg2 = c, arg3 = d, arg4 = a, resumeLabel = 0)
+
+    /** Kind 22 (SuspendTask): folders, view model and account. */
+    constructor(a: Any?, b: Any?, c: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(kind = kind, arg1 = a, arg2 = b, arg3 = c, arg4 = null, resumeLabel = 0)
+
+    /** Kind 11 (the calendar's "create a Talk conversation" action): the room type rides in resumeLabel. */
+    constructor(roomType: Int, account: Any?, viewModel: Any?, name: String, continuation: Continuation<*>?) :
+        this(kind = 11, arg1 = viewModel, arg2 = account, arg3 = name, arg4 = null, resumeLabel = roomType)
 
     /**
      * Each kind reads its own mix of arg1..arg4 and resumeLabel, so the casts only hold for the
@@ -383,7 +397,7 @@ class w0_2(
                     // conversation before the state leaves its pending form.
                     viewModel.sendEvent(ConversationEvent(conversation, 1))
                     val uiState = viewModel.uiState
-                    uiState.value = ConversationsUiState.copyWith(
+                    uiState.value = ConversationsUiState.copy(
                         uiState.value as ConversationsUiState, false, null, null, 0, null, null, null, false,
                         false, false, false, false, false, false, null, null, null, null, null, null, null,
                         null, false, false, null, false, false, null, null, null, false, false, false, null,
@@ -394,7 +408,7 @@ class w0_2(
                 // On failure the state gets a fixed message, not the exception text.
                 if (result.exceptionOrNull() != null) {
                     val uiState = viewModel.uiState
-                    uiState.value = ConversationsUiState.copyWith(
+                    uiState.value = ConversationsUiState.copy(
                         uiState.value as ConversationsUiState, false, null, null, 0, null, null, null, false,
                         false, false, false, false, false, false, null, null, null, null, null, null, null,
                         null, false, false, null, false, false, null, null, null, false, false, false, null,
@@ -455,10 +469,10 @@ class w0_2(
         val session = arg3 as EditorSession
         val activity = arg1 as OfficeEditorActivity
         // Any exception from openSession counts as a failure to open.
-        val opened = runCatching { OfficeEditorActivity.openSession(activity, session) as Boolean }.getOrDefault(false)
+        val opened = runCatching { OfficeEditorActivity.loadCookies(activity, session) as Boolean }.getOrDefault(false)
         // On failure the URL is never loaded and the WebView keeps its current page.
         if (!opened) {
-            activity.showError("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u0435\u0441\u0441\u0438\u044e. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
+            activity.setError("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u0435\u0441\u0441\u0438\u044e. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
             return
         }
         (arg2 as WebView).loadUrl(session.url)
@@ -479,7 +493,7 @@ class w0_2(
         val collector = receiver as FlowCollector<Any?>
         val network = (arg1 as ChatRepositoryImpl).network
         val overall: GenericOverall =
-            (network as ChatNetworkImpl).api.deleteScheduleMessage(arg2 as String, arg3 as String)
+            (network as ChatNetworkImpl).api.deleteScheduledMessage(arg2 as String, arg3 as String)
         // Only success is emitted here; an API error propagates to the flow's collector and is not
         // wrapped in a Result.
         collector.emit(Result.success(overall))
@@ -696,25 +710,25 @@ class w0_2(
         // null. Mutex waits aside, a call takes about 500 ms at most.
         return withTimeoutOrNull(
             200L,
-            c_2(classifier, arg1 as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Any?
+            { (arg1 as suspend (TextClassifier?) -> Any?)(classifier) }
         )
     }
 
     private suspend fun refreshLoadState() {
         val query = arg3 as String
         val viewModel = arg1 as SearchViewModel
-        val uiState = viewModel.uiState
+        val uiState = viewModel.stateFlow
         // The 300 ms pause comes before the search, so a call cancelled during it never reaches
         // the repository.
         delay(300L)
         val account = arg2 as Account
-        val result = runCatching { viewModel.searchRepository.search(account, query) }
+        val result = runCatching { CloudApi.searchSuggestions(account, query) }
         result.onSuccess { items ->
             val list = items as List<*>
             // Results are applied only while the state still holds this query, so answers to an
             // older query are dropped.
-            if ((uiState.value as SearchUiState).query == query) {
-                uiState.value = SearchUiState.copyWith(
+            if ((uiState.value as SearchUiState).searchQuery == query) {
+                uiState.value = SearchUiState.copyMasked(
                     uiState.value as SearchUiState, false, null, null, null, null, false, null, null,
                     null, null, null, list, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, null, 134215679
@@ -724,7 +738,7 @@ class w0_2(
         val error = result.exceptionOrNull()
         if (error != null) {
             // The offline flag is set only when the error is an OfflineException.
-            uiState.value = SearchUiState.copyWith(
+            uiState.value = SearchUiState.copyMasked(
                 uiState.value as SearchUiState, false, null, null, null, error.message,
                 error is OfflineException, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, false, null, null, 134217679
@@ -752,7 +766,7 @@ class w0_2(
 
     private fun cleanFolderMessages() {
         // Not a suspending function, so the file reads and writes block the calling thread.
-        val folderDir = File((arg1 as MailCache).accountDir(arg2 as Account), "folders")
+        val folderDir = File((arg1 as MailCache).cacheDirFor(arg2 as Account), "folders")
         if (folderDir.exists()) {
             // listFiles returns null when the path isn't a readable directory; nothing is done
             // then.
@@ -780,7 +794,7 @@ class w0_2(
                                     if (msgObj != null && msgObj.intOrDefault(0, "id") == messageId) {
                                         messagesArray.set(
                                             i,
-                                            MailCache.messageToJson(update.invoke(MailCache.messageFromJson(msgObj)) as MailMessage)
+                                            MailCache.previewToJson(update.invoke(MailCache.parsePreview(msgObj)) as MailMessage)
                                         )
                                         changed = true
                                     }
@@ -826,7 +840,7 @@ class w0_2(
 
     private fun updateFromResult() {
         val viewModel = arg1 as MailViewModel
-        val uiState = viewModel.uiState
+        val uiState = viewModel._state
         val store = viewModel.store
         val account = arg2 as Account
         val folderId = resumeLabel
@@ -838,10 +852,10 @@ class w0_2(
             store.loadMessages(account, folderId)
         }
         result.onSuccess { loaded ->
-            val list = loaded as List<*>
+            val list = loaded as List<app.mail.SieveRule>
             // update may rerun its lambda on contention, so the lambda only builds a copy.
             uiState.update {
-                MailUiState.copyWith(
+                MailUiState.copyDefault(
                     it as MailUiState, false, false, null, null, null, null, null, null, null, null, null, null, null,
                     false, null, false, null, null, null, false, false, null, false, false, null, false, false, false,
                     null, false, null, list, false, false, null, Int.MAX_VALUE, 5
@@ -854,7 +868,7 @@ class w0_2(
                 // A null exception message falls back to a fixed string.
                 val message = error.message
                     ?: "\u041e\u0448\u0438\u0431\u043a\u0430 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u044f"
-                MailUiState.copyWith(
+                MailUiState.copyDefault(
                     it as MailUiState, false, false, null, null, null, null, null, null, null, null, null, null, null, false,
                     null, false, null, null, null, false, false, null, false, false, null, false, false, false, null,
                     false, null, null, false, false, message, -1, 1

@@ -19,7 +19,16 @@ class y0_2(
     /** The 3-argument form app.ui.util.AppUtils.runAllSuspending builds (tasks, jobs). */
     constructor(first: Any?, second: Any?, continuation: Continuation<*>?) : this(first, second, null, null, continuation, 0)
 
+    /** Kind 1 (repeatOnLifecycle's body, w0_2 kind 1): [fourth] runs each time [first] (x_2) reaches [second] (w_2). */
+    constructor(lifecycle: Any?, state: Any?, scope: Any?, block: Any?, continuation: Continuation<*>?) :
+        this(lifecycle, state, scope, block, continuation, 1)
+
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) {
+            (first as x_2).lifecycle.repeatOnLifecycle((second as w_2).state, fourth as suspend CoroutineScope.() -> Unit)
+            return
+        }
         val file = second as File
         val session = third as AuthSession
         session.uploadFileAndShare(fourth as String, file.name, "audio/mp4", file.readBytes().also { file.delete() }, "", null)

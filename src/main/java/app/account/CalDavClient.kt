@@ -13,6 +13,8 @@ import app.calendar.CalendarShareeSuggestion
 import app.calendar.CalendarEvent
 import app.calendar.CalendarReminderItem
 import app.calendar.CalendarTrashItem
+import app.calendar.TalkRoomOption
+import app.talk.createNamedRoom
 import app.sync2.CallEventHandler
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -441,6 +443,12 @@ object CalDavClient {
     }
 
     /** Attendee matches for the event editor (FolderLoader kind 2). */
+    /** A new Talk conversation (roomType 2 private, 3 public) for an event's meeting, with the link that joins its call. */
+    fun createConversation(roomType: Int, session: AuthSession, name: String): TalkRoomOption {
+        val room = session.createNamedRoom(roomType, name)
+        return TalkRoomOption(room.token, room.displayName, session.serverUrl.trimEnd('/') + "/call/" + room.token)
+    }
+
     fun fetchMatches(session: AuthSession, query: String): List<CalendarAttendeeSuggestion> = CalendarRequests.fetchMatches(session, query)
 
     /** Place suggestions for the event editor (FolderLoader kind 3); the account is not sent. */

@@ -237,6 +237,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
 
     fun applyStateChange(transform: (CalendarEventDraft) -> Any?) = updateDraft(transform)
 
+    fun sendEvent(transform: (CalendarEventDraft) -> Any?) = updateDraft(transform)
+
     /** The events the screen lists: those of the visible calendars. */
     fun events(): List<CalendarEvent> = getVisibleEvents()
 

@@ -97,6 +97,13 @@ fun AuthSession.createGroupRoom(roomName: String, participantUserIds: List<Strin
     return parseRoom(data) ?: throw IllegalStateException("Не удалось создать групповой чат")
 }
 
+/** A conversation of roomType (2 group, 3 public) named roomName, with only the creator in it. */
+fun AuthSession.createNamedRoom(roomType: Int, roomName: String): TalkRoom {
+    val payload = JSONObject().put("roomType", roomType).put("roomName", roomName.trim())
+    val data = postRequest(createClient(this), "${buildApiUrl("v4")}/room?format=json", payload)
+    return parseRoom(data) ?: throw IllegalStateException("Не удалось создать беседу")
+}
+
 fun AuthSession.getParticipants(roomToken: String): List<TalkParticipant> {
     val client = createClient(this)
     val url = "${buildApiUrl("v4")}/room/$roomToken/participants?includeStatus=true&format=json"

@@ -33,6 +33,17 @@ class ChatActivity : HostActivity() {
 
     var currentConversation: ConversationModel? = null
 
+    /** The chat API version asked for (the spreed chat API is v1). */
+    val chatApiVersion: Int = 1
+
+    /** The message the chat scrolls to (a tapped quote's), or null. */
+    @JvmField
+    val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
+
+    private val messageStore = ru.MessageStoreImpl()
+
+    fun messageStore(): ru.MessageStoreImpl = messageStore
+
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
     /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
