@@ -23,6 +23,16 @@ interface c_2 {
         }
     }
 
+    /** The target as a state (current.value is targetValue), as animateValueAsState reads it. */
+    val current: androidx.compose.runtime.State<Any?>
+        get() = androidx.compose.runtime.mutableStateOf((this as Animatable<*, *>).targetValue)
+
+    /** animateTo(targetValue, spec). */
+    suspend fun animateTo(targetValue: Any?, spec: AnimationSpec<*>?): Any? = c(targetValue, spec)
+
+    /** The value reached (value), handed to the finished listener. */
+    fun targetValue(): Any? = d()
+
     @Suppress("UNCHECKED_CAST")
     suspend fun f(targetValue: Any?) = (this as Animatable<Any?, AnimationVector>).snapTo(targetValue)
 

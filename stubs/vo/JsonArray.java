@@ -30,6 +30,20 @@ public class JsonArray extends a_2 {
     }
 
     /** optJSONObject(index) */
+    public JsonObject2 objectAt(int index) {
+        return getObject(index);
+    }
+
+    /** put(index, value) */
+    public void set(int index, Object value) {
+        try {
+            put(index, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** optJSONObject(index) */
     public JsonObject2 getJsonObject(int index) {
         return getObject(index);
     }

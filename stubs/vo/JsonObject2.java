@@ -66,6 +66,11 @@ public class JsonObject2 extends c_2 {
     }
 
     /** optInt(name, fallback) */
+    public int intOrDefault(int fallback, String name) {
+        return optInt(name, fallback);
+    }
+
+    /** optInt(name, fallback) */
     public int getInt(int fallback, String name) {
         return optInt(name, fallback);
     }

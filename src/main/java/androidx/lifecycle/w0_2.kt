@@ -717,7 +717,7 @@ class w0_2(
     private suspend fun refreshLoadState() {
         val query = arg3 as String
         val viewModel = arg1 as SearchViewModel
-        val uiState = viewModel.stateFlow
+        val uiState = viewModel.uiState
         // The 300 ms pause comes before the search, so a call cancelled during it never reaches
         // the repository.
         delay(300L)
@@ -749,15 +749,15 @@ class w0_2(
     private suspend fun updateForegroundNotification(): Any? {
         val workerClassName = (arg1 as WorkDefinition).workerClassName
         val worker = arg4 as BackgroundWorker
-        val foregroundInfo = WorkerAwait.awaitWithin(worker.foregroundInfoAsync(), worker) as NotificationInfo?
+        val foregroundInfo = WorkerAwait.awaitWithin(worker.foregroundInfoAsync, worker) as NotificationInfo?
             ?: throw IllegalStateException("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
         WorkLogger.get().debug(ForegroundLog.TAG, "Updating notification for $workerClassName")
         val updater = arg2 as ForegroundUpdater
         val context = arg3 as Context
-        val id: UUID = worker.params.id
+        val id: UUID = worker.id
         // The serial executor runs this after any task queued on it earlier, in submission order.
         val future = FutureLauncher.launch(
-            updater.taskExecutor.serialExecutor as TaskExecutor,
+            worker.taskExecutor.serialTaskExecutor as TaskExecutor,
             "setForegroundAsync",
             SetForegroundTask(updater, id, foregroundInfo, context, 7)
         )

@@ -29,6 +29,8 @@ open class FilesViewModel(
     @JvmField internal val actions = AppUtils(16)
     @JvmField internal val effects = EffectChannel(16)
     private var pendingJob: Job? = null
+    /** The screen state under the name the files search (androidx.lifecycle.w0_2 kind 18) uses. */
+    val uiState: sm.x0_2<FilesUiState> get() = stateFlow
 
     @JvmField internal val stateFlow = sm.x0_2(
         FilesUiState(

@@ -1,0 +1,4 @@
+package geometry
+
+/** Compose UI's IntRect. */
+typealias IntBounds = androidx.compose.ui.unit.IntRect

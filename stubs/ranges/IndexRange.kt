@@ -1,0 +1,4 @@
+package ranges
+
+/** A range of item indexes. */
+typealias IndexRange = IntRange
