@@ -1,11 +1,11 @@
 package chatviewmodel
 
 import androidx.lifecycle.ViewModel
-import chatdata.ChatRepositoryImpl
+import chat.ChatMessageRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 /** The chat screen's message actions, through its repository. */
-class ChatMessageViewModel(val chatRepository: ChatRepositoryImpl) : ViewModel()
+class ChatMessageViewModel(val chatRepository: ChatMessageRepository) : ViewModel()
 
 /** Collects a flow only for its side effects. */
 object IgnoringCollector : FlowCollector<Any?> {

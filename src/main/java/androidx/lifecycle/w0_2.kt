@@ -20,8 +20,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.concurrent.futures.await
 import androidx.emoji2.widget.EmojiTextView
-import chatdata.ChatNetworkImpl
-import chatdata.ChatRepositoryImpl
+import network.RetrofitChatNetwork as ChatNetworkImpl
+import chat.ChatMessageRepository as ChatRepositoryImpl
 import chatholders.IncomingTextHolder
 import chatholders.OutgoingLocationHolder
 import chatholders.OutgoingTextHolder
@@ -84,9 +84,9 @@ import mail.StateReader
 import mailsync.MailSyncService
 import messages.ChatMessage
 import numbers.NumberConversions
-import previews.Preview
-import previews.PreviewUiState
-import previews.PreviewViewModel
+import support.SupportConfig as Preview
+import support.SupportUiState as PreviewUiState
+import support.SupportViewModel as PreviewViewModel
 import ranges.IndexRange
 import roomcreation.RoomActionDone
 import roomcreation.RoomActionFailed
@@ -676,17 +676,17 @@ class w0_2(
         val account = arg2 as Account
         val viewModel = arg1 as PreviewViewModel
         // Failures are dropped without a state change.
-        val result = runCatching { viewModel.loader.load(account) as Preview }
+        val result = runCatching { viewModel.store.loadConfig(account) as Preview }
         val name = arg3 as String
         result.onSuccess { preview ->
-            viewModel.preview = preview
-            val uiState = viewModel.uiState
+            viewModel.config = preview
+            val uiState = viewModel.mutableState
             uiState.value = PreviewUiState.copyWith(
                 uiState.value as PreviewUiState, false, preview, null, null, null, false, false, false, false,
                 null, null, null, null, null, false, 32765
             )
             // Refresh starts only after the preview is stored and published.
-            viewModel.refresh(account, name)
+            viewModel.openTicket(account, name)
         }
     }
 

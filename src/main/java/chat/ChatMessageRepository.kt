@@ -1,16 +1,13 @@
-package chatdata
+package chat
 
 import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
-import ru.pelrotra.talk.api.NcApi
+import network.RetrofitChatNetwork
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 
-/** The chat's server side: the Talk API. */
-class ChatNetworkImpl(val api: NcApi)
-
 /** The chat's messages on the server. */
-class ChatRepositoryImpl(val network: ChatNetworkImpl) {
+class ChatMessageRepository(val network: RetrofitChatNetwork) {
     /** Sends a message again (replyTo 0: no reply), keeping its reference id; emits the server's answer. */
     fun shareMessage(credentials: String, url: String, text: String, displayName: String, replyTo: Int, referenceId: String): Flow<GenericOverall> =
         network.api.sendChatMessage(credentials, url, text, displayName, replyTo, false, referenceId)
