@@ -1,4 +1,7 @@
 package channels
 
 /** An event of a data channel, posted on the event bus. */
-class ChannelEvent
+class ChannelEvent {
+    /** Called once the event is delivered; it holds nothing that needs freeing. */
+    fun release() {}
+}

@@ -12,14 +12,14 @@ import app.mail.WebViewLoader
 import async.TaskRunnable
 import attachment.AttachmentPreview
 import camera.Tab
-import channel.ChannelEvent
+import channels.ChannelEvent
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import ru.pelrotra.talk.settings.SettingsActivity
 import ru.torvanex.pelrotra.mobile.CallIncomingActivity
-import subscription.SubscriptionEvent
+import subscriptions.SubscriptionEvent
 import app.ui.common.DelayedTask
 import app.ui.common.ArrayTasks
 import java.util.Locale
@@ -238,7 +238,7 @@ class ActionRunnable(val kind: Int, val target: Any) : Runnable {
             22 -> (target as t9.f_2).d(false)
             23 -> (target as t9.s_2).s()
             24 -> (target as PlayerView).invalidate()
-            25 -> MaterialButton.a(target as MaterialButton)
+            25 -> (target as MaterialButton).a()
             26 -> {
                 val info = target as v7.y_2
                 val audio = info.D

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import compat.HostActivity
 import ru.AppPreferences
@@ -30,7 +31,7 @@ class SettingsActivity : HostActivity() {
         binding = Binding(this)
         binding.proxyTypeText.text = preferences.type
         binding.proxySettings.text = preferences.host + ":" + preferences.port
-        setContentView(binding.root)
+        setContentView(binding.scrollView)
     }
 
     fun updateSetting(setting: String?) {
@@ -51,5 +52,7 @@ class SettingsActivity : HostActivity() {
         val proxyTypeText = TextView(context).also { root.addView(it) }
         val proxySettings = TextView(context).also { root.addView(it) }
         val rowText = TextView(context).also { root.addView(it) }
+        val rowNine = TextView(context).also { root.addView(it) }
+        val scrollView = ScrollView(context).apply { addView(root) }
     }
 }
