@@ -22,6 +22,11 @@ class x0_2 {
 
     fun j(): Boolean = editable
 
+    // k() whether the field is enabled (a tap selects only then: CallbackDispatcher kind 27).
+    @JvmField var enabled = true
+
+    fun k(): Boolean = enabled
+
     fun m(): Text = Text(value.text)
 
     val w: s4.m0_2

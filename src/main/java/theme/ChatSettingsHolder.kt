@@ -1,7 +1,9 @@
 package theme
 
 import android.content.Context
+import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
+import com.google.android.material.textfield.TextInputLayout
 import ru.torvanex.pelrotra.mobile.R
 import schemes.SchemeRegistry
 import ui.SchemeRegistryItem
@@ -20,6 +22,16 @@ class ChatSettingsHolder(
     val singlePair: SchemeRegistryPair? = null,
 ) {
     val talk: ChatSettingsHolder get() = this
+
+    /** Its Material Components part. */
+    val material: ChatSettingsHolder get() = this
+
+    /** Colours a text input's box outline and hint with the app's primary colour. */
+    fun colorTextInputLayout(layout: TextInputLayout) {
+        val primary = ContextCompat.getColor(layout.context, R.color.colorPrimary)
+        layout.boxStrokeColor = primary
+        layout.hintTextColor = ColorStateList.valueOf(primary)
+    }
 
     /** A silent message gets the plain bubble, any other the app's primary colour. */
     fun getMessageBubbleColor(context: Context, silent: Boolean): Int =

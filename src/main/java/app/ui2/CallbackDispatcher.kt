@@ -23,7 +23,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkInfo
 
 import chatui.MessageDrawable
-import chatui.VoiceMessageRow
+import app.ui4.TextFieldHost as VoiceMessageRow
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -33,18 +33,18 @@ import composer.MessageInputViewModel
 
 import app.ui.compose2.u0_2
 
-import dialogs.ConversationActionsDialog
+import dialogs.ConversationOperationsDialog as ConversationActionsDialog
 
-import event.Attendee
-import event.Contact
-import event.EventDraft
-import event.LocationOption
+import app.calendar.CalendarAttendeeItem as Attendee
+import app.calendar.CalendarAttendeeSuggestion as Contact
+import app.calendar.CalendarEventDraft as EventDraft
+import app.calendar.CalendarLocationSuggestion as LocationOption
 
 import app.collections.b0_2
 
 import h4.a2_2
 
-import home.MainActivity
+import ru.torvanex.pelrotra.mobile.MainActivity
 
 import app.background2.o0_2
 
@@ -58,7 +58,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import languagepicker.LanguageItemClickListener
+import app.translate.ItemClickListener as LanguageItemClickListener
 
 import listing.ListEntry
 
@@ -346,9 +346,9 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
                 return (o as ListEntry).key == entry.key
             }
             10 -> {
-                val node = payload as e2.c_2
+                val node = payload as app.contextmenu.ContextMenuHolder
                 val builder = o as a2.a_2
-                node.q0.invoke(builder, h4.l.h(node, o0_2.b))
+                node.menuState.invoke(builder, h4.l.h(node, o0_2.b))
                 return Unit
             }
             11 -> {
@@ -391,7 +391,7 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
                 if (workInfo2 != null) {
                     when (workInfo2.state) {
                         WorkInfo.State.SUCCEEDED -> {
-                            val listActivity = dialog.conversationsListActivity
+                            val listActivity = dialog.activity
                             val string4: String =
                                 dialog.getContext().getResources().getString(R.string.left_conversation)
                             // The left_conversation string takes the conversation's display name
@@ -403,7 +403,7 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
                             dialog.getContext().startActivity(intent)
                         }
                         WorkInfo.State.FAILED -> {
-                            dialog.conversationsListActivity.showSnackbar(
+                            dialog.activity.showSnackbar(
                                 dialog.getContext().getResources().getString(R.string.nc_common_error_sorry)
                             )
                         }

@@ -3,6 +3,7 @@ package app.ui4
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import java.util.Locale
 
 /**
@@ -12,6 +13,12 @@ import java.util.Locale
  */
 class TextFieldHost {
     val entries: MutableList<Any?> = ArrayList()
+
+    /** The voice row's colours (app.ui2.CallbackDispatcher kind 5 paints its waveform with them). */
+    lateinit var colors: Colors
+
+    /** e the waveform's played part, d the rest. */
+    class Colors(val d: Color, val e: Color)
 
     /** The shared location at [latitude], [longitude] as text, e.g. "55.75580, 37.61730" (CoordinatesContentLambda calls it again). */
     @Suppress("UNCHECKED_CAST")
