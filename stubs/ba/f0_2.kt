@@ -23,6 +23,10 @@ object f0_2 {
         return (body as (Composer, Int) -> State<T>).invoke(composer, 1)
     }
 
+    /** DataStore's stringPreferencesKey(name). */
+    @JvmStatic
+    fun I(name: String) = androidx.datastore.preferences.core.stringPreferencesKey(name)
+
     @JvmStatic
     fun p(): ImageVector = Icons.Filled.Add
 

@@ -18,6 +18,12 @@ abstract class n_2 {
 
     abstract fun d(selection: Int)
 
+    /** Sets the hour (app.call.SuspendTask kind 16). */
+    abstract fun a(hour: Int)
+
+    /** Sets the minute. */
+    abstract fun b(minute: Int)
+
     fun interface Selection {
         fun e(): Int
     }

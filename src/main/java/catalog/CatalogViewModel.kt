@@ -1,6 +1,10 @@
 package catalog
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.account.ClientProvider
 import app.auth.AuthSession
 import okhttp3.Request
@@ -17,11 +21,42 @@ data class CatalogRequest(val session: AuthSession, val path: String)
 data class CatalogState(
     val items: List<*> = emptyList<CatalogEntry>(),
     val selected: CatalogEntry? = null,
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val selectedId: String? = null,
+    val defaultId: String? = null,
+    val needsReLogin: Boolean = false,
+    val entries: List<CatalogEntry> = emptyList(),
 )
 
 /** The catalog's view model (SuspendTask kind 15 loads its entries and keeps the selection). */
 class CatalogViewModel : ViewModel() {
     val state = sm.x0_2(CatalogState())
+
+    /** The OCS list of catalogs (app.call.SuspendTask kind 14 fetches it); a catalog's entries are at "<listPath>/<id>". */
+    var listPath = ""
+
+    val api = Api()
+
+    inner class Api {
+        fun fetch(session: AuthSession): List<CatalogEntry> = CatalogSource.load(CatalogRequest(session, listPath))
+    }
+
+    /** Loads the entries of catalog [id] into the state; a failure keeps the old ones and shows its message. */
+    fun loadEntries(session: AuthSession, id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { CatalogSource.load(CatalogRequest(session, listPath.trimEnd('/') + "/" + id)) }
+                .onSuccess { entries -> state.update { it.copy(entries = entries) } }
+                .onFailure { e -> state.update { it.copy(error = e.message) } }
+        }
+    }
+}
+
+/** The catalogs last fetched (app.call.SuspendTask kind 14). */
+object CatalogCache {
+    @Volatile
+    @JvmStatic
+    var entries: List<CatalogEntry> = emptyList()
 }
 
 /** Loads a catalog list from the server. */

@@ -11,6 +11,7 @@ import androidx.lifecycle.o1_2
 import androidx.lifecycle.viewModelScope
 
 import h4.s1_2
+import v6.f
 
 import java.io.File
 
@@ -22,18 +23,16 @@ import chatmodel.ChatMessage
 import common.PushRegistration
 import common.RoomObserver
 import conversations.ConversationsPresenter
-import dav.DavUrls
+import app.core2.ChatRoute
 import app.files.ExternalItem
 import files.FilesUiState
 import app.files.FilesViewModel
 import app.files.ImageItem
 import app.files.OfficeEditorLaunch
 import app.files.OfficeWarmup
-import files.OpenTarget
+import app.files.BrowserScreens
 import files.RemoteDocument
-import home.HomeFlags
 import home.Section
-import identity.UserIds
 import app.mail.ComposeViewModel
 import app.mail.MailBootstrap
 import app.mail.MailCache
@@ -46,6 +45,8 @@ import app.account.SessionExpiredException as UnauthorizedException
 import scheduled.LinkPreviewTask
 import scheduled.ScheduledMessagesViewModel
 import users.User
+
+import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -70,22 +71,30 @@ internal class SuspendTask(
     var first: Any?,
     val second: Any?,
     val third: Any?,
-) {
+) : suspend (Any?) -> Any? {
+    /** For callers that pass the kind last (k1.b_2 case 22, ChatStateHandler: kind 15). */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, second, third)
+
+    /** For the kinds whose receiver becomes [first] (ContextMenuPointerHandler: kind 22). */
+    constructor(second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : this(kind, null, second, third)
+
+    override suspend fun invoke(p1: Any?): Any? = run(p1)
+
     // For kinds 14, 17 and the default one, the receiver passed in replaces [first].
     @Suppress("UNCHECKED_CAST")
     suspend fun run(input: Any?): Any? = when (kind) {
         // The message is shown only when the session id maps to a participant whose state has a
         // non-null display name.
-        0 -> { val a = first as CallActivity; val name = a.participants().find((second as CallEvent).sessionId)?.state?.value?.displayName; if (name != null) { a.showParticipantMessage(third as String, name) }; Unit }
+        0 -> { val a = first as CallActivity; val name = a.callViewModel().participants.value.find { it.sessionId == second as String? }?.displayName; if (name != null) { a.showParticipantMessage(third as String, name) }; Unit }
         1 -> { Log.i("F7Push", "push register result: ${PushRegistration.register(first as F7FirebaseMessagingService, second as Account, third as String)}"); Unit }
         2 -> { val presenter = first as ConversationsPresenter; val user = second as User; val token = third as String; presenter.repository.loadRoom(user, token).l(ml.f_2.b).h(vk.b_2.a()).j(RoomObserver(9, user, presenter, token)); Unit }
         // The pending editor is cleared after the callback runs, so each pending editor is handed
         // over once; nothing happens while it is null.
-        3 -> { val editor = (third as t2.u0_2<FilesUiState>).value.pendingEditor; if (editor != null) { (first as (OfficeEditorLaunch) -> Unit)(editor); val viewModel = second as FilesViewModel; viewModel.uiState.value = viewModel.uiState.value.copy(pendingEditor = null) }; Unit }
+        3 -> { val editor = (third as t2.u0_2<FilesUiState>).value.editorLaunch; if (editor != null) { (first as (OfficeEditorLaunch) -> Unit)(editor); val viewModel = second as FilesViewModel; viewModel.onEditorHandled() }; Unit }
         4 -> {
             val viewModel = second as FilesViewModel
             val context = first as Context
-            val action = (third as t2.u0_2<FilesUiState>).value.pendingOpen
+            val action = (third as t2.u0_2<FilesUiState>).value.openAction
             if (action != null) {
                 when (action) {
                     is ImageItem -> {
@@ -98,7 +107,7 @@ internal class SuspendTask(
                         viewModel.onOpenHandled()
                     }
                     is ExternalItem -> {
-                        OpenTarget.openWith(context, File(action.path), action.mimeType)
+                        BrowserScreens.openFile(context, File(action.path), action.mimeType)
                         viewModel.onOpenHandled()
                     }
                 }
@@ -116,8 +125,8 @@ internal class SuspendTask(
                 runCatching { WebView(context.applicationContext).destroy() }
             }
             val viewModel = third as FilesViewModel
-            viewModel.load(first as Account, viewModel.uiState.value.currentPath)
-            viewModel.sync(first as Account)
+            viewModel.loadPath(first as Account, viewModel.state.value.currentPath)
+            viewModel.loadStorageStats(first as Account)
             Unit
         }
         6 -> {
@@ -125,12 +134,12 @@ internal class SuspendTask(
             val relativePath = (third as RemoteDocument).relativePath
             val builder = o1_2(4)
             // Falls back to an id derived from the account when userId is null.
-            val userId = account.userId ?: UserIds.fromAccount(account)
-            builder.l0(DavUrls.fileUrl(account.serverUrl, userId, relativePath))
+            val userId = account.davUserId ?: account.username
+            builder.l0(ChatRoute.buildDownloadUrl(account.serverUrl, userId, relativePath))
             builder.U("Accept", "*/*")
             builder.M()
             val request = builder.v()
-            ClientProvider.getOrCreateClient(account.username, account.appPassword, account.allowSelfSigned).c(request).f().use { response ->
+            ClientProvider.getOrCreateClient(account.username, account.appPassword, account.trustAllCerts).c(request).f().use { response ->
                 val body = response.g0
                 // Non-success or a missing body throws with the HTTP code; otherwise the value of
                 // the use block is what this kind returns.
@@ -141,12 +150,12 @@ internal class SuspendTask(
         // syncedAt records the write time in epoch milliseconds, not the server sync time.
         7 -> { (first as MailCache).writeJson(second as Account, "bootstrap.json", vo.c_2().also { obj -> obj.r(vo.a_2().also { arr -> for (it in (third as MailBootstrap).accounts) { arr.put(vo.c_2().also { item -> item.r(it.id, "id"); item.r(it.email, "email"); item.r(it.name, "name"); item.r(it.draftsMailboxId ?: vo.c_2.c, "draftsMailboxId"); item.r(it.sentMailboxId ?: vo.c_2.c, "sentMailboxId"); item.r(it.trashMailboxId ?: vo.c_2.c, "trashMailboxId"); item.r(it.archiveMailboxId ?: vo.c_2.c, "archiveMailboxId"); item.r(it.junkMailboxId ?: vo.c_2.c, "junkMailboxId") }) } }, "accounts"); obj.r(vo.a_2().also { arr -> for (it in (third as MailBootstrap).folders) { arr.put(MailCache.folderJson(it)) } }, "folders"); obj.r((third as MailBootstrap).selectedFolder?.let { MailCache.folderJson(it) }, "selectedFolder"); obj.r(System.currentTimeMillis(), "syncedAt") }); Unit }
         8 -> { (first as MailCache).writeJson(second as Account, "messages/${(third as MailMessageDetail).id}.json", vo.c_2().also { obj -> obj.r((third as MailMessageDetail).id, "id"); obj.r((third as MailMessageDetail).subject, "subject"); obj.r((third as MailMessageDetail).from, "from"); obj.r((third as MailMessageDetail).fromEmail, "fromEmail"); obj.r((third as MailMessageDetail).to, "to"); obj.r((third as MailMessageDetail).cc, "cc"); obj.r((third as MailMessageDetail).dateInt, "dateInt"); obj.r((third as MailMessageDetail).bodyHtml, "bodyHtml"); obj.r((third as MailMessageDetail).bodyPlain, "bodyPlain"); obj.s("hasHtmlBody", (third as MailMessageDetail).hasHtmlBody); obj.r(MailCache.flagsJson((third as MailMessageDetail).flags), "flags"); obj.r(vo.a_2().also { arr -> for (it in (third as MailMessageDetail).attachments) { arr.put(vo.c_2().also { item -> item.r(it.id, "id"); item.r(it.fileName, "fileName"); item.r(it.mime, "mime"); item.r(it.size, "size"); item.r(it.cid, "cid"); item.r(it.downloadUrl, "downloadUrl") }) } }, "attachments"); obj.r(System.currentTimeMillis(), "syncedAt") }); Unit }
-        9 -> { if ((third as t2.u0_2<MailComposeUiState>).value.sent) { Toast.makeText(first as Context, "Письмо отправлено", 0).show(); (second as () -> Unit)() }; Unit }
+        9 -> { if ((third as t2.u0_2<MailComposeUiState>).value.finished) { Toast.makeText(first as Context, "Письмо отправлено", 0).show(); (second as () -> Unit)() }; Unit }
         10 -> {
-            val filesApi = (first as ComposeViewModel).filesApi
+            first as ComposeViewModel
             val account = second as Account
             val path = third as String
-            val client = filesApi.client(account)
+            val client = ClientProvider.getOrCreateClient(account.username, account.appPassword, account.trustAllCerts)
             // Gives the path a leading slash, e.g. "docs/a.txt" becomes "/docs/a.txt".
             val cleaned = if (!path.startsWith("/")) "/$path" else path
             val url = account.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/files_sharing/api/v1/shares"
@@ -194,7 +203,7 @@ internal class SuspendTask(
                 val ownerKey = message.id
                 // A preview starts only for a message with a non-blank id and no preview already
                 // stored under that id.
-                if (ownerKey != null && !ownerKey.isBlank() && !rawUrl.isBlank() && !viewModel.linkPreviews.value.containsKey(ownerKey)) {
+                if (ownerKey != null && !ownerKey.isBlank() && !rawUrl.isBlank() && !viewModel.links.value.containsKey(ownerKey)) {
                     viewModel.viewModelScope.launch(block = LinkPreviewTask(viewModel, rawUrl, ownerKey, null, 2) as suspend CoroutineScope.() -> Unit)
                 }
             }
@@ -229,7 +238,7 @@ internal class SuspendTask(
         17 -> { first = input; (first as v6.a_2).f(ba.f0_2.I(third as String), (second as String)); Unit }
         // pendingCheck is cleared on first read, so the preference is consulted once per set of
         // the flag. When it is enabled, the flag is turned off and the counter goes up by one.
-        18 -> { val prefs = first as StartupPrefs; val toast = if (StartupPrefs.pendingCheck) { StartupPrefs.pendingCheck = false; prefs.preferences.getBoolean("enabled", false) } else false; if (toast) { HomeFlags.setFlag(second as t2.u0_2<Boolean>, false); (third as t2.a1_2).x((third as t2.a1_2).w() + 1) }; Unit }
+        18 -> { val prefs = first as StartupPrefs; val toast = if (StartupPrefs.pendingCheck) { StartupPrefs.pendingCheck = false; prefs.preferences.getBoolean("enabled", false) } else false; if (toast) { (second as t2.u0_2<Boolean>).value = false; (third as t2.a1_2).x((third as t2.a1_2).w() + 1) }; Unit }
         // A null or blank value is ignored; the callback runs only after the value is stored.
         19 -> { val value = third as String?; if (value != null && !value.isBlank()) { (second as t2.u0_2<String>).value = value; (first as () -> Unit)() }; Unit }
         // Leaving Mail resets second and leaving Calendar resets third; any other section resets
@@ -238,7 +247,7 @@ internal class SuspendTask(
         21 -> {
             val account = second as Account
             val notificationId = (third as NotificationItem).id
-            val client = ClientProvider.getOrCreateClient(account.username, account.appPassword, account.allowSelfSigned)
+            val client = ClientProvider.getOrCreateClient(account.username, account.appPassword, account.trustAllCerts)
             val url = account.serverUrl.trimEnd('/') + "/ocs/v2.php/apps/notifications/api/v2/notifications/" + notificationId
             val builder = o1_2(4)
             builder.l0(url)

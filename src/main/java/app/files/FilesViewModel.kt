@@ -96,6 +96,16 @@ open class FilesViewModel(
         return if (state.sortDirection == SortOrder.Desc) sorted.reversed() else sorted
     }
 
+    /** Marks the pending open request as handled (app.call.SuspendTask kind 4). */
+    fun onOpenHandled() {
+        stateFlow.value = stateFlow.value.copy(openAction = null)
+    }
+
+    /** Marks the pending editor launch as handed over (app.call.SuspendTask kind 3). */
+    fun onEditorHandled() {
+        stateFlow.value = stateFlow.value.copy(editorLaunch = null)
+    }
+
     fun dismissCreateFile() {
         stateFlow.value = stateFlow.value.copy(createFilePath = null)
     }

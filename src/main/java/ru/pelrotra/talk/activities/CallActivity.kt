@@ -113,6 +113,11 @@ class CallActivity : HostActivity() {
 
     fun callViewModel(): CallViewModel = ViewModelProvider(this)[CallViewModel::class.java]
 
+    /** Shows [template] with the participant's [name] in place of its %s (app.call.SuspendTask kind 0). */
+    fun showParticipantMessage(template: String, name: String) {
+        android.widget.Toast.makeText(this, template.format(name), android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     override fun onDestroy() {
         callControlHandler.removeCallbacksAndMessages(null)
         callInfosHandler.removeCallbacksAndMessages(null)

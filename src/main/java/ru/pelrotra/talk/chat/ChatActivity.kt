@@ -82,6 +82,10 @@ class ChatActivity : HostActivity() {
     }
 
     /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
+    /** Opens a downloaded attachment of [message] in another app (app.call.SuspendTask kind 11). */
+    fun openDownloadedFile(file: java.io.File, message: chatmodel.ChatMessage) =
+        app.files.BrowserScreens.openFile(this, file, java.net.URLConnection.guessContentTypeFromName(file.name))
+
     fun uploadFiles(caption: String, files: List<*>) {
         val metaData = JSONObject().put("caption", caption).toString()
         for (file in files) {
