@@ -18,6 +18,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth.AccountContext
+import app.mail.MailSearchParams
+import app.mail.SearchFilter as MailSearchFilter
+import app.screens.TaskListItem
+import app.screens.taskIconUrl
+import coil.compose.AsyncImage
+import runtime.composeWith
+import support.SupportMessage
+import ui.AccentColor
+import ui.OnAccentColor
 
 /**
  * p2 is the item index and p3 the Composer. The types held in selected and captured depend on
@@ -97,7 +107,7 @@ internal class ComposableItemContent(
                     MailSearchFilter.HAS_ATTACHMENTS -> search.hasAttachments
                     // Checked only when the start equals a freshly computed seven-days-ago date
                     // and no end is set. A start saved on an earlier day stops matching.
-                    MailSearchFilter.LAST_7_DAYS -> search.dateStart == getDateSevenDaysAgo() && search.dateEnd.isBlank()
+                    MailSearchFilter.LAST_7_DAYS -> search.dateStart == app.mail.MailHtmlUtils.lastSevenDaysStart() && search.dateEnd.isBlank()
                 }
                 val toggleFilter = captured as (MailSearchFilter) -> Unit
                 CheckboxRow(
@@ -142,7 +152,7 @@ internal class ComposableItemContent(
                             msg = item.message,
                             onClick = { openMessage(item) },
                             modifier = null,
-                            avatarCacheDir = (selected as AccountContext).avatarCacheDir,
+                            serverUrl = (selected as AccountContext).serverUrl,
                             composer = composer,
                             changed = 8,
                         )
@@ -158,7 +168,7 @@ internal class ComposableItemContent(
                 // white list icon, while all others get the inactive modifier and the calendar
                 // icon.
                 val isActive = item.href == null
-                Row(
+                composeWith(composer) { Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp)
@@ -178,15 +188,15 @@ internal class ComposableItemContent(
                     // The weight together with one line and an ellipsis makes a long title
                     // truncate rather than push past the row.
                     Text(
-                        text = item.title,
+                        text = item.displayName,
                         modifier = Modifier.weight(1f),
                         color = if (isActive) OnAccentColor else TextPrimaryColor,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.g0,
+                        fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
-                }
+                } }
             }
         }
     }
