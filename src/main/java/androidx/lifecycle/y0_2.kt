@@ -23,6 +23,15 @@ class y0_2(
     constructor(lifecycle: Any?, state: Any?, scope: Any?, block: Any?, continuation: Continuation<*>?) :
         this(lifecycle, state, scope, block, continuation, 1)
 
+    /** The 7-argument form app.contextmenu.ContextMenuPointerHandler builds (kind 10, a clickable's tap detection: not written). */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(first, second, third, fourth, continuation, kind) {
+        this.fifth = fifth
+    }
+
+    var fifth: Any? = null
+        private set
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 1) {
