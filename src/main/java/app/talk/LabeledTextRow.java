@@ -53,7 +53,7 @@ public final class LabeledTextRow implements dm.e_2 {
             // example, with sender "bot" it starts "bot: ".
             String labelText = HashUtil.concat(message.getActorDisplayName(), ": ", mm.l.A0(80, TalkScreensKt.stripMarkdown(message.getText())));
 
-            androidx.compose.ui.text.TextStyle labelStyle = ((pa_2) composerImpl.j(qa_2.a)).l_2;
+            androidx.compose.ui.text.TextStyle labelStyle = ((pa_2) composerImpl.j(qa_2.a)).l;
             e9_2.d(
                     labelText,
                     null,

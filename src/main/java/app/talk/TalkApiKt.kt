@@ -1,3 +1,5 @@
+@file:JvmName("TalkApiKt")
+
 package app.talk
 
 import app.account.ClientProvider
