@@ -129,28 +129,28 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
                 np.d_2.E(obj);
                 // action fires only when unauthorized is true; false leaves nothing to do but
                 // return unit.
-                if (((CalendarUiState) composeState.getValue()).unauthorized) {
+                if (((CalendarUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
             case 1:
                 ul.a_2 coroutineSingletons2 = ul.a_2.COROUTINE_SUSPENDED;
                 np.d_2.E(obj);
-                if (((ContactsUiState) composeState.getValue()).unauthorized) {
+                if (((ContactsUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
             case 2:
                 ul.a_2 coroutineSingletons3 = ul.a_2.COROUTINE_SUSPENDED;
                 np.d_2.E(obj);
-                if (((DeckUiState) composeState.getValue()).unauthorized) {
+                if (((DeckUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
             case 3:
                 ul.a_2 coroutineSingletons4 = ul.a_2.COROUTINE_SUSPENDED;
                 np.d_2.E(obj);
-                if (((SupportUiState) composeState.getValue()).unauthorized) {
+                if (((SupportUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
@@ -164,7 +164,7 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
             case 5:
                 ul.a_2 coroutineSingletons6 = ul.a_2.COROUTINE_SUSPENDED;
                 np.d_2.E(obj);
-                if (((MailUiState) composeState.getValue()).unauthorized) {
+                if (((MailUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
@@ -178,7 +178,7 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
             default:
                 ul.a_2 coroutineSingletons8 = ul.a_2.COROUTINE_SUSPENDED;
                 np.d_2.E(obj);
-                if (((TasksUiState) composeState.getValue()).unauthorized) {
+                if (((TasksUiState) composeState.getValue()).getUnauthorized()) {
                     action.a();
                 }
                 return unit;
