@@ -1,10 +1,25 @@
 package m0
 
-import com.google.common.util.concurrent.Futures
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-/** CameraX's Futures.getDone, handed on to Guava's. */
+/** CameraX's Futures.getDone: the value of a future that is already done, waiting through interrupts (Guava is not on the main class path). */
 object FutureUtils {
     @JvmStatic
-    fun getDone(future: Future<*>): Any? = Futures.getDone(future)
+    @Throws(ExecutionException::class)
+    fun getDone(future: Future<*>): Any? {
+        check(future.isDone) { "Future was expected to be done: $future" }
+        var interrupted = false
+        try {
+            while (true) {
+                try {
+                    return future.get()
+                } catch (e: InterruptedException) {
+                    interrupted = true
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
+    }
 }
