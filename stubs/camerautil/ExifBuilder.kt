@@ -25,9 +25,14 @@ class ExifBuilder {
         put("Orientation", value, attributes)
     }
 
-    /** The Flash tag for CameraX's flash state (4 fired); 1 (unknown) sets nothing. */
+    /** The Flash tag for CameraX's flash state (2 no flash unit, 3 ready, 4 fired); 1 (unknown) sets nothing. */
     fun setFlashState(state: Int) {
-        if (state == 1) return
-        put("Flash", if (state == 4) "1" else "0", attributes)
+        val value = when (state) {
+            2 -> "32"
+            3 -> "0"
+            4 -> "1"
+            else -> return
+        }
+        put("Flash", value, attributes)
     }
 }

@@ -7,7 +7,7 @@ import java.text.BreakIterator
  * [length] and word boundaries (java.text.BreakIterator's word instance).
  */
 class TextCursor(private val text: CharSequence) {
-    private val words: BreakIterator = BreakIterator.getWordInstance().also { it.setText(text.toString()) }
+    private val words: BreakIterator by lazy { BreakIterator.getWordInstance().also { it.setText(text.toString()) } }
 
     fun length(): Int = text.length
 
