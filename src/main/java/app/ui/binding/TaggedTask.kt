@@ -228,6 +228,13 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
     @JvmField
     var owner: Any? = null
 
+    /** Tag 7, a to-string helper's value holder: the next holder in the chain and this one's value. */
+    @JvmField
+    var next: Any? = null
+
+    @JvmField
+    var value: Any? = null
+
     constructor(tag: Int, payload: Any?) {
         this.tag = tag
         this.payload = payload
