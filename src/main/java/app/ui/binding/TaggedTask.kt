@@ -583,7 +583,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
         return Collections.EMPTY_SET
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         when (tag) {
             9 -> {
                 val overall = value as UserProfileOverall
