@@ -1,4 +1,4 @@
 package app.ui8
 
-/** A foundation gesture state (internal; an empty stand-in type: nothing makes one). */
-class UiStateHolder
+/** Foundation's TextDragObserver (y1.t0_2) as the context-menu pointer handler's kind 3 casts it. */
+interface UiStateHolder : y1.t0_2
