@@ -1,5 +1,8 @@
 package app.session2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -22,3 +25,17 @@ val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selecti
 
 /** TextFieldValue.composition. */
 val TextFieldValue.c: TextRange? get() = composition
+
+/** LazyListState.scrollPosition (internal there), for its nearest-range state f. */
+val LazyListState.d: ScrollPosition get() = ScrollPosition(this)
+
+/**
+ * The part of a lazy list's scroll position ActionRunner reads: f the range of items near the first visible one
+ * (Compose's window of 30 items with 100 more on each side).
+ */
+class ScrollPosition(state: LazyListState) {
+    val f: State<jm.d_2> = derivedStateOf {
+        val windowStart = 30 * (state.firstVisibleItemIndex / 30)
+        jm.d_2(maxOf(windowStart - 100, 0), windowStart + 30 + 100 - 1, 1)
+    }
+}
