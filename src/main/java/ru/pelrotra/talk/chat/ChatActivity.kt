@@ -33,6 +33,17 @@ class ChatActivity : HostActivity() {
 
     var currentConversation: ConversationModel? = null
 
+    /** The chat API version asked for (the spreed chat API is v1). */
+    val chatApiVersion: Int = 1
+
+    /** The message the chat scrolls to (a tapped quote's), or null. */
+    @JvmField
+    val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
+
+    private val messageStore = ru.MessageStoreImpl()
+
+    fun messageStore(): ru.MessageStoreImpl = messageStore
+
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
     /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
@@ -86,6 +97,10 @@ class ChatActivity : HostActivity() {
     }
 
     /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
+    /** Opens a downloaded attachment of [message] in another app (app.call.SuspendTask kind 11). */
+    fun openDownloadedFile(file: java.io.File, message: chatmodel.ChatMessage) =
+        app.files.BrowserScreens.openFile(this, file, java.net.URLConnection.guessContentTypeFromName(file.name))
+
     fun uploadFiles(caption: String, files: List<*>) {
         val metaData = JSONObject().put("caption", caption).toString()
         for (file in files) {
