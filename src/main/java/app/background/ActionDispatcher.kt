@@ -143,7 +143,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val view = currentValueOf(self, LocalContextMenuProvider)
                 if (view != null) {
                     val suspendLambda = ConversationSuspendLambda(self, msgIndex)
-                    self.coroutineScope.launch(block = ContextMenuModifierNode(self, msgIndex, view, suspendLambda, null) as suspend CoroutineScope.() -> Unit)
+                    self.coroutineScope.launch(block = ConversationSuspendLambda(self, msgIndex, view as app.attachment.MailAttachment, suspendLambda as app.contextmenu.CursorColumns) as suspend CoroutineScope.() -> Unit)
                 }
             }
             8 -> {
