@@ -166,7 +166,7 @@ import java.util.zip.GZIPInputStream
  * Multi-purpose holder; [kind] selects which role the three slots play.
  */
 class SwitchingHolder(
-    var first: Any?,
+    @JvmField var first: Any?,
     var second: Any?,
     var third: Any?,
     val kind: Int,
