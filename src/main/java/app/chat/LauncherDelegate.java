@@ -4,7 +4,7 @@ import app.ui.util.AppUtils;
 
 import launch.ActivityLauncher;
 
-public final class LauncherDelegate extends AppUtils {
+public final class LauncherDelegate extends ActivityLauncher {
     public final LauncherHolder holder;
 
     public LauncherDelegate(LauncherHolder launcherHolder) {
