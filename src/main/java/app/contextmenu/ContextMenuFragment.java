@@ -2,11 +2,11 @@ package app.contextmenu;
 
 import app.ui2.CallbackDispatcher;
 
-import app.fragment.BaseComposeFragment;
+import app.node.ModifierNodeBase;
 
 import app.node.NodeOwner;
 
-public final class ContextMenuFragment extends BaseComposeFragment implements NodeOwner {
+public final class ContextMenuFragment extends ModifierNodeBase implements NodeOwner {
 
     public CallbackDispatcher contextMenuState;
 

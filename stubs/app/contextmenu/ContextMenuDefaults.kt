@@ -1,0 +1,7 @@
+package app.contextmenu
+
+/** foundation's TextContextMenuDataTraverseKey: the traverse key of the nodes that add text context menu entries. */
+object ContextMenuDefaults {
+    @JvmField
+    val KEY = Any()
+}
