@@ -1,7 +1,6 @@
 package nodes
 
-/** A modifier node (Compose's Modifier.Node, stand-in): whether it is attached to a layout. */
-abstract class NodeBase {
-    @JvmField
-    var isAttached = false
-}
+import androidx.compose.ui.Modifier
+
+/** A modifier node: Compose's Modifier.Node (isAttached, coroutineScope, onAttach/onDetach come from it). */
+abstract class NodeBase : Modifier.Node()

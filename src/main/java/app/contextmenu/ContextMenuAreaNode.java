@@ -66,7 +66,7 @@ public final class ContextMenuAreaNode extends ModifierNodeBase implements NodeM
     @Override
     public final FileInfo bounds(DensityScope density) {
         // While detached, or when mapper returns null, the last known bounds are returned instead.
-        if (!this.isAttached) {
+        if (!this.isAttached()) {
             return this.cachedBounds;
         }
         FileInfo info = (FileInfo) this.mapper.invoke(density);

@@ -1,6 +1,6 @@
 package app.contextmenu
 
-import app.selection.Tab
+import app.selection.ContextMenuSource as Tab
 import h4.x0_2
 
 internal class DetailElement(

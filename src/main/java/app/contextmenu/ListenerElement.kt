@@ -5,7 +5,7 @@ import app.ui2.CallbackDispatcher
 import h4.x0_2
 
 internal class ListenerElement(
-    val target: ComposeLambda<Unit>,
+    val target: ComposeLambda,
 ) : x0_2<ContextMenuHolder>() {
 
     public override fun f(): ContextMenuHolder {
@@ -16,7 +16,7 @@ internal class ListenerElement(
             val contextMenuFragment = ContextMenuFragment().apply {
                 this.contextMenuState = dispatcher
             }
-            holder.N0(contextMenuFragment)
+            holder.delegate(contextMenuFragment)
             holder
         }
     }

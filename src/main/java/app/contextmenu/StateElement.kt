@@ -1,8 +1,8 @@
 package app.contextmenu
 
-import app.selection.PositionProvider
-import app.selection.StateCallback
-import app.selection.StateHolder
+import app.selection.ContextMenuAnchor as PositionProvider
+import app.selection.ContextMenuOptions as StateCallback
+import app.selection.ContextMenuFilter as StateHolder
 import app.support.ResultCallback
 import h4.x0_2
 
@@ -18,18 +18,18 @@ internal class StateElement(
 
     public override fun h(node: ContextMenuAreaNode) {
         // Unlink the previous owner first so it no longer points at this node.
-        node.pointerState.node = null
+        node.pointerState.owner = null
         node.pointerState = owner
-        owner.node = node
+        owner.owner = node
 
         // Attach state mirrors the node's n0 flag at rebinding time.
-        owner.attachState = when (node.n0) {
+        owner.state = when (node.isAttached) {
             true -> AttachState.Attached; else -> AttachState.Detached
         }
 
         node.positionListener = provider
-        node.positionProvider = holder
-        node.stateCallback = callback
+        node.contentProvider = holder
+        node.mapper = callback
     }
 
     override fun hashCode(): Int {

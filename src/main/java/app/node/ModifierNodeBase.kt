@@ -4,9 +4,9 @@ import nodes.NodeBase
 
 /** A modifier node told when it is attached and detached. */
 abstract class ModifierNodeBase : NodeBase() {
-    open fun onAttach() {}
+    override fun onAttach() {}
 
-    open fun onDetach() {}
+    override fun onDetach() {}
 
     /** The nodes this one hands its work on to (Compose's DelegatingNode). */
     @JvmField
