@@ -51,6 +51,11 @@ import ru.pelrotra.talk.chat.ChatActivity
  * Unit.
  */
 internal class ActionDispatcher(private val kind: Int, private val receiver: Any) : Function1<Any?, Any?> {
+    /** The form Java builds it in as a function reference: (arity, receiver, owner, name, signature, flags), kind last. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+        this(kind, receiver)
+
     override operator fun invoke(p0: Any?): Any? {
         val result = Unit
         when (kind) {
