@@ -61,6 +61,7 @@ import app.chat.presenter.ConversationViewModel as ApiClient
 import app.chat.presenter.MailAttachment.ERROR as ConversationError
 import app.chat.presenter.ConversationState as ConversationResult
 import app.snackbar.Snackbars
+import app.core2.PendingTask
 import app.translate.LanguageError
 import app.translate.LanguageHolder
 import app.translate.LanguageResult
@@ -304,7 +305,7 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
             }
             22 -> {
                 (result as Void?)
-                (target as Runnable).run()
+                (target as PendingTask).run()
             }
             else -> {
                 val op = result as ReadFilesystemOperation
