@@ -245,7 +245,7 @@ import zoom.ZoomConfig;
  */
 public final class PendingTask implements androidx.concurrent.futures.l, ValueConsumer, ResultSink, GuardedTask,
         DatabaseFunction, OnSubscribe, OnObserve, CameraResultListener, StateObserver, AsyncFunction, EventCallback,
-        FinishedEventCallback, Runnable {
+        FinishedEventCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -282,22 +282,6 @@ public final class PendingTask implements androidx.concurrent.futures.l, ValueCo
         Map map = Collections.EMPTY_MAP;
         first = session;
         second = options;
-    }
-
-    /**
-     * Kind 10 settles CameraX's shutdown completer (second) with null once the cameras are released
-     * (first is the camera host). No other kind is run.
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public void run() {
-        switch (kind) {
-            case 10:
-                ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object>) second).set(null);
-                break;
-            default:
-                throw new IllegalStateException("PendingTask kind " + kind + " is not run");
-        }
     }
 
     @Override
