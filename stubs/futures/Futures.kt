@@ -21,6 +21,10 @@ class CombinedFuture(
     executor: Executor,
     private val result: ResolvableFuture<List<Any?>> = ResolvableFuture.create(),
 ) : ListenableFuture<List<Any?>> by result {
+    /** The completer a CallbackToFutureAdapter resolver attaches (the library's ListFuture keeps one). */
+    @JvmField
+    var completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>? = null
+
     init {
         val values = arrayOfNulls<Any?>(futures.size)
         val left = AtomicInteger(futures.size)
@@ -38,6 +42,9 @@ class CombinedFuture(
         }
     }
 }
+
+/** CameraX's ListFuture under a second name. */
+typealias ResourceReference = CombinedFuture
 
 /** CameraX's Futures under an invented name. */
 object FutureChains {

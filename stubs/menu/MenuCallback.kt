@@ -8,4 +8,10 @@ interface MenuCallback {
     fun onMenuOpened(menu: MenuModel): Boolean = false
 
     fun onPanelClosed(menu: MenuModel, arg: Boolean) {}
+
+    /** MenuBuilder.Callback's onMenuItemSelected. */
+    fun onMenuItemSelected(menu: MenuModel, item: android.view.MenuItem): Boolean = false
+
+    /** MenuBuilder.Callback's onMenuModeChange. */
+    fun onMenuUpdated(menu: MenuModel) {}
 }

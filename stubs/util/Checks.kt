@@ -4,4 +4,7 @@ package util
 object Checks {
     @JvmStatic
     fun checkState(expression: Boolean) = check(expression)
+
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String) = check(expression) { message }
 }

@@ -11,6 +11,9 @@ class OverflowPresenter(@JvmField val presenter: Any) {
         presenter.javaClass.getMethod("hideOverflowMenu").apply { isAccessible = true }.invoke(presenter)
     }
 
+    fun isOverflowShowing(): Boolean =
+        presenter.javaClass.getMethod("isOverflowMenuShowing").apply { isAccessible = true }.invoke(presenter) as Boolean
+
     val popup: Popup?
         get() = (presenter.javaClass.getDeclaredField("mActionButtonPopup")
             .apply { isAccessible = true }.get(presenter) as MenuPopupHelper?)?.let(::Popup)

@@ -1,6 +1,7 @@
 package app.core3
 
 import android.os.Parcel
+import app.support.w0
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
@@ -239,7 +240,7 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
 
     override fun openDatabase(fileName: String): DatabaseConnection {
         val helper = target as SupportSQLiteOpenHelper
-        val databaseName: String? = helper.getDatabaseName()
+        val databaseName: String? = helper.databaseName
         // A null helper name means an in-memory database, and then only ":memory:" is accepted.
         if (databaseName == null) {
             if (fileName != ":memory:") {
@@ -257,11 +258,11 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
             )
         ) {
             throw IllegalArgumentException(
-                "This driver is configured to open a database named '" + helper.getDatabaseName() + "' but '" + fileName + "' was requested."
+                "This driver is configured to open a database named '" + helper.databaseName + "' but '" + fileName + "' was requested."
             )
         }
         // Every connection is backed by the helper's writable database, even for reads.
-        return SupportDatabaseConnection(helper.getWritableDatabase())
+        return SupportDatabaseConnection(helper.writableDatabase)
     }
 
     override fun onStateChanged(i: Int) {

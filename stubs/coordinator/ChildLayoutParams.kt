@@ -1,0 +1,4 @@
+package coordinator
+
+/** CoordinatorLayout's LayoutParams. */
+typealias ChildLayoutParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

@@ -1,0 +1,4 @@
+package futureutils
+
+/** CameraX's ListFuture under a third name. */
+typealias ResourceReference = futures.CombinedFuture

@@ -1,0 +1,6 @@
+package tabs
+
+/** Selects a page of a paged view (ViewPager's setCurrentItem). */
+fun interface PageSelector {
+    fun selectPage(index: Int)
+}
