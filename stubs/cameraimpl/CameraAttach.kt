@@ -20,9 +20,11 @@ interface ImageReaderSource {
     fun setOnImageAvailableListener(listener: ImageAvailableListener, executor: Executor)
 }
 
-/** CameraX's ImageReaderProxy.OnImageAvailableListener. */
+/** CameraX's ImageReaderProxy.OnImageAvailableListener (onCompleted is its R8 name in app.support.DispatchAdapter). */
 fun interface ImageAvailableListener {
-    fun onImageAvailable(source: ImageReaderSource)
+    fun onCompleted(source: ImageReaderSource)
+
+    fun onImageAvailable(source: ImageReaderSource) = onCompleted(source)
 }
 
 /** CameraX's SessionConfig. */
@@ -65,3 +67,11 @@ class TagMap(val map: Map<String, Any?>) {
         @JvmField val EMPTY = TagMap(emptyMap())
     }
 }
+
+/** CameraX's CameraInternal: released asynchronously. */
+fun interface CameraUnit {
+    fun release(): async.ListenableWork
+}
+
+/** CameraX's ImageReaderProxy under a second name. */
+typealias ImageSource = ImageReaderSource

@@ -32,6 +32,30 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
         return helper.getWritableDatabase();
     }
 
+    public SQLiteDatabase database() {
+        return getDatabase();
+    }
+
+    /** datatransport's wall-time Clock. */
+    public interface WallClock {
+        long currentTime();
+    }
+
+    public final WallClock clock = System::currentTimeMillis;
+
+    /** tryWithCursor: the handler's answer for the cursor, which is closed after. */
+    public static Object readCursor(Cursor cursor, queries.CursorHandler handler) {
+        try {
+            return handler.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public void recordDropped(int count, DropReason reason, String logSource) {
+        recordDropped((long) count, reason, logSource);
+    }
+
     /** The records' ids as an SQL list, for example "(4,7,9)". */
     public static String toIdList(Iterable<?> records) {
         StringBuilder sb = new StringBuilder("(");

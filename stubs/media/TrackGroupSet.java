@@ -21,5 +21,9 @@ public final class TrackGroupSet {
         public Group(TrackFormat... formats) {
             this.formats = formats;
         }
+
+        public int getTrackCount() {
+            return formats.length;
+        }
     }
 }

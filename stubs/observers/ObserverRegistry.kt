@@ -11,6 +11,13 @@ interface ObserverRegistry {
 
     fun hasPendingChanges(): Boolean
 
+    companion object {
+        /** Compose's snapshot apply observers (the functions told of applied changes) and the lock they change under. */
+        val lock = Any()
+
+        var callbacks: List<Any?> = emptyList()
+    }
+
     /** A vector of scopes: [content] holds [size] entries. */
     interface Entries {
         val content: Array<Any?>

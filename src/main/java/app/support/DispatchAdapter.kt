@@ -22,7 +22,7 @@ import chat.EmojiInputFragment
 import collect.FixedCollection
 import collect.FixedList
 import collect.FixedListBuilder
-import com.google.gson.internal.ConstructorConstructor
+import gsonutil.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.vanniktech.emoji.EmojiEditText
 import common.CodecDescriptor

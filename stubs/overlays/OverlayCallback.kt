@@ -1,0 +1,6 @@
+package overlays
+
+/** Called to dismiss an overlay shown over a screen. */
+fun interface OverlayCallback {
+    fun dismissOverlay()
+}
