@@ -20,3 +20,9 @@ interface ImageQueue {
 
     fun deliver(source: ImageSource)
 }
+
+/** A leaf of a surfaces.Group tree that holds its value. */
+class CameraInfoHolder(val value: Any?) : surfaces.Node
+
+/** A leaf of a surfaces.Group tree kept as the node itself. */
+class TaskListRecomposeLambda(val element: surfaces.Node)

@@ -6,4 +6,11 @@ public class DeferrableSurface {
     /** Nothing to free: no camera runs here. */
     public void close() {
     }
+
+    /** getSurface: no surface is ever provided here, so the future fails. */
+    public com.google.common.util.concurrent.ListenableFuture<Object> toSurface() {
+        androidx.concurrent.futures.ResolvableFuture<Object> future = androidx.concurrent.futures.ResolvableFuture.create();
+        future.setException(new IllegalStateException("No surface: no camera runs here."));
+        return future;
+    }
 }

@@ -340,11 +340,11 @@ abstract class MapParcelCodec<K : Any?, V : Any?> : FilesUiState<Map<K, V>> {
          */
         fun fromPlatformIcon(icon: Icon): IconCompat {
             return when (getIconType(icon)) {
-                2 -> IconCompat.c(null, getIconPackage(icon), getIconResId(icon))
+                2 -> IconCompat.createWithResource(null, getIconPackage(icon)!!, getIconResId(icon))
                 // getIconUri must return non-null here, because a null result throws.
-                4 -> IconCompat(4).apply { this.b = getIconUri(icon)!!.toString() }
-                6 -> IconCompat(6).apply { this.b = getIconUri(icon)!!.toString() }
-                else -> IconCompat(-1).apply { this.b = icon }
+                4 -> IconCompat.createWithContentUri(getIconUri(icon)!!.toString())
+                6 -> IconCompat.createWithAdaptiveBitmapContentUri(getIconUri(icon)!!.toString())
+                else -> IconCompat.createFromIcon(icon)!!
             }
         }
 

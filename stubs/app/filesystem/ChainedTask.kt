@@ -1,0 +1,4 @@
+package app.filesystem
+
+/** WorkManager's WorkContinuationImpl. */
+typealias ChainedTask = androidx.work.impl.WorkContinuationImpl
