@@ -1,6 +1,6 @@
 package itemsource
 
-/** A source of items, all of them (null) or those from [index] on. */
+/** A list of items, for [index] (all of them when null). */
 interface ItemSource {
     fun items(index: Int?): List<*>
 }
