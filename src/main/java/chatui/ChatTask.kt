@@ -6,10 +6,9 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import messages.ChatMessage
-import org.json.JSONArray
 import org.json.JSONObject
 
-/** Kind 11: a recorded voice message whose waveform is known is uploaded to the chat as a voice message. */
+/** Kind 11: a recorded voice message (its waveform worked out and stored) is uploaded to the chat as a voice message. */
 class ChatTask(
     private val host: ChatHost,
     private val file: File,
@@ -18,9 +17,8 @@ class ChatTask(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val metaData = JSONObject().put("messageType", "voice-message")
-        message.waveform?.let { waveform -> metaData.put("waveform", JSONArray(waveform.map { it.toDouble() })) }
-        enqueueFileUpload(Uri.fromFile(file).toString(), host.roomToken, host.currentConversation?.displayName.orEmpty(), metaData.toString())
+        val metaData = JSONObject().put("messageType", "voice-message").toString()
+        enqueueFileUpload(Uri.fromFile(file).toString(), host.roomToken, host.currentConversation?.displayName.orEmpty(), metaData)
         return Unit
     }
 }

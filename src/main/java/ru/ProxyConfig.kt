@@ -33,6 +33,11 @@ class ProxyConfig(context: Context) : AppPreferences {
         emit(preferences.getString(key, defaultValue) ?: defaultValue)
     }
 
+    /** Stores a voice message's waveform under its file name (comma-separated levels). */
+    fun saveWaveFormForFile(filename: String, waveform: Array<Float>) {
+        preferences.edit().putString(filename, waveform.joinToString(",")).apply()
+    }
+
     companion object {
         private const val PROXY_TYPE = "proxy_type"
         private const val PROXY_HOST = "proxy_host"

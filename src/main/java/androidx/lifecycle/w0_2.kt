@@ -93,7 +93,7 @@ import roomcreation.RoomActionFailed
 import roomcreation.RoomCreated
 import roomcreation.RoomCreationFailed
 import roomcreation.RoomViewModel
-import ru.MessageStoreImpl
+import ru.AppPreferencesImpl as MessageStoreImpl
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.conversationinfo.CreateRoomRequest
 import ru.pelrotra.talk.models.json.conversations.RoomOverall

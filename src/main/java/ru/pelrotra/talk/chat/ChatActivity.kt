@@ -40,9 +40,8 @@ class ChatActivity : HostActivity() {
     @JvmField
     val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
 
-    private val messageStore = ru.MessageStoreImpl()
-
-    fun messageStore(): ru.MessageStoreImpl = messageStore
+    /** The app settings, where voice message waveforms are kept. */
+    fun messageStore(): ru.AppPreferencesImpl = ru.AppPreferencesImpl(this)
 
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
