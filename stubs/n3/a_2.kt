@@ -17,6 +17,10 @@ class a_2(@JvmField val a: Long) {
         @JvmStatic fun a(value: Float, other: Float, axis: Int): Long =
             pack(if (axis == 1) Offset(value, other) else Offset(other, value))
 
+        /** The offset kept on one axis (axis 1 keeps x, otherwise y) with [other] on the other axis. */
+        @JvmStatic fun a(packed: Long, other: Float, axis: Int): Long =
+            unpack(packed).let { pack(if (axis == 1) Offset(it.x, other) else Offset(other, it.y)) }
+
         /** first + second. */
         @JvmStatic fun e(first: Long, second: Long): Long = pack(unpack(first) + unpack(second))
 

@@ -11,6 +11,9 @@ object aa_2 {
         (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
+    /** The time picker's selector centre (k1.b_2's selector drawing), a packed DpOffset. */
+    @JvmStatic fun q(state: n_2): Long = state.selectorPos()
+
     /**
      * Material 3's internal TimePicker CircularLayout(modifier, radius, content): the children placed on
      * a circle of [radius] dp. It is private in material3, so this calls its generated accessor.

@@ -18,6 +18,12 @@ abstract class n_2 {
 
     abstract fun d(selection: Int)
 
+    /** The clock dial's current size in pixels (k1.b_2's selector drawing). */
+    abstract fun i(): Float
+
+    /** The selector's centre, a packed DpOffset. */
+    abstract fun selectorPos(): Long
+
     /** Sets the hour (app.call.SuspendTask kind 16). */
     abstract fun a(hour: Int)
 

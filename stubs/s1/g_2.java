@@ -14,6 +14,18 @@ public final class g_2 extends LazyLayoutIntervalContent<LazyListInterval> {
         this.content = new LazyListIntervalContent((kotlin.jvm.functions.Function1) content);
     }
 
+    /** items(count, key, contentType, itemContent) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void r(int count, kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function1 contentType, kotlin.jvm.functions.Function4 itemContent) {
+        content.items(count, key, contentType, itemContent);
+    }
+
+    /** item$default(scope, key, content, mask): one item, with no key when bit 1 of the mask is set. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void q(g_2 scope, Object key, kotlin.jvm.functions.Function3 content, int mask) {
+        scope.content.item((mask & 1) != 0 ? null : key, null, content);
+    }
+
     @Override
     public IntervalList<LazyListInterval> getIntervals() {
         return content.getIntervals();

@@ -409,7 +409,7 @@ class b_2(
         val initialOffsetY = arg1 as p2.r7_2
         val progress = arg2 as i1.c_2
         val scope = input as o3.i0_2
-        val totalHeight = (initialOffsetY.d.e0 as t2.z0_2).w()
+        val totalHeight = runCatching { initialOffsetY.requireOffset() }.getOrDefault(Float.NaN)
         // Height is the low 32 bits of the packed size.
         val height = java.lang.Float.intBitsToFloat((scope.o0 and 0xffffffffL).toInt())
         // This guard prevents dividing by a zero or NaN height. For example, totalHeight 300 and

@@ -77,15 +77,23 @@ class ChatActivity : HostActivity() {
 
     fun getHostContext(): Context = this
 
+    /** The context the screen's strings are read from (k1.b_2 case 17). */
+    fun resourceContext(): Context = this
+
+    /** The screen's views: [Binding.container] is its content view, where snackbars show (k1.b_2 case 17). */
+    val binding: Binding get() = Binding(findViewById<android.view.View>(android.R.id.content)!!)
+
+    class Binding(@JvmField val container: android.view.View)
+
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
     }
 
-    /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
     /** Opens a downloaded attachment of [message] in another app (app.call.SuspendTask kind 11). */
     fun openDownloadedFile(file: java.io.File, message: chatmodel.ChatMessage) =
         app.files.BrowserScreens.openFile(this, file, java.net.URLConnection.guessContentTypeFromName(file.name))
 
+    /** Uploads each of [files] (file URIs) to this conversation in the background and shares it with [caption]. */
     fun uploadFiles(caption: String, files: List<*>) {
         val metaData = JSONObject().put("caption", caption).toString()
         for (file in files) {
