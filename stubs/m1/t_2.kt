@@ -1,7 +1,7 @@
 package m1
 
-/** Compose foundation's DragScope (internal form) under its R8 name: b(scope, pixels) is dragBy. */
-fun interface t_2 {
+/** Compose foundation's drag scope under its R8 name: the receiver drag blocks run in; b(scope, pixels) is dragBy. */
+interface t_2 {
     fun a(pixels: Float)
 
     companion object {

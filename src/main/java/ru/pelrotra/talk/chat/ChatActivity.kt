@@ -33,6 +33,17 @@ class ChatActivity : HostActivity() {
 
     var currentConversation: ConversationModel? = null
 
+    /** The chat API version asked for (the spreed chat API is v1). */
+    val chatApiVersion: Int = 1
+
+    /** The message the chat scrolls to (a tapped quote's), or null. */
+    @JvmField
+    val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
+
+    private val messageStore = ru.MessageStoreImpl()
+
+    fun messageStore(): ru.MessageStoreImpl = messageStore
+
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
     /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
@@ -61,6 +72,10 @@ class ChatActivity : HostActivity() {
     /** The files of [uploadingFiles] as the screen shows them; changed only by [refreshUploadingFiles]. */
     @JvmField
     val uploadingFilesState: MutableState<List<String>> = mutableStateOf(emptyList())
+
+    /** The message last picked in one of the message sheets (app.dialogs), for the screen to act on. */
+    @JvmField
+    val selectedMessage: MutableState<ChatMessage?> = mutableStateOf(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +114,10 @@ class ChatActivity : HostActivity() {
         for (file in files) {
             enqueueFileUpload(file.toString(), roomToken, currentConversation?.displayName.orEmpty(), metaData)
         }
+    }
+
+    fun onMessageSelected(message: ChatMessage) {
+        selectedMessage.value = message
     }
 
     /**
