@@ -97,6 +97,13 @@ val cachedLambdaEe = b3.j_2(ComposeFunctionLambda(16, 0.toByte()), false, -12910
 
 val cachedLambdaFf = b3.j_2(ComposeFunctionLambda(18, 0.toByte()), false, -1334433174)
 
+/** The calendar tab as the main screen composes it (a composable over the compiled screen, under its own JVM name). */
+@JvmName("CalendarTab")
+@androidx.compose.runtime.Composable
+fun EventsScreen(session: AuthSession, modifier: Modifier, accountId: String, initialFolder: Int, toolbarRight: Boolean, onOpenSidebar: (Boolean) -> Unit, onDeleteAction: () -> Unit, onInfoAction: () -> Unit) {
+    EventsScreen(session, modifier, accountId, initialFolder, toolbarRight, { onOpenSidebar(it as Boolean) }, onDeleteAction, onInfoAction, androidx.compose.runtime.currentComposer, 0)
+}
+
 @Suppress("UNCHECKED_CAST")
 fun EventsScreen(
     authSession: AuthSession,

@@ -1,11 +1,19 @@
 package app.calendar
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
 import java.time.LocalDate
 import java.time.YearMonth
+import app.ui.compose2.Palette as ThemeColors
 
 /**
  * The calendar views of CalendarViews.kt under the names their compiled-style Kotlin callers use
@@ -40,4 +48,24 @@ object CalendarViewEntries {
     @JvmStatic
     fun AgendaList(events: List<*>, onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
         draw(composer) { EventsList(events as List<CalendarEventItem>, onEventClick as (CalendarEventItem) -> Unit, modifier) }
+
+    @JvmStatic
+    fun DayEventList(date: LocalDate, events: List<*>, selectedId: String?, onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+        draw(composer) {
+            LazyColumn(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item {
+                    Text(
+                        text = date.format(DAY_TITLE_FORMATTER),
+                        color = ThemeColors.textPrimary,
+                        fontWeight = FontWeight.SemiBold,
+                        style = MaterialTheme.typography.titleSmall
+                    )
+                }
+                daySectionItems(events as List<CalendarEvent>, selectedId.orEmpty(), onEventClick as (Any?) -> Unit)
+            }
+        }
+
+    @JvmStatic
+    fun YearView(year: Int, selected: LocalDate, events: List<*>, onSelectMonth: (YearMonth) -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+        draw(composer) { YearCalendarGrid(year, selected, events as List<CalendarEventItem>, onSelectMonth, modifier) }
 }

@@ -11,8 +11,8 @@ import app.calendar.CalendarUiState
 import app.calendar.CalendarViewMode
 import app.calendar.CalendarViewModel
 import app.calendar.CalendarViewEntries as CalendarViews
-import app.calendar.CalendarYear
-import app.calendar.EventScreens
+import app.calendar.CalendarViewEntries as CalendarYear
+import app.calendar.CalendarViewEntries as EventScreens
 import editor.OpenedFile
 import kotlin.jvm.functions.Function3
 import ru.torvanex.pelrotra.mobile.OfficeEditorActivity
