@@ -1,14 +1,23 @@
 package app.compose.content
 
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
 
 /**
  * Material 3 Text under the names the app's screens call it by, in compiled form (colours and text
@@ -68,6 +77,21 @@ object TextComposables {
                 else -> LocalTextStyle.current
             }
             ProvideTextStyle(textStyle, content)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 1)
+    }
+
+    /** The messages around a chat message that [viewModel] loaded, under its title. */
+    @JvmStatic
+    fun ContextChat(context: Context, viewModel: chat.ContextChatViewModel, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val title = viewModel.title.collectAsState().value
+            val messages = viewModel.messages.collectAsState().value
+            LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+                if (title.isNotEmpty()) item { Text(title, style = MaterialTheme.typography.titleMedium) }
+                items(messages) { Text("${it.actorDisplayName.orEmpty()}: ${it.message.orEmpty()}", Modifier.padding(vertical = 4.dp)) }
+            }
         }
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Unit>).invoke(composer, 1)

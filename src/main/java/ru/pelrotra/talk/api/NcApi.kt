@@ -67,6 +67,10 @@ interface NcApi {
     @GET
     suspend fun getScheduledMessages(@Header("Authorization") authorization: String?, @Url url: String): ChatOverall
 
+    /** The messages around one message of a room's chat (its URL ends in /{messageId}/context). */
+    @GET
+    suspend fun getChatContext(@Header("Authorization") authorization: String?, @Url url: String, @Query("limit") limit: Int): ChatOverall
+
     /** Sets a scheduled message's text, send time (epoch seconds) and silent flag. */
     @FormUrlEncoded
     @PUT

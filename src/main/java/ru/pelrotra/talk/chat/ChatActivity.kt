@@ -112,6 +112,15 @@ class ChatActivity : HostActivity() {
         selectedMessage.value = message
     }
 
+    /** The action ([action], e.g. a reply) picked for [message] in one of the message sheets (messages.*). */
+    @JvmField
+    val messageAction: MutableState<String?> = mutableStateOf(null)
+
+    fun onMessageAction(action: String, message: ChatMessage) {
+        messageAction.value = action
+        selectedMessage.value = message
+    }
+
     /**
      * The user's own [emoji] reaction to [message] was deleted on the server: the message counts
      * one fewer of it (dropping it at zero) and no longer lists it among the user's reactions.
