@@ -62,6 +62,10 @@ object g_2 {
     @JvmStatic
     fun p(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = e5.b_2.pack(minWidth, maxWidth, minHeight, maxHeight)
 
+    /** OkHttp CacheControl.parse(headers) */
+    @JvmStatic
+    fun C(headers: fn.x_2): fn.h_2 = fn.h_2(okhttp3.CacheControl.parse(headers.real))
+
     @JvmStatic
     fun r(): ImageVector = Icons.Filled.Check
 

@@ -27,6 +27,10 @@ public final class EventPayload {
         this.metadata = Collections.unmodifiableMap(new HashMap<>(metadata));
     }
 
+    public EventPayload(String transportName, Integer code, Object payload, Long eventMillis, Long uptimeMillis, Map<String, String> metadata) {
+        this(transportName, code, payload, eventMillis.longValue(), uptimeMillis.longValue(), metadata);
+    }
+
     public ComponentHolder toBuilder() {
         return new ComponentHolder(this);
     }

@@ -1,12 +1,19 @@
 package androidx.lifecycle
 
+import app.account.HeaderList
 import camera.p1_2
 import okhttp3.Request
 import okhttp3.RequestBody
 
 /** OkHttp's Request.Builder: U is header(name, value), V headers(headers), l0 and k0 url(url), Z method(method, body), M get(), v is build(), E (static) delete(). */
 class o1_2(@JvmField val real: Request.Builder) {
-    constructor(defaults: Int) : this(Request.Builder())
+    // A fresh builder keeps its headers in Z (app.account.HeaderList, Request.Builder's headers field), which v() hands on.
+    constructor(defaults: Int) : this(Request.Builder()) {
+        Z = HeaderList(20)
+    }
+
+    /** An empty builder that a request's newBuilder fills field by field: X url, Y method, e0 body, f0 tags. */
+    constructor(empty: Boolean) : this(Request.Builder())
 
     // WorkManager's Trackers, merged under the same R8 name: X the context, Y battery charging,
     // Z battery not low, e0 network state, f0 storage not low.
@@ -20,15 +27,42 @@ class o1_2(@JvmField val real: Request.Builder) {
 
     fun k0(url: okhttp3.HttpUrl): o1_2 = apply { real.url(url) }
 
-    fun Z(method: String, body: RequestBody?): o1_2 = apply { real.method(method, body) }
+    fun Z(method: String, body: RequestBody?): o1_2 = apply {
+        real.method(method, body)
+        if (Y is String) {
+            Y = method
+            e0 = body
+        }
+    }
 
     fun M(): o1_2 = apply { real.get() }
 
-    fun U(name: String, value: String): o1_2 = apply { real.header(name, value) }
+    fun U(name: String, value: String): o1_2 = apply {
+        val headers = Z as? HeaderList
+        if (headers == null) {
+            real.header(name, value)
+        } else {
+            headers.removeAll(name)
+            headers.setHeader(name, value)
+        }
+    }
 
-    fun V(headers: okhttp3.Headers): o1_2 = apply { real.headers(headers) }
+    fun V(headers: okhttp3.Headers): o1_2 = apply {
+        val list = Z as? HeaderList
+        if (list == null) {
+            real.headers(headers)
+        } else {
+            list.entries.clear()
+            headers.forEach { (name, value) -> list.addUnchecked(name, value) }
+        }
+    }
 
-    fun v(): p1_2 = p1_2(real.build())
+    fun v(): p1_2 {
+        (X as? fn.y_2)?.let { real.url(it.real) }
+        (Y as? String)?.let { real.method(it, e0 as RequestBody?) }
+        (Z as? HeaderList)?.let { headers -> real.headers(okhttp3.Headers.headersOf(*Array(headers.entries.size) { headers.entries[it] as String })) }
+        return p1_2(real.build())
+    }
 
     companion object {
         @JvmStatic fun E(builder: o1_2): o1_2 = builder.apply { real.delete() }

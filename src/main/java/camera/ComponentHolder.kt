@@ -235,6 +235,10 @@ class ComponentHolder : ViewBinding {
         return control
     }
 
+    fun method(): String? = items as String?
+
+    fun body(): fn.i0_2? = tags as fn.i0_2?
+
     fun createSessionConfig(): j0.a2_2 {
         val texture = SurfaceTexture(0)
         val size = tags as Size

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.http.InterceptorChain;
+import kn.InterceptorChain;
 import app.sync2.HttpInterceptor;
 import app.sync2.HttpResponse;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.o1_2;
 
 import app.sync2.HttpInterceptor;
 import app.sync2.HttpResponse;
-import app.sync2.RequestBody;
+import okhttp3.RequestBody;
 
 import kn.InterceptorChain;
 
@@ -22,7 +22,7 @@ public final class AuthHeaderInterceptor implements HttpInterceptor {
         copy.U("Accept", "application/json");
         copy.U("OCS-APIRequest", "true");
         copy.U("ngrok-skip-browser-warning", "true");
-        copy.Z((String) origin.lock, (RequestBody) origin.extra);
+        copy.Z((String) origin.method(), (RequestBody) origin.body());
 
         // Only the rebuilt request goes on. chain.request itself is not given the headers.
         return chain.proceed(copy.v());

@@ -1,0 +1,18 @@
+package kn
+
+import app.sync2.HttpResponse
+import camera.ComponentHolder
+import okhttp3.Interceptor
+
+/**
+ * OkHttp's Interceptor.Chain under an invented name: request is the chain's request as a ComponentHolder (kind 2; its
+ * tags are not carried over), proceed(request) runs the rest of the chain.
+ */
+class InterceptorChain(private val real: Interceptor.Chain) {
+    @JvmField
+    val request: Any = real.request().let {
+        ComponentHolder(fn.y_2(it.url), it.method, fn.x_2(it.headers), it.body?.let { body -> fn.i0_2.Of(body) }, emptyMap<Any?, Any?>())
+    }
+
+    fun proceed(request: ComponentHolder): HttpResponse = HttpResponse(real.proceed(request.toRequestBuilder().v().real))
+}

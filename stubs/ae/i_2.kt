@@ -1,0 +1,7 @@
+package ae
+
+/** datatransport's EventInternal under its R8 name: the same class as events.EventPayload. */
+typealias i_2 = events.EventPayload
+
+/** datatransport's EncodedPayload under its R8 name (a stand-in: datatransport is not served). */
+class n_2
