@@ -130,7 +130,7 @@ class MultiAdapter(private val type: Int, private val target: Any?) :
     val names = ArrayList<String>()
     val values = ArrayList<String>()
     builder.Z("POST", FormBody(names, values))
-    (builder.Z as HeaderList).add("Clear-Site-Data", "cookies")
+    (builder.Z as HeaderList).addHeader("Clear-Site-Data", "cookies")
     val request = builder.v()
     // use closes the response even when the status check throws. A missing body returns null.
     return (target as HttpClient).newCall(request).execute().use { response ->

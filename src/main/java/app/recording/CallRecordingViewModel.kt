@@ -1,7 +1,7 @@
 package app.recording
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q0
+import recording.StateEvents
 
 /** A call recording runs (the state the call screen's recording button asks before stopping). */
 class RecordingActive
@@ -14,7 +14,10 @@ class RecordingEvent(val askedToStart: Boolean)
  * not here: starting and stopping only move [viewState].
  */
 class CallRecordingViewModel : ViewModel() {
-    val viewState = q0<Any>(RecordingEvent(false))
+    val viewState = StateEvents(RecordingEvent(false))
+
+    /** The same state, as the stop-recording request's observer posts its result to it. */
+    val recordingState get() = viewState
 
     fun startRecording() {
         viewState.k(RecordingActive())
