@@ -30,7 +30,7 @@ import app.network.MultiAdapter
  * Coroutine body written as a suspend lambda; variant 0 polls for a login flow v2 token and any
  * other variant redeems a one-time login URL.
  */
-class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?>{
+internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?>{
     val    session: ConnectionSpecBuilder
     val    insecure: Boolean
     val    url: String
@@ -73,7 +73,7 @@ class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation
                 return try{
                     // A missing key or a non-object reply raises NullPointerException, which is
                     // caught below and turns into a null result.
-                    val tok     = JsonParser.parseString(adaptor.clearSiteCookies(req)).getAsJsonObject()
+                    val tok     = JsonParser.parseString(adaptor.postClearSiteData(req)).getAsJsonObject()
                     val user    = tok.get("login").getAsString() ?: ""
                     val poll    = tok.getAsJsonObject("poll")
                     val tk      = poll.get("token").getAsString()
@@ -132,7 +132,7 @@ class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation
                 val adaptor         = (session.cipherSuites as MultiAdapter)
                 val req             = "$server/ocs/v2.php/core/getapppassword-onetime"
                 val appPW           = try{
-                    val tok     = JsonParser.parseString(adaptor.fetchBody(req, authKey)).getAsJsonObject()
+                    val tok     = JsonParser.parseString(MultiAdapter.fetchOcs(req, authKey)).getAsJsonObject()
                     val ocs     = tok.getAsJsonObject("ocs")
                     val data    = ocs.getAsJsonObject("data")
                     data.get("apppassword").getAsString()

@@ -19,9 +19,16 @@ class ApiService(@JvmField val dao: UsersDao) : ApiRepository {
     /** The number of rows changed. */
     fun updateUser(user: User): Int = dao.updateUser(UserMapper.toEntity(user))
 
+    /** The user with this name on this server, scheduled for deletion or not; empty when there is none. */
+    override fun fetchExists(username: String, baseUrl: String): io.reactivex.Maybe<User> = io.reactivex.Maybe.fromCallable {
+        dao.getAllUsers().blockingGet().firstOrNull { it.row.username == username && it.row.baseUrl == baseUrl }?.let(UserMapper::toModel)
+    }
+
     /** updateUser, as CallableSearchTask calls it. */
     fun countFor(user: User): Int = updateUser(user)
 }
 
 /** The store of the app's users, as UserManager takes it (repository.UserRepository). */
-interface ApiRepository
+interface ApiRepository {
+    fun fetchExists(username: String, baseUrl: String): io.reactivex.Maybe<User>
+}

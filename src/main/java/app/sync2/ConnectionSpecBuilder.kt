@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.login.OneTimeLoginResult
+import app.auth.OneTimeLoginResult
 import app.network.MultiAdapter
 import app.ui.binding.LocalBinding
 import app.util.MediaResource
@@ -126,12 +126,12 @@ class ConnectionSpecBuilder {
                 )
                 return null
             } else {
-                val userReloaded = userManager.fetchCurrentUser().get()
+                val userReloaded = (userManager.getCurrentUser() as io.reactivex.rxjava3.core.Maybe<users.User>).blockingGet()
                 if (userReloaded != null) {
-                    userReloaded.proxySetting = chatSyncController.proxyConfig!!.readProxySetting()
+                    userReloaded.clientCertificate = chatSyncController.proxyConfig!!.readAlias()
                     userReloaded.token = token
 
-                    userManager.fetchUserState(userReloaded)
+                    userManager.fetchUserState(userReloaded).blockingGet()
                 }
                 return null
             }

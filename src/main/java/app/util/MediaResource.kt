@@ -10,11 +10,20 @@ import java.io.IOException
  * codec fails as the synchronous factory does.
  */
 class MediaResource(
-    @JvmField val callbackThread: MailAttachment,
-    @JvmField val queueingThread: MailAttachment,
+    @JvmField val callbackThread: MailAttachment?,
+    @JvmField val queueingThread: MailAttachment?,
 ) {
     @JvmField
     var flag = false
+
+    @JvmField
+    var features: Array<*>? = null
+
+    /** Play services' TaskApiCall, merged under this R8 name: the features it needs and (flag) whether missing ones are resolved. */
+    constructor(builder: Any, features: Array<*>?, autoResolveMissingFeatures: Boolean) : this(null, null) {
+        this.features = features
+        flag = autoResolveMissingFeatures
+    }
 
     @Throws(IOException::class)
     fun createCodec(configuration: CodecConfiguration): CodecAdapter =
