@@ -2,7 +2,7 @@ package app.account;
 
 import kn.InterceptorChain;
 import app.sync2.HttpInterceptor;
-import app.sync2.HttpResponse;
+import okhttp3.Response;
 
 import camera.ComponentHolder;
 
@@ -10,11 +10,11 @@ public final class SessionExpiryInterceptor implements HttpInterceptor {
     public static final SessionExpiryInterceptor INSTANCE = new SessionExpiryInterceptor();
 
     @Override
-    public final HttpResponse intercept(InterceptorChain interceptorChain) {
-        HttpResponse f = interceptorChain.proceed((ComponentHolder) interceptorChain.request);
+    public final Response intercept(InterceptorChain interceptorChain) {
+        Response f = interceptorChain.proceed((ComponentHolder) interceptorChain.request);
         // Callers never receive a 401 response, so it is closed here before the exception replaces
         // it.
-        if (f.code == 401) {
+        if (f.code() == 401) {
             f.close();
             throw new SessionExpiredException("Session expired");
         }

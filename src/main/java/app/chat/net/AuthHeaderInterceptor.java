@@ -3,7 +3,7 @@ package app.chat.net;
 import androidx.lifecycle.o1_2;
 
 import app.sync2.HttpInterceptor;
-import app.sync2.HttpResponse;
+import okhttp3.Response;
 import okhttp3.RequestBody;
 
 import kn.InterceptorChain;
@@ -15,7 +15,7 @@ import camera.ComponentHolder;
  */
 public final class AuthHeaderInterceptor implements HttpInterceptor {
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(InterceptorChain chain) {
         ComponentHolder origin = (ComponentHolder) chain.request;
         o1_2 copy = origin.toRequestBuilder();
         copy.U("User-Agent", "Mozilla/5.0 (Android) Acme-Messenger v0.5.31");
