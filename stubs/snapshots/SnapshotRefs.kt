@@ -1,28 +1,16 @@
 package snapshots
 
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.withFrameNanos
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.snapshots.Snapshot
 
-/** Compose runtime's snapshot flow and a context's frame clock. */
-object Snapshots {
-    @JvmStatic
-    fun snapshotFlow(block: () -> Any?): Flow<Any?> = androidx.compose.runtime.snapshotFlow(block)
-
-    @JvmStatic
-    @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
-    fun frameClock(context: CoroutineContext): FrameClock = FrameClock(context.monotonicFrameClock)
-
-    /** A MonotonicFrameClock; withFrame is withFrameNanos. */
-    class FrameClock(private val clock: MonotonicFrameClock) {
-        suspend fun withFrame(onFrame: (Long) -> Any?): Any? = clock.withFrameNanos(onFrame)
-    }
+/** The current thread's Compose snapshot, with its read observer. */
+class SnapshotRef(@JvmField val snapshot: Snapshot) {
+    fun readObserver(): ((Any) -> Unit)? = SnapshotSteps.readObserver(snapshot)
 }
 
-/** Compose runtime State. */
-typealias ObservableState = androidx.compose.runtime.State<Any?>
+fun currentSnapshot(): SnapshotRef? = SnapshotSteps.current()?.let(::SnapshotRef)
 
-/** Compose runtime MutableState. */
-typealias MutableObservableState = androidx.compose.runtime.MutableState<Any?>
+/** Makes [ref]'s snapshot current without read observation; gives the snapshot to restore. */
+fun enterSnapshot(ref: SnapshotRef?): Snapshot? = SnapshotSteps.enter(ref?.snapshot)
+
+fun restoreSnapshot(ref: SnapshotRef?, previous: Snapshot?, observer: ((Any) -> Unit)?) =
+    SnapshotSteps.restore(ref?.snapshot, previous, observer)
