@@ -11,8 +11,7 @@ typealias SerialExecutor = executors.SerialExecutor
 typealias ExecutorHolder = java.util.concurrent.ScheduledExecutorService
 
 /** CallbackToFutureAdapter.getFuture, as its SafeFuture (n_2). */
-fun resolveFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): n_2<Any> {
-    val future = CallbackToFutureAdapter.getFuture(resolver)
-    @Suppress("UNCHECKED_CAST")
-    return object : n_2<Any>, ListenableFuture<Any> by (future as ListenableFuture<Any>) {}
+fun resolveFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): n_2<Any?> {
+    val future: ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(resolver)
+    return object : n_2<Any?>(), ListenableFuture<Any?> by future {}
 }
