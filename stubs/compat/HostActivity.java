@@ -1,7 +1,11 @@
 package compat;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-/** androidx.activity.ComponentActivity under a readable name. */
-public abstract class HostActivity extends ComponentActivity {
+/** androidx's FragmentActivity (a ComponentActivity) under a readable name. */
+public abstract class HostActivity extends FragmentActivity {
+    public FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
 }

@@ -76,6 +76,45 @@ class ChatActivity : HostActivity() {
     @JvmField
     val selectedMessage: MutableState<ChatMessage?> = mutableStateOf(null)
 
+    /** The conversation's external signaling server, once the signaling settings are read. */
+    var externalSignalingServer: ru.pelrotra.talk.models.ExternalSignalingServer? = null
+
+    /** The connection to [externalSignalingServer]; [signalingSender] sends call messages over it. */
+    var signalingConnection: websocket.WebSocketInstance? = null
+
+    var signalingSender: messaging.MessageSender? = null
+
+    /** This user's session in the room, handed to the signaling server's room join (null until the room is joined). */
+    var sessionId: String? = null
+
+    /** The Basic authorization, or null for a guest. */
+    val credential: String? get() = credentials
+
+    /** Whether the signaling connection is up, and the last message it brought (JSON). */
+    @JvmField
+    val signalingConnected: MutableState<Boolean> = mutableStateOf(false)
+
+    @JvmField
+    val lastSignalingMessage: MutableState<String?> = mutableStateOf(null)
+
+    val stateListener = websocket.StateListener { connected -> signalingConnected.value = connected }
+
+    val signalingListener = websocket.SignalingListener { message -> lastSignalingMessage.value = message }
+
+    /** The subscriptions the screen holds; they end with it. */
+    val disposables = Disposables()
+
+    class Disposables {
+        @JvmField
+        val listeners: MutableList<disposables.Disposable> = ArrayList()
+    }
+
+    override fun onDestroy() {
+        disposables.listeners.forEach { it.dispose() }
+        disposables.listeners.clear()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         roomToken = intent.getStringExtra("KEY_ROOM_TOKEN").orEmpty()
