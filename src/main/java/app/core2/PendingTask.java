@@ -245,7 +245,7 @@ import zoom.ZoomConfig;
  */
 public final class PendingTask implements androidx.concurrent.futures.l, ValueConsumer, ResultSink, GuardedTask,
         DatabaseFunction, OnSubscribe, OnObserve, CameraResultListener, StateObserver, AsyncFunction, EventCallback,
-        FinishedEventCallback {
+        FinishedEventCallback, Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -259,6 +259,16 @@ public final class PendingTask implements androidx.concurrent.futures.l, ValueCo
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /** Kind 10: CameraX shutdown's deinit listener (app.support.DispatchAdapter); it completes the shutdown future. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        if (kind != 10) {
+            throw new IllegalStateException("PendingTask kind " + kind + " is not a Runnable");
+        }
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object>) second).set(null);
     }
 
     /**
