@@ -1,0 +1,4 @@
+package app.animation
+
+/** androidx.collection's MutableObjectList. */
+typealias ValueBuffer = androidx.collection.MutableObjectList<Any?>

@@ -1,0 +1,14 @@
+package app.futures
+
+/** CameraX's Futures.immediateFuture(null). */
+object ImmediateFutures {
+    @JvmField
+    val completedVoid = futures.ImmediateResult.EMPTY
+}
+
+/** Guava's FutureCallback: the value of a future that completed, or its failure. */
+interface OutcomeListener<V> {
+    fun onSuccess(v: V)
+
+    fun onFailure(t: Throwable)
+}
