@@ -1,6 +1,10 @@
 package app.node
 
-/** Compose UI's TraversableNode (stand-in): nodes found by traversal under the same key. */
-interface NodeOwner {
+import androidx.compose.ui.node.TraversableNode
+
+/** Compose UI's TraversableNode as compiled Java implements it: traverseKey() is the node's traverse key. */
+interface NodeOwner : TraversableNode {
     fun traverseKey(): Any
+
+    override val traverseKey: Any get() = traverseKey()
 }

@@ -24,7 +24,7 @@ import text.contextmenu.TextContextMenuSentinel;
 
 public abstract class ContextMenuKt {
     public static final Modifier contextMenuModifier(Modifier modifier, ComposeLambda function0) {
-        return modifier.c(new ListenerElement(function0));
+        return modifier.then(new ListenerElement(function0));
     }
 
     /**
@@ -102,6 +102,6 @@ public abstract class ContextMenuKt {
     }
 
     public static final Modifier contextMenuArea(Modifier modifier, ResultCallback contextMenuState, ContextMenuAnchor onNewPosition, ContextMenuFilter targetProvider, ContextMenuOptions anchorProvider) {
-        return modifier.c(new StateElement(contextMenuState, onNewPosition, targetProvider, anchorProvider));
+        return modifier.then(new StateElement(contextMenuState, onNewPosition, targetProvider, anchorProvider));
     }
 }

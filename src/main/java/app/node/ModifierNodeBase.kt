@@ -3,7 +3,7 @@ package app.node
 import nodes.NodeBase
 
 /** A modifier node told when it is attached and detached. */
-abstract class ModifierNodeBase : NodeBase() {
+abstract class ModifierNodeBase : NodeBase(), NodeHost {
     override fun onAttach() {}
 
     override fun onDetach() {}

@@ -359,10 +359,10 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
             12 -> {
                 val dispatcher = this.payload as CallbackDispatcher
                 val a2 = o as a2_2
-                // Any other node type is an error. On a match the wrapped dispatcher runs on o0
+                // Any other node type is an error. On a match the wrapped dispatcher runs on the node's contextMenuState
                 // and the result is true.
-                return if (a2 is e2.a_2) {
-                    dispatcher.invoke(a2.o0)
+                return if (a2 is app.contextmenu.ContextMenuFragment) {
+                    dispatcher.invoke(a2.contextMenuState)
                     true
                 } else {
                     throw IllegalStateException(
