@@ -2,7 +2,7 @@ package app.chat4;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.content.ScaffoldKt;
+import app.compose.content.h7_2;
 
 import app.files.OfficeEditorLaunch;
 
@@ -99,7 +99,7 @@ public final class OfficeEditorContent implements Function2 {
                         // LaunchedEffect cancels and restarts its coroutine whenever url or the
                         // loading flag changes.
                         ComposeHelpers.LaunchedEffect(str, isLoading, (Function2) rememberedValue, (ComposerImpl) composer2);
-                        ScaffoldKt.Scaffold(
+                        h7_2.a(
                             null,
                             ComposableLambdas.composableLambda(1790649205, new DraftAttachment(5, openedFile, officeEditorActivity), (ComposerImpl) composer2),
                             null,
