@@ -20,7 +20,7 @@ import ru.torvanex.pelrotra.mobile.R
 /**
  * Shows items as file rows; a tap hands the tapped FileItem to onItemClicked.
  */
-class BrowserFileAdapter(
+internal class BrowserFileAdapter(
     private val mimeTypeFilter: String?,
     private val currentUser: ConversationUser,
     private val selectionInterface: SelectionInterface,

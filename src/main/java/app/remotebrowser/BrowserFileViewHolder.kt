@@ -100,7 +100,7 @@ class BrowserFileViewHolder(
                         context,
                         file.size
                     ),
-                    dateUtils.formatDate(file.modified)
+                    dateUtils.formatMillis(file.modified)
                 )
             }
             // path must be non-null, and selectionInterface must be a RemoteFileBrowserActivity,
@@ -111,7 +111,7 @@ class BrowserFileViewHolder(
             // Checked if the path is in the live selected set or the view model reports it
             // selected.
             selectBox.isChecked =
-                (selectedPaths != null && selectedPaths.contains(path)) || viewModel.isPathSelected(path)
+                (selectedPaths != null && selectedPaths.contains(path)) || viewModel.isSelectedViaParent(path)
         }
     }
 }

@@ -1,0 +1,26 @@
+package app.ui5
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.CheckBox
+import androidx.core.content.ContextCompat
+import app.avatar.DimensionUtils
+
+/**
+ * Nextcloud's ViewThemeUtils (android-common ui, not served): stand-in that leaves views in the app theme's
+ * colours; files gives the plain icon of a MIME type.
+ */
+class ChatSettings {
+    val platform = Platform()
+    val files = Files()
+
+    class Platform {
+        /** Tints [checkBox] with the server's colour in the library; here it keeps the theme's. */
+        fun themeCheckbox(checkBox: CheckBox) = Unit
+    }
+
+    class Files {
+        fun getFileTypeIcon(context: Context, mimeType: String?): Drawable? =
+            ContextCompat.getDrawable(context, DimensionUtils.getIconForMimeType(mimeType))
+    }
+}
