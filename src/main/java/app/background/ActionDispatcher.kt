@@ -34,7 +34,7 @@ import app.geometry.PackedOffset
 import app.menu.LocalContextMenuProvider
 import app.node.currentValueOf
 import app.ui2.Callback
-import app.settings.SettingsButtonOption
+import app.menufilter.FilterCollector
 import app.ui.ChatItem
 import app.ui2.CallbackDispatcher
 import java.io.File
@@ -147,14 +147,14 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val self = receiver as ContextMenuNode
                 val view = currentValueOf(self, LocalContextMenuProvider)
                 if (view != null) {
-                    val suspendLambda = ConversationSuspendLambda(self, msgIndex)
-                    self.coroutineScope.launch(block = ConversationSuspendLambda(self, msgIndex, view as app.attachment.MailAttachment, suspendLambda as app.contextmenu.CursorColumns) as suspend CoroutineScope.() -> Unit)
+                    val suspendLambda = app.contextmenu.ContextMenuPositionProvider(self, msgIndex)
+                    self.coroutineScope.launch(block = ConversationSuspendLambda(self, msgIndex, view as app.attachment.MailAttachment, suspendLambda) as suspend CoroutineScope.() -> Unit)
                 }
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = p0 as (Any?) -> Any?
-                (receiver as SettingsButtonOption).listeners.register(callback)
+                (receiver as FilterCollector).addFilter(callback as app.functions.ValueCallback2)
             }
             9  -> if (p0 is Number) (receiver as CalendarViewModel).selectDeviceCalendar(p0.toLong()) else {
                 // The sync dialog passes a calendar id: it is toggled in the comma-separated syncCalendars.
