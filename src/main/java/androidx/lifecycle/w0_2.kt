@@ -20,8 +20,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.concurrent.futures.await
 import androidx.emoji2.widget.EmojiTextView
-import chatdata.ChatNetworkImpl
-import chatdata.ChatRepositoryImpl
+import network.RetrofitChatNetwork as ChatNetworkImpl
+import chat.ChatMessageRepository as ChatRepositoryImpl
 import chatholders.IncomingTextHolder
 import chatholders.OutgoingLocationHolder
 import chatholders.OutgoingTextHolder
@@ -84,16 +84,16 @@ import mail.StateReader
 import mailsync.MailSyncService
 import messages.ChatMessage
 import numbers.NumberConversions
-import previews.Preview
-import previews.PreviewUiState
-import previews.PreviewViewModel
+import support.SupportConfig as Preview
+import support.SupportUiState as PreviewUiState
+import support.SupportViewModel as PreviewViewModel
 import ranges.IndexRange
 import roomcreation.RoomActionDone
 import roomcreation.RoomActionFailed
 import roomcreation.RoomCreated
 import roomcreation.RoomCreationFailed
 import roomcreation.RoomViewModel
-import ru.MessageStoreImpl
+import ru.AppPreferencesImpl as MessageStoreImpl
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.conversationinfo.CreateRoomRequest
 import ru.pelrotra.talk.models.json.conversations.RoomOverall
@@ -676,17 +676,17 @@ class w0_2(
         val account = arg2 as Account
         val viewModel = arg1 as PreviewViewModel
         // Failures are dropped without a state change.
-        val result = runCatching { viewModel.loader.load(account) as Preview }
+        val result = runCatching { viewModel.store.loadConfig(account) as Preview }
         val name = arg3 as String
         result.onSuccess { preview ->
-            viewModel.preview = preview
-            val uiState = viewModel.uiState
+            viewModel.config = preview
+            val uiState = viewModel.mutableState
             uiState.value = PreviewUiState.copyWith(
                 uiState.value as PreviewUiState, false, preview, null, null, null, false, false, false, false,
                 null, null, null, null, null, false, 32765
             )
             // Refresh starts only after the preview is stored and published.
-            viewModel.refresh(account, name)
+            viewModel.openTicket(account, name)
         }
     }
 
@@ -717,7 +717,7 @@ class w0_2(
     private suspend fun refreshLoadState() {
         val query = arg3 as String
         val viewModel = arg1 as SearchViewModel
-        val uiState = viewModel.stateFlow
+        val uiState = viewModel.uiState
         // The 300 ms pause comes before the search, so a call cancelled during it never reaches
         // the repository.
         delay(300L)
@@ -749,15 +749,15 @@ class w0_2(
     private suspend fun updateForegroundNotification(): Any? {
         val workerClassName = (arg1 as WorkDefinition).workerClassName
         val worker = arg4 as BackgroundWorker
-        val foregroundInfo = WorkerAwait.awaitWithin(worker.foregroundInfoAsync(), worker) as NotificationInfo?
+        val foregroundInfo = WorkerAwait.awaitWithin(worker.foregroundInfoAsync, worker) as NotificationInfo?
             ?: throw IllegalStateException("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
         WorkLogger.get().debug(ForegroundLog.TAG, "Updating notification for $workerClassName")
         val updater = arg2 as ForegroundUpdater
         val context = arg3 as Context
-        val id: UUID = worker.params.id
+        val id: UUID = worker.id
         // The serial executor runs this after any task queued on it earlier, in submission order.
         val future = FutureLauncher.launch(
-            updater.taskExecutor.serialExecutor as TaskExecutor,
+            worker.taskExecutor.serialTaskExecutor as TaskExecutor,
             "setForegroundAsync",
             SetForegroundTask(updater, id, foregroundInfo, context, 7)
         )

@@ -34,7 +34,7 @@ import app.geometry.PackedOffset
 import app.menu.LocalContextMenuProvider
 import app.node.currentValueOf
 import app.ui2.Callback
-import app.settings.SettingsButtonOption
+import app.menufilter.FilterCollector
 import app.ui.ChatItem
 import app.ui2.CallbackDispatcher
 import java.io.File
@@ -51,6 +51,11 @@ import ru.pelrotra.talk.chat.ChatActivity
  * Unit.
  */
 internal class ActionDispatcher(private val kind: Int, private val receiver: Any) : Function1<Any?, Any?> {
+    /** The form Java builds it in as a function reference: (arity, receiver, owner, name, signature, flags), kind last. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
+        this(kind, receiver)
+
     override operator fun invoke(p0: Any?): Any? {
         val result = Unit
         when (kind) {
@@ -142,14 +147,14 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val self = receiver as ContextMenuNode
                 val view = currentValueOf(self, LocalContextMenuProvider)
                 if (view != null) {
-                    val suspendLambda = ConversationSuspendLambda(self, msgIndex)
-                    self.coroutineScope.launch(block = ContextMenuModifierNode(self, msgIndex, view, suspendLambda, null))
+                    val suspendLambda = app.contextmenu.ContextMenuPositionProvider(self, msgIndex)
+                    self.coroutineScope.launch(block = ConversationSuspendLambda(self, msgIndex, view as app.attachment.MailAttachment, suspendLambda) as suspend CoroutineScope.() -> Unit)
                 }
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val callback = p0 as (Any?) -> Any?
-                (receiver as SettingsButtonOption).listeners.register(callback)
+                (receiver as FilterCollector).addFilter(callback as app.functions.ValueCallback2)
             }
             9  -> if (p0 is Number) (receiver as CalendarViewModel).selectDeviceCalendar(p0.toLong()) else {
                 // The sync dialog passes a calendar id: it is toggled in the comma-separated syncCalendars.

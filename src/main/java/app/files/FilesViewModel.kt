@@ -29,6 +29,8 @@ open class FilesViewModel(
     @JvmField internal val actions = AppUtils(16)
     @JvmField internal val effects = EffectChannel(16)
     private var pendingJob: Job? = null
+    /** The screen state under the name the files search (androidx.lifecycle.w0_2 kind 18) uses. */
+    val uiState: sm.x0_2<FilesUiState> get() = stateFlow
 
     @JvmField internal val stateFlow = sm.x0_2(
         FilesUiState(
@@ -94,6 +96,16 @@ open class FilesViewModel(
         }
         // The reversal covers the whole list, the folder and favourite grouping included.
         return if (state.sortDirection == SortOrder.Desc) sorted.reversed() else sorted
+    }
+
+    /** Marks the pending open request as handled (app.call.SuspendTask kind 4). */
+    fun onOpenHandled() {
+        stateFlow.value = stateFlow.value.copy(openAction = null)
+    }
+
+    /** Marks the pending editor launch as handed over (app.call.SuspendTask kind 3). */
+    fun onEditorHandled() {
+        stateFlow.value = stateFlow.value.copy(editorLaunch = null)
     }
 
     fun dismissCreateFile() {

@@ -3,8 +3,17 @@ package app.node
 import nodes.NodeBase
 
 /** A modifier node told when it is attached and detached. */
-abstract class ModifierNodeBase : NodeBase() {
-    open fun onAttach() {}
+abstract class ModifierNodeBase : NodeBase(), NodeHost {
+    override fun onAttach() {}
 
-    open fun onDetach() {}
+    override fun onDetach() {}
+
+    /** The nodes this one hands its work on to (Compose's DelegatingNode). */
+    @JvmField
+    val delegates = ArrayList<Any>()
+
+    fun <T : Any> delegate(node: T): T {
+        delegates.add(node)
+        return node
+    }
 }

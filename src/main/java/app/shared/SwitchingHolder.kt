@@ -166,7 +166,7 @@ import java.util.zip.GZIPInputStream
  * Multi-purpose holder; [kind] selects which role the three slots play.
  */
 class SwitchingHolder(
-    var first: Any?,
+    @JvmField var first: Any?,
     var second: Any?,
     var third: Any?,
     val kind: Int,
@@ -1222,7 +1222,6 @@ class SwitchingHolder(
                         first as ConversationUser,
                         third as ConversationsViewModel,
                         second as String,
-                        null
                     )
                 )
             }

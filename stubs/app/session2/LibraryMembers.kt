@@ -1,0 +1,41 @@
+package app.session2
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+// Compose members under the R8 names this package's compiled lambdas (ActionRunner) read them by.
+
+/** AnnotatedString.Range.item. */
+val <T> AnnotatedString.Range<T>.a: T get() = item
+
+/** LinkAnnotation.Url.url. */
+val LinkAnnotation.Url.a: String get() = url
+
+/** UriHandler.openUri. */
+fun UriHandler.a(uri: String) = openUri(uri)
+
+/** TextFieldValue.selection, packed (start in the high word, end in the low word). */
+val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
+
+/** TextFieldValue.composition. */
+val TextFieldValue.c: TextRange? get() = composition
+
+/** LazyListState.scrollPosition (internal there), for its nearest-range state f. */
+val LazyListState.d: ScrollPosition get() = ScrollPosition(this)
+
+/**
+ * The part of a lazy list's scroll position ActionRunner reads: f the range of items near the first visible one
+ * (Compose's window of 30 items with 100 more on each side).
+ */
+class ScrollPosition(state: LazyListState) {
+    val f: State<jm.d_2> = derivedStateOf {
+        val windowStart = 30 * (state.firstVisibleItemIndex / 30)
+        jm.d_2(maxOf(windowStart - 100, 0), windowStart + 30 + 100 - 1, 1)
+    }
+}
