@@ -9,4 +9,11 @@ class ResultCallback {
 
     @JvmField
     var owner: Any? = null
+
+    /** Its CameraX OutputSizesCorrector role: the device's extra output size quirk and the camera's size info. */
+    @JvmField
+    var extraSizeQuirk: Any? = null
+
+    @JvmField
+    var sizeInfo: Any? = null
 }
