@@ -154,7 +154,7 @@ abstract class MapParcelCodec<K : Any?, V : Any?> : FilesUiState<Map<K, V>> {
         var logLevel: Int = 3
 
         @Volatile
-        var mainHandler: Handler? = null
+        private var mainHandler: Handler? = null
 
         var cachedFolderIcon: ImageVector? = null
 
