@@ -61,7 +61,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                 slider.s.x(alpha)
             }
             5 -> {
-                val fetched = input as List<String>
+                val fetched = input as List<app.contact.ContactItem>
                 val vm = payload as ComposeViewModel
 
                 // Suggestions are refreshed only while a recipient field is active. Otherwise the
@@ -81,7 +81,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                     }
                     is ExceptionError -> {
                         Log.e(ChatActivity.TAG, "Error when retrieving thread", st.exception)
-                        og.j_2.f(activity.binding.root, R.string.nc_common_error_sorry, 0).h()
+                        og.j_2.f(activity.binding.container, R.string.nc_common_error_sorry, 0).h()
                     }
                     is ThreadSuccess -> {
                         // The options menu is rebuilt so it reflects the loaded thread.

@@ -115,6 +115,9 @@ class ChatActivity : HostActivity() {
         }
     }
 
+    /** The thread info of this conversation's thread, once loaded (app.call.ChatStateHandler kind 6). */
+    var conversationThreadInfo: Any? = null
+
     fun onMessageSelected(message: ChatMessage) {
         selectedMessage.value = message
     }
