@@ -95,7 +95,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                 val inputHandler = payload as InputHandler
                 if (editMsg != null) {
                     val chatItem = editMsg as ChatItem
-                    val parsed = ChatUtils.getParsedMessage(chatItem.message, chatItem.messageParameters)
+                    val parsed = ChatUtils.getParsedMessage(chatItem.message, chatItem.messageParameters as Map<String?, Map<String?, String?>>?)
                     val twp = inputHandler.binding
 
                     // Both the edit preview and the input field get the parsed text, and the
