@@ -121,28 +121,28 @@ suspend fun banParticipant(
 /**
  * Creates a contact; a blank name falls back to the part of the e-mail before '@'.
  */
-suspend fun createContact(
+internal suspend fun createContact(
     viewModel: ContactsViewModel,
     account: Account,
     name: String,
     email: String,
     note: String,
 ) {
-    val uiState = viewModel.uiState
-    uiState.update { it.copy(isCreating = true, createError = null) }
+    val uiState = viewModel.state
+    uiState.update { it.copy(savingContact = true, addError = null) }
     runCatching {
         val displayName = if (name.isBlank()) email.substringBefore('@') else name
         viewModel.repository.createContact(account, displayName, email, note.trim())
     }.onSuccess {
-        uiState.update { it.copy(showCreateDialog = false, isCreating = false, createError = null) }
+        uiState.update { it.copy(addSheetOpen = false, savingContact = false, addError = null) }
         // The list is reloaded only after creation succeeded.
-        viewModel.loadContacts(account, false)
+        viewModel.load(account)
     }.onFailure { e ->
         uiState.update {
             it.copy(
-                sessionExpired = e is SessionExpiredException,
-                isCreating = false,
-                createError = e.message ?: "Не удалось создать контакт",
+                unauthorized = e is SessionExpiredException,
+                savingContact = false,
+                addError = e.message ?: "Не удалось создать контакт",
             )
         }
     }
@@ -290,7 +290,7 @@ suspend fun uploadPickedFolder(
     account: Account,
 ) {
     val uiState = viewModel.uiState
-    uiState.value = uiState.value.copy(isLoading = true, error = null)
+    uiState.value = uiState.value.copy(loading = true, error = null)
     // Captured before uploading, so the reload targets the folder where the upload started.
     val currentPath = uiState.value.currentPath
     runCatching {
@@ -304,14 +304,14 @@ suspend fun uploadPickedFolder(
             },
         )
         val documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, documentUri)!!
-        viewModel.uploadDocuments(context, account, documentFile, currentPath, true)
+        viewModel.uploadDirectory(context, account, documentFile, currentPath, true)
     }.onSuccess {
-        viewModel.loadFolder(account, currentPath)
+        viewModel.loadPath(account, currentPath)
     }.onFailure { e ->
         uiState.value = uiState.value.copy(
-            isLoading = false,
+            loading = false,
             error = e.message ?: "Не удалось загрузить папку",
-            sessionExpired = e is SessionExpiredException,
+            unauthorized = e is SessionExpiredException,
         )
     }
 }
