@@ -61,7 +61,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                 slider.s.x(alpha)
             }
             5 -> {
-                val fetched = input as List<String>
+                val fetched = input as List<app.contact.ContactItem>
                 val vm = payload as ComposeViewModel
 
                 // Suggestions are refreshed only while a recipient field is active. Otherwise the
@@ -81,7 +81,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                     }
                     is ExceptionError -> {
                         Log.e(ChatActivity.TAG, "Error when retrieving thread", st.exception)
-                        og.j_2.f(activity.binding.root, R.string.nc_common_error_sorry, 0).h()
+                        og.j_2.f(activity.binding.container, R.string.nc_common_error_sorry, 0).h()
                     }
                     is ThreadSuccess -> {
                         // The options menu is rebuilt so it reflects the loaded thread.
@@ -95,7 +95,7 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                 val inputHandler = payload as InputHandler
                 if (editMsg != null) {
                     val chatItem = editMsg as ChatItem
-                    val parsed = ChatUtils.getParsedMessage(chatItem.message, chatItem.messageParameters)
+                    val parsed = ChatUtils.getParsedMessage(chatItem.message, chatItem.messageParameters as Map<String?, Map<String?, String?>>?)
                     val twp = inputHandler.binding
 
                     // Both the edit preview and the input field get the parsed text, and the
