@@ -1,10 +1,8 @@
 package ru.pelrotra.talk.filebrowser.models
 
-import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.webdav.RemoteResource
-import java.io.File
 
 /**
  * A file or folder of the server's file browser. Fields in the order the parcel holds them
@@ -44,13 +42,9 @@ data class BrowserFile(
     }
 
     companion object {
-        /**
-         * The entry for one PROPFIND response at [remotePath] (percent-decoded; the name is its last
-         * segment). Its properties are read by RemoteFileMapper, whose attribute types are not in
-         * the build yet; here the entry keeps its path and name only.
-         */
+        /** The entry for one PROPFIND response at [remotePath], read by RemoteFileMapper. */
         @JvmStatic
         fun fromResource(resource: RemoteResource, remotePath: String): BrowserFile =
-            BrowserFile(path = Uri.decode(remotePath), displayName = Uri.decode(File(remotePath).name))
+            filebrowser.mapping.RemoteFileMapper.toBrowserFile(resource, remotePath)
     }
 }
