@@ -22,7 +22,7 @@ import java.time.YearMonth
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound one-argument function reference to a view-model method, selected by [kind]. */
-internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
+internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Any? {
     /**
      * invoke branches on this value alone. The name and signature given to super only describe the
      * reference.
@@ -99,7 +99,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
         this.kind = kind
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val event = value as CalendarEventItem
@@ -203,13 +203,13 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                 val results = value as MessageSearchResults
                 val viewModel = receiver as MessageSearchViewModel
                 val state = viewModel.state
-                val items = results.items
+                val items = results.messages
                 // An empty result set goes back to idle rather than to a results state with no
                 // items.
                 if (items.isEmpty()) {
-                    state.k(SearchStateIdle.stateIdle)
+                    state.k(SearchStateIdle.INSTANCE)
                 } else {
-                    state.k(SearchStateResults(items, results.query))
+                    state.k(SearchStateResults(items, results.hasMore))
                 }
             }
 
@@ -217,11 +217,11 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                 val results = value as MessageSearchResults
                 val viewModel = receiver as MessageSearchViewModel
                 val state = viewModel.state
-                val items = results.items
+                val items = results.messages
                 if (items.isEmpty()) {
-                    state.k(SearchStateIdle.stateIdle)
+                    state.k(SearchStateIdle.INSTANCE)
                 } else {
-                    state.k(SearchStateResults(items, results.query))
+                    state.k(SearchStateResults(items, results.hasMore))
                 }
             }
 
@@ -231,13 +231,13 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                 // The running search is cancelled before the new state is published.
                 Log.e(MessageSearchViewModel.TAG, "onError:", error)
                 viewModel.messageSearchHelper.cancel()
-                viewModel.state.k(SearchStateIdle.stateLoading)
+                viewModel.state.k(SearchStateIdle.LOADING)
             }
 
             14 -> {
                 val path = value as String
                 val viewModel = receiver as BrowserViewModel
-                val state = viewModel.state
+                val state = viewModel.stateFlow
                 // toMutableSet copies, so the set held by the previous state is never changed. The
                 // path is added if absent and removed if present.
                 val paths = state.value.expandedTreePaths.toMutableSet()
@@ -252,7 +252,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
             15 -> {
                 val section = value as String
                 val viewModel = receiver as BrowserViewModel
-                val state = viewModel.state
+                val state = viewModel.stateFlow
                 // The section toggles the same way as tree paths, on a copy of the current set.
                 val sections = state.value.expandedSidebarSections.toMutableSet()
                 if (sections.contains(section)) {
@@ -266,14 +266,14 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
             16 -> {
                 val tab = value as FileDetailsTab
                 val viewModel = receiver as BrowserViewModel
-                val state = viewModel.state
+                val state = viewModel.stateFlow
                 state.value = state.value.copy(detailsTab = tab)
             }
 
             17 -> {
                 val message = value as String
                 val viewModel = receiver as BrowserViewModel
-                viewModel.showWebOnlyMessage(message)
+                viewModel.showWebOnlyNotice(message)
             }
 
             18 -> {
@@ -335,7 +335,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
             19 -> {
                 val to = value as String
                 val viewModel = receiver as ComposeViewModel
-                viewModel.setRecipients(RecipientType.TO, to)
+                viewModel.onRecipientChanged(RecipientType.TO, to)
             }
 
             20 -> {
@@ -373,7 +373,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
             23 -> {
                 val open = value as Boolean
                 val viewModel = receiver as ComposeViewModel
-                viewModel.setSendLaterMenuOpen(open)
+                viewModel.setScheduleDialogOpen(open)
             }
 
             24 -> {
@@ -386,7 +386,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                     val enabled = preset != MailSendLaterPreset.CUSTOM
                 } while (!state.compareAndSet(
                         current,
-                        current.copy(sendLaterEnabled = enabled, sendPreset = preset)
+                        current.copy(sendLaterEnabled = enabled, selectedSendPreset = preset)
                     ))
             }
 
@@ -400,20 +400,20 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        current.copy(sendPreset = MailSendLaterPreset.CUSTOM, customSendAt = sendAt)
+                        current.copy(selectedSendPreset = MailSendLaterPreset.CUSTOM, customSendAt = sendAt)
                     ))
             }
 
             26 -> {
                 val cc = value as String
                 val viewModel = receiver as ComposeViewModel
-                viewModel.setRecipients(RecipientType.CC, cc)
+                viewModel.onRecipientChanged(RecipientType.CC, cc)
             }
 
             27 -> {
                 val bcc = value as String
                 val viewModel = receiver as ComposeViewModel
-                viewModel.setRecipients(RecipientType.BCC, bcc)
+                viewModel.onRecipientChanged(RecipientType.BCC, bcc)
             }
 
             28 -> {
@@ -424,7 +424,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                 // Switching to ONE_TO_ONE clears the user query, while other types keep it.
                 // Results are always emptied.
                 state.value = current.copy(
-                    conversationType = type,
+                    createRoomMode = type,
                     userSearchQuery = if (type == ConversationType.ONE_TO_ONE) "" else current.userSearchQuery,
                     userSearchResults = emptyList()
                 )
@@ -437,5 +437,6 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Unit {
                 state.value = state.value.copy(userSearchQuery = query)
             }
         }
+        return Unit
     }
 }

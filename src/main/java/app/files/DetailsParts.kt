@@ -33,6 +33,9 @@ import java.util.Date
 /** The item a details panel shows: a files item. */
 typealias DownloadItem = FileItem
 
+/** The details panel's tab (BrowserViewModel.setDetailsTab). */
+typealias FileDetailsTab = ActivityTab
+
 /** Whether the item is among the user's favourites. */
 val FileItem.isFavorite: Boolean get() = favorite
 

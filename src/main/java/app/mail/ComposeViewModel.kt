@@ -126,6 +126,10 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         composeState.update { it.copy(datePickerOpen = false, timePickerOpen = open) }
     }
 
+    fun setMoreMenuOpen(open: Boolean) {
+        composeState.update { it.copy(moreMenuOpen = open) }
+    }
+
     fun setAttachmentMenuOpen(open: Boolean) {
         composeState.update { it.copy(attachmentMenuOpen = open) }
     }

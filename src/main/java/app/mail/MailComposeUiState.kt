@@ -30,4 +30,5 @@ data class MailComposeUiState(
     val origin: ComposeMode = ComposeMode.NEW,
     val datePickerOpen: Boolean = false,
     val timePickerOpen: Boolean = false,
+    val sendLaterEnabled: Boolean = false,
 )

@@ -2,6 +2,7 @@ package app.mail
 
 /** Names other mail files use for the same types. */
 typealias SendPreset = SnoozeOption
+typealias MailSendLaterPreset = SnoozeOption
 typealias ScheduleOption = MailSendLaterOption
 typealias AttachmentSource = StorageLocation
 typealias MailFolder = MailFolderEntry
