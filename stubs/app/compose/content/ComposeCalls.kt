@@ -53,3 +53,8 @@ internal fun textAlign(value: Int): TextAlign = when (value) {
     6 -> TextAlign.End
     else -> TextAlign.Unspecified
 }
+
+/** Runs a library's private composable through its public synthetic access$ bridge. */
+internal fun callBridge(owner: String, name: String, vararg args: Any?) {
+    Class.forName(owner).methods.first { it.name == name }.invoke(null, *args)
+}

@@ -18,6 +18,14 @@ object aa_2 {
     fun k(layoutType: Int, defaults: Int, changed: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
         timePicker(layoutType, defaults, composer, modifier, colors, state)
 
+    /** PeriodToggleImpl(modifier, state, colors, measurePolicy, startShape, endShape), private in TimePickerKt. */
+    @JvmStatic
+    fun i(modifier: Modifier, state: ca_2, colors: SliderTrackStyle, measurePolicy: app.compose.t0_2, startShape: x1.CornerShape, endShape: x1.CornerShape, composer: Composer, changed: Int) =
+        callBridge(
+            "androidx.compose.material3.TimePickerKt", "access\$PeriodToggleImpl",
+            modifier, state, colors.a, measurePolicy, startShape, endShape, composer, changed,
+        )
+
     private fun timePicker(layoutType: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
         runIn(composer) {
             TimePicker(

@@ -20,6 +20,8 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.content.aa_2;
@@ -130,9 +132,9 @@ public final class ComposableLambdaWithChanged implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).getClass();
-                MailUi.SearchBar((String) this.arg0, (String) this.arg1, (ValueCallback2) this.arg2,
-                        (Action) this.arg3, (Action) this.arg4, (Modifier) this.arg5, (Composer) o,
-                        ComposeHelpers.updateChangedFlags(this.changed | 1));
+                MailUi.SearchBar((String) this.arg0, (String) this.arg1, (Function1) this.arg2,
+                        (Function0) this.arg3, (Function0) this.arg4, (Modifier) this.arg5, (Composer) o,
+                        ComposeHelpers.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) p2).intValue();
