@@ -19,6 +19,6 @@ public final class ViewModelHolder {
      */
     public ViewModelHolder(BackHandlerInfo backHandlerInfo) {
         this.scope = new Attachment(this, false, 5);
-        this.presenter = new NavigationListener(this, backHandlerInfo);
+        this.presenter = new NavigationListener(backHandlerInfo, this);
     }
 }

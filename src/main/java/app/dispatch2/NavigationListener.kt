@@ -19,7 +19,7 @@ class NavigationListener(val backHandlerInfo: BackHandlerInfo, holder: ViewModel
 
     override fun onCompleted() {
         // Only completion runs the back handler; start, progress and cancel do nothing.
-        backHandlerInfo.handler.handle()
+        (holder as ViewModelHolder).callback?.run()
     }
 
     override fun onStarted(event: NavigationEvent) {
