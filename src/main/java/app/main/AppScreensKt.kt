@@ -778,6 +778,7 @@ fun pushSection(history: MutableState<List<String>>, section: AppSection) {
     history.value = (history.value + section.name).takeLast(20)
 }
 
+@JvmName("launchSignIn")
 fun launchSessionSync(scope: CoroutineScope, context: Context, session: AuthSession) {
     scope.launch(Dispatchers.IO) {
         syncSession(context, session)

@@ -33,7 +33,7 @@ class PermissionResumeObserver(
                 val empty = AppPermissions.missing(context).isEmpty()
                 if (empty) {
                     handledState.value = true
-                    launchSignIn(scope, context, authSession)
+                    launchSessionSync(scope, context, authSession)
                     return
                 }
                 // The flag is only read here, and an absent key counts as not prompted.
