@@ -10,16 +10,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.actions.openTarget
+import app.auth.AuthSession
 import app.avatar.SpreedUtils
 import app.chat.ChatController
 import app.conversations.ConversationOpener
-import app.entries.Entry
 import app.entries.EntryState
 import app.entries.EntryViewModel
+import app.main.launchSessionSync
 import app.options.Option
 import app.player.RecorderState
 import app.schedule.ScheduleMenu
+import app.screens.TaskListItem
 import app.screens.CreateConversationTask
 import app.screens.CreateConversationViewModel
 import app.targets.ActionTarget
@@ -76,7 +77,7 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 return Unit
             }
             1 -> {
-                (first as (Any?) -> Any?).invoke((second as Entry).value)
+                (first as (Any?) -> Any?).invoke(second as TaskListItem)
                 (third as MutableState<Boolean>).value = false
                 return Unit
             }
@@ -135,13 +136,13 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val currentConversation = third as ConversationModel
                 Log.d(ChatController.TAG, "Recording Started")
                 val recorderManager = chatController.audioRecorderManager
-                val previousState = recorderManager.state as RecorderState
+                val previousState = recorderManager.first as RecorderState
                 // After a failure or release, the recorder is reset to INITIAL so a new recording
                 // can start. Any other non-INITIAL state is logged below and skipped.
                 if (previousState == RecorderState.ERROR || previousState == RecorderState.RELEASED) {
-                    recorderManager.state = RecorderState.INITIAL
+                    recorderManager.first = RecorderState.INITIAL
                 }
-                val state = recorderManager.state as RecorderState
+                val state = recorderManager.first as RecorderState
                 if (state == RecorderState.INITIAL) {
                     val maxLen = 146
                     val ext = ".mp3"
@@ -166,16 +167,16 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                     }
                     val recordingFileNamePlusExtension = recordingFileName + ext
                     // The file goes under the app cache directory.
-                    recorderManager.filePath = "${context.cacheDir.absolutePath}/$recordingFileNamePlusExtension"
+                    recorderManager.second = "${context.cacheDir.absolutePath}/$recordingFileNamePlusExtension"
                     val mediaRecorder = MediaRecorder()
                     // MediaRecorder requires this order: audio source before output format, and
                     // output format before output file and encoder settings. Reordering throws
                     // IllegalStateException.
                     mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-                    recorderManager.state = RecorderState.INITIALIZED
+                    recorderManager.first = RecorderState.INITIALIZED
                     mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                    recorderManager.state = RecorderState.CONFIGURED
-                    mediaRecorder.setOutputFile(recorderManager.filePath as String)
+                    recorderManager.first = RecorderState.CONFIGURED
+                    mediaRecorder.setOutputFile(recorderManager.second as String)
                     mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                     // Mono AAC at 22050 Hz and 32000 bit/s.
                     mediaRecorder.setAudioSamplingRate(22050)
@@ -185,21 +186,21 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                     // IllegalStateException from start also leaves ERROR.
                     try {
                         mediaRecorder.prepare()
-                        recorderManager.state = RecorderState.PREPARED
+                        recorderManager.first = RecorderState.PREPARED
                     } catch (ioe: IOException) {
-                        recorderManager.state = RecorderState.ERROR
+                        recorderManager.first = RecorderState.ERROR
                         Log.e("y", "prepare for audio recording failed")
                     }
                     try {
                         mediaRecorder.start()
-                        recorderManager.state = RecorderState.RECORDING
+                        recorderManager.first = RecorderState.RECORDING
                         Log.d("y", "recording started")
                     } catch (ex: IllegalStateException) {
-                        recorderManager.state = RecorderState.ERROR
+                        recorderManager.first = RecorderState.ERROR
                         Log.e("y", "start for audio recording failed")
                     }
                     // Stored whatever the outcome of prepare and start.
-                    recorderManager.recorder = mediaRecorder
+                    recorderManager.third = mediaRecorder
                 } else {
                     Log.e("y", "Started MediaRecorder with invalid state " + state.name)
                 }
@@ -216,7 +217,7 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 return s1.h_2(selection, value, target, wrapper)
             }
             9 -> {
-                openTarget(first as CoroutineScope, second as Context, third as ActionTarget)
+                launchSessionSync(first as CoroutineScope, second as Context, third as AuthSession)
                 return Unit
             }
             10 -> {
