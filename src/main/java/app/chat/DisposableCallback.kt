@@ -34,14 +34,14 @@ class DisposableCallback(val kind: Int, val first: Any?, val second: Any?) : Dis
     override fun dispose() {
         when (kind) {
             0 -> {
-                val info = first as e.b_2
+                val info = first as app.dispatch2.DispatcherPair
                 val holder = second as ViewModelHolder
                 // The presenter path is used when a is set; otherwise b must be set, and if both
                 // are null it throws.
-                if (info.a != null) {
+                if (info.navigationDispatcher != null) {
                     holder.presenter.e()
                 } else {
-                    if (info.b == null) {
+                    if (info.onBackPressedDispatcher == null) {
                         throw IllegalStateException("Unreachable")
                     }
                     holder.scope.e()
