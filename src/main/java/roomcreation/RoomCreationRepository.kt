@@ -24,6 +24,18 @@ class RoomCreationRepository(private val client: OkHttpClient = OkHttpClient()) 
         send(user.getCredentials(), Request.Builder().url(roomUrl).put(FormBody.Builder().add("roomName", name).build()))
     }
 
+    /** Adds participant (an id from the given source: users, groups, emails...) to the conversation at roomUrl. */
+    fun addParticipant(credentials: String?, roomUrl: String, participant: String, source: String?) {
+        val form = FormBody.Builder().add("newParticipant", participant)
+        source?.let { form.add("source", it) }
+        send(credentials, Request.Builder().url("$roomUrl/participants").post(form.build()))
+    }
+
+    /** Sets the password of the public conversation at roomUrl. */
+    fun setPassword(credentials: String?, roomUrl: String, password: String) {
+        send(credentials, Request.Builder().url("$roomUrl/password").put(FormBody.Builder().add("password", password).build()))
+    }
+
     private fun send(credentials: String?, builder: Request.Builder): String {
         builder.header("OCS-APIRequest", "true").header("Accept", "application/json")
         credentials?.let { builder.header("Authorization", it) }
