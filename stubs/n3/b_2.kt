@@ -10,6 +10,13 @@ class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float
     fun a(offset: Long): Boolean =
         Rect(a, b, c, d).contains(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
 
+    /** translate(offset) */
+    fun i(offset: Long): b_2 {
+        val x = Float.fromBits((offset shr 32).toInt())
+        val y = Float.fromBits(offset.toInt())
+        return b_2(a + x, b + y, c + x, d + y)
+    }
+
     fun b(): Long = Rect(a, b, c, d).center.let { pack(it.x, it.y) }
 
     fun c(): Long = pack(c - a, d - b)

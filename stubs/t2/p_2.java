@@ -15,6 +15,17 @@ import kotlin.jvm.functions.Function2;
 public abstract class p_2 implements Composer {
     public boolean S;
     public long T;
+    /** Stand-ins for ComposerImpl's private change list writer, insert table and provider updates (not bridged: null). */
+    public ChangeListWriter M;
+    public a2_2 G;
+    public Object o;
+    public Object v;
+
+    /** Stand-in for the Compose runtime's ComposerChangeListWriter (internal): b the change list, e the implicit root start. */
+    public static final class ChangeListWriter {
+        public u2.a_2 b;
+        public boolean e;
+    }
 
     /** skipping */
     public final boolean F() {

@@ -9,6 +9,11 @@ public final class m_2 {
     private m_2() {
     }
 
+    /** Stand-in for the Compose runtime's movable content extraction (internal, not reachable here). */
+    public static java.util.List<Object> f(t2.e2_2 reader, Object composition, int group, Object applier) {
+        throw new UnsupportedOperationException("Compose runtime internal: movable content extraction");
+    }
+
     public static ImageVector r() {
         return LinkKt.getLink(Icons.Filled.INSTANCE);
     }
