@@ -101,7 +101,7 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val scope = second as CoroutineScope
                 val targetState = third as p2.r7_2
                 // Launches only when the check against Expanded passes. Returns true either way.
-                if ((sheetState.anchoredDraggableState.confirmValueChange as (p2.s7_2) -> Boolean).invoke(p2.s7_2.Expanded)) {
+                if ((sheetState.d.X as (p2.s7_2) -> Boolean).invoke(p2.s7_2.Expanded)) {
                     scope.launch(block = p2.e5_2(targetState, null, 6) as suspend CoroutineScope.() -> Unit)
                 }
                 return true
@@ -124,7 +124,7 @@ class ChatTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int
                 val scope = second as CoroutineScope
                 val visible = third as MutableState<Boolean>
                 // visible is cleared only when a launch happens.
-                if (tooltipState.isVisible) {
+                if (tooltipState.b()) {
                     scope.launch(block = bc.v_2(8, tooltipState, null) as suspend CoroutineScope.() -> Unit)
                     visible.value = false
                 }
