@@ -2,13 +2,17 @@ package chat
 
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.q0
+import app.shared.SwitchingHolder
 
 /**
  * The chat screen's view model: [voiceRecordingState] is true while a voice message is recorded;
- * [recordingStarted] is signalled once a recording start attempt ends (app.chat3.ChatTask kind 7).
+ * [audioRecorderManager] is the voice recorder (SwitchingHolder kind 21) and [recordingStarted] is
+ * signalled once a recording start attempt ends (app.chat3.ChatTask kind 7).
  */
 class ChatViewModel : n1_2() {
     val voiceRecordingState = sm.x0_2(false)
+
+    val audioRecorderManager = SwitchingHolder(21)
 
     val recordingStarted = q0<Boolean>()
 
