@@ -30,4 +30,4 @@ val Transition<*>.DeferredAnimation<*, *>.b: State<Any?>
 
 /** DeferredAnimationData.animation. */
 internal val Transition<*>.DeferredAnimation<*, *>.DeferredAnimationData<*, *>.s: Transition<*>.TransitionAnimationState<*, *>
-    get() = animation
+    get() = this.animation
