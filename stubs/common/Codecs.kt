@@ -27,3 +27,6 @@ object CodecTypes {
     fun alternateType(format: TrackFormat): String? =
         if (format.sampleMimeType == "audio/eac3-joc") "audio/eac3" else null
 }
+
+/** app.core2.PendingTask under a second name. */
+typealias PendingTask = app.core2.PendingTask

@@ -1,6 +1,7 @@
 package ru.pelrotra.talk.conversationlist
 
 import android.media.MediaPlayer
+import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,17 @@ import java.util.concurrent.TimeUnit
 /** The conversation list screen; its members are the ones the first commit's listeners use. */
 class ConversationsListActivity : HostActivity() {
     val viewModel: ConversationsListViewModel by lazy { ViewModelProvider(this)[ConversationsListViewModel::class.java] }
+
+    /** The screen's views: [Binding.overlayView] covers the list until app.support.DispatchAdapter.dismissOverlay hides it. */
+    val binding: Binding by lazy { Binding(View(this)) }
+
+    class Binding(@JvmField val overlayView: View)
+
+    /** Builds the toolbar's menu anew (its items change once the overlay is gone). */
+    fun reload() = invalidateOptionsMenu()
+
+    /** Redraws the screen. */
+    fun refresh() = window.decorView.invalidate()
 
     /** Shows [text] briefly over the list (a toast: the list's Material snackbar host is not built). */
     fun showSnackbar(text: String) {
