@@ -1,0 +1,9 @@
+package app.stream
+
+import android.media.AudioTrack
+
+/** media3's offloaded audio output: its [device] track (a stand-in: media3 is not served). */
+class StreamSession(@JvmField val device: AudioTrack)
+
+/** media3's stream event callback registered on the offloaded track for [holder] (a stand-in: media3 is not served; it reacts to no event). */
+class WorkTagDao(private val holder: Any) : AudioTrack.StreamEventCallback()
