@@ -2,6 +2,7 @@ package theme
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import ru.torvanex.pelrotra.mobile.R
@@ -25,6 +26,12 @@ class ChatSettingsHolder(
 
     /** Its Material Components part. */
     val material: ChatSettingsHolder get() = this
+
+    /** Its view-theming base part (withScheme). */
+    val themeHelper: ChatSettingsHolder get() = this
+
+    /** Runs [block] with the colour source for [view] (its context: the app theme's colours) and returns its result. */
+    fun withScheme(view: View, block: (Context) -> Any?): Any? = block(view.context)
 
     /** Colours a text input's box outline and hint with the app's primary colour. */
     fun colorTextInputLayout(layout: TextInputLayout) {

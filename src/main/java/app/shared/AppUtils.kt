@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.shared
 
 import android.content.Context
@@ -497,8 +499,8 @@ abstract class AppUtils {
         ) {
             val context = LocalContext.current
             val name = contact.displayName
-            val photo = contact.photo
-            val formattedName = contact.formattedName
+            val photo = contact.photoBase64
+            val formattedName = contact.email
             val displayName = if (name.isBlank()) formattedName else name
             // Decoded once per uid and photo rather than on every recomposition.
             val photoBytes =
