@@ -16,7 +16,7 @@ import ru.pelrotra.talk.location.LocationPickerActivity;
  * Suspend lambda that hands a picked location to the activity. The body never suspends, so invoke
  * runs it straight through.
  */
-public final class LocationPickCoroutine extends SuspendLambda implements Function2 {
+public final class LocationPickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationPickerActivity activity;
     public final double latitude;
     public final double longitude;
