@@ -1,5 +1,6 @@
 package m0
 
+import app.filesystem.AuthHeaders
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
@@ -9,17 +10,6 @@ object FutureUtils {
     @Throws(ExecutionException::class)
     fun getDone(future: Future<*>): Any? {
         check(future.isDone) { "Future was expected to be done: $future" }
-        var interrupted = false
-        try {
-            while (true) {
-                try {
-                    return future.get()
-                } catch (e: InterruptedException) {
-                    interrupted = true
-                }
-            }
-        } finally {
-            if (interrupted) Thread.currentThread().interrupt()
-        }
+        return AuthHeaders.awaitFuture(future)
     }
 }
