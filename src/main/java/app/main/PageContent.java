@@ -182,7 +182,7 @@ public final class PageContent implements Function2 {
                             this.$detailTarget, this.$searchVisible, this.$title, this.$barConfig,
                             this.$searchSelection, this.$badgeCount, this.$badgeIndex), composerImpl),
                     (kotlin.jvm.functions.Function2) b3.k.c(47612982, new PageStateContent(this.$session, this.$talkState, this.$chatTarget,
-                            this.$menuIndex, this.$menuCount, this.$pageState, this.$onClose, this.$talkTarget,
+                            this.$menuIndex, this.$menuCount, this.$pageState, (kotlin.jvm.functions.Function0) this.$onClose, this.$talkTarget,
                             this.$scrollRequest, this.$menuResult, this.$context, this.$talkInput,
                             this.$menuSelection, this.$menuOption, this.$menuFilter, this.$talkExpanded,
                             this.$currentTab, this.$menuPosition, this.$menuEvent, this.$menuTarget,

@@ -2,7 +2,10 @@ package app.main
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -52,7 +55,12 @@ internal class PageStateContent(
     val firstCount: MutableIntState,
     val secondCount: MutableIntState,
     val thirdCount: MutableIntState,
-) {
+) : Function2<Any?, Any?, Any?> {
+    // PageContent hands it to b3.k.c (ComposableLambdaImpl), which calls invoke(composer, changed): hand it to the composable invoke.
+    private val content: @Composable () -> Unit = { invoke(Modifier.fillMaxSize()) }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = (content as ComposableLambda).invoke(p1 as Composer, p2 as Int)
+
     /**
      * Each branch reads only its own tab's states, besides pageState. Writing pageState swaps
      * which screen is composed.
