@@ -1548,11 +1548,19 @@ fun MainScaffold(
             }
         },
     ) { padding ->
-        SectionContent(
-            session, Modifier.fillMaxSize().padding(padding), section, context, logout, handledLink, talkToken, messageId,
-            ticketId, threadId, mailboxId, cardId, fileId, taskId, mailDetailOpen, mailComposeOpen, fileDetailOpen,
-            fileSelectionMode, mailReload, talkReload, tasksReload, supportReload,
-        )
+        // The first commit's tab content (PageContent builds it the same way), over this frame's states.
+        val unset = remember { mutableIntStateOf(0) }
+        val talkRoomOpen = remember { mutableStateOf(false) }
+        val pageContent = remember(session, context) {
+            PageStateContent(
+                session, mailDetailOpen, mailComposeOpen, threadId, mailboxId, OrEmpty(handledLink), logout,
+                fileDetailOpen, fileSelectionMode, OrZero(fileId), context, calendarDetailOpen, OrEmpty(eventId),
+                OrEmpty(talkToken), OrZero(messageId), talkRoomOpen, section, cardId, OrEmpty(taskId), OrEmpty(ticketId),
+                mailReload, unset, unset, calendarReload, contactsReload, talkReload, unset, mutableStateOf(""),
+                tasksReload, unset, supportReload,
+            )
+        }
+        pageContent(Modifier.fillMaxSize().padding(padding))
     }
     AccountSheet(
         visible = showAccountSheet.value,
@@ -1586,56 +1594,20 @@ fun MainScaffold(
     )
 }
 
-/**
- * Stand-in for the main page's tab content (app.main.PageStateContent, which the first commit's
- * PageContent builds): that class can't compile until the Calendar and Contacts screens do, so the
- * screens that are in the build are shown here with the same arguments PageStateContent hands them.
- */
-@Composable
-private fun SectionContent(
-    session: AuthSession,
-    modifier: Modifier,
-    section: MutableState<AppSection>,
-    context: Context,
-    logout: () -> Unit,
-    handledLink: MutableState<String?>,
-    talkToken: MutableState<String?>,
-    messageId: MutableState<Long?>,
-    ticketId: MutableState<String?>,
-    threadId: MutableIntState,
-    mailboxId: MutableIntState,
-    cardId: MutableIntState,
-    fileId: MutableState<Long?>,
-    taskId: MutableState<String?>,
-    mailDetailOpen: MutableState<Boolean>,
-    mailComposeOpen: MutableState<Boolean>,
-    fileDetailOpen: MutableState<Boolean>,
-    fileSelectionMode: MutableState<Boolean>,
-    mailReload: MutableIntState,
-    talkReload: MutableIntState,
-    tasksReload: MutableIntState,
-    supportReload: MutableIntState,
-) {
-    when (section.value) {
-        AppSection.Mail -> app.mail.EditorScreen(
-            session, modifier, threadId.intValue.takeIf { it > 0 }, mailboxId.intValue.takeIf { it > 0 },
-            mailReload.intValue, mailDetailOpen.value, { mailDetailOpen.value = it }, mailComposeOpen.value,
-            { mailComposeOpen.value = it }, { threadId.intValue = 0; mailboxId.intValue = 0 },
-            { handledLink.value = it.toString() }, logout,
-        )
-        AppSection.Files -> app.files.FilesScreen(
-            session, modifier, 0, 0, fileId.value, fileDetailOpen.value, { fileDetailOpen.value = it },
-            fileSelectionMode.value, { fileSelectionMode.value = it }, { fileId.value = null }, logout,
-            { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() },
-        )
-        AppSection.Talk -> app.talk.TalkScreen(
-            session, modifier, talkToken.value.orEmpty(), messageId.value, talkReload.intValue, 0, "",
-            { talkToken.value = null; messageId.value = null }, {}, { section.value = AppSection.Mail }, logout,
-        )
-        AppSection.Deck -> app.board.BoardScreen(session, modifier, cardId.intValue.takeIf { it > 0 }, { cardId.intValue = 0 }, logout)
-        AppSection.Tasks -> app.screens.TaskScreen(session, modifier, tasksReload.intValue, taskId.value, 0, { taskId.value = null }, logout)
-        AppSection.Support -> support.supportScreen(session, modifier, supportReload.intValue, ticketId.value.orEmpty(), { ticketId.value = null }, logout)
-        // EventsScreen and ContactDetailScreen are not in the build yet (README).
-        AppSection.Calendar, AppSection.Contacts -> Box(modifier)
-    }
+/** A link's text as PageStateContent reads it: "" while the link state holds none, and "" clears it. */
+private class OrEmpty(val state: MutableState<String?>) : MutableState<String> {
+    override var value: String
+        get() = state.value.orEmpty()
+        set(value) { state.value = value.ifEmpty { null } }
+    override fun component1(): String = value
+    override fun component2(): (String) -> Unit = { value = it }
+}
+
+/** A link's id as PageStateContent reads it: 0 while the link state holds none, and 0 clears it. */
+private class OrZero(val state: MutableState<Long?>) : MutableState<Long> {
+    override var value: Long
+        get() = state.value ?: 0L
+        set(value) { state.value = value.takeIf { it != 0L } }
+    override fun component1(): Long = value
+    override fun component2(): (Long) -> Unit = { value = it }
 }
