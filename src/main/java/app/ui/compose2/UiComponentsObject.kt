@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
@@ -241,7 +243,8 @@ object UiComponents {
         content: b3.j_2, composer: Composer, changed: Int, default: Int
     ) = draw(composer) {
         Box(mod(modifier, default, 1)) {
-            if (loading) CircularProgressIndicator(Modifier.align(Alignment.Center)) else content.b(this, currentComposer, 0)
+            // The content is a column (ContentLambda's calendar takes a q1.t_2 scope and weights its list).
+            if (loading) CircularProgressIndicator(Modifier.align(Alignment.Center)) else Column(Modifier.fillMaxSize()) { content.b(q1.t_2.a, currentComposer, 0) }
             if (refreshing) LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
         }
     }
