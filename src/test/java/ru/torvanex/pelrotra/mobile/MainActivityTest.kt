@@ -32,6 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import app.db.Contact
+import app.sync2.SyncAdapter
+import contactsdb.ContactReplace
+import dbcalls.DbCalls
+import kotlinx.coroutines.runBlocking
+import ru.torvanex.pelrotra.core.database.F7Database
 import testing.texts
 import testing.rearmCompose
 import testing.findComposeRoot
@@ -184,6 +190,64 @@ class MainActivityTest {
             assertTrue(shown().toString(), screenText in shown() && "Поиск файлов" !in shown())
         }
         server.shutdown()
+    }
+
+    /** Opens the main page for a stored account on a server that answers 404, taps [section], waits for [text]. */
+    private fun showSection(serverUrl: String, section: String, text: String): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = findComposeRoot(activity.window.decorView)!!
+        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
+        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> section in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+        for (i in 0 until 100) {
+            if (text in shown()) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return shown()
+    }
+
+    @Test
+    fun theCalendarTabShowsTheEventsScreen() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        server.start()
+        val shown = showSection(server.url("/").toString().trimEnd('/'), "Календарь", "Сегодня")
+        server.shutdown()
+        // The month grid with its "today" and new-event buttons, in place of the files screen.
+        assertTrue(shown.toString(), "Сегодня" in shown && "Событие" in shown && "Пн" in shown && "Поиск файлов" !in shown)
+    }
+
+    @Test
+    fun theContactsTabListsTheStoredContacts() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        server.start()
+        val serverUrl = server.url("/").toString().trimEnd('/')
+        val context = RuntimeEnvironment.getApplication()
+        F7Database.instance = null
+        // A recent complete sync: the tab shows the stored rows without asking the server.
+        val key = SyncAdapter.accountKey(AuthSession(serverUrl, "alice", "app-password", null, false))
+        val dao = app.cloud.api.CloudApi(0).getF7Database(context).contactsDao()
+        runBlocking {
+            DbCalls.withTransaction(dao.db, ContactReplace(dao, key, listOf(Contact(key, "bob", "Боб Петров", "", "", "Contacts", "", "", "", "", "", "", "", "", "")), null, 0))
+        }
+        context.getSharedPreferences("contacts_sync", 0).edit().putLong("last_sync_$key", System.currentTimeMillis())
+            .putBoolean("photo_sync_done_$key", true).putBoolean("details_sync_done_$key", true).commit()
+
+        val shown = showSection(serverUrl, "Контакты", "Боб Петров")
+        server.shutdown()
+        F7Database.instance?.close()
+        F7Database.instance = null
+        assertTrue(shown.toString(), "Боб Петров" in shown && "Поиск файлов" !in shown)
     }
 
     private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
