@@ -15,7 +15,7 @@ class ScreenContentLambda2(
     private val kind: Int,
 ) : PropFindCallback {
     override fun onResponse(response: RemoteResource, relation: Int) {
-        result.response = response
+        result.value = response
         when (relation) {
             0 -> self[0] = response
             1 -> members.add(response)
