@@ -7,7 +7,7 @@ import dav.m_2
 class ResponseHandlerLambda(
     val resultHolder: ResponseHolder,
     val responses: ArrayList<m_2>,
-    val singleResult: Array<m_2>,
+    val singleResult: Array<m_2?>,
     val caseIndex: Int,
 ) : (m_2, l?) -> Unit {
 
