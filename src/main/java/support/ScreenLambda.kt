@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import app.auth.AuthSession
 import app.background2.m1_2
 import app.background2.o0_2
+import j2.a
 import j2.d1_2
 import j2.e1_2
 import o3.x_2
@@ -529,7 +530,7 @@ class ScreenLambda(val kind: Int) : Function3<Any, Any, Any, Any> {
                     composerImpl.n0(drawBlock)
                 }
                 val bgModifier = l3.g_2.e(h3.o_2.s, drawBlock as dm.c_2)
-                val resultModifier = modifier.c(bgModifier)
+                val resultModifier = modifier.then(bgModifier)
                 composerImpl.p(false)
                 // Kind 28 is the only kind that returns a value other than Unit. Callers must use
                 // this result as the Modifier.

@@ -3,6 +3,16 @@ package app.ui4
 import adapter.MailApi
 import app.cloud.api.CloudApi
 import se.AppHelpers
+import k1.X
+import k1.z0
+import o3.b
+import o3.c
+import o3.h
+import p4.a
+import q3.J
+import q3.c
+import q3.y0
+import t2.resumeWith
 import kotlin.math.min
 import ru.pelrotra.talk.models.json.capabilities.Capabilities
 import ru.pelrotra.talk.models.json.capabilities.ServerVersion
@@ -219,7 +229,7 @@ class DatabaseQueryFunction(@JvmField val key: Long, @JvmField val caseId: Int) 
                 val drawContextCache = invoke as q3.d_2
                 // Both points share x = strokeWidth / 2, so a stroke of that width centred there
                 // spans x = 0 to x = strokeWidth; a width of 4 gives x = 2.
-                val strokeWidth: Float = drawContextCache.X(3)
+                val strokeWidth: Float = drawContextCache.X(3f)
                 val half = strokeWidth / 2
                 // Here x is in the high half and y = 0 in the low half, the same packing as the
                 // other offsets.
