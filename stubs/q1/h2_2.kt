@@ -1,8 +1,17 @@
 package q1
 
+import android.view.View
 import androidx.compose.foundation.layout.WindowInsets
 
-/** Compose foundation-layout WindowInsets holder: w is the WindowInsets companion. */
-object h2_2 {
-    @JvmField val w: WindowInsets.Companion = WindowInsets
+/**
+ * Compose foundation-layout WindowInsetsHolder under its R8 name (stand-in: that class keeps these private):
+ * u the access count, v the attach listener it removes once the count reaches 0. w is the WindowInsets
+ * companion, which R8 reached through the same name.
+ */
+class h2_2(@JvmField val v: View.OnAttachStateChangeListener) {
+    @JvmField var u: Int = 0
+
+    companion object {
+        @JvmField val w: WindowInsets.Companion = WindowInsets
+    }
 }

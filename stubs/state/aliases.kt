@@ -4,3 +4,9 @@ package state
 typealias DerivedValue<T> = androidx.compose.runtime.State<T>
 /** Compose runtime State under a readable name. */
 typealias State = androidx.compose.runtime.State<*>
+
+/** InfiniteTransition under this package's name (app.settings.g0_2). */
+typealias ScreenState = app.settings.g0_2
+
+/** InfiniteTransition.TransitionAnimationState under this package's name (app.settings.e0_2). */
+typealias Ticket = app.settings.e0_2

@@ -2,6 +2,7 @@
 
 package app.chat
 
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 
@@ -31,3 +32,10 @@ val Transition<*>.DeferredAnimation<*, *>.b: State<Any?>
 /** DeferredAnimationData.animation. */
 internal val Transition<*>.DeferredAnimation<*, *>.DeferredAnimationData<*, *>.s: Transition<*>.TransitionAnimationState<*, *>
     get() = this.animation
+
+/** InfiniteTransition's animations (private there): j hands on to removeAnimation. */
+class InfiniteTransitionAnimations(private val transition: InfiniteTransition) {
+    fun j(animation: InfiniteTransition.TransitionAnimationState<*, *>) = transition.removeAnimation(animation)
+}
+
+val InfiniteTransition.a: InfiniteTransitionAnimations get() = InfiniteTransitionAnimations(this)

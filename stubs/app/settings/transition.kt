@@ -12,3 +12,9 @@ internal typealias d1_2 = Transition<*>.DeferredAnimation<*, *>.DeferredAnimatio
 
 /** Compose animation-core Transition.TransitionAnimationState under its R8 name. */
 typealias h1_2 = Transition<*>.TransitionAnimationState<*, *>
+
+/** Compose animation-core InfiniteTransition under its R8 name (DispatchFunction calls it state.ScreenState). */
+typealias g0_2 = androidx.compose.animation.core.InfiniteTransition
+
+/** Compose animation-core InfiniteTransition.TransitionAnimationState under its R8 name (state.Ticket there). */
+typealias e0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
