@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.avatar.SpreedUtils
-import app.conversation.ConversationHost
 import app.db.DaoQueryCallback
 import app.dbquery.QueryRunner
 import app.fileprops.EncryptedAttribute
@@ -15,29 +14,29 @@ import app.fileprops.PermissionsAttribute
 import app.fileprops.RemoteIdAttribute
 import app.fileprops.SizeAttribute
 import app.hashing.HashUtil
-import app.imagecache.ImageCache
-import app.remotefile.RemoteFile
+import app.http.WebUrl
+import app.http.parse.WebUrlBuilder
 import app.request.RequestHolder
 import mm.StringUtils
 import app.sync2.CallEventHandler
-import app.sync2.ServerUrl
 import app.sync2.SyncAdapter
 import app.ui.compose.ConversationRequest
 import app.ui.compose.ResponseHandlerLambda
 import users.ConversationUser
-import app.viewmodel.ViewModelResolver
+import app.webdav.PropFindCallback
+import app.webdav.PropFindRequest
+import app.webdav.props.DavPropertySets
 import dav.BrowserResponse
-import dav.DavClient
-import dav.ResponseItem
+import dav.l
 import dav.errors.DavRequestException
 import dav.props.DisplayNameAttribute
 import dav.props.FileTypeAttribute
 import dav.props.MimeTypeAttribute
 import dav.props.ModifiedTimeAttribute
-import filebrowser.mapping.ListResult
+import app.filebrowser.model.ReadResult
+import ru.pelrotra.talk.filebrowser.models.BrowserFile
 import java.io.File
 import java.io.IOException
-import java.util.Arrays
 import java.util.concurrent.Callable
 
 /**
@@ -59,9 +58,9 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                 return workDatabase.x().getById(name)
             }
             1 -> {
-                val host = first as ConversationHost
+                val host = first as RequestHolder
                 val user = second as ConversationUser
-                val handler = host.callEventHandler
+                val handler = host.request
                 return ConversationRequest(handler, user, name)
             }
             else -> {
@@ -69,27 +68,26 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                 val holder = first as RequestHolder
                 val user = second as ConversationUser
                 val client = holder.request
-                val builder = client.toBuilder()
-                builder.followRedirects = false
-                builder.allowInsecure = false
+                val builder = client.newBuilder()
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
                 val credentials = SpreedUtils.credentials(user.username, user.password)
                 // credentials!! throws NullPointerException if no credentials can be built from
                 // the user.
-                builder.header = SyncAdapter(25, credentials!!, "Authorization")
+                builder.authenticator(SyncAdapter(25, credentials!!, "Authorization"))
                 val authClient = CallEventHandler(builder)
                 // basePath must prefix every href returned, because its length is cut off each
                 // href below.
                 val basePath = HashUtil.join3(user.baseUrl, "/remote.php/dav/files/", user.userId)
                 val folderUrl = HashUtil.join(basePath, name)
-                val result = ListResult()
+                val result = ReadResult()
                 val responses = ArrayList<BrowserResponse>()
                 val responseHolder = arrayOfNulls<BrowserResponse>(1)
-                val files = ArrayList<RemoteFile>()
+                val files = ArrayList<BrowserFile>()
                 try {
-                    val defaults = DavClient.defaults
-                    var url = null as ServerUrl?
+                    var url = null as WebUrl?
                     try {
-                        val urlBuilder = ImageCache(1)
+                        val urlBuilder = WebUrlBuilder(1)
                         urlBuilder.parse(null, folderUrl)
                         url = urlBuilder.build()
                     } catch (e: IllegalArgumentException) {
@@ -97,9 +95,9 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                     }
                     // If parsing failed, url!! throws NullPointerException. Only IOException and
                     // DavRequestException are caught below, so it leaves call().
-                    val davClient = DavClient(authClient, url!!)
-                    val properties = ViewModelResolver.properties()
-                    davClient.fetch(1, Arrays.copyOf(properties, properties.size), ResponseHandlerLambda(result, responses, responseHolder, 0))
+                    val davClient = PropFindRequest(authClient, url!!)
+                    val handler = ResponseHandlerLambda(result, responses, responseHolder, 0)
+                    davClient.execute(1, DavPropertySets.defaultSet(), PropFindCallback { response, relation -> handler(response, l.entries[relation]) })
                 } catch (e: IOException) {
                     Log.w("ReadFilesystemOperation", "Error reading remote path")
                 } catch (e: DavRequestException) {
@@ -108,22 +106,22 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                 for (response in responses) {
                     // Strips basePath by length. For example, with a basePath of 30 characters, a
                     // 41-character href leaves its last 11 characters as the path.
-                    val relativePath: String = response.file.href.substring(basePath.length)
-                    val remoteFile = RemoteFile()
+                    val relativePath: String = response.href.toString().substring(basePath.length)
+                    val remoteFile = BrowserFile()
                     remoteFile.path = Uri.decode(relativePath)
                     // The decoded last path segment is only the starting name. A
                     // DisplayNameAttribute in the properties overrides it.
-                    remoteFile.name = Uri.decode(File(relativePath).getName())
-                    for (property in response.properties.value as List<ResponseItem>) {
+                    remoteFile.displayName = Uri.decode(File(relativePath).getName())
+                    for (property in response.g.value) {
                         if (property is RemoteIdAttribute) {
-                            remoteFile.fileId = (property as RemoteIdAttribute).value
+                            remoteFile.remoteId = (property as RemoteIdAttribute).value
                         } else if (property is FileTypeAttribute) {
                             // Anything whose types include DIRECTORY counts as a folder.
-                            remoteFile.isFile = !(property as FileTypeAttribute).types.contains(FileTypeAttribute.DIRECTORY)
+                            remoteFile.isFile = !(property as FileTypeAttribute).a.contains(FileTypeAttribute.c)
                         } else if (property is ModifiedTimeAttribute) {
-                            remoteFile.modified = (property as ModifiedTimeAttribute).value
+                            remoteFile.modifiedTimestamp = (property as ModifiedTimeAttribute).a
                         } else if (property is MimeTypeAttribute) {
-                            remoteFile.mimeType = (property as MimeTypeAttribute).value
+                            remoteFile.mimeType = (property as MimeTypeAttribute).a
                         } else if (property is SizeAttribute) {
                             remoteFile.size = (property as SizeAttribute).value
                         } else if (property is HasPreviewAttribute) {
@@ -131,7 +129,7 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                         } else if (property is FavoriteAttribute) {
                             remoteFile.favorite = (property as FavoriteAttribute).value
                         } else if (property is DisplayNameAttribute) {
-                            remoteFile.name = (property as DisplayNameAttribute).value
+                            remoteFile.displayName = (property as DisplayNameAttribute).a
                         } else if (property is EncryptedAttribute) {
                             remoteFile.encrypted = (property as EncryptedAttribute).value
                         } else if (property is PermissionsAttribute) {
@@ -141,7 +139,7 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                     val permissions = remoteFile.permissions
                     // canReshare is only ever set to true here. Without "R" it keeps its default.
                     if (permissions != null && StringUtils.contains(permissions, "R", false)) {
-                        remoteFile.canReshare = true
+                        remoteFile.allowedToReShare = true
                     }
                     // Only folders get the fallback type. Files with an empty MIME type stay
                     // empty.
@@ -151,7 +149,7 @@ class FilesystemTask(val kind: Int, val first: Any, val second: Any, val name: S
                     files.add(remoteFile)
                 }
                 // The same list is stored on result and returned.
-                result.items = files
+                result.files = files
                 return files
             }
         }
