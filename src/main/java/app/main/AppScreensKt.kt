@@ -1554,9 +1554,9 @@ fun MainScaffold(
         val talkRoomOpen = remember { mutableStateOf(false) }
         val pageContent = remember(session, context) {
             PageStateContent(
-                session, mailDetailOpen, mailComposeOpen, threadId, mailboxId, OrEmpty(handledLink), logout,
-                fileDetailOpen, fileSelectionMode, OrZero(fileId), context, calendarDetailOpen, OrEmpty(eventId),
-                OrEmpty(talkToken), OrZero(messageId), talkRoomOpen, section, cardId, OrEmpty(taskId), OrEmpty(ticketId),
+                session, mailDetailOpen, mailComposeOpen, threadId, mailboxId, OrUnset(handledLink, ""), logout,
+                fileDetailOpen, fileSelectionMode, OrUnset(fileId, 0L), context, calendarDetailOpen, OrUnset(eventId, ""),
+                OrUnset(talkToken, ""), OrUnset(messageId, 0L), talkRoomOpen, section, cardId, OrUnset(taskId, ""), OrUnset(ticketId, ""),
                 mailReload, unset, unset, calendarReload, contactsReload, talkReload, unset, mutableStateOf(""),
                 tasksReload, unset, supportReload,
             )
@@ -1595,20 +1595,11 @@ fun MainScaffold(
     )
 }
 
-/** A link's text as PageStateContent reads it: "" while the link state holds none, and "" clears it. */
-private class OrEmpty(val state: MutableState<String?>) : MutableState<String> {
-    override var value: String
-        get() = state.value.orEmpty()
-        set(value) { state.value = value.ifEmpty { null } }
-    override fun component1(): String = value
-    override fun component2(): (String) -> Unit = { value = it }
-}
-
-/** A link's id as PageStateContent reads it: 0 while the link state holds none, and 0 clears it. */
-private class OrZero(val state: MutableState<Long?>) : MutableState<Long> {
-    override var value: Long
-        get() = state.value ?: 0L
-        set(value) { state.value = value.takeIf { it != 0L } }
-    override fun component1(): Long = value
-    override fun component2(): (Long) -> Unit = { value = it }
+/** A link state as PageStateContent reads it: [unset] ("" or 0) while the state holds none, and [unset] clears it. */
+private class OrUnset<T : Any>(val state: MutableState<T?>, val unset: T) : MutableState<T> {
+    override var value: T
+        get() = state.value ?: unset
+        set(value) { state.value = value.takeIf { it != unset } }
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = { value = it }
 }
