@@ -5,7 +5,7 @@ package app.compose
  */
 internal class ObserverNodeElement(
     val source: dm.c_2
-) : h4.x0_2() {
+) : h4.x0_2<h3.q_2>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

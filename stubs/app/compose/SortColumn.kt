@@ -1,0 +1,17 @@
+package app.compose
+
+import androidx.compose.ui.node.LayoutAwareModifierNode
+import androidx.compose.ui.unit.IntSize
+
+/** Compose's OnSizeChangedNode (Modifier.onSizeChanged) under the name app.compose gives it: [observer] gets each new size; [offset] is the last size, packed. */
+class SortColumn : h3.q_2(), LayoutAwareModifierNode {
+    lateinit var observer: dm.c_2
+    var offset: Long = 0L
+
+    override fun onRemeasured(size: IntSize) {
+        if (size.packedValue != offset) {
+            observer.invoke(size)
+            offset = size.packedValue
+        }
+    }
+}
