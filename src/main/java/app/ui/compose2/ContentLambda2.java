@@ -3,8 +3,8 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import appearance.ColorSpec;
-import appearance.ShapeSpec;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import callbacks.Action;
 import callbacks.ValueCallback2;
@@ -15,7 +15,7 @@ import lang.Unit;
 
 import state.ComposeHelpers;
 
-import text.TextStyleSpec;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Captures every argument of a textField call so it can be replayed later with only a composer
@@ -27,14 +27,14 @@ public final class ContentLambda2 implements Function2 {
     public final String label;
     public final Modifier modifier;
     public final int number;
-    public final TextStyleSpec textStyle;
-    public final ShapeSpec shape;
-    public final ColorSpec colors;
+    public final VisualTransformation textStyle;
+    public final KeyboardOptions shape;
+    public final KeyboardActions colors;
     public final Action action;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda2(String str, ValueCallback2 valueCallback2, String str2, Modifier modifier, int i, TextStyleSpec textStyleSpec, ShapeSpec shapeSpec, ColorSpec colorSpec, Action action, int i2, int i3
+    public ContentLambda2(String str, ValueCallback2 valueCallback2, String str2, Modifier modifier, int i, VisualTransformation textStyleSpec, KeyboardOptions shapeSpec, KeyboardActions colorSpec, Action action, int i2, int i3
     ) {
         this.value = str;
         this.onValueChange = valueCallback2;
