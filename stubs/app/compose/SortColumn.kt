@@ -9,9 +9,10 @@ class SortColumn : h3.q_2(), LayoutAwareModifierNode {
     var offset: Long = 0L
 
     override fun onRemeasured(size: IntSize) {
-        if (size.packedValue != offset) {
+        val packed = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
+        if (packed != offset) {
             observer.invoke(size)
-            offset = size.packedValue
+            offset = packed
         }
     }
 }
