@@ -10,3 +10,12 @@ typealias ScreenState = app.settings.g0_2
 
 /** InfiniteTransition.TransitionAnimationState under this package's name (app.settings.e0_2). */
 typealias Ticket = app.settings.e0_2
+
+/** Compose animation-core Transition under this package's name (app.settings.j1_2). */
+typealias ChatKey = app.settings.j1_2
+
+/** Transition.DeferredAnimation under this package's name (app.settings.e1_2). */
+typealias RoomFilter = app.settings.e1_2
+
+/** Transition.TransitionAnimationState under this package's name (app.settings.h1_2). */
+typealias FilesUiState = app.settings.h1_2

@@ -5,3 +5,9 @@ typealias Task = com.google.android.gms.tasks.Task<Any?>
 
 /** Google Play services OnCompleteListener (the result type left open). */
 typealias OnCompleteListener = com.google.android.gms.tasks.OnCompleteListener<Any?>
+
+/** kotlinx.coroutines CoroutineScope under a readable name. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines CoroutineStart under a readable name. */
+typealias StartMode = kotlinx.coroutines.CoroutineStart

@@ -8,3 +8,9 @@ typealias NotificationInfo = androidx.work.ForegroundInfo
 
 /** WorkManager's logger. */
 typealias WorkLogger = androidx.work.Logger
+
+/** WorkManager's WorkInfo.State (a work spec's state column). */
+typealias ContentHelper = androidx.work.WorkInfo.State
+
+/** WorkManager's Constraints (a work spec's constraint columns). */
+typealias WorkConstraints = androidx.work.Constraints

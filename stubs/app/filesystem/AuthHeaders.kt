@@ -35,4 +35,12 @@ object AuthHeaders {
 
     @JvmStatic
     fun closeIcon(): ImageVector = Icons.Filled.Close
+
+    /** WorkManager's Data.toByteArrayInternalV1 (a work spec's output column). */
+    @JvmStatic
+    fun toBytes(data: androidx.work.Data): ByteArray = androidx.work.Data.toByteArrayInternalV1(data)
+
+    /** WorkManager's Data.fromByteArray. */
+    @JvmStatic
+    fun fromBytes(bytes: ByteArray): androidx.work.Data = androidx.work.Data.fromByteArray(bytes)
 }

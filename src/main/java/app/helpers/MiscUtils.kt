@@ -21,6 +21,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkTypeConverters
 
 import app.account.HeaderList
 import app.acceptor.Acceptor
@@ -412,6 +419,29 @@ abstract class MiscUtils {
                     return result.toInt()
                 }
         }
+
+        /** Room's getColumnIndexOrThrow and WorkManager's WorkTypeConverters, as the merged DAO lambdas call them. */
+        @JvmStatic
+        fun columnIndexOrThrow(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+        @JvmStatic
+        fun stateToInt(state: WorkInfo.State): Int = WorkTypeConverters.stateToInt(state)
+
+        @JvmStatic
+        fun intToState(value: Int): WorkInfo.State = WorkTypeConverters.intToState(value)
+
+        @JvmStatic
+        fun intToBackoffPolicy(value: Int): BackoffPolicy = WorkTypeConverters.intToBackoffPolicy(value)
+
+        @JvmStatic
+        fun intToNetworkType(value: Int): NetworkType = WorkTypeConverters.intToNetworkType(value)
+
+        @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+        internal fun bytesToNetworkRequest(bytes: ByteArray): androidx.work.impl.utils.NetworkRequestCompat = work.NetworkRequests.fromBytes(bytes)
+
+        @JvmStatic
+        fun bytesToContentUriTriggers(bytes: ByteArray): Set<Constraints.ContentUriTrigger> = WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
 
         @JvmStatic
         fun hashLong(l: Long): Int {

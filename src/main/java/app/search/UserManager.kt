@@ -35,7 +35,7 @@ class UserManager(
     companion object {
         @JvmStatic
         fun createUserFromAttributes(
-            username: String,
+            username: String?,
             attributes: UserAttributes,
         ): User =
             User().apply {

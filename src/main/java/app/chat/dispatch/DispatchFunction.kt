@@ -1,20 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.dispatch
 
 import android.content.Context
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.contextmenu.close
 
 import app.search.UserAttributes
 import app.search.UserManager
-import api.ApiService
+import app.data.ApiService
 import callbacks.Action
 import callbacks.ValueCallback
 import entities.ChatMessageEntity
-import chat.ConversationKey
+import app.chat.model.ConversationKey
 import entities.SendStatus
 import collections.CollectionHelpers
 import collections.MapHelpers
 import com.bluelinelabs.logansquare.LoganSquare
 import common.Done
-import converters.ReactionsConverter
+import json.StringListConverter
 import app.work.DbConnection
 import app.chat.DisposableCallback
 import app.files.FilesViewModel
@@ -29,7 +33,7 @@ import org.webrtc.MediaStream
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoSink
 import org.webrtc.VideoTrack
-import parsing.ListConverter
+import app.compat2.AppUtils.Companion.parseJsonMap
 import app.chat.store.ChatConverters
 import app.chat.store.PreferenceStore
 import ru.pelrotra.talk.models.ExternalSignalingServer
@@ -52,7 +56,6 @@ import storage.ChatBlocksEntry
 import storage.ChatMessageJsonDao
 import storage.ChatMessagesDao
 import storage.ChatMessagesEntry
-import storage.MessageParametersConverter
 import storage.SystemIdInfoDao
 import storage.SystemIdInfoEntry
 import storage.WorkSpecDao
@@ -67,7 +70,6 @@ import tasks.StartMode
 import tasks.TaskScope
 import text.TextMatch
 import app.search.results.UnifiedSearchResults
-import util.ConnectionUtils
 import app.helpers.MiscUtils
 import work.ContentHelper
 import app.core2.ConversationData
@@ -106,16 +108,15 @@ class DispatchFunction(
                 // The end moves with every match and is exclusive. For example, matches at 2..4
                 // and 9..11 leave start = 2 and end = 12.
                 if (start.element == -1) {
-                    start.element = match.range().first
+                    start.element = match.range.first
                 }
-                end.element = match.range().last + 1
+                end.element = match.range.last + 1
                 ""
             }
             1 -> {
                 val viewModel = firstArg as ScreenState
                 val state = secondArg as Ticket
-                viewModel.registry.register(state)
-                viewModel.active.setValue(true)
+                viewModel.addAnimation(state)
                 DisposableCallback(1, viewModel, state)
             }
             2 -> {
@@ -127,7 +128,7 @@ class DispatchFunction(
             3 -> {
                 val composeStateHolder = firstArg as ChatKey
                 val key = secondArg as ChatKey
-                composeStateHolder.childKeys.add(key)
+                composeStateHolder.addTransition(key)
                 DisposableCallback(2, composeStateHolder, key)
             }
             4 -> {
@@ -138,7 +139,7 @@ class DispatchFunction(
             5 -> {
                 val composeStateHolder3 = firstArg as ChatKey
                 val vm = secondArg as FilesUiState
-                composeStateHolder3.uiStates.add(vm)
+                (composeStateHolder3 as Transition<Any?>).addAnimation(vm as Transition<Any?>.TransitionAnimationState<*, *>)
                 DisposableCallback(4, composeStateHolder3, vm)
             }
             6 -> {
@@ -222,7 +223,7 @@ class DispatchFunction(
                     _stmt.step()
                     // The changed-row count is the last expression in the try, so it becomes this
                     // kind's result instead of `Done`.
-                    ConnectionUtils.changedRowCount(connection)
+                    MiscUtils.getChangeCount(connection)
                 } finally {
                     _stmt.close()
                 }
@@ -306,8 +307,8 @@ class DispatchFunction(
                         // Constraint columns are grouped into one object before the entity is
                         // built.
                         val _tmpConstraints = WorkConstraints(_entityRequiredNetworkRequest, _entityRequiredNetworkType, _entityRequiresCharging, _entityRequiresDeviceIdle, _entityRequiresBatteryNotLow, _entityRequiresStorageNotLow, _entityContentTriggerUpdateDelayMillis, _entityContentTriggerMaxDelayMillis, _entityContentUriTriggers)
-                        val _collectionPrerequisitesItem = MapHelpers.getValue(_stmt3.getText(0), _collectionPrerequisites) as List<*>
-                        val _collectionProgressItem = MapHelpers.getValue(_stmt3.getText(0), _collectionProgress) as List<*>
+                        val _collectionPrerequisitesItem = MapHelpers.getValue(_stmt3.getText(0), _collectionPrerequisites) as List<String>
+                        val _collectionProgressItem = MapHelpers.getValue(_stmt3.getText(0), _collectionProgress) as List<ConversationData>
                         _result.add(ChatMessageJsonDao(_entityId, _entityState, _entityOutput, _entityInitialDelay, _entityIntervalDuration, _entityFlexDuration, _tmpConstraints, _entityRunAttemptCount, _entityBackoffPolicy, _entityBackoffDelayDuration, _entityLastEnqueueTime, _entityPeriodCount, _entityGeneration, _entityNextScheduleTimeOverride, _entityStopReason, _collectionPrerequisitesItem, _collectionProgressItem))
                     }
                     _result
@@ -327,10 +328,10 @@ class DispatchFunction(
                 val textBoxState2 = secondArg as TextBoxState
                 val coordinates = arg as Coordinates
                 // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
-                textBoxState.setIntValue((coordinates.packedSize() shr 32).toInt())
+                textBoxState.intValue = (coordinates.size.packedValue shr 32).toInt()
                 // For a packed size of 0x0000006400000032, the first state gets 100 and the second
                 // gets 50.
-                textBoxState2.setIntValue((coordinates.packedSize() and 0xffffffffL).toInt())
+                textBoxState2.intValue = (coordinates.size.packedValue and 0xffffffffL).toInt()
                 unit
             }
             19 -> {
@@ -375,14 +376,14 @@ class DispatchFunction(
                 val store = firstArg as PreferenceStore
                 val conversationKey = secondArg as ConversationKey
                 val connection = arg as DbConnection
-                store.insertAdapter.insert(connection, conversationKey)
+                store.cache.insert(connection, conversationKey)
                 unit
             }
             22 -> {
                 val store2 = firstArg as PreferenceStore
                 val entries = secondArg as List<*>
                 val connection = arg as DbConnection
-                val _deleteAdapter = store2.deleteAdapter
+                val _deleteAdapter = store2.limiter
                 // One prepared statement is reused for every entry. `reset` after each step lets
                 // it be rebound for the next id. Null entries are skipped without touching the
                 // statement.
@@ -395,7 +396,7 @@ class DispatchFunction(
                             _stmt5.reset()
                             // Here the changed-row count is read after each delete, but it is not
                             // returned.
-                            ConnectionUtils.changedRowCount(connection)
+                            MiscUtils.getChangeCount(connection)
                         }
                     }
                 } catch (p: Throwable) {
@@ -497,11 +498,11 @@ class DispatchFunction(
                         val _tmpMarkdown = _tmpMarkdownInt?.let { it != 0 }
                         // The converters receive null for a NULL column, so each one decides what
                         // an absent value becomes.
-                        val _tmpMessageParameters = MessageParametersConverter.fromJson(if (_stmt6.isNull(_columnIndexOfMessageParameters)) null else _stmt6.getText(_columnIndexOfMessageParameters))
+                        val _tmpMessageParameters = parseJsonMap(if (_stmt6.isNull(_columnIndexOfMessageParameters)) null else _stmt6.getText(_columnIndexOfMessageParameters)) as HashMap<String, Map<String, String>>
                         val _tmpMessageType = _stmt6.getText(_columnIndexOfMessageType)
                         val _tmpParent = if (_stmt6.isNull(_columnIndexOfParent)) null else _stmt6.getLong(_columnIndexOfParent)
-                        val _tmpReactions = ReactionsConverter.fromJson(if (_stmt6.isNull(_columnIndexOfReactions)) null else _stmt6.getText(_columnIndexOfReactions))
-                        val _tmpReactionsSelf = ListConverter.parseList(if (_stmt6.isNull(_columnIndexOfReactionsSelf)) null else _stmt6.getText(_columnIndexOfReactionsSelf))
+                        val _tmpReactions = ChatConverters.ReactionsJson().parseMap(if (_stmt6.isNull(_columnIndexOfReactions)) null else _stmt6.getText(_columnIndexOfReactions))
+                        val _tmpReactionsSelf = StringListConverter.parseStringList(if (_stmt6.isNull(_columnIndexOfReactionsSelf)) null else _stmt6.getText(_columnIndexOfReactionsSelf))
                         val _tmpReferenceId = if (_stmt6.isNull(_columnIndexOfReferenceId)) null else _stmt6.getText(_columnIndexOfReferenceId)
                         val _tmpSendStatusName = if (_stmt6.isNull(_columnIndexOfSendStatus)) null else _stmt6.getText(_columnIndexOfSendStatus)
                         // Kotlin `valueOf` throws `IllegalArgumentException` for a stored name
@@ -567,20 +568,20 @@ class DispatchFunction(
                 val userManager = secondArg as UserManager
                 val currentUser = arg as ConversationUser
                 currentUser.externalSignalingServer = server
-                (userManager.backend as ApiService).updateUser(currentUser)
+                (userManager.userRepository as ApiService).updateUser(currentUser)
             }
             28 -> {
                 val attributes = secondArg as UserAttributes
                 val selectedUser = firstArg as String?
                 val existingUser = arg as ConversationUser?
                 if (existingUser == null) {
-                    UserManager.createUser(selectedUser, attributes)
+                    UserManager.createUserFromAttributes(selectedUser, attributes)
                 } else {
                     val token = attributes.token
-                    val certificate = attributes.clientCertificate
+                    val certificate = attributes.certificateAlias
                     val displayName = attributes.displayName
                     val userId = attributes.userId
-                    existingUser.baseUrl = attributes.baseUrl
+                    existingUser.baseUrl = attributes.serverUrl
                     // The updated user is always marked current.
                     existingUser.current = true
                     existingUser.clientCertificate = certificate
@@ -589,11 +590,11 @@ class DispatchFunction(
                     existingUser.displayName = displayName
                     // Capabilities and server version are replaced only when their JSON is
                     // present, so a missing value keeps what the user already had.
-                    if (attributes.capabilitiesJson != null) {
-                        existingUser.capabilities = LoganSquare.parse(attributes.capabilitiesJson, Capabilities::class.java)
+                    if (attributes.capabilities != null) {
+                        existingUser.capabilities = LoganSquare.parse(attributes.capabilities, Capabilities::class.java)
                     }
-                    if (attributes.serverVersionJson != null) {
-                        existingUser.serverVersion = LoganSquare.parse(attributes.serverVersionJson, ServerVersion::class.java)
+                    if (attributes.serverVersion != null) {
+                        existingUser.serverVersion = LoganSquare.parse(attributes.serverVersion, ServerVersion::class.java)
                     }
                     existingUser.clientCertificate = certificate
                     existingUser.current = true
@@ -601,7 +602,7 @@ class DispatchFunction(
                 }
             }
             else -> {
-                val filesViewModel = firstArg as FilesViewModel
+                val filesViewModel = firstArg as MiscUtils
                 val onDone = secondArg as ValueCallback
                 val label = arg as String
                 // The title is set before `onDone` is called with false.

@@ -1,0 +1,4 @@
+package text
+
+/** Kotlin's MatchResult under a readable name. */
+typealias TextMatch = MatchResult
