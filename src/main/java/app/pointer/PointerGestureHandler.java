@@ -5,8 +5,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.background.PointerHelper;
 import app.chat.dispatch.DispatchFunction;
 
-import ui.input.b0_2;
-
 import kotlin.jvm.functions.Function2;
 
 import app.chat.pinned.n3_2;
@@ -25,7 +23,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(b0_2 pointerInputScope, tl.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         // block and content are wrapped in a DispatchFunction and initialValue in a PointerHelper.
         // All three are handed to n3_2.d together with the pointer scope.
         Object object = n3_2.d(pointerInputScope, new DispatchFunction(19, this.block, this.content), null, new PointerHelper(3, this.initialValue), continuation, 6);
