@@ -2,9 +2,9 @@ package mm
 
 /** kotlin.text StringsKt functions (R8 names; a bit set in mask takes the parameter's default). */
 object l {
-    /** CharSequence.isBlank(). */
+    /** CharSequence.isBlank() (null reads as blank). */
     @JvmStatic
-    fun e0(text: Any): Boolean = (text as CharSequence).isBlank()
+    fun e0(text: Any?): Boolean = (text as CharSequence?).isNullOrBlank()
 
     /** CharSequence.trim(). */
     @JvmStatic

@@ -1,4 +1,4 @@
 package qj
 
 /** The smart-card layer's I/O failure under its R8 name. */
-class d_2(message: String?) : java.io.IOException(message)
+open class d_2(message: String?) : java.io.IOException(message)

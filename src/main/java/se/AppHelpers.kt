@@ -85,7 +85,7 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
             }
         }
         @JvmStatic
-        fun buildTransform(main: av.c_2): fn.e0_2 {
+        fun buildTransform(main: av.c_2): dv.d0_2 {
             return dv.d0_2.a(dv.d0_2.a, main.b, main.c, main.e, 56)
         }
         @JvmStatic
@@ -136,7 +136,7 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(y1: y1_2): MediaCodec {
-            val name = (app.ui8.X as a8.t_2).a
+            val name = (y1.X as a8.t_2).a
             Trace.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
             Trace.endSection()
@@ -694,8 +694,8 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
             Trace.beginSection("configureCodec")
             val surface = y1.e0 as Surface?
             // Without an output surface, request a detached surface where supported.
-            val flags = if (surface == null && (app.ui8.X as a8.t_2).h && Build.VERSION.SDK_INT >= 35) 8 else 0
-            codec.configure(app.ui8.Y as MediaFormat?, surface, y1.f0 as MediaCrypto?, flags)
+            val flags = if (surface == null && (y1.X as a8.t_2).h && Build.VERSION.SDK_INT >= 35) 8 else 0
+            codec.configure(y1.Y as MediaFormat?, surface, y1.f0 as MediaCrypto?, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
@@ -769,7 +769,7 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
     override fun c(preference: Preference?): CharSequence? {
         val preferenze = preference as ListPreference?
         if (TextUtils.isEmpty(null)) {
-            return preferenze!!.s.getString(R.string.not_set)
+            return preferenze!!.context.getString(R.string.not_set)
         }
         return null
     }

@@ -1,0 +1,4 @@
+package bp
+
+/** osmdroid's CantContinueException under its R8 name. */
+typealias b_2 = org.osmdroid.tileprovider.modules.CantContinueException
