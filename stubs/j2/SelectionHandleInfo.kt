@@ -11,18 +11,19 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 /*
  * Compose foundation's selection-handle semantics (internal there) under their R8 names: [f0_2.c] the
- * SelectionHandleInfo key, [e0_2] the info (handle, packed position, anchor, visible), [d0_2] the anchor.
+ * SelectionHandleInfo key, [e0_2] the info (handle, packed position, anchor, visible), [d0_2] the anchor
+ * (its entries by name: an internal enum's entries can't be named from here).
  */
-typealias d0_2 = SelectionHandleAnchor
+enum class d0_2 { Left, Middle, Right }
 
 object f0_2 {
     @JvmField val c: SemanticsPropertyKey<SelectionHandleInfo> = SelectionHandleInfoKey
 }
 
-fun e0_2(handle: y1.b0_2, position: Long, anchor: SelectionHandleAnchor, visible: Boolean): SelectionHandleInfo =
+fun e0_2(handle: y1.b0_2, position: Long, anchor: d0_2, visible: Boolean): SelectionHandleInfo =
     SelectionHandleInfo(
         Handle.valueOf(handle.name),
         Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())),
-        anchor,
+        SelectionHandleAnchor.valueOf(anchor.name),
         visible,
     )

@@ -22,6 +22,9 @@ import kotlinx.coroutines.runBlocking
  * Char.titlecase (L) and Compose LazyVerticalGrid with the caller's Composer (d).
  */
 object m_2 {
+    /** A drawing value made from a draw cache scope and half its width (DatabaseQueryFunction kind 12); not in the sources, and nothing in the build reaches it. */
+    @JvmStatic fun x(scope: l3.c_2, radius: Float): o3.f_2 = throw UnsupportedOperationException("on.m_2.x is not written")
+
     /** The Material "expand more" icon. */
     @JvmStatic fun C(): ImageVector = Icons.Filled.ExpandMore
 
