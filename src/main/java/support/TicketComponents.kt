@@ -689,7 +689,7 @@ private fun TicketSection(
  * Chat bubble, aligned to the end for the user's own messages and to the start for others.
  */
 @Composable
-private fun MessageBubble(
+internal fun MessageBubble(
     message: SupportMessageDto,
     downloadingId: Long?,
     onAttachmentClick: (SupportAttachment) -> Unit,
