@@ -5,13 +5,24 @@ package u1
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 object l {
     @JvmStatic fun c(content: b3.j_2, composer: Composer, changed: Int) {
         content.invoke(composer, changed and 0xE)
+    }
+
+    /** LazyLayoutPinnableItem(key, index, pinnedItemList, content). */
+    @Composable
+    @JvmStatic fun b(key: Any?, index: Int, pinnedItemList: h0_2, content: b3.j_2) {
+        LazyLayoutPinnableItem(key, index, pinnedItemList as LazyLayoutPinnedItemList) {
+            (content as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+        }
     }
 
     /** The lazy list's beyond-bounds modifier; LazyColumn (see a) adds its own, so none is added here. */

@@ -74,13 +74,13 @@ public final class ComposeCallbackLambda implements Function2 {
             case 0:
                 // secondInt is passed unchanged as an extra trailing argument after the changed
                 // value.
-                CalendarViews.CalendarItem((CalendarBookItem) this.first, (dm.c_2) this.second, (dm.c_2) this.third, composer, t2.q_2.J(this.firstInt | 1), this.secondInt);
+                CalendarViews.CalendarItem((CalendarBookItem) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer, t2.q_2.J(this.firstInt | 1), this.secondInt);
                 break;
             case 1:
-                AppUtils.ContactRow((String) this.first, (String) this.second, (dm.a_2) this.third, composer, t2.q_2.J(this.firstInt | 1), this.secondInt);
+                AppUtils.ContactRow((String) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, composer, t2.q_2.J(this.firstInt | 1), this.secondInt);
                 break;
             case 2:
-                ChatUiKt.ContactDetailScreen((AuthSession) this.first, (Modifier) this.second, this.firstInt, (dm.a_2) this.third, composer, t2.q_2.J(this.secondInt | 1));
+                ChatUiKt.ContactDetailScreen((AuthSession) this.first, (Modifier) this.second, this.firstInt, (kotlin.jvm.functions.Function0) this.third, composer, t2.q_2.J(this.secondInt | 1));
                 break;
             case 3:
                 // Both ints are passed unchanged, together with the fixed 3079. Modifier sits in
