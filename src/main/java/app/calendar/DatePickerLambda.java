@@ -45,7 +45,7 @@ public final class DatePickerLambda implements Function2 {
      * The slot order differs from the parameter order here. The first value callback goes to
      * callback and the second to third, matching the argument order in the default case.
      */
-    public DatePickerLambda(s1.s_2 model, Long dateMillis, dm.c_2 valueCallback2, dm.c_2 valueCallback22, q2.u_2 source, jm.d_2 range, DatePickerFormatter datePickerFormatter, j7 dates, DatePickerColors datePickerColors, int i) {
+    public DatePickerLambda(androidx.compose.foundation.lazy.LazyListState model, Long dateMillis, dm.c_2 valueCallback2, dm.c_2 valueCallback22, q2.u_2 source, jm.d_2 range, DatePickerFormatter datePickerFormatter, j7 dates, DatePickerColors datePickerColors, int i) {
         this.kind = 1;
         this.first = model;
         this.second = dateMillis;
@@ -67,10 +67,10 @@ public final class DatePickerLambda implements Function2 {
             case 0:
                 // changed | 1 forwards the stored value with its lowest bit set. For example, 6
                 // becomes 7 and 7 stays 7.
-                CalendarViews.NavigationBar((AuthSession) this.first, (String) this.second, (ViewMode) this.third, (dm.a_2) this.fourth, (dm.a_2) this.fifth, (dm.a_2) this.sixth, (dm.a_2) this.seventh, (dm.a_2) this.eighth, this.callback, composer, t2.q_2.J(this.changed | 1));
+                CalendarViews.NavigationBar((AuthSession) this.first, (String) this.second, (ViewMode) this.third, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, (kotlin.jvm.functions.Function0) this.sixth, (kotlin.jvm.functions.Function0) this.seventh, (kotlin.jvm.functions.Function0) this.eighth, (kotlin.jvm.functions.Function1) this.callback, composer, t2.q_2.J(this.changed | 1));
                 break;
             default:
-                p2.y2_2.g((s1.s_2) this.first, (Long) this.second, this.callback, (dm.c_2) this.third, (q2.u_2) this.fourth, (jm.d_2) this.fifth, (DatePickerFormatter) this.sixth, (j7) this.seventh, (DatePickerColors) this.eighth, composer, t2.q_2.J(this.changed | 1));
+                p2.y2_2.g((androidx.compose.foundation.lazy.LazyListState) this.first, (Long) this.second, this.callback, (dm.c_2) this.third, (q2.u_2) this.fourth, (jm.d_2) this.fifth, (DatePickerFormatter) this.sixth, (j7) this.seventh, (DatePickerColors) this.eighth, composer, t2.q_2.J(this.changed | 1));
                 break;
         }
         return pl.a0_2.a;
