@@ -10,9 +10,10 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.requireLayoutNode
 
-/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain. */
+/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain, X = its semantics id. */
 class g0_2(@JvmField val real: Any) {
     val G0: NodeChainView get() = NodeChainView((real as LayoutNode).nodes)
+    val X: Int get() = (real as LayoutNode).semanticsId
 }
 
 /** requireLayoutNode() of a modifier node. */

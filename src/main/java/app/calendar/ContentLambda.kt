@@ -8,7 +8,7 @@ import app.contact.TaskRunnable
 import kotlin.jvm.internal.Lambda
 import app.compose.content.z6_2
 import app.ui.compose2.ThemeColors
-import ui.ContactRow
+import app.ui.ContactRow
 
 /**
  * One callback type serving three cases picked by k; receiver and arg must hold exactly what that
@@ -27,7 +27,7 @@ class ContentLambda(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                val onItemClick = arg as (CalendarEventItem) -> Unit
+                val onItemClick = arg as (Any?) -> Any?
                 // When the caller passed no state for p1 (low two bits zero), ask the composer: 4
                 // marks it changed, 2 unchanged.
                 var dirty = if ((changed and 6) == 0) (if (composer.changed(p1)) 4 else 2) or changed else changed
@@ -49,7 +49,7 @@ class ContentLambda(
                         onClick = ItemActionRunnable(onItemClick, event, 0)
                         composer.updateRememberedValue(onClick)
                     }
-                    CalendarViews.EventRow(event, onClick as () -> Unit, null, false, composer, 0, 12)
+                    (@androidx.compose.runtime.Composable { EventRow(event, onClick as () -> Unit) } as (Composer, Int) -> Unit).invoke(composer, 0)
                     composer.endReplaceGroup()
                 }
             }
@@ -74,7 +74,7 @@ class ContentLambda(
                         onClick = TaskRunnable(0, viewModel, item)
                         composer.updateRememberedValue(onClick)
                     }
-                    ContactRow(item, null, onClick as () -> Unit, composer, 0)
+                    ContactRow(item, androidx.compose.ui.Modifier, onClick as () -> Unit, composer, 0)
                     z6_2.e(null, 0.0f, o3.r_2.b(0.6f, ThemeColors.tertiary), composer, 0, 3)
                     composer.endReplaceGroup()
                 }
