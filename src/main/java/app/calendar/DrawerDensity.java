@@ -3,7 +3,7 @@ package app.calendar;
 import app.compose.content.SheetDefaults;
 import app.compose.content.SheetMetrics;
 import functions.Action;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Action with two readings of a SheetMetrics, picked by variant: 0 gives its current value, any
@@ -27,9 +27,9 @@ public final class DrawerDensity implements Action {
             default:
                 // Density is read when the action runs, not when it is built, so the action can be
                 // created before the drawer has a density.
-                Density density = (Density) this.drawerState.densityState.getValue();
+                Density density = this.drawerState.getDensity();
                 if (density != null) {
-                    return Float.valueOf(density.toPx(SheetDefaults.Unspecified));
+                    return Float.valueOf(density.getDensity() * SheetDefaults.Unspecified);
                 }
                 // With no density there is no pixel value to return, so the call fails instead of
                 // returning a placeholder.
