@@ -1,7 +1,13 @@
 package vg
 
 /** Guava's ImmutableList under its R8 name (Guava is not on the compile class path). */
-abstract class j0_2 : AbstractList<Any?>()
+abstract class j0_2 : AbstractList<Any?>() {
+    companion object {
+        /** ImmutableList.of(element). */
+        @JvmStatic
+        fun p(element: Any?): j0_2 = c1_2(arrayOf(element))
+    }
+}
 
 /** Guava's RegularImmutableList under its R8 name: e0 is the empty list. */
 class c1_2(private val elements: Array<Any?>) : j0_2() {
