@@ -2,14 +2,33 @@ package chat
 
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.q0
+import api.ApiClient
+import app.chat.store.ConversationDao
 import app.shared.SwitchingHolder
+import coroutines.CoroutinesRepository
+import repository.RemoteSource
+import ru.AppPreferences
+import server.ServerSheetContent
 
 /**
  * The chat screen's view model: [voiceRecordingState] is true while a voice message is recorded;
  * [audioRecorderManager] is the voice recorder (SwitchingHolder kind 21) and [recordingStarted] is
  * signalled once a recording start attempt ends (app.chat3.ChatTask kind 7).
  */
-class ChatViewModel : n1_2() {
+class ChatViewModel() : n1_2() {
+    /**
+     * The Talk injector's form (app.di.TalkComponent.createChatRepository): the chat's settings, repositories, stores and
+     * a recorder; nothing reads them yet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        appPreferences: AppPreferences, remoteSource: RemoteSource, offlineRepository: Any, coroutinesRepository: CoroutinesRepository,
+        messageStore: Any, apiClient: ApiClient, serverSheetContent: ServerSheetContent, recorder: SwitchingHolder,
+    ) : this()
+
+    /** The conversation store the injector sets after building this. */
+    var conversationDao: ConversationDao? = null
+
     val voiceRecordingState = sm.x0_2(false)
 
     val audioRecorderManager = SwitchingHolder(21)

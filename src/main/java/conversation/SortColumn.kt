@@ -1,5 +1,6 @@
 package conversation
 
+import api.ApiClient
 import app.chat.presenter.ConversationViewModel
 import app.coroutines2.CurrentUserProvider
 import app.core.ColorUtils
@@ -9,7 +10,9 @@ import http.NetworkClient
 import javax.inject.Provider
 import login.LoginRepository
 import recording.RecordingController
+import ru.pelrotra.talk.api.NcApi
 import schemes.SchemeRegistry
+import storage.ChatMessagesDao
 import theme.SchemesProvider
 import theme.ViewThemeHelper
 import ui.SchemeRegistryItem
@@ -17,8 +20,8 @@ import ui.SchemeRegistryPair
 
 /**
  * The Talk injector's providers over two others, [kind] picking the body: 0 ConversationViewModel, 2 the themer's pair
- * (schemes and item), 3 SchemesProvider, 4 ViewThemeHelper, 5 LoginRepository, 13 RecordingController.
- * The view models of kinds 1, 8-12 need repositories whose kinds are not in the sources, and kinds 6 (ApiClient: the chat's messages DAO is not in the build yet) and 7 (a network-module
+ * (schemes and item), 3 SchemesProvider, 4 ViewThemeHelper, 5 LoginRepository, 6 ApiClient, 13 RecordingController.
+ * The view models of kinds 1, 8-12 need repositories whose kinds are not in the sources, and kind 7 (a network-module
  * part of the OkHttp client) is not either: asking them throws.
  */
 class SortColumn(private val first: Provider<*>, private val second: Provider<*>, private val kind: Int) : InstanceHolder {
@@ -35,6 +38,7 @@ class SortColumn(private val first: Provider<*>, private val second: Provider<*>
         3 -> SchemesProvider(first.get() as CurrentUserProvider, second.get() as ColorUtils)
         4 -> ViewThemeHelper(first.get() as SchemeRegistry, second.get() as SchemeRegistryPair)
         5 -> LoginRepository(first.get() as NetworkClient, second.get() as ThemeBinding)
+        6 -> ApiClient(first.get() as NcApi, second.get() as ChatMessagesDao)
         13 -> RecordingController()
         else -> throw UnsupportedOperationException("SortColumn kind $kind is not in the sources")
     }

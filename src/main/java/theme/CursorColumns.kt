@@ -1,5 +1,6 @@
 package theme
 
+import app.chat.store.PreferenceStore
 import app.coroutines2.CurrentUserProvider
 import app.coroutines2.UserSessionLoader
 import app.search.UserManager
@@ -19,11 +20,12 @@ import service.ApiService
 import store.FlowMapper
 
 /**
- * The Talk injector's providers over one other, [kind] picking the body: 0 the themer's schemes, 8 FlowMapper,
+ * The Talk injector's providers over one other, [kind] picking the body: 0 the themer's schemes, 1-3 the chat's
+ * blocks, messages and threads DAOs, 4 the preference store, 8 FlowMapper,
  * 9 PollRepository, 10 NetworkClient, 15 CoroutinesRepository, 17 the users repository, 19/20 the suspend and Rx Talk
  * APIs, 22 their Retrofit over the OkHttp client, 23 UserSessionLoader, 24 CurrentUserProvider. Kinds 5-7, 11-14, 16,
- * 18 (view models' repositories), 21 (a network-module part of the OkHttp client) and 1-4 (the chat's DAOs and
- * preference store, not in the build yet) are not written: asking them throws.
+ * 18 (view models' repositories), and 21 (a network-module part of the OkHttp client) are not in the sources:
+ * asking them throws.
  */
 class CursorColumns(private val source: Provider<*>, private val kind: Int) : InstanceHolder {
     /** The module ([owner]) is not read. */
@@ -32,6 +34,10 @@ class CursorColumns(private val source: Provider<*>, private val kind: Int) : In
 
     override fun get(): Any = when (kind) {
         0 -> (source.get() as SchemesProvider).loadSchemes()
+        1 -> (source.get() as TalkDatabase).chatBlocksDao()
+        2 -> (source.get() as TalkDatabase).messagesDao()
+        3 -> (source.get() as TalkDatabase).threadsDao()
+        4 -> PreferenceStore(source.get() as TalkDatabase)
         8 -> FlowMapper(source.get() as NcApi)
         9 -> PollRepository(source.get() as NcApi)
         10 -> NetworkClient(source.get() as app.sync2.e0_2)

@@ -176,6 +176,9 @@ class SwitchingHolder(
 
     constructor(kind: Int, flag: Boolean) : this(null, null, null, kind)
 
+    /** The chat repository's holder over a context (app.di.TalkComponent.createChatRepository); its kind is not in the sources. */
+    constructor(context: Context) : this(context, null, null, -1)
+
     constructor(source: NodeSource?) : this(ObjectList(0), o1_2(2), null, 29) {
         third = ActionRunner(7, this, source)
     }

@@ -319,7 +319,7 @@ class TalkComponent(
      */
     fun createLocalStore(): ConversationDao {
         val database = databaseProvider.get() as TalkDatabase
-        val preferenceStore = PreferenceStore(database.preferencesDao())
+        val preferenceStore = PreferenceStore(database)
         return ConversationDao(preferenceStore)
     }
 
