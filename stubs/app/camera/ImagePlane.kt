@@ -2,8 +2,8 @@ package app.camera
 
 import java.nio.ByteBuffer
 
-/** CameraX's ImageProxy.PlaneProxy under an invented name (CameraX is not served). */
-interface ImagePlane {
+/** CameraX's ImageProxy.PlaneProxy under an invented name (CameraX is not served); app.camera.image.Callback is its other name. */
+interface ImagePlane : app.camera.image.Callback {
     fun getBuffer2(): ByteBuffer
 
     fun getRowStride2(): Int

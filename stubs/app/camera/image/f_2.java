@@ -4,7 +4,7 @@ package app.camera.image;
 import android.graphics.Matrix;
 
 /** ImmutableImageInfo under its R8 name: b tag bundle, g timestamp, e flash state. */
-public final class f_2 {
+public class f_2 {
     private final Object tagBundle;
     private final long timestamp;
     public final int rotationDegrees;
