@@ -12,8 +12,8 @@ interface Listener2 {
 /** A [listener] registered for the topic [name]/[value]. */
 class ListenerEntry(@JvmField val name: String, @JvmField val value: String, @JvmField val listener: Listener2)
 
-/** A registered callback. */
-interface InterpolatorAdapter
+/** A registered callback (ui.input.InterpolatorAdapter). */
+typealias InterpolatorAdapter = ui.input.InterpolatorAdapter
 
-/** Holds one registered callback, [channel]. */
-class ChannelHolder(@JvmField val channel: InterpolatorAdapter)
+/** Holds one registered callback (call.participants.ChannelHolder). */
+typealias ChannelHolder = call.participants.ChannelHolder
