@@ -42,7 +42,7 @@ class d_2(
                 }
             }
             1 -> {
-                val provider = c as t_2
+                val provider = c as t_2<Any?>
                 val key = b
                 // The key is removed from the provider before ref.c drops it too.
                 provider.remove(key)
