@@ -16,6 +16,10 @@ class MediaResource(
     @JvmField
     var flag = false
 
+    /** The lock of its image-reader role (CameraX's AndroidImageReaderProxy): flag is then whether the listener was cleared. */
+    @JvmField
+    val state = Any()
+
     @JvmField
     var features: Array<*>? = null
 

@@ -1,0 +1,4 @@
+package impl
+
+/** CameraX's ImageReaderProxy.OnImageAvailableListener under the name ImageAvailableListener uses (cameraimpl.ImageAvailableListener). */
+fun interface ResultCallback : cameraimpl.ImageAvailableListener
