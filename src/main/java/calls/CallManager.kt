@@ -2,7 +2,9 @@ package calls
 
 import signaling.CallEvent
 
-/** Gets the call's signaling events. */
-fun interface CallManager {
+/** Gets the call's signaling events; stop(cause) ends it (a tooltip's pending show, as CleanupAction disposes it). */
+interface CallManager {
     fun onCallEvent(event: CallEvent)
+
+    fun stop(cause: Throwable?)
 }

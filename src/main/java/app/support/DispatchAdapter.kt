@@ -297,6 +297,14 @@ class DispatchAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         }
     }
 
+    /** Takes the function back off the registry's callbacks, the undo of updateAppList. */
+    fun updateCallbacks() {
+        val function = target as Function2<*, *, *>
+        synchronized(ObserverRegistry.lock) {
+            ObserverRegistry.callbacks = (ObserverRegistry.callbacks as Iterable<Any?>) - function
+        }
+    }
+
     override fun hideKeyboard(emoji: EmojiItem) {
         val activity = target as EmojiInputFragment
         val popup = activity.popup

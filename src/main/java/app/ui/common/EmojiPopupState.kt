@@ -13,6 +13,8 @@ class EmojiPopupState(private val rootView: View, private val editText: EditText
 
     fun showPopup() = popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
 
+    fun dismiss() = popupWindow.dismiss()
+
     /** Brings the keyboard up for [editText], so the popup sits above it. */
     fun syncKeyboard() {
         editText.requestFocus()

@@ -9,7 +9,7 @@ import app.background2.ViewHost;
 import app.chat.LauncherHolder;
 import app.compose.content.NavGraph;
 import app.compose.content.SheetDialog;
-import app.shared.AppUtils;
+import app.logging.AppUtils;
 import app.support.DispatchAdapter;
 import app.ui.common.EmojiPopupState;
 import calls.CallManager;
@@ -24,10 +24,10 @@ import providers.ProviderEntry;
 import rendering.FrameScheduler;
 import rendering.RenderHost;
 import rendering.SurfaceSlot;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 import selection.SelectionController;
 import state.DialogState;
 import toolbar.ToolbarHost;
@@ -123,7 +123,7 @@ public final class CleanupAction implements DisposableEffectResult {
                 popupHost.windowManager.removeViewImmediate(popupHost);
                 return;
             case 8:
-                ComposeState state = (StateHolder) this.target;
+                State state = (MutableState) this.target;
                 int defaultFlags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                 EmojiPopupState emojiPopupState = (EmojiPopupState) state.getValue();
                 if (emojiPopupState != null) {

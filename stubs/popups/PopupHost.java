@@ -1,0 +1,14 @@
+package popups;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+/** Compose UI's PopupLayout under an invented name: a compose view added straight to the window manager. */
+public abstract class PopupHost extends ContentLayout {
+    public final WindowManager windowManager;
+
+    public PopupHost(Context context) {
+        super(context);
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    }
+}
