@@ -9,6 +9,10 @@ class Color2(@JvmField val packedValue: Long) {
     override fun toString() = "Color2($packedValue)"
 
     companion object {
+        /** Color.Black, the plain text colour, packed. */
+        @JvmField
+        val textColor: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
         /** Color.equals-impl0: equality of two packed colors. */
         @JvmStatic
         fun equalsPacked(first: Long, second: Long): Boolean = first == second

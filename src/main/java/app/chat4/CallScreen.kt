@@ -100,6 +100,12 @@ fun CallerAvatar(initial: String) {
     }
 }
 
+/** The caller's name on the call screen, as IncomingCallScreen shows it. */
+@Composable
+fun CallTitle(text: String) {
+    Text(text = text, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+}
+
 @Composable
 @JvmName("CallActionButton")
 fun CallActionButton(

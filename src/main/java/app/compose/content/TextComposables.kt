@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 object TextComposables {
 
     @JvmStatic
+    @JvmName("PlainText")
     fun PlainText(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
@@ -36,6 +37,7 @@ object TextComposables {
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
     @JvmStatic
+    @JvmName("StyledText")
     fun StyledText(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,

@@ -16,7 +16,7 @@ import app.screens.TaskComponentsKt;
 import buttons.ButtonStyle;
 import graphics.Color2;
 import h3.a_2;
-import images.AssetImages;
+import app.ui.image.RemoteImages;
 import layout.AlignmentFactory;
 import layout.ColumnLayouts;
 import layout.LayoutColumn;
@@ -30,7 +30,7 @@ import runtime.ComposeHelpers;
 import sections.ContentSection;
 import t2.i1_2;
 import t2.p_2;
-import text.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 import uicore.Alignments;
 import uicore.ModifierCompanion;
 
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Passes fixed flags of 7, independent of the incoming int. Variants 4 and 7 do
                 // the same.
-                EventScreensKt.EventHeader(this.text, composer3, ComposeHelpers.mergeFlags(7));
+                EventScreensKt.SectionHeader(this.text, composer3, ComposeHelpers.mergeFlags(7));
                 return a0_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements Function2 {
                     long color = Color2.textColor;
                     // Uses the title style from the theme local, with Color2.textColor as the
                     // color.
-                    TextStyleHolder textStyleHolder = ((AppThemeColors) composerImpl4.j(AppThemeKey.localTheme)).titleStyle;
+                    TextStyle textStyleHolder = ((AppThemeColors) composerImpl4.j(AppThemeKey.localTheme)).titleStyle;
                     TextComposables.PlainText(this.text, null, color, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, textStyleHolder, composerImpl4, 384, 3120, 55290);
                 } else {
                     composerImpl4.W();
@@ -125,7 +125,7 @@ public final class ScreenContentLambda implements Function2 {
                 if ((intValue5 & 3) != 2 || !composerImpl5.F()) {
                     // Uses the caption style from the theme local, colored
                     // AppColors.primaryContainer.
-                    TextStyleHolder textStyleHolder2 = ((AppThemeColors) composerImpl5.j(AppThemeKey.localTheme)).captionStyle;
+                    TextStyle textStyleHolder2 = ((AppThemeColors) composerImpl5.j(AppThemeKey.localTheme)).captionStyle;
                     TextComposables.PlainText(this.text, null, AppColors.primaryContainer, 0L, null, 0L, null, null, 0L, 0, false, 2, 0, textStyleHolder2, composerImpl5, 0, 3072, 57338);
                 } else {
                     composerImpl5.W();
@@ -134,7 +134,7 @@ public final class ScreenContentLambda implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AccountSettingsUi.AccountHeader(this.text, composer8, ComposeHelpers.mergeFlags(7));
+                AccountSettingsUi.SectionTitle(this.text, composer8, ComposeHelpers.mergeFlags(7));
                 return a0_2.a;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -144,7 +144,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The icon is a 20-unit square. Both text and the file name go to
                     // assetPainter, and the label string is passed alongside the painter.
                     Modifier iconModifier = SizeModifiers.squareSize(ModifierCompanion.base, 20);
-                    AssetImages.AssetImage(TaskComponentsKt.assetPainter(this.text, "close-sidebar-gray.svg"), "Закрыть", iconModifier, null, composerImpl6, 432, 4088);
+                    RemoteImages.RemoteImage(TaskComponentsKt.taskIconUrl(this.text, "close-sidebar-gray.svg"), "Закрыть", iconModifier, null, composerImpl6, 432, 4088);
                 } else {
                     composerImpl6.W();
                 }
@@ -194,11 +194,11 @@ public final class ScreenContentLambda implements Function2 {
                     ComposeHelpers.applyProperty(composerImpl8, modifier, ComposeNodeFactories.modifierSetter);
                     // For example, text "2.1" yields "Версия 2.1".
                     String str = "Версия " + this.text;
-                    TextStyleHolder textStyleHolder3 = ((AppThemeColors) composerImpl8.j(AppThemeKey.localTheme)).captionStyle;
+                    TextStyle textStyleHolder3 = ((AppThemeColors) composerImpl8.j(AppThemeKey.localTheme)).captionStyle;
                     TextComposables.StyledText(str, null, AppColors.primaryContainer, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyleHolder3, composerImpl8, 0, 0, 131066);
                     // An 8-unit gap separates the version line from the description.
                     LayoutColumn.addSpacer(composerImpl8, SizeModifiers.heightOf(ModifierCompanion.base, 8));
-                    TextStyleHolder textStyleHolder4 = ((AppThemeColors) composerImpl8.j(AppThemeKey.localTheme)).bodyStyle;
+                    TextStyle textStyleHolder4 = ((AppThemeColors) composerImpl8.j(AppThemeKey.localTheme)).bodyStyle;
                     TextComposables.StyledText("Нативный клиент Nimbora: почта, файлы, календарь, контакты, задачи, конференции, поддержка.", null, AppColors.surfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyleHolder4, composerImpl8, 6, 0, 131066);
                     // The two texts and the spacer are emitted between the node setup above and
                     // this call.
