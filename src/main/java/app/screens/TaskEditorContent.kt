@@ -34,17 +34,17 @@ import t2.i1_2
  */
 class TaskEditorContent(
     val title: String,
-    val status: MutableState<ChatItemState>,
+    val status: MutableState<DetailSection>,
     val deadline: MutableState<String>,
     val priority: MutableState<Int>,
     val parentTask: TaskItem,
     val notes: MutableState<String>,
-    val onAction: () -> Unit,
+    val onAction: () -> Any?,
     val isSaving: Boolean,
-    val onCancel: () -> Unit,
+    val onCancel: () -> Any?,
     val name: MutableState<String>,
     val showPicker: MutableState<Boolean>,
-    val onSave: (String, String, Int, String) -> Unit
+    val onSave: (String, String, Int, String) -> Any?
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when the caller reports that nothing changed
@@ -106,7 +106,7 @@ class TaskEditorContent(
             }
             t2.q_2.G(composer, headerNodeModifier, setModifier)
             val task = parentTask
-            val completed = task.isCompleted()
+            val completed = task.isCompleted
             val percent = task.percentComplete
             completionCheckbox(title, completed, 24, onAction, null, composer, 384, 16)
             // The check always passes for the literal 1.0f. A weight of zero or below would reach
@@ -180,18 +180,18 @@ class TaskEditorContent(
             composerImpl.p(true)
 
             val statusState = status
-            val currentTab: ChatItemState = statusState.value
+            val currentTab: DetailSection = statusState.value
             val statusChanged = composerImpl.f(statusState)
             var onTabChange = composerImpl.Q()
             if (statusChanged || onTabChange === empty) {
                 onTabChange = StateSetterLambda(statusState, 9)
                 composerImpl.n0(onTabChange)
             }
-            TaskEditorTabRow(title, currentTab, onTabChange as (ChatItemState) -> Unit, composer, 0)
+            TaskEditorTabRow(title, currentTab, onTabChange as (DetailSection) -> Unit, composer, 0)
             // Read again after TaskEditorTabRow instead of reusing currentTab. Both reads come
             // from statusState.value.
-            val selectedTab: ChatItemState = statusState.value
-            // Branches go by ChatItemState ordinal. Any ordinal other than 0 or 1 reaches the else
+            val selectedTab: DetailSection = statusState.value
+            // Branches go by DetailSection ordinal. Any ordinal other than 0 or 1 reaches the else
             // branch, which throws ac.e_2(14).
             val tabIndex = selectedTab.ordinal
             val deadlineState = deadline
