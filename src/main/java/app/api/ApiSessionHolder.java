@@ -1,7 +1,7 @@
 package app.api;
 
 import app.dispatch4.MapParcelCodec;
-import app.settings.ChatSettings;
+import theme.ChatSettingsHolder;
 import users.ConversationUser;
 import ru.pelrotra.talk.api.NcApi;
 
@@ -11,8 +11,8 @@ import ru.pelrotra.talk.api.NcApi;
 public final class ApiSessionHolder {
     public final NcApi ncApi;
 
-    public ApiSessionHolder(NcApi ncApi, ConversationUser conversationUser, ChatSettings chatSettings) {
+    public ApiSessionHolder(NcApi ncApi, ConversationUser conversationUser, ChatSettingsHolder chatSettings) {
         this.ncApi = ncApi;
-        MapParcelCodec.listOf("spreed", "profile", "email");
+        kotlin.collections.CollectionsKt.listOf("spreed", "profile", "email");
     }
 }
