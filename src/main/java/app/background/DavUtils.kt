@@ -43,6 +43,15 @@ import app.chat.dispatch.TaskContinuation
 import app.core3.MultiCallback
 import font.IllegalEnumException
 import font.PackedOffset
+import i6.k
+import p4.a
+import p4.b
+import p4.c
+import p4.g
+import p4.k
+import p4.l
+import p4.s
+import p4.w
 
 abstract class DavUtils {
 
@@ -62,7 +71,7 @@ abstract class DavUtils {
             bindValues(statement, value)
             statement.step()
         }
-        return bp.e_2.l(connection)
+        return bp.e_2.l(connection).toInt()
     }
 
     abstract fun findView(id: Int): View
@@ -215,12 +224,12 @@ abstract class DavUtils {
                                     if (finalName.isNotBlank() && finalName != "." && finalName != "..") {
                                         results += DavEntry(
                                             fileId = fileId,
-                                            lastModifiedMs = lastModified,
+                                            lastModified = lastModified,
                                             size = size,
                                             name = finalName,
                                             href = href,
                                             mimeType = mimeType,
-                                            isFolder = isFolder,
+                                            isDirectory = isFolder,
                                             favorite = favorite
                                         )
                                     }
@@ -235,7 +244,7 @@ abstract class DavUtils {
 
             // Folders sort before files. Within each group names compare case-insensitively.
             return results.sortedWith(
-                compareByDescending<DavEntry> { it.isFolder }
+                compareByDescending<DavEntry> { it.isDirectory }
                     .thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
         }
 
@@ -366,7 +375,7 @@ abstract class DavUtils {
                 return
             }
             val selectedSiblings = ArrayList<p4.s_2>()
-            val children = p4.s_2.j(4, parent)
+            val children = p4.j(4, parent)
             var index = 0
             // index ends up as the number of I-flagged siblings whose c.w() is smaller than this
             // node's, which is the node's position among them.
@@ -674,7 +683,7 @@ abstract class DavUtils {
 
         @JvmStatic
         fun getDragPosition(source: MultiCallback): Long {
-            val dragEvent = source.event as DragEvent
+            val dragEvent = source.target as DragEvent
             val x = dragEvent.x
             val y = dragEvent.y
             // x goes in the high 32 raw float bits and y in the low 32. source.event must be a
