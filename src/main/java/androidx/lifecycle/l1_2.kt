@@ -6,19 +6,22 @@ import android.provider.OpenableColumns
 import app.calendar.CalendarViewModel
 import app.calendar.SessionActionJob
 import app.db.Contact
+import app.db.SyncRepository
 import contactsdb.ContactsDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * A database step run on a connection, or an activity result; [kind] picks it. Kind 2 inserts the
- * contact [second] through the contacts DAO [first]. Kind 23 is the calendar's ICS import result: the
+ * A database step run on a connection, or an activity result; [kind] picks it. Kind 1 inserts the
+ * contacts [second] through SyncRepository [first]'s adapter, kind 2 the contact [second] through the
+ * contacts DAO [first]. Kind 23 is the calendar's ICS import result: the
  * picked file (null when cancelled) is read as text with the Context [first] and imported into the
  * account of the CalendarViewModel [second] (SessionActionJob kind 0).
  */
 class l1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? = when (kind) {
+        1 -> (first as SyncRepository).cache.insert(connection as ka.a_2, second as List<*>)
         2 -> (first as ContactsDao).insert(connection as ka.a_2, listOf(second as Contact))
         23 -> importIcs(connection as Uri?)
         else -> throw IllegalArgumentException("No database step of kind $kind")

@@ -27,6 +27,6 @@ public final class DaoContinuation extends c_2 {
         // Sets the top bit of label so refreshItems sees a resume and reuses this frame instead of
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return SyncRepository.refreshItems(this.target, null, null, this);
+        return this.target.refreshItems(null, null, this);
     }
 }

@@ -6,9 +6,9 @@ import androidx.sqlite.SQLiteStatement;
 import app.chat.model.ConversationKey;
 
 /**
- * A DAO's insert adapter, made once by each DAO owner (kind 0 SyncRepository, 1 DaoDependencies,
- * 9 the chat PreferenceStore). Only kind 9's table is known (ChatBlocks); nothing inserts through
- * kinds 0 and 1, and no caller shows their rows, so they have no statement.
+ * A DAO's insert adapter, made once by each DAO owner (kind 0 SyncRepository, the contacts table,
+ * 1 DaoDependencies, 9 the chat PreferenceStore). Nothing inserts through kind 1 and no caller shows
+ * its rows, so it has no statement.
  */
 public final class ValueCache extends EntityInsertAdapter<Object> {
     public final int kind;
@@ -19,6 +19,11 @@ public final class ValueCache extends EntityInsertAdapter<Object> {
 
     @Override
     protected String createQuery() {
+        if (kind == 0) {
+            return "INSERT OR REPLACE INTO `contacts` (`accountKey`,`uid`,`displayName`,`email`,`phone`,`bookName`,"
+                    + "`photoBase64`,`photoMimeType`,`organization`,`title`,`address`,`website`,`birthday`,`emails`,"
+                    + "`phones`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
         if (kind != 9) {
             throw new UnsupportedOperationException("no insert statement for kind " + kind);
         }
@@ -27,6 +32,16 @@ public final class ValueCache extends EntityInsertAdapter<Object> {
 
     @Override
     protected void bind(SQLiteStatement statement, Object entity) {
+        if (kind == 0) {
+            Contact c = (Contact) entity;
+            String[] values = {c.getAccountKey(), c.getUid(), c.getDisplayName(), c.getEmail(), c.getPhone(),
+                    c.getBookName(), c.getPhotoBase64(), c.getPhotoMimeType(), c.getOrganization(), c.getTitle(),
+                    c.getAddress(), c.getWebsite(), c.getBirthday(), c.getEmails(), c.getPhones()};
+            for (int i = 0; i < values.length; i++) {
+                statement.bindText(i + 1, values[i]);
+            }
+            return;
+        }
         ConversationKey block = (ConversationKey) entity;
         statement.bindLong(1, block.getId());
         statement.bindText(2, block.getInternalConversationId());

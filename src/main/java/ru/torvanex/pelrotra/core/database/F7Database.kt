@@ -1,6 +1,5 @@
 package ru.torvanex.pelrotra.core.database
 
-import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -8,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * The app's own Room database ("pelrotra-mobile.db", built once by CloudApi.getF7Database). Its
  * tables are not in these sources, so its three version steps change no table.
  */
-abstract class F7Database : RoomDatabase() {
+abstract class F7Database : app.background.ConfigSource() {
     /** The contacts table (app.db.Contact rows). */
     fun contactsDao(): contactsdb.ContactsDao = contactsdb.ContactsDao(this)
 
