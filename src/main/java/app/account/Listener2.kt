@@ -12,7 +12,7 @@ interface Listener2 {
 /** A [listener] registered for the topic [name]/[value]. */
 class ListenerEntry(@JvmField val name: String, @JvmField val value: String, @JvmField val listener: Listener2)
 
-/** A registered callback (ui.input.InterpolatorAdapter). */
+/** A registered callback: the sources name it ui.input.InterpolatorAdapter, as CurveSampler names its vectorized spec; the list compares it by identity only. */
 typealias InterpolatorAdapter = ui.input.InterpolatorAdapter
 
 /** Holds one registered callback (call.participants.ChannelHolder). */

@@ -1,4 +1,0 @@
-package ui.input
-
-/** A registered callback, held by call.participants.ChannelHolder in app.account.HeaderList's entries. */
-interface InterpolatorAdapter
