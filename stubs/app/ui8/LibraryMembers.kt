@@ -26,4 +26,4 @@ val TextLinkStyles.d: SpanStyle? get() = pressedStyle
 
 /** TextFieldPreparedSelection: b the next word's offset, f the selection (packed TextRange). */
 fun TextFieldPreparedSelection.b(): Int? = getNextWordOffset()
-val TextFieldPreparedSelection.f: Long get() = selection.packedValue
+val TextFieldPreparedSelection.f: Long get() = this.selection.packedValue
