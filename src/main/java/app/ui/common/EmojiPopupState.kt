@@ -1,11 +1,14 @@
 package app.ui.common
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.PopupWindow
+import androidx.core.view.WindowInsetsCompat
 
 /** The emoji popup of [editText], shown at the bottom of [rootView] above the keyboard. */
 class EmojiPopupState(private val rootView: View, private val editText: EditText) {
@@ -14,6 +17,21 @@ class EmojiPopupState(private val rootView: View, private val editText: EditText
     fun showPopup() = popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
 
     fun dismiss() = popupWindow.dismiss()
+
+    /** The activity whose window holds [rootView]. */
+    val activity: Activity
+        get() = generateSequence(rootView.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity } as Activity
+
+    /** While attached, the popup takes the keyboard's height from the window insets. */
+    fun onAttach() {
+        activity.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            val keyboard = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(WindowInsetsCompat.Type.ime()).bottom
+            if (keyboard > 0) popupWindow.height = keyboard
+            view.onApplyWindowInsets(insets)
+        }
+    }
+
+    fun onDetach() = dismiss()
 
     /** Brings the keyboard up for [editText], so the popup sits above it. */
     fun syncKeyboard() {
