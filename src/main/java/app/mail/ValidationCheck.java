@@ -20,7 +20,7 @@ import app.talk.TalkUiState;
 
 import lang.Unit;
 
-public final class ValidationCheck extends SuspendLambda implements Function2 {
+public final class ValidationCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final ValueCallback2 $isSelectedValid;
     public final MutableState $state$delegate;
@@ -58,7 +58,7 @@ public final class ValidationCheck extends SuspendLambda implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.throwIfError(obj);
-                this.$isSelectedValid.invoke(Boolean.valueOf(((MailUiState) this.$state$delegate.getValue()).selectedMessageId != null));
+                this.$isSelectedValid.invoke(Boolean.valueOf(((MailUiState) this.$state$delegate.getValue()).getSelectedMessageId() != null));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
