@@ -11,6 +11,9 @@ import app.calendar.CalendarLocationSuggestion
 import app.calendar.CalendarRequests
 import app.calendar.CalendarShareeSuggestion
 import app.calendar.CalendarEvent
+import app.calendar.CalendarEventDraft
+import app.calendar.CalendarViewModel
+import app.core2.ChatRoute
 import app.calendar.CalendarReminderItem
 import app.calendar.CalendarTrashItem
 import app.calendar.TalkRoomOption
@@ -582,6 +585,56 @@ object CalDavClient {
         val updated = if (summary.containsMatchIn(ics)) summary.replaceFirst(ics, Regex.escapeReplacement(line))
             else ics.replaceFirst("BEGIN:VEVENT", "BEGIN:VEVENT\r\n$line")
         putEvent(client, event.href, event.etag.ifBlank { "*" }, updated)
+    }
+
+    /**
+     * Puts [draft] into its calendar (the default one when it names none) as a new event, or over [editing]
+     * (its href and uid kept), and returns the event as the calendar lists it (no etag yet).
+     */
+    @JvmStatic
+    fun saveEvent(account: AuthSession, draft: CalendarEventDraft, editing: CalendarEvent?): CalendarEvent {
+        val zone = ZoneId.systemDefault()
+        val lastDay = draft.endDate ?: draft.date
+        val start = if (draft.allDay) draft.date.atStartOfDay(zone) else CalendarViewModel.combineDateTime(draft.date, draft.startTime)!!.atZone(zone)
+        val end = if (draft.allDay) lastDay.plusDays(1).atStartOfDay(zone) else CalendarViewModel.combineDateTime(lastDay, draft.endTime)!!.atZone(zone)
+        val uid = draft.originalUid.ifBlank { editing?.uid ?: ICalendar.newUid() }
+        val event = CalendarEventData(
+            uid = uid,
+            summary = draft.title.trim(),
+            description = draft.description,
+            location = draft.location,
+            startEpochMilli = start.toInstant().toEpochMilli(),
+            endEpochMilli = end.toInstant().toEpochMilli(),
+            allDay = draft.allDay,
+            rrule = draft.recurrence.ifBlank { draft.repeat.rrule },
+            categories = draft.categories.split(',').map { it.trim() }.filter { it.isNotEmpty() },
+            status = draft.status.icsValue,
+            classification = draft.classification.icsValue,
+            attendees = draft.attendees.map { CalendarAttendeeData(it.email, it.displayName, it.partStat) },
+            alarms = draft.reminders.map { CalendarAlarmData(it, "DISPLAY") },
+            conferenceUri = if (draft.addTalkRoom) draft.talkRoomUrl else "",
+            attachments = draft.attachments.map {
+                // Uploaded files are paths in the user's cloud; an event's own attachments are URLs already.
+                val url = if (it.startsWith("http")) it else ChatRoute.davUrl(account.serverUrl, account.davUserId ?: account.username, it)
+                CalendarAttachmentData(url, it.substringAfterLast('/'), "")
+            },
+        )
+        val context = CalDavClient.loadCalendars(account)
+        val href = draft.sourceHref.ifBlank { editing?.href.orEmpty() }.ifBlank {
+            draft.calendarHref.ifBlank { context.defaultCalendar.href }.trimEnd('/') + "/" + uid + ".ics"
+        }
+        // A new event is created only if nothing stands at its URL; an edited one replaces what is there.
+        val etag = if (editing == null && draft.sourceHref.isBlank()) null else editing?.etag?.ifBlank { null } ?: "*"
+        val ics = ICalendar.toIcal(event)
+        putEvent(context.client, href, etag, ics)
+        val calendar = context.calendars.firstOrNull { href.startsWith(it.href.trimEnd('/') + "/") }
+        return CalendarEvent(
+            uid, href, "", event.summary, formatDisplayDate(firstMatch(icsDtStart, ics)), event.startEpochMilli,
+            event.endEpochMilli, calendar?.displayName.orEmpty(), calendar?.href.orEmpty(), event.allDay, event.description,
+            event.location, event.rrule, event.categories, event.status, event.classification, draft.attendees, "",
+            event.conferenceUri, draft.reminders.map { CalendarReminderItem(it, "DISPLAY") }, event.attachments.map { it.url },
+            AccountType.PELROTRA
+        )
     }
 
     /** A copy of the event under a new uid in its calendar, moved to the day at the same time of day and length. */

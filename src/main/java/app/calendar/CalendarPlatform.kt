@@ -2,18 +2,12 @@ package app.calendar
 
 import androidx.lifecycle.viewModelScope
 import app.account.CalDavClient
-import app.account.CalendarAlarmData
-import app.account.CalendarAttachmentData
-import app.account.CalendarAttendeeData
-import app.account.CalendarEventData
 import app.account.ICalendar
 import app.account.DavEntry
 import app.auth.AuthSession
-import app.core2.ChatRoute
 import app.files.WebDavClient
 import app.talk.getRooms
 import java.time.Instant
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.regex.Pattern
@@ -29,46 +23,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class CalendarPlatform(private val viewModel: CalendarViewModel) {
 
-    /**
-     * Puts the draft into its calendar and returns the event's URL. A draft of an event being edited
-     * replaces that event (its href and uid are kept); any other draft creates a new one.
-     */
+    /** Puts the draft into its calendar (CalDavClient.saveEvent, over the event being edited) and returns the event's URL. */
     fun saveEvent(account: AuthSession, draft: CalendarEventDraft): Result<String> = runCatching {
-        val editing = viewModel.uiState.value.editingEvent
-        val zone = ZoneId.systemDefault()
-        val lastDay = draft.endDate ?: draft.date
-        val start = if (draft.allDay) draft.date.atStartOfDay(zone) else CalendarViewModel.combineDateTime(draft.date, draft.startTime)!!.atZone(zone)
-        val end = if (draft.allDay) lastDay.plusDays(1).atStartOfDay(zone) else CalendarViewModel.combineDateTime(lastDay, draft.endTime)!!.atZone(zone)
-        val uid = draft.originalUid.ifBlank { editing?.uid ?: ICalendar.newUid() }
-        val event = CalendarEventData(
-            uid = uid,
-            summary = draft.title.trim(),
-            description = draft.description,
-            location = draft.location,
-            startEpochMilli = start.toInstant().toEpochMilli(),
-            endEpochMilli = end.toInstant().toEpochMilli(),
-            allDay = draft.allDay,
-            rrule = draft.recurrence.ifBlank { draft.repeat.rrule },
-            categories = draft.categories.split(',').map { it.trim() }.filter { it.isNotEmpty() },
-            status = draft.status.icsValue,
-            classification = draft.classification.icsValue,
-            attendees = draft.attendees.map { CalendarAttendeeData(it.email, it.displayName, it.partStat) },
-            alarms = draft.reminders.map { CalendarAlarmData(it, "DISPLAY") },
-            conferenceUri = if (draft.addTalkRoom) draft.talkRoomUrl else "",
-            attachments = draft.attachments.map {
-                // Uploaded files are paths in the user's cloud; an event's own attachments are URLs already.
-                val url = if (it.startsWith("http")) it else ChatRoute.davUrl(account.serverUrl, account.davUserId ?: account.username, it)
-                CalendarAttachmentData(url, it.substringAfterLast('/'), "")
-            },
-        )
-        val context = CalDavClient.loadCalendars(account)
-        val href = draft.sourceHref.ifBlank { editing?.href.orEmpty() }.ifBlank {
-            draft.calendarHref.ifBlank { context.defaultCalendar.href }.trimEnd('/') + "/" + uid + ".ics"
-        }
-        // A new event is created only if nothing stands at its URL; an edited one replaces what is there.
-        val etag = if (editing == null && draft.sourceHref.isBlank()) null else editing?.etag?.ifBlank { null } ?: "*"
-        CalDavClient.putEvent(context.client, href, etag, ICalendar.toIcal(event))
-        href
+        CalDavClient.saveEvent(account, draft, viewModel.uiState.value.editingEvent).href
     }
 
     /** The user's Talk conversations, each with the link that joins its call. */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the composed message as a calendar event through CalDavClient, then
  * records the outcome in the view model's UI state.
  */
-public final class SendMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SendMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AuthSession session;
 
@@ -82,9 +82,9 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         String replyTo = this.replyTo;
         Object result;
         try {
-            // The trailing int tells the defaults constructor which parameters take their default
-            // value; it must change together with which arguments are passed explicitly.
-            result = new CalDavClient((CalDavClient) null, 3).saveEvent(authSession, new CalendarEventDraft(chatId, localDate, null, peerId, replyTo, this.notify, this.body, null, this.attachmentId, null, null, null, null, null, null, null, false, null, null, 1048196), null);
+            // The trailing int tells copy which fields keep the new draft's default value; it must
+            // change together with which arguments are passed explicitly.
+            result = CalDavClient.saveEvent(authSession, CalendarEventDraft.copy(new CalendarEventDraft(), chatId, localDate, null, peerId, replyTo, this.notify, this.body, null, this.attachmentId, null, null, null, null, null, null, null, null, null, null, 1048196), null);
         } catch (Throwable e) {
             // Any Throwable from building the client or saving is kept as a failure value, so it
             // reaches the error branch instead of leaving the coroutine.
