@@ -2,6 +2,7 @@ package app.mail
 
 import app.auth.AuthSession
 import app.talk.state.ChatController
+import app.talk.state.MessageCollector
 
 private class AccountUpdateAction(
 	private val kind: Int,
@@ -22,18 +23,18 @@ private class AccountUpdateAction(
 			// failure leaves everything but the error message untouched.
 			try {
 				when (kind) {
-					0 -> s.repository.updateFlags(acc, accountId, flagAnswered = notify)
-					1 -> s.repository.updateFlags(acc, accountId, flagSeen = notify)
-					else -> s.repository.updateFlags(acc, accountId, flagFlagged = notify)
+					0 -> s.repository.updateFlags(acc, accountId, important = notify)
+					1 -> s.repository.updateFlags(acc, accountId, seen = notify)
+					else -> s.repository.updateFlags(acc, accountId, flagged = notify)
 				}
 			} catch (e: Throwable) {
-				s.state.value = s.state.value.copy(errorMessage = e.message)
+				s.state.value = s.state.value.copy(error = e.message)
 				return
 			}
 			when (kind) {
-				0 -> s.updateFlags(acc, accountId, flagAnswered = notify)
-				1 -> s.updateFlags(acc, accountId, flagSeen = notify)
-				else -> s.updateFlags(acc, accountId, flagFlagged = notify)
+				0 -> s.updateFlags(acc, accountId, important = notify)
+				1 -> s.updateFlags(acc, accountId, seen = notify)
+				else -> s.updateFlags(acc, accountId, starred = notify)
 			}
 			// Only kinds 1 and 2 evict the flagged folders; kind 0 keeps them.
 			if (kind != 0) s.evictFlaggedFolders(acc)
@@ -45,14 +46,14 @@ private class AccountUpdateAction(
 				md.copy(
 					flags =
 						when (kind) {
-							0 -> md.flags.copy(hasAttachments = notify)
-							1 -> md.flags.copy(seen = notify)
-							else -> md.flags.copy(flagged = notify)
+							0 -> MailMessageFlags.copy(md.flags, false, false, notify, 3)
+							1 -> MailMessageFlags.copy(md.flags, notify, false, false, 18)
+							else -> MailMessageFlags.copy(md.flags, false, notify, false, 17)
 						},
 				)
 			st.value = st.value.copy(messageDetail = updated)
 			// The cache gets the patched detail, so it matches the state.
-			s.cache?.storeMessage(acc, updated)
+			s.remoteSource?.storeMessage(acc, updated)
 			return
 		}
 		// Non-flag kinds do nothing without a chat controller.

@@ -24,7 +24,7 @@ class MessageCollector : FlowCollector<Result<Any?>> {
     /**
      * The text argument is not stored; only caseIndex affects behaviour.
      */
-    constructor(viewModel: ChatController, text: String, caseIndex: Int) {
+    constructor(viewModel: ChatController, text: String?, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.viewModel = viewModel
     }
