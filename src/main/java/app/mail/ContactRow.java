@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.ContentScales;
 import app.compose.content.TextComposables;
-import app.compose.screen.ImagesKt;
+import app.ui.image.RemoteImages;
 
 import checks.Preconditions;
 
@@ -25,7 +25,7 @@ import node.ComposeNodeFactory;
 import node.UiNode;
 
 import runtime.ComposeHelpers;
-import androidx.compose.runtime.ComposerImpl;
+import t2.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import ui.Alignments;
@@ -60,7 +60,7 @@ public final class ContactRow implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    ImagesKt.icon(HashUtil.joinPath(this.f$0, "/themes/examplecorp/images/mail/", this.f$1), null, SizeModifiers.size(ModifierCompanion.INSTANCE, 20), ContentScales.FIT, composer, 1573296, 4024);
+                    RemoteImages.RemoteImage(HashUtil.joinPath(this.f$0, "/themes/examplecorp/images/mail/", this.f$1), null, SizeModifiers.size(ModifierCompanion.INSTANCE, 20), ContentScales.FIT, composer, 1573296, 4024);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -83,13 +83,13 @@ public final class ContactRow implements Function2 {
                     Modifier padded = Layouts.padding(fillWidth, outerPadding, innerPadding, innerPadding, outerPadding);
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.START, centerVertically, composerImpl, 54);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifier.materialize(composerImpl, padded);
-                    UiNode.COMPANION.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     ComposeNodeFactory constructor = ComposeNodeFactories.CONSTRUCTOR;
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -111,7 +111,7 @@ public final class ContactRow implements Function2 {
                     }
                     WeightModifier secondWeight = new WeightModifier(0.5F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                     TextComposables.text(this.f$1, secondWeight, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262140);
-                    composerImpl.end(true);
+                    composerImpl.endGroup(true);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,0 +1,6 @@
+package ui
+
+import androidx.compose.ui.Modifier
+
+/** Modifier.Companion (Compose UI), the empty modifier. */
+object ModifierCompanion : Modifier by Modifier
