@@ -117,6 +117,9 @@ class MailViewModel(
         }
     }
 
+    /** Closes the "create a task" and "create an event" sheets. */
+    fun dismissCreateSheets() = _uiState.update { it.copy(createTaskSheetOpen = false, createEventSheetOpen = false) }
+
     fun clearState() {
         _uiState.value = _uiState.value.copy(
             previewAttachment = null,

@@ -64,7 +64,7 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
         }
     }
 
-    fun clearSuggestions() {
+    fun dismissSuggestions() {
         composeState.update { it.copy(activeRecipientField = null, suggestions = emptyList()) }
     }
 
@@ -132,6 +132,10 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
 
     fun setAttachmentMenuOpen(open: Boolean) {
         composeState.update { it.copy(attachmentMenuOpen = open) }
+    }
+
+    fun toggleToolbar() {
+        composeState.update { it.copy(toolbarVisible = !it.toolbarVisible) }
     }
 
     fun toggleMenu() {
