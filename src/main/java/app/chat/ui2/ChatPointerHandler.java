@@ -2,15 +2,15 @@ package app.chat.ui2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import ui.input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.background.PointerHelper;
 
-import app.chat.pinned.PointerInputRunner;
+import app.chat.pinned.n3_2;
 
 import pl.Unit;
 
-import tl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ul.CoroutineSingletons;
 
@@ -28,8 +28,8 @@ public final class ChatPointerHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope $this$pointerInput, Continuation continuation) {
-        Object coroutineSingletons = PointerInputRunner
-                .detectTaps($this$pointerInput, null, null, new PointerHelper(1, this.action),
+        Object coroutineSingletons = n3_2
+                .d($this$pointerInput, null, null, new PointerHelper(1, this.action),
                         continuation, 7);
 
         // The suspension marker is passed up unchanged. Unit is returned only when detection
