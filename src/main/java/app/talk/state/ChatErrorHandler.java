@@ -1,7 +1,8 @@
 package app.talk.state;
 
 import androidx.lifecycle.n1_2;
-import call.state.CallViewModel;
+import chat.ChatViewModel;
+import ru.pelrotra.talk.activities.CallViewModel;
 import call.state.ClearState;
 import kotlin.jvm.functions.Function3;
 import app.logging.d_2;
@@ -30,7 +31,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
     }
 
     @Override
-    public final Object b(
+    public final Object invoke(
             Object c1,
             Object t,
             Object c2

@@ -1,15 +1,19 @@
 package ru.pelrotra.talk.activities
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.n1_2
+import androidx.lifecycle.q0
+import call.state.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.pelrotra.talk.models.json.participants.Participant
 
 /**
  * The call screen's view model: the others in the call (shown in the participant grid) and the one
- * shown full screen, if any.
+ * shown full screen, if any; [clearState] takes the call screen's state events (ChatErrorHandler kind 2).
  */
-class CallViewModel : ViewModel() {
+class CallViewModel : n1_2() {
     val participants = MutableStateFlow<List<Participant>>(emptyList())
 
     val selectedParticipant = MutableStateFlow<Participant?>(null)
+
+    @JvmField val clearState = q0<State>()
 }
