@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,6 +27,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.LabeledTextBlock
 import app.ui.compose2.Palette as ThemeColors
 
 /**
@@ -92,15 +94,18 @@ class ContactFormLambda : Function2<Composer, Int, Unit> {
         onSave = callback
     }
 
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         composer: Composer,
         changed: Int,
-    ) {
+    ) = (@Composable { content() } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+    @Composable
+    fun content() {
         when (kind) {
             // Both menu kinds make the same call, using the callbacks the menu constructor stored
             // in the slots.
-            0, 1 -> messageActionsMenu(state as TalkMessage, flag, onCancel, nameState as (Any?) -> Unit, emailState as (Any?) -> Unit, phoneState as (Any?) -> Unit, onSave as Function2<*, *, *>?)
+            0, 1 -> MessageActionSheet(state as TalkMessage, nameState as (Any?) -> Unit, flag, emailState as (Any?) -> Unit, phoneState as (Any?) -> Unit, onCancel!!, onSave as (TalkMessage, String) -> Unit)
             else -> {
                 // These casts mirror what the form constructor stored. The error text may be null.
                 val errorText = state as String?
@@ -112,26 +117,29 @@ class ContactFormLambda : Function2<Composer, Int, Unit> {
                     modifier = Modifier
                         .fillMaxWidth(1.0f)
                         .clip(RoundedCornerShape(16.dp))
-                        .background(Color.c, RectangleShape)
+                        .background(Color.White, RectangleShape)
                         .border(1.dp, ThemeColors.border, RoundedCornerShape(16.dp))
                         .padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    Text("Новый контакт", fontWeight = FontWeight.i0, style = MaterialTheme.typography.titleMedium)
+                    Text("Новый контакт", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                     LabeledTextBlock(
                         "Имя",
                         name.value,
                         { name.value = it },
+                        currentComposer, 0,
                     )
                     LabeledTextBlock(
                         "Email",
                         email.value,
                         { email.value = it },
+                        currentComposer, 0,
                     )
                     LabeledTextBlock(
                         "Телефон",
                         phone.value,
                         { phone.value = it },
+                        currentComposer, 0,
                     )
                     // A null or blank error shows no error line.
                     if (!errorText.isNullOrBlank()) {
@@ -163,9 +171,9 @@ class ContactFormLambda : Function2<Composer, Int, Unit> {
                             // While saving, the spinner takes the label's place inside the same
                             // padded pill.
                             if (flag) {
-                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.c, strokeWidth = 2.dp)
+                                CircularProgressIndicator(Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
                             } else {
-                                Text("Сохранить", color = Color.c, fontWeight = FontWeight.h0)
+                                Text("Сохранить", color = Color.White, fontWeight = FontWeight.SemiBold)
                             }
                         }
                     }
