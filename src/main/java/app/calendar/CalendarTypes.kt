@@ -13,6 +13,9 @@ typealias EventAction = EventEditMode
 typealias EditorMode = EventEditMode
 typealias EventVisibility = Visibility
 typealias EventClassification = Visibility
+/** MultiActionTask's names for the event form's field handler and its draft (kind 1 picks the end date). */
+typealias DateCallback = SettingsChangeHandler
+typealias TaskProperties = CalendarEventDraft
 typealias AttendeeSuggestion = CalendarAttendeeSuggestion
 typealias LocationSuggestion = CalendarLocationSuggestion
 typealias TalkRoomOption = CalendarTalkRoom

@@ -36,7 +36,7 @@ import app.files.FilesViewModel
 import app.mail.ComposeArgs
 import app.mail.FolderFilter
 import app.mail.MailAccount
-import app.mail.MailComposeIntents
+import app.mail.createComposeIntent
 import app.mail.MailComposeViewModel
 import app.mail.MailDraftState
 import app.mail.MailEditor
@@ -54,13 +54,13 @@ import app.compose.content.r7_2
 import app.compose.content.s3_2
 import app.compose.content.s7_2
 
-import adapter.AddressParser
+import adapter.MailApi
 
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.conversationlist.ConversationsListActivity
 import ru.pelrotra.talk.models.json.autocomplete.AutocompleteUser
 
-import app.main.WebLinks
+import app.main.openUrl
 
 import t2.n2
 
@@ -144,7 +144,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val onItemClick = second as dm.c_2
                 val prevParentPath = third as String
                 val onItemFileClick = fourth as dm.c_2
-                if (adapter.directory) {
+                if (adapter.isDirectory) {
                     // КЛИК ПО ПАПКЕ:
                     // Если мы были в корне (пустой путь), новый путь = имя папки (Data)
                     // Если были в Data, новый путь = Data/SubFolder
@@ -346,21 +346,17 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 // While a send is in progress the tap does nothing, which prevents duplicate
                 // sends.
                 if (!h1.sending) {
-                    val text = h1.recipients
+                    val text = h1.to
 
-                    val i = AddressParser.parse(text)
+                    val i = MailApi.parseRecipients(text)
                     if (i.isEmpty()) {
                         // Re-read and retry until `h.i` accepts the update against the value it
                         // was built from. A concurrent change makes the write fail, and the loop
                         // rebuilds from the newer state.
                         while (true) {
                             val g3 = h.value
-                            val e = MailDraftState.copyOf(
-                                g3 as MailDraftState, null, null, null, null, false, false, false, false,
-                                false, null, null, null, false,
-                                false, false, "Укажите получателя", null, null, 491519
-                            )
-                            if (h.i(g3, e)) {
+                            val e = (g3 as MailDraftState).copy(error = "Укажите получателя")
+                            if (h.compareAndSet(g3, e)) {
                                 break
                             }
                         }
@@ -369,12 +365,8 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                         // `h1`, the snapshot taken before this update.
                         while (true) {
                             val g3 = h.value
-                            val e = MailDraftState.copyOf(
-                                g3 as MailDraftState, null, null, null, null, false, false, false, false,
-                                false, null, null, null, false,
-                                false, true, null, null, ql.r_2.s, 212991
-                            )
-                            if (h.i(g3, e)) {
+                            val e = (g3 as MailDraftState).copy(sending = true, error = null, suggestions = emptyList())
+                            if (h.compareAndSet(g3, e)) {
                                 break
                             }
                         }
@@ -431,17 +423,17 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 if (mailBox != null && mailBox.id > 0 && !mm.l.e0(mailBox.email)) {
                     // The compose intent is built only for a mailbox with a positive id that
                     // passes the email check. Otherwise the toast is shown.
-                    val intent = MailComposeIntents.create(
+                    val intent = createComposeIntent(
                         context,
                         ComposeArgs(
-                            addEvent.userId,
-                            addEvent.token,
-                            addEvent.baseUrl,
-                            addEvent.enabled,
+                            addEvent.username,
+                            addEvent.appPassword,
+                            addEvent.serverUrl,
+                            addEvent.trustAllCerts,
                             mailBox.id,
                             mailBox.email,
-                            mailBox.displayName,
-                            (state.value as MailUiState).selectedFolder?.id
+                            mailBox.name,
+                            (state.value as MailUiState).selectedFolder?.mailboxId
                         )
                     )
                     composeWindow.O(intent)
@@ -604,7 +596,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val context = this.second as Context
                 val url = this.third as String?
                 val onCreateOptionMenu = this.fourth as dm.a_2
-                WebLinks.open(context, onCreateOptionMenu, url, "/u/" + user)
+                openUrl(context, { onCreateOptionMenu.a() }, url.toString(), "/u/" + user)
             }
             else -> {
                 // This branch handles kind 21 and any other value not listed above.
