@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.lifecycle
 
@@ -588,7 +588,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // loop does not wait for it to finish.
                             viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = LoginAndSyncCoroutine(false, viewModel, session, null) as suspend CoroutineScope.() -> Unit
+                                block = { LoginAndSyncCoroutine().loadEvents(viewModel, false, session) }
                             )
                         }
                     }
@@ -726,7 +726,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val updates = viewModel.repository.observe(second as AuthSession)
+                        val updates = viewModel.repository.observeContacts(second as AuthSession)
                         val collector = aq.o0_2(2, viewModel)
                         label = 1
                         if (updates.a(collector, this) === suspended) {
@@ -1127,7 +1127,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // reloaded only when it is positive. Zero or a negative count does nothing.
                 if (label > 0) {
                     val viewModel = first as BrowserViewModel
-                    viewModel.loadFiles(second as AuthSession, (viewModel.uiState.value as FilesUiState).currentFolder)
+                    viewModel.loadPath(second as AuthSession, (viewModel.uiState.value as FilesUiState).currentPath)
                 }
 
                 return Unit

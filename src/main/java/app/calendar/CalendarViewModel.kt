@@ -55,6 +55,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     // The names the screen's callbacks use for the account, the visible calendars and the prefs file.
     val account: AuthSession? get() = selectedAccount
     val selectedEntity: AuthSession? get() = selectedAccount
+    val authSession: AuthSession? get() = selectedAccount
     var visibleCalendarIds: Set<String>
         get() = selectedCalendarIds
         set(value) { selectedCalendarIds = value }
