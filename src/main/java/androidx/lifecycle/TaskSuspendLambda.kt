@@ -263,7 +263,7 @@ suspend fun openAttachment(
         file.writeBytes(bytes)
         // The authority must match a FileProvider declared for a path covering the cache
         // directory, or this throws IllegalArgumentException.
-        val uri = FileProvider.getUriForFile(context, file, "${context.packageName}.fileprovider")
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         val viewIntent = Intent(Intent.ACTION_VIEW)
         viewIntent.setDataAndType(uri, if (mimeType.isBlank()) "application/octet-stream" else mimeType)
         // NEW_TASK allows starting from a non-Activity context; the read grant lets the chosen app
