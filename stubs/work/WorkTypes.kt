@@ -8,3 +8,6 @@ typealias NotificationInfo = androidx.work.ForegroundInfo
 
 /** WorkManager's logger. */
 typealias WorkLogger = androidx.work.Logger
+
+/** WorkManager's NetworkType. */
+typealias NetworkType = androidx.work.NetworkType

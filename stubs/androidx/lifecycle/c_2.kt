@@ -1,14 +1,19 @@
 package androidx.lifecycle
 
 import kotlin.coroutines.Continuation
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 
 /**
  * Suspend actions merged by kind. Kind 10 is the voice recorder's action on each recording state
  * (b_2 kind 4), which nothing in the tree describes: it is not written, and nothing starts b_2 kind 4.
  * Kind 11 is WorkManager's NetworkRequestConstraintController wait: with no network callback within the
- * controller's timeout, the producer (extra) hears that the constraint is not met.
+ * controller's timeout, the producer (extra) hears that the constraint is not met. Kind 14 is
+ * WorkManager's BaseConstraintController.track (target the controller, the producer the flow's scope).
  */
 @Suppress("UNUSED_PARAMETER")
 class c_2(private val kind: Int, private val target: Any?, completion: Continuation<*>?) : suspend (Any?) -> Unit {
@@ -30,6 +35,21 @@ class c_2(private val kind: Int, private val target: Any?, completion: Continuat
             )
             (extra as ProducerScope<Any?>).trySend(fb.b_2(7))
             Unit
+        }
+        14 -> {
+            val controller = target as constraints.BaseConstraintController
+            val producer = value as ProducerScope<Any?>
+            val tracker = controller.tracker as ConstraintTracker<Any?>
+            val listener = object : ConstraintListener<Any?> {
+                override fun onConstraintChanged(newValue: Any?) {
+                    producer.trySend(
+                        if (controller.isConstrained(newValue!!)) ConstraintsState.ConstraintsNotMet(controller.schedulerLimit)
+                        else ConstraintsState.ConstraintsMet,
+                    )
+                }
+            }
+            tracker.addListener(listener)
+            producer.awaitClose { tracker.removeListener(listener) }
         }
         else -> throw IllegalStateException("kind $kind is not written")
     }

@@ -47,12 +47,12 @@ class TrackedConstraintController : BaseConstraintController {
     override fun hasConstraint(workState: DeleteConversationInput): Boolean {
         val constraints = workState.constraints
         return when (type) {
-            0 -> constraints.requiresCharging
-            1 -> constraints.requiresBatteryNotLow
-            2 -> constraints.networkType === NetworkType.CONNECTED
-            3 -> constraints.networkType === NetworkType.UNMETERED ||
-                    (Build.VERSION.SDK_INT>=30 && constraints.networkType ===NetworkType.TEMPORARILY_UNMETERED)
-            else -> constraints.requiresStorageNotLow
+            0 -> constraints.requiresCharging()
+            1 -> constraints.requiresBatteryNotLow()
+            2 -> constraints.requiredNetworkType === NetworkType.CONNECTED
+            3 -> constraints.requiredNetworkType === NetworkType.UNMETERED ||
+                    (Build.VERSION.SDK_INT>=30 && constraints.requiredNetworkType ===NetworkType.TEMPORARILY_UNMETERED)
+            else -> constraints.requiresStorageNotLow()
         }
     }
 }

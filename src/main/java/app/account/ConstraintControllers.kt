@@ -3,15 +3,13 @@ package app.account
 import android.net.ConnectivityManager
 
 /** Tracks one device state (WorkManager's ConstraintTracker). */
-interface ConstraintTracker
+typealias ConstraintTracker = trackers.ConstraintTracker
 
 /** Tracks the battery level. */
-interface BatteryMonitor
+typealias BatteryMonitor = trackers.BatteryMonitor
 
-/** WorkManager's constraint controllers: the tracker each one reads, and which constraint ([kind]). */
-class ConstraintTrackerController(@JvmField val tracker: Any, @JvmField val kind: Int) {
-    constructor(battery: BatteryMonitor) : this(battery, 1)
-}
+/** WorkManager's constraint controllers: the tracker each one reads, and which constraint (type). */
+typealias ConstraintTrackerController = constraints.TrackedConstraintController
 
 /** The charging constraint's controller. */
 class ChargingController(@JvmField val tracker: ConstraintTracker)
