@@ -2,8 +2,6 @@ package app.pointer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import ui.input.b0_2;
-
 import kotlin.jvm.functions.Function2;
 
 import app.chat.pinned.l;
@@ -31,7 +29,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(b0_2 pointerInputScope, tl.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         // A new OffsetBoundsUpdater is built each time the pointer input block starts. It takes
         // the same sources and callbacks and is passed to l.k to run the gesture.
         OffsetBoundsUpdater offsetBoundsUpdater = new OffsetBoundsUpdater(this.scaleSource, this.xSource, this.widthSource, this.ySource, this.heightSource, this.onScale, this.onOffset);
