@@ -12,8 +12,8 @@ interface Listener2 {
 /** A [listener] registered for the topic [name]/[value]. */
 class ListenerEntry(@JvmField val name: String, @JvmField val value: String, @JvmField val listener: Listener2)
 
-/** A registered callback. */
-interface InterpolatorAdapter
+/** A registered callback: the sources name it ui.input.InterpolatorAdapter, as CurveSampler names its vectorized spec; the list compares it by identity only. */
+typealias InterpolatorAdapter = ui.input.InterpolatorAdapter
 
-/** Holds one registered callback, [channel]. */
-class ChannelHolder(@JvmField val channel: InterpolatorAdapter)
+/** Holds one registered callback (call.participants.ChannelHolder). */
+typealias ChannelHolder = call.participants.ChannelHolder
