@@ -14,3 +14,6 @@ typealias ContentHelper = androidx.work.WorkInfo.State
 
 /** WorkManager's Constraints (a work spec's constraint columns). */
 typealias WorkConstraints = androidx.work.Constraints
+
+/** WorkManager's NetworkType. */
+typealias NetworkType = androidx.work.NetworkType
