@@ -86,7 +86,7 @@ public final class FilesPickerLambda implements kotlin.jvm.functions.Function2 {
                         composerImpl.n0(rememberedPicked);
                     }
                     dm.c_2 pickedCallback = (dm.c_2) rememberedPicked;
-                    ComposeScreens.FileAttachmentItem(authSession, str, closeAction, finishActivityAction, pickedCallback, composerImpl, 0);
+                    AccountSettingsUi.FileAttachmentItem(authSession, str, closeAction, finishActivityAction, pickedCallback, composerImpl, 0);
                     return unit;
                 }
         }
