@@ -17,7 +17,7 @@ import app.mail.MailViewModel
 import androidx.compose.foundation.SettingsViewModel
 import app.talk.RoomViewModel
 import app.text.StringResources
-import app.util.Action
+import dm.Action
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -156,7 +156,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 val flow = (receiver as BoardViewModel).uiState
                 while (true) {
                     val cur = flow.value
-                    if (flow.compareAndSet(cur, (cur as DeckUiState).copy(activeDialog = null))) break
+                    if (flow.compareAndSet(cur, (cur as DeckUiState).copy(openedCard = null))) break
                 }
                 Unit
             }
@@ -253,7 +253,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 Unit
             }
             25 -> {
-                (receiver as RoomViewModel).closeRoomInfo()
+                (receiver as RoomViewModel).clearError()
                 Unit
             }
             26 -> {
@@ -269,7 +269,7 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 Unit
             }
             else -> {
-                (receiver as RoomViewModel).closeRoomInfo()
+                (receiver as RoomViewModel).clearError()
                 Unit
             }
         }
