@@ -1,17 +1,16 @@
 package app.compose.content;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import popups.ContentLayout;
+import popups.PopupDialog;
 
-/** Material3's modal bottom sheet dialog wrapper under an invented name: a Dialog showing a compose layout. */
-public class SheetDialog extends Dialog {
+/** Material3's modal bottom sheet dialog wrapper under an invented name: a PopupDialog showing the sheet's layout. */
+public class SheetDialog extends PopupDialog {
     public final ContentLayout sheetLayout;
 
     public SheetDialog(Context context, ContentLayout sheetLayout) {
-        super(context);
+        super(context, sheetLayout);
         this.sheetLayout = sheetLayout;
-        setContentView(sheetLayout);
     }
 }
