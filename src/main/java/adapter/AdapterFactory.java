@@ -65,13 +65,13 @@ public final class AdapterFactory implements e_2 {
         // The first true flag in this order picks the returned shape; with none set, base itself
         // is returned.
         if (isCompletable) {
-            return new a_2();
+            return new a_2(base);
         } else if (isSingle) {
             return new j0_2(0, base);
         } else if (isMaybe) {
             return new b_2(2, base);
         } else if (isFlowable) {
-            return new v_2(0);
+            return new v_2(0, base);
         }
         return base;
     }
