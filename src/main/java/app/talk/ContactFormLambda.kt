@@ -94,11 +94,10 @@ class ContactFormLambda : Function2<Composer, Int, Unit> {
         onSave = callback
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         composer: Composer,
         changed: Int,
-    ) = (@Composable { content() } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    ) = runtime.composeWith(composer) { content() }
 
     @Composable
     fun content() {

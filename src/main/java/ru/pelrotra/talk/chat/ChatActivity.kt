@@ -41,7 +41,9 @@ class ChatActivity : HostActivity() {
     val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
 
     /** The app settings, where voice message waveforms are kept. */
-    fun messageStore(): ru.AppPreferencesImpl = ru.AppPreferencesImpl(this)
+    private val messageStore by lazy { ru.AppPreferencesImpl(this) }
+
+    fun messageStore(): ru.AppPreferencesImpl = messageStore
 
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
@@ -134,7 +136,7 @@ class ChatActivity : HostActivity() {
     fun resourceContext(): Context = this
 
     /** The screen's views: [Binding.container] is its content view, where snackbars show (k1.b_2 case 17). */
-    val binding: Binding get() = Binding(findViewById<android.view.View>(android.R.id.content)!!)
+    val binding: Binding by lazy { Binding(findViewById<android.view.View>(android.R.id.content)!!) }
 
     class Binding(@JvmField val container: android.view.View)
 
