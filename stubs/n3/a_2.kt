@@ -9,8 +9,8 @@ class a_2(@JvmField val a: Long) {
     override fun toString() = unpack(a).toString()
 
     companion object {
-        private fun unpack(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
-        private fun pack(offset: Offset) =
+        internal fun unpack(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+        internal fun pack(offset: Offset) =
             (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
 
         /** Offset on one axis: axis 1 puts value on x and other on y, otherwise the reverse. */

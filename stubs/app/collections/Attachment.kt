@@ -3,9 +3,9 @@ package app.collections
 /** androidx.collection's MutableScatterSet. */
 typealias Attachment = androidx.collection.MutableScatterSet<Any?>
 
-/** androidx.collection's scatter-table constants (internal in the library). */
+/** androidx.collection's scatter-table constants. */
 object CapacityUtil {
-    /** EmptyGroup: the metadata group of an empty table (a sentinel then empty slots). */
+    /** EmptyGroup: the metadata group of an empty table (the library's own, through f1.r0_2). */
     @JvmField
-    val emptyGroup: LongArray = longArrayOf(-0x7f7f7f7f7f7f7f01L, -1L)
+    val emptyGroup: LongArray = f1.r0_2.a
 }

@@ -1,27 +1,23 @@
 package app.geometry
 
-import androidx.compose.ui.geometry.Offset
+import n3.a_2
 
-/** Compose's Offset operators on packed offsets (x's float bits high, y's low) under an invented name. */
+/** Compose's Offset operators on packed offsets (x's float bits high, y's low) under an invented name; n3.a_2 packs them. */
 object OffsetMath {
-    private fun unpack(packed: Long) = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
-
-    private fun pack(offset: Offset) = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
+    @JvmStatic
+    fun minus(a: Long, b: Long): Long = a_2.pack(a_2.unpack(a) - a_2.unpack(b))
 
     @JvmStatic
-    fun minus(a: Long, b: Long): Long = pack(unpack(a) - unpack(b))
+    fun plus(a: Long, b: Long): Long = a_2.e(a, b)
 
     @JvmStatic
-    fun plus(a: Long, b: Long): Long = pack(unpack(a) + unpack(b))
-
-    @JvmStatic
-    fun getDistance(packed: Long): Float = unpack(packed).getDistance()
+    fun getDistance(packed: Long): Float = a_2.unpack(packed).getDistance()
 
     /** offset * factor */
     @JvmStatic
-    fun scale(factor: Float, packed: Long): Long = pack(unpack(packed) * factor)
+    fun scale(factor: Float, packed: Long): Long = a_2.g(factor, packed)
 
     /** offset / divisor */
     @JvmStatic
-    fun divide(divisor: Float, packed: Long): Long = pack(unpack(packed) / divisor)
+    fun divide(divisor: Float, packed: Long): Long = a_2.pack(a_2.unpack(packed) / divisor)
 }

@@ -54,7 +54,9 @@ internal fun textAlign(value: Int): TextAlign = when (value) {
     else -> TextAlign.Unspecified
 }
 
-/** Runs a library's private composable through its public synthetic access$ bridge. */
+private val bridges = java.util.concurrent.ConcurrentHashMap<String, java.lang.reflect.Method>()
+
+/** Runs a library's private composable through its public synthetic access$ bridge (looked up once per name). */
 internal fun callBridge(owner: String, name: String, vararg args: Any?) {
-    Class.forName(owner).methods.first { it.name == name }.invoke(null, *args)
+    bridges.getOrPut("$owner#$name") { Class.forName(owner).methods.first { it.name == name } }.invoke(null, *args)
 }
