@@ -2,10 +2,8 @@ package executors
 
 import java.util.concurrent.Executor
 
-/** CameraX's DirectExecutor: runs each task on the calling thread. */
+/** CameraX's DirectExecutor: runs each task on the calling thread (util.ExecutorProvider's direct executor). */
 object DirectExecutor {
-    private val instance = Executor(Runnable::run)
-
     @JvmStatic
-    fun get(): Executor = instance
+    fun get(): Executor = util.ExecutorProvider.direct()
 }
