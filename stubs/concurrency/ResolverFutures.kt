@@ -6,5 +6,5 @@ import async.ListenableWork
 /** AndroidX's CallbackToFutureAdapter.getFuture under an invented name. */
 object ResolverFutures {
     @JvmStatic
-    fun fromResolver(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableWork = CallbackToFutureAdapter.getFuture(resolver)
+    fun fromResolver(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableWork = futures.resolveFuture(resolver)
 }

@@ -2,6 +2,7 @@ package futures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.n_2
+import async.CancellableFuture
 import com.google.common.util.concurrent.ListenableFuture
 
 /** CameraX's SequentialExecutor under a second name. */
@@ -10,8 +11,8 @@ typealias SerialExecutor = executors.SerialExecutor
 /** A ScheduledExecutorService (CameraX's camera scheduler). */
 typealias ExecutorHolder = java.util.concurrent.ScheduledExecutorService
 
-/** CallbackToFutureAdapter.getFuture, as its SafeFuture (n_2). */
-fun resolveFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): n_2<Any?> {
-    val future: ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(resolver)
-    return object : n_2<Any?>(), ListenableFuture<Any?> by future {}
-}
+/** CallbackToFutureAdapter.getFuture, as its SafeFuture (n_2); the adapter's other invented names hand on to this. */
+fun resolveFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): SafeFuture = SafeFuture(CallbackToFutureAdapter.getFuture(resolver))
+
+/** The adapter's future, seen both as its SafeFuture (n_2) and as a CancellableFuture. */
+class SafeFuture(future: ListenableFuture<Any?>) : n_2<Any?>(), CancellableFuture, ListenableFuture<Any?> by future

@@ -6,5 +6,5 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 object FutureAdapter {
     @JvmStatic
     fun submitShutdown(resolver: CallbackToFutureAdapter.Resolver<Any?>): async.ListenableWork =
-        concurrency.ResolverFutures.fromResolver(resolver)
+        futures.resolveFuture(resolver)
 }
