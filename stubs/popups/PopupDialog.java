@@ -3,12 +3,14 @@ package popups;
 import android.app.Dialog;
 import android.content.Context;
 
+import hostview.HostView;
+
 
 /** Compose UI's DialogWrapper under an invented name: a Dialog showing a compose layout. */
 public class PopupDialog extends Dialog {
-    public final ContentLayout dialogLayout;
+    public final HostView dialogLayout;
 
-    public PopupDialog(Context context, ContentLayout dialogLayout) {
+    public PopupDialog(Context context, HostView dialogLayout) {
         super(context);
         this.dialogLayout = dialogLayout;
         setContentView(dialogLayout);

@@ -2,14 +2,14 @@ package app.compose.content;
 
 import android.content.Context;
 
-import popups.ContentLayout;
+import hostview.HostView;
 import popups.PopupDialog;
 
 /** Material3's modal bottom sheet dialog wrapper under an invented name: a PopupDialog showing the sheet's layout. */
 public class SheetDialog extends PopupDialog {
-    public final ContentLayout sheetLayout;
+    public final HostView sheetLayout;
 
-    public SheetDialog(Context context, ContentLayout sheetLayout) {
+    public SheetDialog(Context context, HostView sheetLayout) {
         super(context, sheetLayout);
         this.sheetLayout = sheetLayout;
     }
