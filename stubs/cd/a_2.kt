@@ -44,9 +44,9 @@ object a_2 {
     /** Compose Rect(offset, size) on packed values. */
     @JvmStatic
     fun a(offset: Long, size: Long): n3.b_2 {
-        val left = Float.fromBits((offset shr 32).toInt())
-        val top = Float.fromBits(offset.toInt())
-        return n3.b_2(left, top, left + Float.fromBits((size shr 32).toInt()), top + Float.fromBits(size.toInt()))
+        val (left, top) = n3.a_2.unpack(offset)
+        val (width, height) = n3.a_2.unpack(size)
+        return n3.b_2(left, top, left + width, top + height)
     }
 
     /** TextFieldValue.getSelectedText() */

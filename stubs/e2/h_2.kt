@@ -21,7 +21,7 @@ class h_2(
             source.emit(PressInteraction.Cancel(old))
             pressed.value = null
         }
-        val press = PressInteraction.Press(androidx.compose.ui.geometry.Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
+        val press = PressInteraction.Press(n3.a_2.unpack(offset))
         source.emit(press)
         pressed.value = press
     }

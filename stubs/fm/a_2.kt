@@ -14,18 +14,11 @@ object a_2 {
 
     /** Size.center: the packed Offset of half the packed size. */
     @JvmStatic
-    fun m(size: Long): Long = pack(x(size) / 2f, y(size) / 2f)
+    fun m(size: Long): Long = n3.a_2.g(0.5f, size)
 
     /** Offset.round: the packed IntOffset. */
     @JvmStatic
-    fun l(offset: Long): Long = (x(offset).roundToInt().toLong() shl 32) or (y(offset).roundToInt().toLong() and 0xFFFFFFFFL)
-
-    private fun x(packed: Long) = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
-
-    private fun y(packed: Long) = java.lang.Float.intBitsToFloat(packed.toInt())
-
-    private fun pack(x: Float, y: Float): Long =
-        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+    fun l(offset: Long): Long = n3.a_2.unpack(offset).let { (it.x.roundToInt().toLong() shl 32) or (it.y.roundToInt().toLong() and 0xFFFFFFFFL) }
 
     /** ImageReader.newInstance(width, height, format, maxImages) */
     @JvmStatic

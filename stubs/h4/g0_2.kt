@@ -33,10 +33,5 @@ class NodeView(@JvmField val real: Modifier.Node) {
 class s_2(@JvmField val real: Any) {
     val R0: NodeView get() = NodeView((real as NodeCoordinator).tail)
 
-    fun S(relative: Long): Long {
-        val p = (real as NodeCoordinator).localToRoot(
-            Offset(Float.fromBits((relative shr 32).toInt()), Float.fromBits(relative.toInt()))
-        )
-        return (p.x.toRawBits().toLong() shl 32) or (p.y.toRawBits().toLong() and 0xffffffffL)
-    }
+    fun S(relative: Long): Long = (real as NodeCoordinator).localToRoot(Offset(relative)).packedValue
 }

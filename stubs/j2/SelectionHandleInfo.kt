@@ -23,7 +23,7 @@ object f0_2 {
 fun e0_2(handle: y1.b0_2, position: Long, anchor: d0_2, visible: Boolean): SelectionHandleInfo =
     SelectionHandleInfo(
         Handle.valueOf(handle.name),
-        Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())),
+        Offset(position),
         SelectionHandleAnchor.valueOf(anchor.name),
         visible,
     )

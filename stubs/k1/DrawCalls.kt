@@ -1,6 +1,5 @@
 package k1
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -18,8 +17,6 @@ import java.util.concurrent.CancellationException
  * compiled drawPath/drawCircle/drawLine with their default masks (bit i = parameter i after the
  * receiver left at its default), Density.toPx(Dp) and toDp, Outline.Generic.path, Job.cancel.
  */
-
-private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
 private val blendModes = with(BlendMode) {
     listOf(
@@ -39,14 +36,14 @@ fun DrawScope.Companion.z(scope: DrawScope, path: Path, brush: Brush, alpha: Flo
 /** drawCircle(color, radius, center, style, blendMode); blendMode as its int value. */
 fun DrawScope.Companion.p0(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, blendMode: Int, mask: Int) =
     scope.drawCircle(
-        Color(color.toULong()), radius, if (mask and 4 != 0) scope.center else offset(center),
+        Color(color.toULong()), radius, if (mask and 4 != 0) scope.center else n3.a_2.unpack(center),
         style = if (mask and 16 != 0 || style == null) Fill else style,
         blendMode = if (mask and 64 != 0) DrawScope.DefaultBlendMode else blendModes.first { it.hashCode() == blendMode },
     )
 
 /** drawLine(color, start, end, strokeWidth). */
 fun DrawScope.Companion.z0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, mask: Int) =
-    scope.drawLine(Color(color.toULong()), offset(start), offset(end), if (mask and 8 != 0) 0f else strokeWidth)
+    scope.drawLine(Color(color.toULong()), n3.a_2.unpack(start), n3.a_2.unpack(end), if (mask and 8 != 0) 0f else strokeWidth)
 
 /** Density.toPx(Dp). */
 fun DrawScope.X(dp: Float): Float = Dp(dp).toPx()

@@ -8,22 +8,19 @@ class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float
     constructor(rect: Rect) : this(rect.left, rect.top, rect.right, rect.bottom)
 
     fun a(offset: Long): Boolean =
-        Rect(a, b, c, d).contains(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
+        Rect(a, b, c, d).contains(a_2.unpack(offset))
 
     /** translate(offset) */
     fun i(offset: Long): b_2 {
-        val x = Float.fromBits((offset shr 32).toInt())
-        val y = Float.fromBits(offset.toInt())
+        val (x, y) = a_2.unpack(offset)
         return b_2(a + x, b + y, c + x, d + y)
     }
 
-    fun b(): Long = Rect(a, b, c, d).center.let { pack(it.x, it.y) }
+    fun b(): Long = Rect(a, b, c, d).center.let(a_2::pack)
 
-    fun c(): Long = pack(c - a, d - b)
+    fun c(): Long = a_2.pack(Offset(c - a, d - b))
 
-    fun d(): Long = pack(a, b)
-
-    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    fun d(): Long = a_2.pack(Offset(a, b))
 
     override fun equals(other: Any?) = other is b_2 && other.a == a && other.b == b && other.c == c && other.d == d
     override fun hashCode() = Rect(a, b, c, d).hashCode()

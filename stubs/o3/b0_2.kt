@@ -2,7 +2,6 @@
 
 package o3
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
@@ -11,6 +10,4 @@ typealias b0_2 = Brush
 
 /** Brush.linearGradient(colors, start, end) from packed offsets; colors are r_2 boxes or Colors. */
 fun b0_2(start: Long, end: Long, colors: List<*>): Brush =
-    Brush.linearGradient(colors.map { if (it is r_2) Color(it.a.toULong()) else it as Color }, offset(start), offset(end))
-
-private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+    Brush.linearGradient(colors.map { if (it is r_2) Color(it.a.toULong()) else it as Color }, n3.a_2.unpack(start), n3.a_2.unpack(end))

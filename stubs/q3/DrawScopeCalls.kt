@@ -14,8 +14,6 @@ import androidx.compose.ui.graphics.drawscope.Fill
  * bits low), and the compiled drawPath(path, color)/drawRoundRect with their default masks (bit i =
  * parameter i after the receiver left at its default), as stubs/k1/DrawCalls.kt does for k1.
  */
-private fun pair(packed: Long) = Float.fromBits((packed shr 32).toInt()) to Float.fromBits(packed.toInt())
-
 /** DrawScope.size, packed. */
 fun DrawScope.c(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
@@ -25,9 +23,9 @@ fun DrawScope.Companion.J(scope: DrawScope, path: Path, color: Long, alpha: Floa
 
 /** drawRoundRect(color, topLeft, size, cornerRadius, style). */
 fun DrawScope.Companion.y0(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
-    val (x, y) = pair(topLeft)
-    val (w, h) = pair(size)
-    val (rx, ry) = pair(cornerRadius)
+    val (x, y) = n3.a_2.unpack(topLeft)
+    val (w, h) = n3.a_2.unpack(size)
+    val (rx, ry) = n3.a_2.unpack(cornerRadius)
     scope.drawRoundRect(
         Color(color.toULong()),
         if (mask and 2 != 0) Offset.Zero else Offset(x, y),

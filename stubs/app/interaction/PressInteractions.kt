@@ -1,14 +1,13 @@
 package app.interaction
 
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.ui.geometry.Offset
 
 /** PressInteraction.Press (Compose foundation). */
 typealias InsertC = PressInteraction.Press
 
 /** Press at a packed offset ((x bits shl 32) or y bits). */
 fun InsertC(offset: Long): PressInteraction.Press =
-    PressInteraction.Press(Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())))
+    PressInteraction.Press(n3.a_2.unpack(offset))
 
 /** PressInteraction.Release (Compose foundation). */
 typealias RemoveC = PressInteraction.Release

@@ -28,8 +28,8 @@ object CompareUtil {
     /** Compose's Rect(offset, size): both packed as two floats, x or width in the high 32 bits. */
     @JvmStatic
     fun rectOf(offset: Long, size: Long): app.geometry.FileInfo {
-        val left = Float.fromBits((offset ushr 32).toInt())
-        val top = Float.fromBits(offset.toInt())
-        return app.geometry.FileInfo(left, top, left + Float.fromBits((size ushr 32).toInt()), top + Float.fromBits(size.toInt()))
+        val (left, top) = n3.a_2.unpack(offset)
+        val (width, height) = n3.a_2.unpack(size)
+        return app.geometry.FileInfo(left, top, left + width, top + height)
     }
 }
