@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.session2
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -30,12 +32,9 @@ val TextFieldValue.c: TextRange? get() = composition
 val LazyListState.d: ScrollPosition get() = ScrollPosition(this)
 
 /**
- * The part of a lazy list's scroll position ActionRunner reads: f the range of items near the first visible one
- * (Compose's window of 30 items with 100 more on each side).
+ * The part of a lazy list's scroll position ActionRunner reads: f the range of items near the first visible one,
+ * Compose's own nearestRange (internal there; Compose updates it when the first visible index changes).
  */
 class ScrollPosition(state: LazyListState) {
-    val f: State<jm.d_2> = derivedStateOf {
-        val windowStart = 30 * (state.firstVisibleItemIndex / 30)
-        jm.d_2(maxOf(windowStart - 100, 0), windowStart + 30 + 100 - 1, 1)
-    }
+    val f: State<jm.d_2> = derivedStateOf { state.nearestRange.let { jm.d_2(it.first, it.last, 1) } }
 }
