@@ -1,6 +1,4 @@
 package app.base
 
-import androidx.compose.ui.Modifier
-
-/** Compose's empty Modifier (Modifier.Companion) as an object. */
-object ModifierCompanion : Modifier by Modifier
+/** Compose's empty Modifier (Modifier.Companion) as an object: ui's one under a second name. */
+typealias ModifierCompanion = ui.ModifierCompanion
