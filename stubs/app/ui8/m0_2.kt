@@ -11,6 +11,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Compose foundation's LegacyTextFieldState (internal there) under this package's R8 name: a wrapper
@@ -44,6 +49,45 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
 
     /** setDeletionPreviewHighlightRange. */
     fun e(range: Long) { state.deletionPreviewHighlightRange = TextRange((range ushr 32).toInt(), range.toInt()) }
+
+    /** handleState, as the app's HandleState. */
+    fun a(): c0_2 = k.value
+
+    /** hasFocus. */
+    fun b(): Boolean = state.hasFocus
+
+    /** layoutCoordinates. */
+    var h: androidx.compose.ui.layout.LayoutCoordinates?
+        get() = state.layoutCoordinates
+        set(value) { state.layoutCoordinates = value }
+
+    /** showFloatingToolbar, showSelectionHandleStart, showSelectionHandleEnd, showCursorHandle. */
+    val l: MutableState<Boolean> = StateView({ state.showFloatingToolbar }, { state.showFloatingToolbar = it })
+    val m: MutableState<Boolean> = StateView({ state.showSelectionHandleStart }, { state.showSelectionHandleStart = it })
+    val n: MutableState<Boolean> = StateView({ state.showSelectionHandleEnd }, { state.showSelectionHandleEnd = it })
+    val o: MutableState<Boolean> = StateView({ state.showCursorHandle }, { state.showCursorHandle = it })
+
+    /** inputSession. */
+    val e: InputSession? get() = state.inputSession?.let { InputSession(it) }
+
+    /**
+     * A TextInputSession: a.b.get() is the session itself while it is open (the service's current
+     * session), b.a(...) its updateTextLayoutResult.
+     */
+    class InputSession(val session: TextInputSession) {
+        val a: InputSession get() = this
+        val b: InputSession get() = this
+
+        fun get(): InputSession? = if (session.isOpen) this else null
+
+        fun a(
+            value: TextFieldValue, offsetMapping: OffsetMapping, layout: TextLayoutResult,
+            transform: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect,
+        ) = session.updateTextLayoutResult(value, offsetMapping, layout, transform, innerBounds, decorationBounds)
+
+        override fun equals(other: Any?): Boolean = other is InputSession && other.session === session
+        override fun hashCode(): Int = session.hashCode()
+    }
 
     /**
      * onValueChangeOriginal (private in the library): reached through onValueChange, which runs it after
