@@ -2,14 +2,28 @@ package y1
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
 
 /**
  * Foundation's LegacyTextFieldState (internal) as a small working copy: the text field's layout
  * result [layoutResult] and its coordinates; c gives the coordinates, d the layout result.
+ * The input session's start reads b() hasFocus, d the processor, v onValueChange, w onImeActionPerformed,
+ * and keeps the session in e.
  */
 class m0_2 {
     @JvmField var layoutResult: TextLayoutResult? = null
     @JvmField var coordinates: LayoutCoordinates? = null
+
+    @JvmField var hasFocus = false
+    @JvmField var d = EditProcessor()
+    @JvmField var v: (TextFieldValue) -> Unit = {}
+    @JvmField var w: (ImeAction) -> Unit = {}
+    @JvmField var e: TextInputSession? = null
+
+    fun b(): Boolean = hasFocus
 
     fun c(): LayoutCoordinates? = coordinates
 
