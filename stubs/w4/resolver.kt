@@ -27,6 +27,12 @@ import kotlinx.coroutines.CoroutineScope
 /** FontFamily.Resolver. */
 typealias h_2 = FontFamily.Resolver
 
+/**
+ * FontFamilyResolverImpl, named by its public interface (a typealias to the internal class does not resolve
+ * for callers outside the library's module); FontMembers reaches the implementation's private members.
+ */
+typealias j_2 = FontFamily.Resolver
+
 /** DefaultFontFamily. */
 typealias f_2 = DefaultFontFamily
 
@@ -70,19 +76,21 @@ object FontMembers {
     @JvmStatic fun permanentCache(cache: AsyncTypefaceCache): Any = accessor(AsyncTypefaceCache::class.java, "access\$getPermanentCache\$p", cache)
     @JvmStatic fun cacheLock(cache: AsyncTypefaceCache): Any = accessor(AsyncTypefaceCache::class.java, "access\$getCacheLock\$p", cache)
 
-    @JvmStatic fun resolve(resolver: FontFamilyResolverImpl, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    @JvmStatic fun resolve(resolver: FontFamily.Resolver, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
         resolver.resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun resolve(resolver: FontFamilyResolverImpl, request: TypefaceRequest): State<Any> =
+    @JvmStatic fun resolve(resolver: FontFamily.Resolver, request: TypefaceRequest): State<Any> =
         accessor(FontFamilyResolverImpl::class.java, "access\$resolve", resolver, request) as State<Any>
 
-    @JvmStatic fun listAdapter(resolver: FontFamilyResolverImpl): FontListFontFamilyTypefaceAdapter =
+    @JvmStatic fun platformFontLoader(resolver: FontFamily.Resolver): PlatformFontLoader = (resolver as FontFamilyResolverImpl).platformFontLoader
+
+    @JvmStatic fun listAdapter(resolver: FontFamily.Resolver): FontListFontFamilyTypefaceAdapter =
         accessor(FontFamilyResolverImpl::class.java, "access\$getFontListFontFamilyTypefaceAdapter\$p", resolver) as FontListFontFamilyTypefaceAdapter
-    @JvmStatic fun platformAdapter(resolver: FontFamilyResolverImpl): PlatformFontFamilyTypefaceAdapter =
+    @JvmStatic fun platformAdapter(resolver: FontFamily.Resolver): PlatformFontFamilyTypefaceAdapter =
         accessor(FontFamilyResolverImpl::class.java, "access\$getPlatformFamilyTypefaceAdapter\$p", resolver) as PlatformFontFamilyTypefaceAdapter
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun createDefaultTypeface(resolver: FontFamilyResolverImpl): (TypefaceRequest) -> Any =
+    @JvmStatic fun createDefaultTypeface(resolver: FontFamily.Resolver): (TypefaceRequest) -> Any =
         accessor(FontFamilyResolverImpl::class.java, "access\$getCreateDefaultTypeface\$p", resolver) as (TypefaceRequest) -> Any
 
     @JvmStatic fun asyncCache(adapter: FontListFontFamilyTypefaceAdapter): AsyncTypefaceCache =

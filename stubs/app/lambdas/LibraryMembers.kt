@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.AsyncTypefaceCache
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter
 import androidx.compose.ui.text.font.FontWeight
@@ -19,12 +18,12 @@ import w4.FontMembers
 
 // Compose ui-text font members under the R8 names this package's compiled lambdas (LambdaDispatch) read.
 
-/** FontFamilyResolverImpl: a platformFontLoader and resolve(request), d/e the two family adapters, f createDefaultTypeface. */
-val FontFamilyResolverImpl.a: PlatformFontLoader get() = platformFontLoader
-fun FontFamilyResolverImpl.a(request: TypefaceRequest): State<Any> = FontMembers.resolve(this, request)
-val FontFamilyResolverImpl.d: FontListFontFamilyTypefaceAdapter get() = FontMembers.listAdapter(this)
-val FontFamilyResolverImpl.e: PlatformFontFamilyTypefaceAdapter get() = FontMembers.platformAdapter(this)
-val FontFamilyResolverImpl.f: (TypefaceRequest) -> Any get() = FontMembers.createDefaultTypeface(this)
+/** FontFamily.Resolver (a FontFamilyResolverImpl): a platformFontLoader and resolve(request), d/e the two family adapters, f createDefaultTypeface. */
+val FontFamily.Resolver.a: PlatformFontLoader get() = FontMembers.platformFontLoader(this)
+fun FontFamily.Resolver.a(request: TypefaceRequest): State<Any> = FontMembers.resolve(this, request)
+val FontFamily.Resolver.d: FontListFontFamilyTypefaceAdapter get() = FontMembers.listAdapter(this)
+val FontFamily.Resolver.e: PlatformFontFamilyTypefaceAdapter get() = FontMembers.platformAdapter(this)
+val FontFamily.Resolver.f: (TypefaceRequest) -> Any get() = FontMembers.createDefaultTypeface(this)
 
 /** TypefaceRequest: a fontFamily, b fontWeight, c fontStyle, d fontSynthesis, e resourceLoaderCacheKey. */
 val TypefaceRequest.a: FontFamily? get() = fontFamily

@@ -4,16 +4,18 @@ package app.flow
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.TypefaceRequest
 import w4.FontMembers
 
-// Compose ui-text font members under the R8 names this package's compiled lambdas read.
+// Library members (Compose ui-text fonts, kotlinx.coroutines sync) under the R8 names this package's compiled lambdas read.
 
-/** FontFamilyResolverImpl.resolve(request) (private: FontMembers); TypefaceRequest b fontWeight, c fontStyle, d fontSynthesis, e resourceLoaderCacheKey. */
-fun FontFamilyResolverImpl.a(request: TypefaceRequest): State<Any> = FontMembers.resolve(this, request)
+/** FontFamily.Resolver.resolve(request) (private: FontMembers); TypefaceRequest b fontWeight, c fontStyle, d fontSynthesis, e resourceLoaderCacheKey. */
+fun FontFamily.Resolver.a(request: TypefaceRequest): State<Any> = FontMembers.resolve(this, request)
 val TypefaceRequest.b: FontWeight get() = fontWeight
 val TypefaceRequest.c: Int get() = fontStyle.value
 val TypefaceRequest.d: Int get() = fontSynthesis.value
 val TypefaceRequest.e: Any? get() = resourceLoaderCacheKey
+
+/** kotlinx.coroutines MutexImpl.unlock(owner). */
+fun kotlinx.coroutines.sync.MutexImpl.c(owner: Any?) = unlock(owner)
