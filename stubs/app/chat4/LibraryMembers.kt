@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
+package app.chat4
+
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+
+// Compose text-input members under the R8 names ChatStateHandler's compiled key and edit handling reads.
+
+/** EditProcessor.apply. */
+@Suppress("UNCHECKED_CAST")
+fun EditProcessor.v(commands: List<*>): TextFieldValue = apply(commands as List<EditCommand>)
+
+/** TextInputSession.updateState(old, new). */
+fun TextInputSession.a(oldValue: TextFieldValue?, newValue: TextFieldValue) = updateState(oldValue, newValue)
+
+private val applyCommands by lazy {
+    TextFieldKeyInput::class.java.getMethod("access\$apply", TextFieldKeyInput::class.java, List::class.java)
+}
+
+/** TextFieldKeyInput's apply(commands): private there, reached through its generated accessor. */
+fun TextFieldKeyInput.a(commands: List<*>) {
+    applyCommands.invoke(null, this, commands)
+}

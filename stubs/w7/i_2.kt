@@ -1,0 +1,7 @@
+package w7
+
+/** media3's MediaMetricsListener under its R8 name: the stand-in analytics.MetricsListener (media3 is not served). */
+typealias i_2 = analytics.MetricsListener
+
+/** media3's DefaultAnalyticsCollector under its R8 name: the stand-in analytics.AnalyticsCollector. */
+typealias d_2 = analytics.AnalyticsCollector
