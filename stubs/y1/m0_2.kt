@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextInputSession
 /**
  * Foundation's LegacyTextFieldState (internal) as a small working copy: the text field's layout
  * result [layoutResult] and its coordinates; c gives the coordinates, d the layout result.
- * The input session's start reads b() hasFocus, d the processor, v onValueChange, w onImeActionPerformed,
+ * a() is the handle state; the input session's start reads b() hasFocus, d the processor, v onValueChange, w onImeActionPerformed,
  * and keeps the session in e.
  */
 class m0_2 {
@@ -22,6 +22,10 @@ class m0_2 {
     @JvmField var v: (TextFieldValue) -> Unit = {}
     @JvmField var w: (ImeAction) -> Unit = {}
     @JvmField var e: TextInputSession? = null
+
+    @JvmField var handleState = c0_2.None
+
+    fun a(): c0_2 = handleState
 
     fun b(): Boolean = hasFocus
 
