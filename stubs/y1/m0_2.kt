@@ -1,5 +1,6 @@
 package y1
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.EditProcessor
@@ -24,6 +25,10 @@ class m0_2 {
     @JvmField var e: TextInputSession? = null
 
     @JvmField var handleState = c0_2.None
+
+    /** The two Boolean states of the app's newer foundation that the text field's highlight draw reads (as app.ui8.m0_2's s, t). */
+    @JvmField val s = mutableStateOf(false)
+    @JvmField val t = mutableStateOf(false)
 
     fun a(): c0_2 = handleState
 

@@ -19,3 +19,10 @@ val TypefaceRequest.e: Any? get() = resourceLoaderCacheKey
 
 /** kotlinx.coroutines MutexImpl.unlock(owner). */
 fun kotlinx.coroutines.sync.MutexImpl.c(owner: Any?) = unlock(owner)
+
+/** CommitTextCommand and SetComposingTextCommand: a the text, b newCursorPosition; AnnotatedString.X its text. */
+val androidx.compose.ui.text.input.CommitTextCommand.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.input.CommitTextCommand.b: Int get() = newCursorPosition
+val androidx.compose.ui.text.input.SetComposingTextCommand.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.input.SetComposingTextCommand.b: Int get() = newCursorPosition
+val androidx.compose.ui.text.AnnotatedString.X: String get() = text

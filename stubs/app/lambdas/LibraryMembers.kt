@@ -52,3 +52,7 @@ fun PlatformFontLoader.f(font: Font): Any? = loadBlocking(font)
 fun TypefaceResult.b(): Boolean = cacheable
 val Font.b: FontWeight get() = weight
 val FontListFontFamily.Z: List<Font> get() = fonts
+
+/** FontWeight: s its weight, a compareTo. */
+val FontWeight.s: Int get() = weight
+fun FontWeight.a(other: FontWeight): Int = compareTo(other)
