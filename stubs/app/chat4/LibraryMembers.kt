@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package app.chat4
 
@@ -25,3 +25,14 @@ private val applyCommands by lazy {
 fun TextFieldKeyInput.a(commands: List<*>) {
     applyCommands.invoke(null, this, commands)
 }
+
+/** TextFieldKeyInput.selectionManager; its copy(cancelSelection) d, paste p, cut f. */
+val TextFieldKeyInput.b: androidx.compose.foundation.text.selection.TextFieldSelectionManager get() = selectionManager
+fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.d(cancelSelection: Boolean) = copy(cancelSelection)
+fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.p() = paste()
+fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.f() = cut()
+
+/** TextFieldValue: a its text, b its selection (packed TextRange). */
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val TextFieldValue.b: Long get() = selection.packedValue
+val androidx.compose.ui.text.AnnotatedString.X: String get() = text

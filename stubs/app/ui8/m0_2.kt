@@ -67,6 +67,14 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
     val n: MutableState<Boolean> = StateView({ state.showSelectionHandleEnd }, { state.showSelectionHandleEnd = it })
     val o: MutableState<Boolean> = StateView({ state.showCursorHandle }, { state.showCursorHandle = it })
 
+    /** selectionPreviewHighlightRange and deletionPreviewHighlightRange as boxed TextRanges (s4.m0_2), y highlightPaint. */
+    val A: MutableState<s4.m0_2> = StateView({ s4.m0_2(state.selectionPreviewHighlightRange.packedValue) }, { f(it.a) })
+    val B: MutableState<s4.m0_2> = StateView({ s4.m0_2(state.deletionPreviewHighlightRange.packedValue) }, { e(it.a) })
+    val y: androidx.compose.ui.graphics.Paint get() = state.highlightPaint
+
+    /** selectionBackgroundColor (a packed Color). */
+    val z: Long get() = state.selectionBackgroundColor.value.toLong()
+
     /** inputSession. */
     val e: InputSession? get() = state.inputSession?.let { InputSession(it) }
 

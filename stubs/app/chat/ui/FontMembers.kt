@@ -13,3 +13,6 @@ import w4.FontMembers
 /** FontFamily.Resolver.resolve(family, weight, style, synthesis). */
 fun FontFamily.Resolver.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
     FontMembers.resolve(this, family, weight, style, synthesis)
+
+/** TypefaceResult.Immutable's value. */
+val androidx.compose.ui.text.font.TypefaceResult.Immutable.s: Any get() = value
