@@ -12,6 +12,10 @@ import androidx.compose.ui.text.TextLayoutResult
 class f1_2 internal constructor(
     internal val proxy: androidx.compose.foundation.text.TextLayoutResultProxy,
 ) {
+    /** A new proxy for [value] that keeps the previous proxy's decoration box coordinates. */
+    constructor(value: TextLayoutResult, decorationBoxCoordinates: LayoutCoordinates?) :
+        this(androidx.compose.foundation.text.TextLayoutResultProxy(value, null, decorationBoxCoordinates))
+
     val a: TextLayoutResult get() = proxy.value
     var b: LayoutCoordinates?
         get() = proxy.innerTextFieldCoordinates

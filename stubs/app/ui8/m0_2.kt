@@ -75,6 +75,37 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
     /** selectionBackgroundColor (a packed Color). */
     val z: Long get() = state.selectionBackgroundColor.value.toLong()
 
+    /** textDelegate (a), minHeightForSingleLineField (g), layoutResultState (i), isLayoutResultStale (p). */
+    val a: Delegate get() = Delegate(state.textDelegate)
+    val g: MutableState<e5.f_2> = StateView(
+        { e5.f_2(state.minHeightForSingleLineField.value) },
+        { state.minHeightForSingleLineField = androidx.compose.ui.unit.Dp(it.s) },
+    )
+    val i: MutableState<f1_2?> = StateView({ state.layoutResult?.let { f1_2(it) } }, { state.layoutResult = it?.proxy })
+    var p: Boolean
+        get() = state.isLayoutResultStale
+        set(value) {
+            LegacyTextFieldState::class.java.getDeclaredField("isLayoutResultStale").apply { isAccessible = true }.setBoolean(state, value)
+        }
+
+    /**
+     * TextDelegate: a text (and a(direction) layoutIntrinsics), b style, c maxLines, e softWrap, f overflow,
+     * g density, h fontFamilyResolver, i placeholders, j paragraphIntrinsics.
+     */
+    class Delegate internal constructor(private val real: androidx.compose.foundation.text.TextDelegate) {
+        val a: AnnotatedString get() = real.text
+        val b: androidx.compose.ui.text.TextStyle get() = real.style
+        val c: Int get() = real.maxLines
+        val e: Boolean get() = real.softWrap
+        val f: Int get() = real.overflow.value
+        val g: androidx.compose.ui.unit.Density get() = real.density
+        val h: androidx.compose.ui.text.font.FontFamily.Resolver get() = real.fontFamilyResolver
+        val i: List<AnnotatedString.Range<androidx.compose.ui.text.Placeholder>> get() = real.placeholders
+        val j: androidx.compose.ui.text.MultiParagraphIntrinsics? get() = real.paragraphIntrinsics
+
+        fun a(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = real.layoutIntrinsics(layoutDirection)
+    }
+
     /** inputSession. */
     val e: InputSession? get() = state.inputSession?.let { InputSession(it) }
 
