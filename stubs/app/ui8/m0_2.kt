@@ -11,6 +11,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Compose foundation's LegacyTextFieldState (internal there) under this package's R8 name: a wrapper
@@ -44,6 +49,84 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
 
     /** setDeletionPreviewHighlightRange. */
     fun e(range: Long) { state.deletionPreviewHighlightRange = TextRange((range ushr 32).toInt(), range.toInt()) }
+
+    /** handleState, as the app's HandleState. */
+    fun a(): c0_2 = k.value
+
+    /** hasFocus. */
+    fun b(): Boolean = state.hasFocus
+
+    /** layoutCoordinates. */
+    var h: androidx.compose.ui.layout.LayoutCoordinates?
+        get() = state.layoutCoordinates
+        set(value) { state.layoutCoordinates = value }
+
+    /** showFloatingToolbar, showSelectionHandleStart, showSelectionHandleEnd, showCursorHandle. */
+    val l: MutableState<Boolean> = StateView({ state.showFloatingToolbar }, { state.showFloatingToolbar = it })
+    val m: MutableState<Boolean> = StateView({ state.showSelectionHandleStart }, { state.showSelectionHandleStart = it })
+    val n: MutableState<Boolean> = StateView({ state.showSelectionHandleEnd }, { state.showSelectionHandleEnd = it })
+    val o: MutableState<Boolean> = StateView({ state.showCursorHandle }, { state.showCursorHandle = it })
+
+    /** selectionPreviewHighlightRange and deletionPreviewHighlightRange as boxed TextRanges (s4.m0_2), y highlightPaint. */
+    val A: MutableState<s4.m0_2> = StateView({ s4.m0_2(state.selectionPreviewHighlightRange.packedValue) }, { f(it.a) })
+    val B: MutableState<s4.m0_2> = StateView({ s4.m0_2(state.deletionPreviewHighlightRange.packedValue) }, { e(it.a) })
+    val y: androidx.compose.ui.graphics.Paint get() = state.highlightPaint
+
+    /** selectionBackgroundColor (a packed Color). */
+    val z: Long get() = state.selectionBackgroundColor.value.toLong()
+
+    /** textDelegate (a), minHeightForSingleLineField (g), layoutResultState (i), isLayoutResultStale (p). */
+    val a: Delegate get() = Delegate(state.textDelegate)
+    val g: MutableState<e5.f_2> = StateView(
+        { e5.f_2(state.minHeightForSingleLineField.value) },
+        { state.minHeightForSingleLineField = androidx.compose.ui.unit.Dp(it.s) },
+    )
+    val i: MutableState<f1_2?> = StateView({ state.layoutResult?.let { f1_2(it) } }, { state.layoutResult = it?.proxy })
+    var p: Boolean
+        get() = state.isLayoutResultStale
+        set(value) {
+            LegacyTextFieldState::class.java.getDeclaredField("isLayoutResultStale").apply { isAccessible = true }.setBoolean(state, value)
+        }
+
+    /**
+     * TextDelegate: a text (and a(direction) layoutIntrinsics), b style, c maxLines, e softWrap, f overflow,
+     * g density, h fontFamilyResolver, i placeholders, j paragraphIntrinsics.
+     */
+    class Delegate internal constructor(private val real: androidx.compose.foundation.text.TextDelegate) {
+        val a: AnnotatedString get() = real.text
+        val b: androidx.compose.ui.text.TextStyle get() = real.style
+        val c: Int get() = real.maxLines
+        val e: Boolean get() = real.softWrap
+        val f: Int get() = real.overflow.value
+        val g: androidx.compose.ui.unit.Density get() = real.density
+        val h: androidx.compose.ui.text.font.FontFamily.Resolver get() = real.fontFamilyResolver
+        val i: List<AnnotatedString.Range<androidx.compose.ui.text.Placeholder>> get() = real.placeholders
+        val j: androidx.compose.ui.text.MultiParagraphIntrinsics? get() = real.paragraphIntrinsics
+
+        fun a(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = real.layoutIntrinsics(layoutDirection)
+    }
+
+    /** inputSession. */
+    val e: InputSession? get() = state.inputSession?.let { InputSession(it) }
+
+    /**
+     * A TextInputSession: a.b.get() is the session itself while it is open (the service's current
+     * session), b.a(...) its updateTextLayoutResult.
+     */
+    class InputSession(val session: TextInputSession) {
+        val a: InputSession get() = this
+        val b: InputSession get() = this
+
+        fun get(): InputSession? = if (session.isOpen) this else null
+
+        fun a(
+            value: TextFieldValue, offsetMapping: OffsetMapping, layout: TextLayoutResult,
+            transform: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect,
+        ) = session.updateTextLayoutResult(value, offsetMapping, layout, transform, innerBounds, decorationBounds)
+
+        override fun equals(other: Any?): Boolean = other is InputSession && other.session === session
+        override fun hashCode(): Int = session.hashCode()
+    }
 
     /**
      * onValueChangeOriginal (private in the library): reached through onValueChange, which runs it after
