@@ -35,3 +35,8 @@ object d_2 {
     @JvmField
     val s: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor.Key
 }
+
+/** Kotlin stdlib CombinedContext(left, element) (internal to the library), built from the element and the rest. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun b_2(element: kotlin.coroutines.CoroutineContext.Element, left: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+    kotlin.coroutines.CombinedContext(left, element)

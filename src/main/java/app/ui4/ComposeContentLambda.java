@@ -212,7 +212,7 @@ public final class ComposeContentLambda implements Function2 {
                             // Added straight to the builder's list (arrayList is pathBuilder.b),
                             // so it sits between the commands before and after it. Moving it
                             // changes the outline.
-                            arrayList.add(new u3.v_2(0.0f, -2.0f));
+                            arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(0.0f, -2.0f));
                             pathBuilder.o(4.0f, 5.0f);
                             pathBuilder.j(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
                             pathBuilder.o(2.0f, 17.0f);

@@ -1,0 +1,4 @@
+package transform
+
+/** Coil's Transformation. */
+typealias d_2 = coil.transform.Transformation
