@@ -8,3 +8,5 @@ typealias r7_2 = androidx.compose.material3.SheetState
 typealias ka_2 = androidx.compose.material3.TooltipState
 /** Material3 SheetState (the calendar sheets hide it; snapshot reads of its visibility). */
 typealias s3_2 = androidx.compose.material3.SheetState
+/** Material3 SnackbarResult. */
+typealias i8_2 = androidx.compose.material3.SnackbarResult

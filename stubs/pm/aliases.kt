@@ -16,3 +16,7 @@ typealias e0_2 = kotlinx.coroutines.Job
 typealias k1_2 = kotlinx.coroutines.Job
 /** kotlinx.coroutines.CompletableJob. */
 typealias r1_2 = kotlinx.coroutines.CompletableJob
+/** kotlinx.coroutines.Job. */
+typealias d1_2 = kotlinx.coroutines.Job
+/** kotlinx.coroutines.ChildHandle (a job's handle on its parent). */
+typealias n_2 = kotlinx.coroutines.ChildHandle
