@@ -18,5 +18,3 @@ typealias k1_2 = kotlinx.coroutines.Job
 typealias r1_2 = kotlinx.coroutines.CompletableJob
 /** kotlinx.coroutines.Job. */
 typealias d1_2 = kotlinx.coroutines.Job
-/** kotlinx.coroutines.ChildHandle (a job's handle on its parent). */
-typealias n_2 = kotlinx.coroutines.ChildHandle
