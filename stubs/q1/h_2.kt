@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 /** Compose foundation-layout Arrangement. */
 object h_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val c: e_2 = Arrangement.Top as e_2
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 

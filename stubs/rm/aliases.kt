@@ -8,3 +8,7 @@ typealias e_2 = kotlinx.coroutines.channels.Channel<Any?>
 typealias t_2 = kotlinx.coroutines.channels.ReceiveChannel<Any?>
 /** kotlinx.coroutines.channels.BufferOverflow. */
 typealias a_2 = kotlinx.coroutines.channels.BufferOverflow
+/** kotlinx.coroutines.channels.Channel. */
+typealias i_2 = kotlinx.coroutines.channels.Channel<Any?>
+/** kotlinx.coroutines.channels.SendChannel. */
+typealias u_2<E> = kotlinx.coroutines.channels.SendChannel<E>
