@@ -24,3 +24,12 @@ class h_2(@JvmField val a: Dimension, @JvmField val b: Dimension) {
         val c = h_2(Dimension.Undefined, Dimension.Undefined)
     }
 }
+
+/** Coil's Scale under its R8 name. */
+typealias g_2 = coil.size.Scale
+
+/** Coil's Precision under its R8 name. */
+typealias d_2 = coil.size.Precision
+
+/** Coil's SizeResolver under its R8 name (an interface, since Java code names it). */
+interface i_2 : coil.size.SizeResolver
