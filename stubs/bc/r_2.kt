@@ -1,9 +1,4 @@
 package bc
 
-import android.graphics.drawable.Drawable
-import coil.request.SuccessResult
-
-/** Coil's SuccessResult under its R8 name (build/bridge.txt puts it on the real class): a is its drawable. */
-interface r_2 {
-    val a: Drawable get() = (this as SuccessResult).drawable
-}
+/** Coil's SuccessResult under its R8 name (its drawable, a, is read through app.mail's LibraryMembers). */
+typealias r_2 = coil.request.SuccessResult

@@ -3,7 +3,10 @@ package app.session2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextRange
@@ -25,6 +28,22 @@ val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selecti
 
 /** TextFieldValue.composition. */
 val TextFieldValue.c: TextRange? get() = composition
+
+/** PointerInputChange.type as its int (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown). */
+val PointerInputChange.i: Int
+    get() = when (type) {
+        PointerType.Touch -> 1
+        PointerType.Mouse -> 2
+        PointerType.Stylus -> 3
+        PointerType.Eraser -> 4
+        else -> 0
+    }
+
+/** PointerInputChange.consume. */
+fun PointerInputChange.a() = consume()
+
+/** ViewConfiguration.longPressTimeoutMillis. */
+fun ViewConfiguration.b(): Long = longPressTimeoutMillis
 
 /** LazyListState.scrollPosition (internal there), for its nearest-range state f. */
 val LazyListState.d: ScrollPosition get() = ScrollPosition(this)

@@ -10,7 +10,7 @@ import app.compose.content.ka_2
 class SessionStateCollector(
     val scope: CoroutineScope,
     val navGraph: ka_2
-) : suspend b4.s0_2.() -> Unit {
+) : suspend (b4.s0_2) -> Unit {
 
     override suspend fun invoke(session: b4.s0_2) {
         val state = MutableStateFlow(false)
