@@ -10,7 +10,6 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.layout.MeasurePolicy
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -46,7 +45,7 @@ object a_2 {
     @JvmStatic
     fun h(modifier: Modifier, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         runtime.composeWith(composer) {
-            Layout(content = { content(currentComposer, 0) }, modifier = modifier, measurePolicy = i5.f_2.b as MeasurePolicy)
+            Layout(content = { content(currentComposer, 0) }, modifier = modifier, measurePolicy = i5.f_2.b)
         }
 
     @JvmStatic

@@ -19,6 +19,9 @@ typealias f0_2 = PeriodicWorkRequest
 /** WorkManager's ExistingPeriodicWorkPolicy. */
 typealias k = androidx.work.ExistingPeriodicWorkPolicy
 
+/** WorkManager's ExistingWorkPolicy. */
+typealias l = androidx.work.ExistingWorkPolicy
+
 /** WorkManager's WorkRequest.Builder under its R8 name: b the WorkSpec being built, a() builds the request. */
 abstract class l0_2(@JvmField val workerClass: Class<out ListenableWorker>) {
     @JvmField
