@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.Layout
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -39,13 +38,6 @@ object a_2 {
     fun g(modifier: Modifier, contentAlignment: Alignment, content: b3.j_2, composer: Composer, changed: Int) =
         runtime.composeWith(composer) {
             Box(modifier, contentAlignment) { (content as (Composer, Int) -> Any?).invoke(currentComposer, 0) }
-        }
-
-    /** Compose ui window's DialogLayout (private in the library) in compiled form: the content laid out by the dialog's policy (i5.f_2.b). */
-    @JvmStatic
-    fun h(modifier: Modifier, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
-        runtime.composeWith(composer) {
-            Layout(content = { content(currentComposer, 0) }, modifier = modifier, measurePolicy = i5.f_2.b)
         }
 
     @JvmStatic
