@@ -1,4 +1,4 @@
 package bc
 
-/** Coil's ErrorResult under its R8 name (its drawable, a, is read through app.mail's LibraryMembers). */
+/** Coil's ErrorResult under its R8 name (its drawable, a, is read through stubs/app/mail/CoilMembers.kt). */
 typealias f_2 = coil.request.ErrorResult

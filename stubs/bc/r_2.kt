@@ -1,4 +1,4 @@
 package bc
 
-/** Coil's SuccessResult under its R8 name (its drawable, a, is read through app.mail's LibraryMembers). */
+/** Coil's SuccessResult under its R8 name (its drawable, a, is read through app.mail.s CoilMembers). */
 typealias r_2 = coil.request.SuccessResult
