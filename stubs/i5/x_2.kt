@@ -59,7 +59,7 @@ class x_2(
     }
 
     /** DialogLayout: [m0] holds the content, [q0] creates the composition on attach, [c] creates it now. */
-    class Layout(context: Context) : AbstractComposeView(context) {
+    class Layout(context: Context) : AbstractComposeView(context), v_2 {
         @JvmField val m0 = mutableStateOf<Any?>(null)
         @JvmField var q0 = false
 
