@@ -1,6 +1,11 @@
 package m1
 
-/** Compose foundation's ScrollingLogic (internal there) under its R8 name: [d] its orientation. Nothing in the build makes one. */
+/**
+ * Compose foundation's ScrollingLogic (internal there) under its R8 name: [d] its orientation, b(velocity, isMouseWheel)
+ * its drag-stopped fling (velocity a packed Velocity). Nothing in the build makes one.
+ */
 abstract class d3_2 {
     @JvmField var d: f2_2 = f2_2.Vertical
+
+    abstract fun b(velocity: Long, isMouseWheel: Boolean, continuation: kotlin.coroutines.Continuation<Any?>): Any?
 }

@@ -1,0 +1,4 @@
+package i4
+
+/** AccessibilityManager (Compose UI platform). */
+typealias f_2 = androidx.compose.ui.platform.AccessibilityManager
