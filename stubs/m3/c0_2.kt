@@ -9,8 +9,9 @@ import androidx.compose.ui.focus.FocusStateImpl
 interface c0_2 : FocusState {
     fun a(): Boolean = isFocused
 
+    /** Read on each use: a stored field would be set while the enum itself is being initialized. */
     companion object {
-        val ActiveParent: c0_2 = FocusStateImpl.ActiveParent as Any as c0_2
-        val Inactive: c0_2 = FocusStateImpl.Inactive as Any as c0_2
+        val ActiveParent: c0_2 get() = FocusStateImpl.ActiveParent as Any as c0_2
+        val Inactive: c0_2 get() = FocusStateImpl.Inactive as Any as c0_2
     }
 }
