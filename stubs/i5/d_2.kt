@@ -1,14 +1,14 @@
 package i5
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.popup
+import androidx.compose.ui.semantics.dialog
 
-/** The Popup's lambdas (Compose UI window): Y marks its content as a popup, Z the empty frame callback its position poll waits on. */
+/** Compose UI window's lambdas: Y marks a dialog's content as a dialog, Z the empty frame callback a popup's position poll waits on. */
 object d_2 {
     @JvmField
     val Y = object : dm.c_2 {
         override fun invoke(receiver: Any?): Any? {
-            (receiver as SemanticsPropertyReceiver).popup()
+            (receiver as SemanticsPropertyReceiver).dialog()
             return Unit
         }
     }
