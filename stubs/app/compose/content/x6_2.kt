@@ -1,7 +1,6 @@
 package app.compose.content
 
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -17,7 +16,7 @@ object x6_2 {
                 onClick?.let { { it() } },
                 if (isDefault(defaults, 2)) Modifier else modifier ?: Modifier,
                 if (isDefault(defaults, 3)) true else enabled,
-                if (isDefault(defaults, 4) || colors !is RadioButtonColors) RadioButtonDefaults.colors() else colors,
+                if (isDefault(defaults, 4) || colors !is w6_2) RadioButtonDefaults.colors() else colors.colors,
             )
         }
 }
