@@ -3,10 +3,16 @@ package app.compose.content
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.state.ToggleableState
 
-/** Material 3 CheckboxKt under its R8 name: a is Checkbox(checked, onCheckedChange, modifier, enabled, colors) in compiled form. */
+/**
+ * Material 3 CheckboxKt under its R8 name: a is Checkbox(checked, onCheckedChange, modifier, enabled, colors) in compiled form,
+ * c TriStateCheckbox(state, onClick, checkmarkStroke, outlineStroke, modifier, enabled, colors) (the served Material 3 draws its own strokes).
+ */
 object o0_2 {
     @JvmStatic
     fun a(checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, modifier: Modifier?, enabled: Boolean, colors: Any?,
@@ -19,5 +25,12 @@ object o0_2 {
                 if (isDefault(defaults, 3)) true else enabled,
                 if (isDefault(defaults, 4) || colors !is CheckboxColors) CheckboxDefaults.colors() else colors,
             )
+        }
+
+    @JvmStatic
+    fun c(state: ToggleableState, onClick: (() -> Any?)?, checkmarkStroke: Stroke, outlineStroke: Stroke, modifier: Modifier,
+          enabled: Boolean, colors: CheckboxColors, composer: Composer, changed: Int) =
+        runIn(composer) {
+            TriStateCheckbox(state, onClick?.let { { it() } }, modifier, enabled, colors)
         }
 }

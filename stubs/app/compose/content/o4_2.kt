@@ -1,0 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.compose.content
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.DropdownMenuVerticalPadding
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.MenuVerticalMargin
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+/**
+ * Material 3 MenuKt under its R8 name: a MenuVerticalMargin and d DropdownMenuVerticalPadding (dp),
+ * b the menu item's content, DropdownMenuItem(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding).
+ */
+object o4_2 {
+    @JvmField val a: Float = MenuVerticalMargin.value
+
+    @JvmField val d: Float = DropdownMenuVerticalPadding.value
+
+    @JvmStatic
+    fun b(text: Function2<*, *, *>, onClick: () -> Any?, modifier: Modifier, leadingIcon: Function2<*, *, *>?, enabled: Boolean,
+          colors: MenuItemColors, contentPadding: PaddingValues, composer: Composer, changed: Int) =
+        runIn(composer) {
+            DropdownMenuItem(
+                { run(text) },
+                { onClick() },
+                modifier,
+                leadingIcon?.let { { run(it) } },
+                null,
+                enabled,
+                colors,
+                contentPadding,
+            )
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    @androidx.compose.runtime.Composable
+    private fun run(content: Function2<*, *, *>) {
+        (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+    }
+}
