@@ -2,6 +2,7 @@ package app.compose.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -22,6 +23,14 @@ internal fun runIn(composer: Composer, body: @Composable () -> Unit) {
 internal fun <T> valueIn(composer: Composer, body: @Composable () -> T): T {
     @Suppress("UNCHECKED_CAST")
     return (body as (Composer, Int) -> T).invoke(composer, 1)
+}
+
+/** A compiled composable slot (a Function2 of Composer and changed) as a composable lambda; null stays null. */
+internal fun slot(content: Any?): (@Composable () -> Unit)? = content?.let {
+    {
+        @Suppress("UNCHECKED_CAST")
+        (it as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+    }
 }
 
 internal fun isDefault(defaults: Int, index: Int): Boolean = defaults and (1 shl index) != 0

@@ -8,7 +8,6 @@ import androidx.compose.material3.DropdownMenuVerticalPadding
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.MenuVerticalMargin
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -25,20 +24,14 @@ object o4_2 {
           colors: MenuItemColors, contentPadding: PaddingValues, composer: Composer, changed: Int) =
         runIn(composer) {
             DropdownMenuItem(
-                { run(text) },
+                slot(text)!!,
                 { onClick() },
                 modifier,
-                leadingIcon?.let { { run(it) } },
+                slot(leadingIcon),
                 null,
                 enabled,
                 colors,
                 contentPadding,
             )
         }
-
-    @Suppress("UNCHECKED_CAST")
-    @androidx.compose.runtime.Composable
-    private fun run(content: Function2<*, *, *>) {
-        (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-    }
 }

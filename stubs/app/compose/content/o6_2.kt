@@ -3,9 +3,7 @@ package app.compose.content
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -46,12 +44,5 @@ object o6_2 {
             shape = if (isDefault(defaults, 21) || shape == null) OutlinedTextFieldDefaults.shape else shape,
             colors = if (isDefault(defaults, 22) || colors == null) OutlinedTextFieldDefaults.colors() else colors,
         )
-    }
-
-    private fun slot(content: Any?): (@Composable () -> Unit)? = content?.let {
-        {
-            @Suppress("UNCHECKED_CAST")
-            (it as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-        }
     }
 }

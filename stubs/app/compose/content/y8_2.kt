@@ -4,9 +4,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -43,12 +41,5 @@ object y8_2 {
             shape = if (isDefault(defaults, 21) || shape == null) TextFieldDefaults.shape else shape,
             colors = if (isDefault(defaults, 22) || colors == null) TextFieldDefaults.colors() else colors,
         )
-    }
-
-    private fun slot(content: Any?): (@Composable () -> Unit)? = content?.let {
-        {
-            @Suppress("UNCHECKED_CAST")
-            (it as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-        }
     }
 }
