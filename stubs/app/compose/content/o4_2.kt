@@ -3,7 +3,6 @@
 package app.compose.content
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.DropdownMenuVerticalPadding
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.MenuVerticalMargin
@@ -12,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Material 3 MenuKt under its R8 name: a MenuVerticalMargin and d DropdownMenuVerticalPadding (dp),
- * b the menu item's content, DropdownMenuItem(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding).
+ * b the menu item's content (q_2's DropdownMenuItem with every argument given).
  */
 object o4_2 {
     @JvmField val a: Float = MenuVerticalMargin.value
@@ -22,16 +21,5 @@ object o4_2 {
     @JvmStatic
     fun b(text: Function2<*, *, *>, onClick: () -> Any?, modifier: Modifier, leadingIcon: Function2<*, *, *>?, enabled: Boolean,
           colors: MenuItemColors, contentPadding: PaddingValues, composer: Composer, changed: Int) =
-        runIn(composer) {
-            DropdownMenuItem(
-                slot(text)!!,
-                { onClick() },
-                modifier,
-                slot(leadingIcon),
-                null,
-                enabled,
-                colors,
-                contentPadding,
-            )
-        }
+        q_2.b(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding, composer, changed, 0)
 }
