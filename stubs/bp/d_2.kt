@@ -17,6 +17,10 @@ import org.json.JSONException
  * error) and t takes the OCS data object out of a parsed answer.
  */
 object d_2 {
+    /** A cached Material icon vector (set by its first caller). */
+    @JvmField
+    var d: ImageVector? = null
+
     /** The Material "attach file" icon. */
     @JvmStatic fun m(): ImageVector = Icons.Filled.AttachFile
 
