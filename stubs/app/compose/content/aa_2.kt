@@ -26,6 +26,11 @@ object aa_2 {
             modifier, state, colors.a, measurePolicy, startShape, endShape, composer, changed,
         )
 
+    /** DisplaySeparator(modifier), private in TimePickerKt. */
+    @JvmStatic
+    fun e(modifier: Modifier, composer: Composer, changed: Int) =
+        callBridge("androidx.compose.material3.TimePickerKt", "access\$DisplaySeparator", modifier, composer, changed)
+
     private fun timePicker(layoutType: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
         runIn(composer) {
             TimePicker(
