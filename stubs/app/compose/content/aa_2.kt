@@ -6,6 +6,7 @@ import androidx.compose.material3.TimePickerDefaults
 import androidx.compose.material3.TimePickerLayoutType
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 /** Material 3 TimePickerKt under its R8 name: j and k are TimePicker(state, modifier, colors, layoutType) in compiled form. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -30,6 +31,11 @@ object aa_2 {
     @JvmStatic
     fun e(modifier: Modifier, composer: Composer, changed: Int) =
         callBridge("androidx.compose.material3.TimePickerKt", "access\$DisplaySeparator", modifier, composer, changed)
+
+    /** ToggleItem(checked, shape, onClick, colors, content), private in TimePickerKt. */
+    @JvmStatic
+    fun l(checked: Boolean, shape: Shape, onClick: Function0<*>, colors: i9_2, content: Function3<*, *, *, *>, composer: Composer, changed: Int) =
+        callBridge("androidx.compose.material3.TimePickerKt", "access\$ToggleItem", checked, shape, onClick, colors.a, content, composer, changed)
 
     private fun timePicker(layoutType: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
         runIn(composer) {
