@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.awaitClose
 
 /**
  * R8-merged static helpers: kotlinx.coroutines awaitClose, RxJava's global onError (no handler
- * set: the error goes to the thread's uncaught exception handler) and two Material icons.
+ * set: the error goes to the thread's uncaught exception handler), two Material icons and the dialog's layout.
  */
 object a_2 {
     /** awaitClose(block) in compiled form: the caller passes its continuation. */
@@ -39,6 +39,13 @@ object a_2 {
         runtime.composeWith(composer) {
             Box(modifier, contentAlignment) { (content as (Composer, Int) -> Any?).invoke(currentComposer, 0) }
         }
+
+    /** DialogLayout(modifier, content), private in Compose ui's AndroidDialog. */
+    @JvmStatic
+    fun h(modifier: Modifier, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        app.compose.content.callBridge(
+            "androidx.compose.ui.window.AndroidDialog_androidKt", "access\$DialogLayout", modifier, content, composer, changed, 0,
+        )
 
     @JvmStatic
     fun p(): ImageVector = Icons.Filled.Public
