@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-/** Material 3 Typography under its R8 name; its fifteen styles a to o in declaration order (bodySmall is l_2 in the code). */
+/** Material 3 Typography under its R8 name; its fifteen styles a to o in declaration order (the Kotlin code reads bodySmall as l_2). */
 class pa_2(typography: Typography) {
     @JvmField val a: TextStyle = typography.displayLarge
     @JvmField val b: TextStyle = typography.displayMedium
@@ -16,7 +16,8 @@ class pa_2(typography: Typography) {
     @JvmField val i: TextStyle = typography.titleSmall
     @JvmField val j: TextStyle = typography.bodyLarge
     @JvmField val k: TextStyle = typography.bodyMedium
-    @JvmField val l_2: TextStyle = typography.bodySmall
+    @JvmField val l: TextStyle = typography.bodySmall
+    @JvmField val l_2: TextStyle = l
     @JvmField val m: TextStyle = typography.labelLarge
     @JvmField val n: TextStyle = typography.labelMedium
     @JvmField val o: TextStyle = typography.labelSmall
