@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-/** Material 3 Typography under its R8 name; its fifteen styles a to o in declaration order. */
+/** Material 3 Typography under its R8 name; its fifteen styles a to o in declaration order (the Kotlin code reads bodySmall as l_2). */
 class pa_2(typography: Typography) {
     @JvmField val a: TextStyle = typography.displayLarge
     @JvmField val b: TextStyle = typography.displayMedium
@@ -17,6 +17,7 @@ class pa_2(typography: Typography) {
     @JvmField val j: TextStyle = typography.bodyLarge
     @JvmField val k: TextStyle = typography.bodyMedium
     @JvmField val l: TextStyle = typography.bodySmall
+    @JvmField val l_2: TextStyle = l
     @JvmField val m: TextStyle = typography.labelLarge
     @JvmField val n: TextStyle = typography.labelMedium
     @JvmField val o: TextStyle = typography.labelSmall
