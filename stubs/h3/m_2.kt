@@ -9,7 +9,12 @@ import androidx.compose.ui.Modifier
  */
 interface m_2 : Modifier.Element {
     val s: Function3<*, *, *, *>
-        get() = javaClass.getDeclaredMethod("getFactory").apply { isAccessible = true }.invoke(this) as Function3<*, *, *, *>
+        get() = factoryGetter.invoke(this) as Function3<*, *, *, *>
+}
+
+/** The getter is declared on ComposedModifier alone (the keyed subclasses inherit it). */
+private val factoryGetter by lazy {
+    Class.forName("androidx.compose.ui.ComposedModifier").getDeclaredMethod("getFactory").apply { isAccessible = true }
 }
 
 /** Modifier.composed(factory) with no inspector info: a real ComposedModifier. */

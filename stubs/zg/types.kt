@@ -1,5 +1,8 @@
 package zg
 
+import app.shared.SwitchingHolder
+import app.shared.TypeVariableHandler
+import immutables.ImmutableSequence
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
@@ -28,33 +31,10 @@ object w_2 {
 
 /** Types: f is newArtificialTypeVariable. */
 object b0_2 {
-    /**
-     * A type variable [name] of [declaration] with [bounds]; equal to another with the same declaration and name
-     * (only to artificial ones when the runtime's own type variables compare that way, w_2.a).
-     */
+    /** A type variable [name] of [declaration] with [bounds], answered by the app's own TypeVariableHandler. */
     @JvmStatic
     fun f(declaration: GenericDeclaration, name: String, bounds: Array<Type>): TypeVariable<*> {
-        val handler = Artificial(declaration, name, bounds.clone())
+        val handler = TypeVariableHandler(SwitchingHolder(declaration, name, ImmutableSequence(bounds), 0))
         return Proxy.newProxyInstance(b0_2::class.java.classLoader, arrayOf(TypeVariable::class.java), handler) as TypeVariable<*>
-    }
-
-    private class Artificial(val declaration: GenericDeclaration, val name: String, val bounds: Array<Type>) :
-        java.lang.reflect.InvocationHandler {
-        override fun invoke(proxy: Any, method: java.lang.reflect.Method, args: Array<Any?>?): Any? = when (method.name) {
-            "getName", "getTypeName", "toString" -> name
-            "getGenericDeclaration" -> declaration
-            "getBounds" -> bounds.clone()
-            "hashCode" -> declaration.hashCode() xor name.hashCode()
-            "equals" -> {
-                val other = args?.get(0)
-                if (w_2.a) {
-                    other != null && Proxy.isProxyClass(other.javaClass) &&
-                        (Proxy.getInvocationHandler(other) as? Artificial)?.let { it.declaration == declaration && it.name == name } == true
-                } else {
-                    other is TypeVariable<*> && other.genericDeclaration == declaration && other.name == name
-                }
-            }
-            else -> throw UnsupportedOperationException(method.name)
-        }
     }
 }

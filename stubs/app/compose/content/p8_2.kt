@@ -5,7 +5,8 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** Material 3 SwitchKt under its R8 name: a is Switch(checked, onCheckedChange, modifier, enabled, colors) in compiled form. */
+/** Material 3 SwitchKt under its R8 name: a is Switch(checked, onCheckedChange, modifier, enabled, colors) in compiled form
+ * (its mask follows the full list: thumbContent is bit 3, enabled 4, colors 5). */
 object p8_2 {
     @JvmStatic
     fun a(checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, modifier: Modifier?, enabled: Boolean, colors: n8?,
@@ -15,8 +16,8 @@ object p8_2 {
                 checked,
                 onCheckedChange?.let { { value: Boolean -> it(value) } },
                 if (isDefault(defaults, 2)) Modifier else modifier ?: Modifier,
-                enabled = if (isDefault(defaults, 3)) true else enabled,
-                colors = if (isDefault(defaults, 4) || colors == null) SwitchDefaults.colors() else colors.colors,
+                enabled = if (isDefault(defaults, 4)) true else enabled,
+                colors = if (isDefault(defaults, 5) || colors == null) SwitchDefaults.colors() else colors.colors,
             )
         }
 }
