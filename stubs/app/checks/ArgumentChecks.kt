@@ -1,7 +1,7 @@
 package app.checks
 
-/** media3's Assertions.checkArgument under an invented name (media3 is not served here). */
+/** media3's Assertions.checkArgument under an invented name. */
 object ArgumentChecks {
     @JvmStatic
-    fun checkArgument(expression: Boolean) = require(expression)
+    fun checkArgument(expression: Boolean) = androidx.media3.common.util.Assertions.checkArgument(expression)
 }
