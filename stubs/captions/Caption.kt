@@ -1,4 +1,4 @@
 package captions
 
-/** media3's Cue (a stand-in: media3 is not served); callers only collect it. */
-class Caption
+/** media3's Cue; callers only collect it. */
+typealias Caption = androidx.media3.common.text.Cue

@@ -1,8 +1,8 @@
 package m7;
 
-import android.util.Log;
+import androidx.media3.common.util.Log;
 
-/** media3 Log helper outlined by R8: warn logs the message with the value appended (Log.w). */
+/** media3 Log helper outlined by R8: warn logs the message with the value appended (media3's Log.w). */
 public final class BooleanFieldAppender {
     private BooleanFieldAppender() {
     }

@@ -12,6 +12,6 @@ object a_2 {
 
     @JvmStatic
     fun h(tag: String, message: String, error: Throwable?) {
-        android.util.Log.e(tag, message, error)
+        androidx.media3.common.util.Log.e(tag, message, error)
     }
 }

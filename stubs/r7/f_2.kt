@@ -1,6 +1,4 @@
 package r7
 
-/** media3's Consumer (media3 common util, not served): accept takes one value. */
-fun interface f_2<T> {
-    fun accept(value: T)
-}
+/** media3's Consumer: accept takes one value. */
+typealias f_2<T> = androidx.media3.common.util.Consumer<T>
