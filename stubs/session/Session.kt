@@ -1,4 +1,4 @@
 package session
 
-/** media3's CryptoConfig (a DRM session's decryption setup) under an invented name (media3 is not on the class path). */
-interface Session
+/** media3's CryptoConfig (a DRM session's decryption setup) under an invented name. */
+typealias Session = androidx.media3.decoder.CryptoConfig
