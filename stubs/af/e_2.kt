@@ -1,4 +1,4 @@
-// Stand-in for Play services' DynamiteModule (not served by the registry here): no Play services on the device,
+// Stand-in for Play services' DynamiteModule's private statics (the library keeps them private): no Play services on the device,
 // so there is no remote module loader and no remote module version.
 package af
 

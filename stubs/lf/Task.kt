@@ -2,7 +2,7 @@ package lf
 
 import java.util.concurrent.Executor
 
-/** Play services' Task (stand-in type: Play services are not served): its result and listeners. */
+/** Play services' Task as TaskRunnable implements it (a stand-in type with only its result and listeners). */
 abstract class Task<T> {
     abstract val result: T
 

@@ -1,4 +1,4 @@
 package pe
 
-/** Play services' ConnectionResult under its R8 name: X is the status code (0 = success). */
-class a_2(@JvmField val X: Int)
+/** Play services' ConnectionResult under its R8 name (X, its error code, is in stubs/app/core4/LibraryMembers.kt). */
+typealias a_2 = com.google.android.gms.common.ConnectionResult

@@ -1,6 +1,6 @@
 package qe
 
-/** Play services' Api.Client (stand-in type: Play services are not served). */
+/** Play services' Api.Client (stand-in type: the library keeps its members internal). */
 interface AuthClient {
     val isConnected: Boolean
 }

@@ -1,6 +1,4 @@
 package qe
 
-import com.google.android.gms.common.api.Status
-
-/** Play services' ResolvableApiException under its R8 name (stand-in: Play services are not served). */
-class i_2(status: Status) : d0.l(status)
+/** Play services' ResolvableApiException under its R8 name. */
+typealias i_2 = com.google.android.gms.common.api.ResolvableApiException

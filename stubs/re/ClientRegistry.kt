@@ -2,7 +2,7 @@ package re
 
 import parcel.AnyHolder
 
-/** Play services' GoogleApiManager (stand-in type: Play services are not served): each client's connection by key. */
+/** Play services' GoogleApiManager (stand-in type: the library keeps its members internal): each client's connection by key. */
 class ClientRegistry {
     @JvmField
     val clients = java.util.concurrent.ConcurrentHashMap<ClientKey, Connection>()

@@ -1,8 +1,4 @@
 package re
 
-import com.google.android.gms.common.api.Status
-
 /** Play services' StatusExceptionMapper under its R8 name. */
-interface h_2 {
-    fun getException(status: Status): Exception
-}
+typealias h_2 = com.google.android.gms.common.api.internal.StatusExceptionMapper

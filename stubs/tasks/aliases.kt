@@ -1,6 +1,6 @@
 package tasks
 
-/** Google Play services Task (the result type left open; the stand-in under com.google.android.gms.tasks). */
+/** Google Play services Task (the result type left open). */
 typealias Task = com.google.android.gms.tasks.Task<Any?>
 
 /** Google Play services OnCompleteListener (the result type left open). */

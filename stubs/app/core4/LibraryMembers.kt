@@ -61,3 +61,9 @@ fun app.compat2.p_2.d(interval: Long, flex: Long) {
     intervalDuration = maxOf(interval, 900_000L)
     flexDuration = flex.coerceIn(300_000L, intervalDuration)
 }
+
+/** Play services' TaskCompletionSource.setResult. */
+fun com.google.android.gms.tasks.TaskCompletionSource<Any?>.a(value: Any?) = setResult(value)
+
+/** Play services' ConnectionResult.getErrorCode. */
+val com.google.android.gms.common.ConnectionResult.X: Int get() = errorCode

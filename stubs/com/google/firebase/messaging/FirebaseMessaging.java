@@ -3,6 +3,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -12,10 +13,10 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> deleteToken() {
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 
     public Task<String> getToken() {
-        return new Task<>(null, new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+        return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
     }
 }
