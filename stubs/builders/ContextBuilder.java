@@ -3,7 +3,7 @@ package builders;
 import transport.Priority;
 import transport.TransportContext;
 
-/** datatransport's TransportContext.Builder (AutoValue) under an invented name (datatransport is not served). */
+/** datatransport's TransportContext.Builder (AutoValue) under an invented name (a copy: callers read its fields). */
 public final class ContextBuilder {
     public String backendName;
     public byte[] extras;

@@ -3,7 +3,7 @@ package core
 import events.EventPayload
 
 /**
- * Google datatransport's EventInternal.Builder (not served): collects an event's fields; [build]
+ * Google datatransport's EventInternal.Builder (a copy: callers set its fields): collects an event's fields; [build]
  * checks that the required ones are set and makes the event (events.EventPayload).
  */
 class EventBuilder {

@@ -1,12 +1,7 @@
 package encoding
 
-/** Google datatransport's Encoding (not served): the name of a payload's wire encoding, such as "proto". */
-data class Encoding(val name: String) {
-    companion object {
-        @JvmStatic
-        fun of(name: String): Encoding = Encoding(name)
-    }
-}
+/** datatransport's Encoding: the name of a payload's wire encoding, such as "proto". */
+typealias Encoding = com.google.android.datatransport.Encoding
 
 /** datatransport's Event: a payload to log, with an optional code. */
-class Event(val code: Int?, val payload: Any?)
+typealias Event = com.google.android.datatransport.Event<Any?>

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * datatransport's EventInternal under an invented name (datatransport is not served): the transport name, product
+ * datatransport's EventInternal under an invented name (a copy: callers read its fields): the transport name, product
  * code, encoded payload, event and uptime clocks, and metadata of one logged event.
  */
 public final class EventPayload {

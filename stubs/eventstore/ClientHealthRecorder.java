@@ -1,5 +1,5 @@
 package eventstore;
 
-/** datatransport's ClientHealthMetricsStore under an invented name (datatransport is not served); EventStore is the SQLite one. */
+/** datatransport's ClientHealthMetricsStore under an invented name (a copy: callers read its fields); EventStore is the SQLite one. */
 public interface ClientHealthRecorder {
 }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import metrics.DropReason;
 
 /**
- * datatransport's SQLiteEventStore under an invented name (datatransport is not served): events, their transport
+ * datatransport's SQLiteEventStore under an invented name (a copy: callers read its fields): events, their transport
  * contexts and the dropped-event counts in SQLite, in the library's tables.
  */
 public final class EventStore implements EventStoreApi, ClientHealthRecorder {

@@ -2,5 +2,5 @@ package scheduling
 
 import java.util.concurrent.Executor
 
-/** datatransport's DefaultScheduler (stand-in: datatransport-runtime is not served): events are scheduled on its [executor]. */
+/** datatransport's DefaultScheduler (a copy: callers read its executor): events are scheduled on its [executor]. */
 open class DefaultScheduler(@JvmField val executor: Executor)

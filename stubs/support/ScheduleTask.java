@@ -5,7 +5,7 @@ import android.util.Log;
 import transport.TransportContext;
 
 /**
- * datatransport's DefaultScheduler.schedule body under an invented name (datatransport-runtime is not served): the
+ * datatransport's DefaultScheduler.schedule body under an invented name (a copy: callers read its fields): the
  * event would go to its context's backend, and none is registered here, so it is dropped with the library's warning.
  */
 public final class ScheduleTask implements Runnable {

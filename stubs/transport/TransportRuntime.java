@@ -1,7 +1,7 @@
 package transport;
 
 /**
- * datatransport's TransportRuntime under an invented name (datatransport-runtime is not served): the scheduler events
+ * datatransport's TransportRuntime under an invented name (a copy: callers read its fields): the scheduler events
  * go to (a scheduling.DefaultScheduler) and the clocks that stamp them.
  */
 public final class TransportRuntime {
