@@ -1,4 +1,4 @@
 package app.geojson
 
-/** geogson's geometry value (one GeoJSON geometry) under an invented name; the geogson library is not served. */
-open class GeoFeature
+/** geogson's geometry value (one GeoJSON geometry) under an invented name. */
+typealias GeoFeature = com.github.filosganga.geogson.model.Geometry<*>

@@ -21,13 +21,13 @@ interface j_2 {
 }
 
 /**
- * geogson-jts's JtsAdapterFactory codec under its R8 name: c converts a line, e a ring, g any
- * geometry. A stand-in: geogson and JTS are not served, so no conversion is made.
+ * geogson-jts's AbstractJtsCodec under its R8 name, handing on to [codec]: c converts a line, e a ring, g any
+ * geometry (the codec's own protected conversions, reachable from this package).
  */
-class b_2 {
-    fun c(info: GeometryInput): Any = throw UnsupportedOperationException("geogson-jts is not available")
+class b_2(@JvmField val codec: AbstractJtsCodec<*, *>) {
+    fun c(info: GeometryInput): Any = codec.toJtsLineString(info)
 
-    fun e(info: GeometryRing): Any = throw UnsupportedOperationException("geogson-jts is not available")
+    fun e(info: GeometryRing): Any = codec.toJtsLinearRing(info)
 
-    fun g(info: GeoFeature): Any = throw UnsupportedOperationException("geogson-jts is not available")
+    fun g(info: GeoFeature): Any = codec.toJtsGeometryCollection(info)
 }
