@@ -8,6 +8,10 @@ import com.vividsolutions.jts.geom.GeometryCollection
 val Array<out Coordinate>.values: List<Coordinate>
     get() = asList()
 
-/** A JTS GeometryCollection's geometries. */
+/** A JTS GeometryCollection's geometries, read through (no copy). */
 val GeometryCollection.members: List<Geometry>
-    get() = List(numGeometries) { getGeometryN(it) }
+    get() = object : AbstractList<Geometry>() {
+        override val size: Int get() = numGeometries
+
+        override fun get(index: Int): Geometry = getGeometryN(index)
+    }
