@@ -98,8 +98,14 @@ object FontMembers {
     @JvmStatic fun asyncLoadScope(adapter: FontListFontFamilyTypefaceAdapter): CoroutineScope = field(adapter, "asyncLoadScope") as CoroutineScope
     @JvmStatic fun typefaces(adapter: PlatformFontFamilyTypefaceAdapter): Any = field(adapter, "platformTypefaceResolver")
 
-    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+    /** Each field and accessor is looked up once (resolve runs on every typeface resolution). */
+    private val members = java.util.concurrent.ConcurrentHashMap<String, java.lang.reflect.AccessibleObject>()
+
+    private fun field(owner: Any, name: String): Any =
+        (members.getOrPut("${owner.javaClass.name}.$name") { owner.javaClass.getDeclaredField(name).apply { isAccessible = true } }
+            as java.lang.reflect.Field).get(owner)!!
 
     private fun accessor(owner: Class<*>, name: String, vararg args: Any?): Any =
-        owner.methods.first { it.name == name && it.parameterCount == args.size }.invoke(null, *args)!!
+        (members.getOrPut("${owner.name}.$name/${args.size}") { owner.methods.first { it.name == name && it.parameterCount == args.size } }
+            as java.lang.reflect.Method).invoke(null, *args)!!
 }

@@ -81,7 +81,7 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
         { e5.f_2(state.minHeightForSingleLineField.value) },
         { state.minHeightForSingleLineField = androidx.compose.ui.unit.Dp(it.s) },
     )
-    val i: MutableState<f1_2?> = StateView({ state.layoutResult?.let { f1_2(it) } }, { state.layoutResult = it?.proxy })
+    val i: MutableState<f1_2?> = StateView({ d() }, { state.layoutResult = it?.proxy })
     var p: Boolean
         get() = state.isLayoutResultStale
         set(value) {
