@@ -7,7 +7,7 @@ class SessionStartCoroutine(
     val kind: Int,
     val navGraph: ka_2,
     val runner: b4.b0_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Kind 0 collects with SessionStateCollector; any other kind casts runner to b4.t0_2.

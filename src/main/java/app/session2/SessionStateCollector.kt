@@ -17,7 +17,7 @@ class SessionStateCollector(
         val timeoutMs = session.e().b()
         val mode = b4.o_2.Initial
 
-        val down = n3_2.c(session, 1) as b4.w_2
+        val down = n3_2.c(session, false, mode, 1) as b4.w_2
 
         // Pointer types other than 1 and 3 end here without touching the state.
         if (down.i != 1 && down.i != 3) return
