@@ -104,7 +104,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
 
-                (this.data as ComposeView).a(t2.q_2.J(1), composer)
+                (this.data as i4.a_2).a(t2.q_2.J(1), composer)
 
             }
 
@@ -151,7 +151,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 p2 as Calendar
 
                 val dialog = this.data as qc.b_2
-                val picker = dialog.findViewById<DatePicker>(R.id.datetimeDatePicker)
+                val picker = dialog.findViewById<DatePicker>(R.id.datetimeDatePicker)!!
                 val now = Calendar.getInstance()
                 // Throws NullPointerException if the picker returns no date.
                 val date = picker.getDate()!!
