@@ -50,20 +50,20 @@ class MailComposeScreenLambda(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Spacer(Modifier.height(12.dp))
-                InfoRow.LabeledField(
+                TextFieldRow(
                     "Название",
                     nameState.value,
                     remember {
-                        StateSetter(nameState, 23)
+                        StateSetter(nameState, 23) as (String) -> Unit
                     },
-                    48.dp
+                    48f
                 )
                 Spacer(Modifier.height(8.dp))
-                InfoRow.LabeledField(
+                TextFieldRow(
                     "Содержимое",
                     bodyState.value,
                     remember {
-                        StateSetter(bodyState, 24)
+                        StateSetter(bodyState, 24) as (String) -> Unit
                     },
                 )
                 Spacer(Modifier.height(16.dp))
@@ -74,7 +74,7 @@ class MailComposeScreenLambda(
                     UiComponents.SecondaryButton(
                         "Отмена",
                         remember {
-                            ResetFormStateAction(attachState, nameState, bodyState, 0)
+                            ResetFormStateAction(attachState, nameState, bodyState, 0) as () -> Unit
                         },
                         Modifier.weight(1f),
                     )
@@ -92,7 +92,7 @@ class MailComposeScreenLambda(
                             .clickable(
                                 enabled = canSend,
                                 onClick = remember(onSend) {
-                                    SendMessageAction(0, onSend, nameState, bodyState, attachState)
+                                    SendMessageAction(0, onSend as (Any, Any) -> Unit, nameState as MutableState<Any?>, bodyState as MutableState<Any?>, attachState as MutableState<Any?>)
                                 },
                             )
                             .padding(vertical = 12.dp),
