@@ -1,6 +1,7 @@
 package app.talk.state;
 
 import android.util.Log;
+import chat.ChatViewModel;
 import pl.a0_2;
 import kotlin.Result.Failure;
 import pl.m_2;
