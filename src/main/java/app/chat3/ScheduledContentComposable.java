@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import app.avatar.DateFormatter;
 
-import settings.ChatSettings;
+import theme.ChatSettingsHolder;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -23,7 +25,7 @@ public final class ScheduledContentComposable implements Function2 {
     public final String roomToken;
     public final ScheduleState uiState;
     public final DateFormatter dateFormatter;
-    public final ChatSettings chatSettings;
+    public final ChatSettingsHolder chatSettings;
     public final dm.a_2 firstAction;
     public final dm.a_2 secondAction;
     public final dm.c_2 onSelected;
@@ -36,7 +38,7 @@ public final class ScheduledContentComposable implements Function2 {
     public final boolean isEditing;
     public final dm.c_2 onPin;
 
-    public ScheduledContentComposable(ScheduledMessagesActivity activity, String roomToken, ScheduleState uiState, DateFormatter dateFormatter, ChatSettings chatSettings, dm.a_2 firstAction, dm.a_2 secondAction, dm.c_2 onSelected, Function3 content, Function2 header, dm.c_2 onConfirm, dm.c_2 onChanged, dm.c_2 onTimeChanged, String threadTitle, boolean isEditing, dm.c_2 onPin, int changed) {
+    public ScheduledContentComposable(ScheduledMessagesActivity activity, String roomToken, ScheduleState uiState, DateFormatter dateFormatter, ChatSettingsHolder chatSettings, dm.a_2 firstAction, dm.a_2 secondAction, dm.c_2 onSelected, Function3 content, Function2 header, dm.c_2 onConfirm, dm.c_2 onChanged, dm.c_2 onTimeChanged, String threadTitle, boolean isEditing, dm.c_2 onPin, int changed) {
         this.activity = activity;
         this.roomToken = roomToken;
         this.uiState = uiState;
@@ -63,7 +65,7 @@ public final class ScheduledContentComposable implements Function2 {
         // The fields are passed in the same order as the constructor parameters, roomToken through
         // onPin, with the Composer after them. Reordering either list silently mismatches
         // parameters of the same type.
-        this.activity.ScheduledContent(this.roomToken, this.uiState, this.dateFormatter, this.chatSettings, this.firstAction, this.secondAction, this.onSelected, this.content, this.header, this.onConfirm, this.onChanged, this.onTimeChanged, this.threadTitle, this.isEditing, this.onPin, composer, t2.q_2.J(1));
+        this.activity.ScheduledContent(this.roomToken, this.uiState, this.dateFormatter, this.chatSettings, (Function0) this.firstAction, (Function0) this.secondAction, (Function1) this.onSelected, this.content, this.header, (Function1) this.onConfirm, (Function1) this.onChanged, (Function1) this.onTimeChanged, this.threadTitle, this.isEditing, (Function1) this.onPin, composer, t2.q_2.J(1), 0);
         return pl.a0_2.a;
     }
 }
