@@ -1,8 +1,11 @@
 package datasource;
 
-/** media3's HttpDataSource.InvalidContentTypeException under an invented name (media3 is not served): the response had an unusable content type. */
+import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.DataSpec;
+
+/** media3's HttpDataSource.InvalidContentTypeException (final there) under an invented name: the response had an unusable content type. */
 public class NetworkUnavailable extends HttpResponse {
-    public NetworkUnavailable(String contentType) {
-        super("Invalid content type: " + contentType, null, 1);
+    public NetworkUnavailable(String contentType, DataSpec dataSpec) {
+        super("Invalid content type: " + contentType, null, dataSpec, PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE, TYPE_OPEN);
     }
 }

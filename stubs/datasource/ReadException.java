@@ -1,10 +1,11 @@
 package datasource;
 
-import java.io.IOException;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.DataSourceException;
 
-/** media3's UdpDataSource.UdpDataSourceException under an invented name (media3 is not served): a network read failed (cause holds why). */
-public class ReadException extends IOException {
+/** media3's UdpDataSource.UdpDataSourceException (final there) under an invented name: a network read failed (cause holds why). */
+public class ReadException extends DataSourceException {
     public ReadException(Throwable cause) {
-        super(cause);
+        super(cause, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
     }
 }

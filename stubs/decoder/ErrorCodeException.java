@@ -1,11 +1,11 @@
 package decoder;
 
-/** media3's MediaCodecRenderer.DecoderInitializationException under an invented name (media3 is not served): diagnosticInfo is the platform's text. */
-public class ErrorCodeException extends Exception {
-    public final String diagnosticInfo;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 
-    public ErrorCodeException(String message, Throwable cause, String diagnosticInfo) {
-        super(message, cause);
-        this.diagnosticInfo = diagnosticInfo;
+/** media3's MediaCodecRenderer.DecoderInitializationException under an invented name: diagnosticInfo is the platform's text. */
+public class ErrorCodeException extends MediaCodecRenderer.DecoderInitializationException {
+    public ErrorCodeException(Format format, Throwable cause, boolean secureDecoderRequired, int errorCode) {
+        super(format, cause, secureDecoderRequired, errorCode);
     }
 }

@@ -1,11 +1,11 @@
 package decoder;
 
-/** media3's MediaCodecDecoderException under an invented name (media3 is not served): the codec failed with errorCode. */
-public class StatusException extends Exception {
-    public final int errorCode;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
-    public StatusException(Throwable cause, int errorCode) {
-        super(cause);
-        this.errorCode = errorCode;
+/** media3's MediaCodecDecoderException under an invented name: the codec failed with errorCode. */
+public class StatusException extends MediaCodecDecoderException {
+    public StatusException(Throwable cause, MediaCodecInfo codecInfo) {
+        super(cause, codecInfo);
     }
 }

@@ -1,10 +1,10 @@
 package drm;
 
-import java.io.IOException;
+import androidx.media3.exoplayer.drm.DrmSession;
 
-/** media3's DrmSession.DrmSessionException under an invented name (media3 is not served): the DRM session failed (cause holds why). */
-public class DrmSessionException extends IOException {
-    public DrmSessionException(Throwable cause) {
-        super(cause);
+/** media3's DrmSession.DrmSessionException under an invented name: the DRM session failed (cause holds why). */
+public class DrmSessionException extends DrmSession.DrmSessionException {
+    public DrmSessionException(Throwable cause, int errorCode) {
+        super(cause, errorCode);
     }
 }

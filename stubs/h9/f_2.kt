@@ -1,31 +1,21 @@
 package h9
 
+import androidx.media3.common.util.ParsableBitArray
+
 /**
- * media3's ParsableBitArray (media3 internals are not served) as a small working copy: a bit
- * reader over [data], most significant bit first. b bits left, h read one bit, i read n bits,
- * s skip one bit, t skip n bits.
+ * media3's ParsableBitArray under its R8 name, most significant bit first: b bitsLeft, h readBit, i readBits,
+ * s skipBit, t skipBits (each hands on to media3's).
  */
-class f_2(@JvmField val data: ByteArray, private val limit: Int = data.size) {
-    private var position = 0
+class f_2(data: ByteArray, limit: Int = data.size) {
+    private val bits = ParsableBitArray(data, limit)
 
-    fun b(): Int = limit * 8 - position
+    fun b(): Int = bits.bitsLeft()
 
-    fun h(): Boolean = i(1) == 1
+    fun h(): Boolean = bits.readBit()
 
-    fun i(count: Int): Int {
-        var value = 0
-        repeat(count) {
-            val bit = (data[position ushr 3].toInt() ushr (7 - (position and 7))) and 1
-            value = (value shl 1) or bit
-            position++
-        }
-        return value
-    }
+    fun i(count: Int): Int = bits.readBits(count)
 
-    fun s() = t(1)
+    fun s() = bits.skipBit()
 
-    fun t(count: Int) {
-        position += count
-        check(position <= limit * 8) { "Read past the end of the data" }
-    }
+    fun t(count: Int) = bits.skipBits(count)
 }

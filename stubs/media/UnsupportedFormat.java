@@ -1,13 +1,11 @@
 package media;
 
-import java.io.IOException;
+import androidx.media3.common.C;
+import androidx.media3.common.ParserException;
 
 /** media3's ParserException under an invented name: the media could not be parsed. */
-public class UnsupportedFormat extends IOException {
-    public final boolean contentIsMalformed;
-
+public class UnsupportedFormat extends ParserException {
     public UnsupportedFormat(String message, Throwable cause, boolean contentIsMalformed) {
-        super(message, cause);
-        this.contentIsMalformed = contentIsMalformed;
+        super(message, cause, contentIsMalformed, C.DATA_TYPE_UNKNOWN);
     }
 }

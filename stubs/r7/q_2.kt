@@ -1,26 +1,21 @@
 package r7
 
+import androidx.media3.common.util.ParsableByteArray
+
 /**
- * media3's ParsableByteArray (media3 is not on the class path): a byte array read big-endian from a
- * position. M sets the position, a() is the bytes left, m() reads an int, z() an unsigned byte,
- * k(offset, length, buffer) copies the next bytes into buffer.
+ * media3's ParsableByteArray under its R8 name, read big-endian (each member hands on to media3's): M setPosition,
+ * a() bytesLeft, m() readInt, z() readUnsignedByte, k(offset, length, buffer) readBytes into buffer.
  */
-class q_2(@JvmField val data: ByteArray, @JvmField val limit: Int = data.size) {
-    @JvmField var position = 0
+class q_2(data: ByteArray, limit: Int = data.size) {
+    private val bytes = ParsableByteArray(data, limit)
 
-    fun M(position: Int) {
-        require(position in 0..limit)
-        this.position = position
-    }
+    fun M(position: Int) = bytes.setPosition(position)
 
-    fun a(): Int = limit - position
+    fun a(): Int = bytes.bytesLeft()
 
-    fun z(): Int = data[position++].toInt() and 0xff
+    fun z(): Int = bytes.readUnsignedByte()
 
-    fun m(): Int = (z() shl 24) or (z() shl 16) or (z() shl 8) or z()
+    fun m(): Int = bytes.readInt()
 
-    fun k(offset: Int, length: Int, buffer: ByteArray) {
-        System.arraycopy(data, position, buffer, offset, length)
-        position += length
-    }
+    fun k(offset: Int, length: Int, buffer: ByteArray) = bytes.readBytes(buffer, offset, length)
 }

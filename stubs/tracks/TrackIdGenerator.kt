@@ -1,36 +1,27 @@
 package tracks
 
+import androidx.media3.extractor.ts.TsPayloadReader
+
 /**
- * media3's TsPayloadReader.TrackIdGenerator (stand-in: media3-extractor is not served): hands out
- * track ids from [firstTrackId] in steps of [trackIdIncrement], each with a format id
- * "programNumber/trackId" (no prefix when the program number is unset, Int.MIN_VALUE).
+ * media3's TsPayloadReader.TrackIdGenerator with its check callable: each member hands on to media3's (ids from
+ * firstTrackId in steps of trackIdIncrement, format ids "programNumber/trackId").
  */
-class TrackIdGenerator(programNumber: Int, private val firstTrackId: Int, private val trackIdIncrement: Int) {
-    constructor(firstTrackId: Int, trackIdIncrement: Int) : this(Int.MIN_VALUE, firstTrackId, trackIdIncrement)
+class TrackIdGenerator private constructor(private val ids: TsPayloadReader.TrackIdGenerator) {
+    constructor(programNumber: Int, firstTrackId: Int, trackIdIncrement: Int) :
+        this(TsPayloadReader.TrackIdGenerator(programNumber, firstTrackId, trackIdIncrement))
 
-    private val prefix = if (programNumber != Int.MIN_VALUE) "$programNumber/" else ""
-    private var id = Int.MIN_VALUE
-    private var format = ""
+    constructor(firstTrackId: Int, trackIdIncrement: Int) : this(TsPayloadReader.TrackIdGenerator(firstTrackId, trackIdIncrement))
 
-    fun generateNewId() {
-        id = if (id == Int.MIN_VALUE) firstTrackId else id + trackIdIncrement
-        format = prefix + id
-    }
+    fun generateNewId() = ids.generateNewId()
 
-    /** Throws until [generateNewId] has run once. */
+    /** Throws until [generateNewId] has run once (media3's own check, run by its getter). */
     fun checkInitialized() {
-        if (id == Int.MIN_VALUE) throw IllegalStateException("generateNewId() must be called before retrieving ids.")
+        ids.trackId
     }
 
     val trackId: Int
-        get() {
-            checkInitialized()
-            return id
-        }
+        get() = ids.trackId
 
     val formatId: String
-        get() {
-            checkInitialized()
-            return format
-        }
+        get() = ids.formatId
 }

@@ -1,4 +1,4 @@
 package v7
 
 /** media3 ExoPlaybackException under its R8 name. */
-class j_2(message: String?, cause: Throwable?) : Exception(message, cause)
+typealias j_2 = androidx.media3.exoplayer.ExoPlaybackException
