@@ -1,26 +1,22 @@
 package builders;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
+
 import transport.TransportContext;
 
-/** datatransport's TransportContext.Builder (AutoValue) under an invented name (a copy: callers read its fields). */
+/** datatransport's TransportContext.Builder under an invented name (callers set its fields); build hands on to the library's. */
 public final class ContextBuilder {
-    public String backendName;
+    private final com.google.android.datatransport.runtime.TransportContext.Builder builder =
+            com.google.android.datatransport.runtime.TransportContext.builder();
     public byte[] extras;
-    public Priority priority;
+    public Priority priority = Priority.DEFAULT;
 
     public ContextBuilder setBackendName(String name) {
-        if (name == null) {
-            throw new NullPointerException("Null backendName");
-        }
-        backendName = name;
+        builder.setBackendName(name);
         return this;
     }
 
     public TransportContext build() {
-        if (backendName == null || priority == null) {
-            throw new IllegalStateException("Missing required properties:" + (backendName == null ? " backendName" : "") + (priority == null ? " priority" : ""));
-        }
-        return new TransportContext(backendName, extras, priority);
+        return new TransportContext(builder.setExtras(extras).setPriority(priority).build());
     }
 }

@@ -1,10 +1,12 @@
 package core
 
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
 import events.EventPayload
 
 /**
- * Google datatransport's EventInternal.Builder (a copy: callers set its fields): collects an event's fields; [build]
- * checks that the required ones are set and makes the event (events.EventPayload).
+ * Google datatransport's EventInternal.Builder with fields (callers set them): [build] hands the set ones on to the
+ * library's builder, which names every required field still missing.
  */
 class EventBuilder {
     var transportName: String? = null
@@ -15,16 +17,13 @@ class EventBuilder {
     var uptimeMillis: Long? = null
     var metadata: MutableMap<*, *>? = null
 
-    /** Throws IllegalStateException naming every required field still missing. */
     fun build(): EventPayload {
-        var missing = ""
-        if (transportName == null) missing += " transportName"
-        if (payload == null) missing += " encodedPayload"
-        if (eventMillis == null) missing += " eventMillis"
-        if (uptimeMillis == null) missing += " uptimeMillis"
-        if (metadata == null) missing += " autoMetadata"
-        if (missing.isNotEmpty()) throw IllegalStateException("Missing required properties:$missing")
-        @Suppress("UNCHECKED_CAST")
-        return EventPayload(transportName, code, payload, eventMillis!!, uptimeMillis!!, metadata as Map<String, String>)
+        val builder = EventInternal.builder().setCode(code)
+        transportName?.let { builder.setTransportName(it) }
+        (payload as EncodedPayload?)?.let { builder.setEncodedPayload(it) }
+        eventMillis?.let { builder.setEventMillis(it) }
+        uptimeMillis?.let { builder.setUptimeMillis(it) }
+        metadata?.forEach { (name, value) -> builder.addMetadata(name as String, value as String) }
+        return EventPayload(builder.build())
     }
 }

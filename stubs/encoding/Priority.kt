@@ -1,4 +1,4 @@
 package encoding
 
-/** datatransport's Priority: the enum transport.Priority (Java files name it there). */
-typealias Priority = transport.Priority
+/** datatransport's Priority (the store's Java code names its copy, transport.Priority). */
+typealias Priority = com.google.android.datatransport.Priority

@@ -2,36 +2,33 @@ package events;
 
 import app.core2.ComponentHolder;
 
-import java.util.Collections;
-import java.util.HashMap;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+
 import java.util.Map;
 
-/**
- * datatransport's EventInternal under an invented name (a copy: callers read its fields): the transport name, product
- * code, encoded payload, event and uptime clocks, and metadata of one logged event.
- */
+/** datatransport's EventInternal under an invented name: holds the library's event. */
 public final class EventPayload {
-    public final String transportName;
-    public final Integer code;
-    public final Object payload;
-    public final long eventMillis;
-    public final long uptimeMillis;
-    public final Map<String, String> metadata;
+    public final EventInternal event;
 
-    public EventPayload(String transportName, Integer code, Object payload, long eventMillis, long uptimeMillis, Map<String, String> metadata) {
-        this.transportName = transportName;
-        this.code = code;
-        this.payload = payload;
-        this.eventMillis = eventMillis;
-        this.uptimeMillis = uptimeMillis;
-        this.metadata = Collections.unmodifiableMap(new HashMap<>(metadata));
+    public EventPayload(EventInternal event) {
+        this.event = event;
     }
 
+    /** The library's builder makes the event (the payload is an EncodedPayload). */
     public EventPayload(String transportName, Integer code, Object payload, Long eventMillis, Long uptimeMillis, Map<String, String> metadata) {
-        this(transportName, code, payload, eventMillis.longValue(), uptimeMillis.longValue(), metadata);
+        this(withMetadata(EventInternal.builder().setTransportName(transportName).setCode(code)
+                .setEncodedPayload((EncodedPayload) payload).setEventMillis(eventMillis).setUptimeMillis(uptimeMillis), metadata).build());
+    }
+
+    private static EventInternal.Builder withMetadata(EventInternal.Builder builder, Map<String, String> metadata) {
+        for (Map.Entry<String, String> entry : metadata.entrySet()) {
+            builder.addMetadata(entry.getKey(), entry.getValue());
+        }
+        return builder;
     }
 
     public ComponentHolder toBuilder() {
-        return new ComponentHolder(this);
+        return new ComponentHolder(event.toBuilder());
     }
 }

@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+
 import events.EventKey;
 import events.EventPayload;
 
@@ -102,7 +105,7 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
     public ArrayList<EventRecord> loadEvents(SQLiteDatabase db, EventKey key, int limit) {
         ArrayList<EventRecord> events = new ArrayList<>();
         String priority = String.valueOf(key.priority.ordinal());
-        String sql = "SELECT e._id, e.transport_name, e.code, e.payload, e.timestamp_ms, e.uptime_ms FROM events e JOIN transport_contexts t ON e.context_id = t._id"
+        String sql = "SELECT e._id, e.transport_name, e.code, e.payload, e.timestamp_ms, e.uptime_ms, e.payload_encoding FROM events e JOIN transport_contexts t ON e.context_id = t._id"
                 + " WHERE t.backend_name = ? AND t.priority = ? AND " + (key.extras == null ? "t.extras IS NULL" : "t.extras = ?")
                 + " ORDER BY e._id LIMIT ?";
         String[] args = key.extras == null
@@ -112,7 +115,9 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
         try {
             while (cursor.moveToNext()) {
                 Integer code = cursor.isNull(2) ? null : cursor.getInt(2);
-                EventPayload payload = new EventPayload(cursor.getString(1), code, cursor.getBlob(3), cursor.getLong(4), cursor.getLong(5), new HashMap<>());
+                // A row with no encoding is protobuf, as in the library.
+                EncodedPayload bytes = new EncodedPayload(Encoding.of(cursor.isNull(6) ? "proto" : cursor.getString(6)), cursor.getBlob(3));
+                EventPayload payload = new EventPayload(cursor.getString(1), code, bytes, cursor.getLong(4), cursor.getLong(5), new HashMap<>());
                 events.add(new EventRecord(cursor.getLong(0), key, payload));
             }
         } finally {

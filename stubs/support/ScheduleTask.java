@@ -1,12 +1,14 @@
 package support;
 
-import android.util.Log;
+import com.google.android.datatransport.TransportScheduleCallback;
 
+import events.EventPayload;
+import scheduling.DefaultScheduler;
 import transport.TransportContext;
 
 /**
- * datatransport's DefaultScheduler.schedule body under an invented name (a copy: callers read its fields): the
- * event would go to its context's backend, and none is registered here, so it is dropped with the library's warning.
+ * datatransport's DefaultScheduler.schedule step under an invented name (callers read its fields): hands the event on
+ * to the library's scheduler, which drops it (no backend is registered here).
  */
 public final class ScheduleTask implements Runnable {
     public final Object scheduler;
@@ -23,6 +25,7 @@ public final class ScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        Log.w("DefaultScheduler", "Error scheduling event Transport backend '" + context.backendName + "' is not registered");
+        TransportScheduleCallback done = callback instanceof TransportScheduleCallback ? (TransportScheduleCallback) callback : e -> { };
+        ((DefaultScheduler) scheduler).schedule(context.context, ((EventPayload) event).event, done);
     }
 }

@@ -1,26 +1,34 @@
 package transport;
 
-/** datatransport's TransportContext under an invented name: the backend, its extras and the priority events go with. */
-public final class TransportContext {
-    public final String backendName;
-    public final byte[] extras;
-    public final Priority priority;
+import com.google.android.datatransport.Priority;
 
-    public TransportContext(String backendName, byte[] extras, Priority priority) {
-        this.backendName = backendName;
-        this.extras = extras;
-        this.priority = priority;
+/** datatransport's TransportContext under an invented name (its builder is the app's ContextBuilder): holds the library's. */
+public final class TransportContext {
+    public final com.google.android.datatransport.runtime.TransportContext context;
+
+    public TransportContext(com.google.android.datatransport.runtime.TransportContext context) {
+        this.context = context;
+    }
+
+    public String getBackendName() {
+        return context.getBackendName();
+    }
+
+    public byte[] getExtras() {
+        return context.getExtras();
+    }
+
+    public Priority getPriority() {
+        return context.getPriority();
     }
 
     /** A builder with DEFAULT priority, as the library's. */
     public static builders.ContextBuilder builder() {
-        builders.ContextBuilder builder = new builders.ContextBuilder();
-        builder.priority = Priority.DEFAULT;
-        return builder;
+        return new builders.ContextBuilder();
     }
 
     @Override
     public String toString() {
-        return "TransportContext(" + backendName + ", " + priority + ")";
+        return context.toString();
     }
 }

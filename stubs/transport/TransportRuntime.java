@@ -1,15 +1,14 @@
 package transport;
 
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 /**
- * datatransport's TransportRuntime under an invented name (a copy: callers read its fields): the scheduler events
- * go to (a scheduling.DefaultScheduler) and the clocks that stamp them.
+ * datatransport's TransportRuntime under an invented name (callers read its fields): the scheduler events go to (a
+ * scheduling.DefaultScheduler) and the library's clocks that stamp them.
  */
 public final class TransportRuntime {
-    /** datatransport's Clock. */
-    public interface Clock {
-        long getTime();
-    }
-
     public final Clock eventClock;
     public final Clock uptimeClock;
     public final Object scheduler;
@@ -22,6 +21,6 @@ public final class TransportRuntime {
 
     /** The wall clock and the uptime clock of the device. */
     public TransportRuntime(Object scheduler) {
-        this(System::currentTimeMillis, android.os.SystemClock::elapsedRealtime, scheduler);
+        this(new WallTimeClock(), new UptimeClock(), scheduler);
     }
 }

@@ -1,26 +1,23 @@
 package app.core2;
 
+import com.google.android.datatransport.runtime.EventInternal;
+
 import events.EventPayload;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** datatransport's EventInternal.Builder under the name PendingTask uses: a copy of an event with metadata added. */
+/** datatransport's EventInternal.Builder under the name PendingTask uses: hands on to the library's. */
 public final class ComponentHolder {
-    private final EventPayload source;
-    private final Map<String, String> metadata;
+    private final EventInternal.Builder builder;
 
-    public ComponentHolder(EventPayload source) {
-        this.source = source;
-        this.metadata = new HashMap<>(source.metadata);
+    public ComponentHolder(EventInternal.Builder builder) {
+        this.builder = builder;
     }
 
     public ComponentHolder addMetadata(String name, String value) {
-        metadata.put(name, value);
+        builder.addMetadata(name, value);
         return this;
     }
 
     public EventPayload build() {
-        return new EventPayload(source.transportName, source.code, source.payload, source.eventMillis, source.uptimeMillis, metadata);
+        return new EventPayload(builder.build());
     }
 }
