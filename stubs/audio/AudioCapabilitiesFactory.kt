@@ -3,29 +3,21 @@ package audio
 import android.content.Context
 import android.content.Intent
 import android.media.AudioDeviceInfo
-import android.media.AudioFormat
+import androidx.media3.common.AudioAttributes
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import media.PlaybackAttributes
 
 /**
- * Stand-in for the player library's audio capabilities (not served): reads the encodings and the
- * channel count that an HDMI audio plug broadcast carries; without a plugged-in sink, plain
- * 16-bit PCM in stereo.
+ * media3's AudioCapabilities as its receiver reads them on a change broadcast: media3 reads the current (sticky)
+ * HDMI audio plug state itself, so [fromIntent] hands on to it; without a plugged-in sink, plain PCM in stereo.
  */
 object AudioCapabilitiesFactory {
-    class Capabilities(val encodings: List<Int>, val maxChannelCount: Int)
-
     @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
     fun fromIntent(
         context: Context,
         intent: Intent?,
         attributes: PlaybackAttributes?,
         routedDevice: AudioDeviceInfo?,
-    ): Capabilities {
-        if (intent == null || intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", 0) == 0) {
-            return Capabilities(listOf(AudioFormat.ENCODING_PCM_16BIT), 2)
-        }
-        val encodings = intent.getIntArrayExtra("android.media.extra.ENCODINGS")?.toList()
-            ?: listOf(AudioFormat.ENCODING_PCM_16BIT)
-        return Capabilities(encodings, intent.getIntExtra("android.media.extra.MAX_CHANNEL_COUNT", 2))
-    }
+    ): AudioCapabilities = AudioCapabilities.getCapabilities(context, attributes ?: AudioAttributes.DEFAULT, routedDevice)
 }

@@ -1,14 +1,15 @@
 package audio
 
 import android.media.AudioDeviceInfo
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import media.PlaybackAttributes
 
 /** Keeps the audio output's current capabilities, replaced on each change broadcast. */
 class AudioCapabilitiesWatcher(val attributes: PlaybackAttributes?, val routedDevice: AudioDeviceInfo?) {
-    var capabilities: AudioCapabilitiesFactory.Capabilities? = null
+    var capabilities: AudioCapabilities? = null
         private set
 
-    fun onCapabilitiesChanged(capabilities: AudioCapabilitiesFactory.Capabilities) {
+    fun onCapabilitiesChanged(capabilities: AudioCapabilities) {
         this.capabilities = capabilities
     }
 }

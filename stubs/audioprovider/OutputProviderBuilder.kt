@@ -1,13 +1,13 @@
 package audioprovider
 
 import android.content.Context
-import audio.AudioCapabilitiesFactory
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import audioinfo.DeviceAudioInfo
 import audiosink.PlaybackDefaults
 
 /** Stand-in for the media player's audio output provider builder (the player library is not served). */
 class OutputProviderBuilder(val context: Context?) {
-    var capabilities: AudioCapabilitiesFactory.Capabilities? = null
+    var capabilities: AudioCapabilities? = null
     var deviceInfo: DeviceAudioInfo? = null
     var defaults: PlaybackDefaults? = null
 }

@@ -3,7 +3,7 @@ package audiosink
 import android.content.Context
 import android.os.Handler
 import app.ui.binding.ProcessorChain
-import audio.AudioCapabilitiesFactory
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import audioinfo.DeviceAudioInfo
 import audioprovider.OutputProviderBuilder
 import codecselect.MediaCodecChooser
@@ -17,7 +17,7 @@ class AudioSinkBuilder(val context: Context?) {
     var outputProvider: AudioOutputProvider? = null
     var deviceInfo: DeviceAudioInfo? = null
     var playbackDefaults: PlaybackDefaults? = null
-    var capabilities: AudioCapabilitiesFactory.Capabilities? = null
+    var capabilities: AudioCapabilities? = null
 }
 
 /** The playback defaults an audio output starts from. */
