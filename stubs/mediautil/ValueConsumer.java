@@ -1,6 +1,8 @@
 package mediautil;
 
-/** media3's Consumer (androidx.core.util.Consumer) under an invented name. */
-public interface ValueConsumer {
+import androidx.media3.common.util.Consumer;
+
+/** media3's Consumer under an invented name (Java implements it). */
+public interface ValueConsumer extends Consumer<Object> {
     void accept(Object value);
 }

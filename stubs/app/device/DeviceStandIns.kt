@@ -6,7 +6,7 @@ import app.handlers.NetworkHandler
 import java.util.concurrent.Executor
 import java.util.function.IntConsumer
 
-/** media3's executors posting to a handler: kind 0 a [NetworkHandler], kind 2 an android Handler (a stand-in: media3 is not served). */
+/** media3's executors posting to a handler: kind 0 a [NetworkHandler], kind 2 an android Handler. */
 class MenuItemsLambda(private val kind: Int, private val target: Any?) : Executor {
     override fun execute(command: Runnable) {
         when (kind) {
