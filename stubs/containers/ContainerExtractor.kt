@@ -1,4 +1,4 @@
 package containers
 
-/** media3's Extractor (media3 is not served). */
-interface ContainerExtractor
+/** media3's Extractor. */
+typealias ContainerExtractor = androidx.media3.extractor.Extractor

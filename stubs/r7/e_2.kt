@@ -1,13 +1,15 @@
 package r7
 
-import java.util.concurrent.CountDownLatch
+import androidx.media3.common.util.ConditionVariable
 import platform.AudioRouteCallback
 
-/** A condition variable: a() blocks until it is opened, which onRouteChanged() does. */
+/** media3's ConditionVariable under its R8 name: a() blocks until it is opened, which onRouteChanged() does. */
 class e_2 : AudioRouteCallback {
-    private val opened = CountDownLatch(1)
+    private val condition = ConditionVariable()
 
-    fun a() = opened.await()
+    fun a() = condition.block()
 
-    override fun onRouteChanged() = opened.countDown()
+    override fun onRouteChanged() {
+        condition.open()
+    }
 }

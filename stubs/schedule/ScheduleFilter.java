@@ -1,42 +1,22 @@
 package schedule;
 
-/** media3's MediaSource.MediaPeriodId under an invented name: which period of the timeline (by its uid) an event is for. */
+import androidx.media3.exoplayer.source.MediaSource;
+
+/** media3's MediaSource.MediaPeriodId under an invented name: holds media3's, which tells which period an event is for. */
 public final class ScheduleFilter {
-    public final Object periodUid;
-    public final long windowSequenceNumber;
-    public final int adGroupIndex;
-    public final int adIndexInAdGroup;
+    public final MediaSource.MediaPeriodId id;
 
-    public ScheduleFilter(Object periodUid, long windowSequenceNumber) {
-        this(periodUid, -1, -1, windowSequenceNumber);
-    }
-
-    public ScheduleFilter(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
-        this.periodUid = periodUid;
-        this.adGroupIndex = adGroupIndex;
-        this.adIndexInAdGroup = adIndexInAdGroup;
-        this.windowSequenceNumber = windowSequenceNumber;
-    }
-
-    public boolean isAd() {
-        return adGroupIndex != -1;
+    public ScheduleFilter(MediaSource.MediaPeriodId id) {
+        this.id = id;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof ScheduleFilter)) {
-            return false;
-        }
-        ScheduleFilter other = (ScheduleFilter) o;
-        return java.util.Objects.equals(periodUid, other.periodUid) && windowSequenceNumber == other.windowSequenceNumber
-                && adGroupIndex == other.adGroupIndex && adIndexInAdGroup == other.adIndexInAdGroup;
+        return o instanceof ScheduleFilter && id.equals(((ScheduleFilter) o).id);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(periodUid, windowSequenceNumber, adGroupIndex, adIndexInAdGroup);
+        return id.hashCode();
     }
 }
