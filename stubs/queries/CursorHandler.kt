@@ -2,13 +2,13 @@ package queries
 
 import android.database.Cursor
 import builders.ReportBuilder
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
 import eventstore.EventStore
-import metrics.DropReason
-import reports.DroppedCount
 
 /**
  * datatransport's SQLiteEventStore.loadClientMetrics cursor step (kind 6): rows of (log source,
- * reason, dropped count) grouped by source into [map], then into the report [builder] builds.
+ * reason, dropped count) grouped by source into [map], then as the library's LogSourceMetrics into the report [builder] builds.
  */
 class CursorHandler(
     private val store: EventStore,
@@ -20,10 +20,14 @@ class CursorHandler(
         while (cursor.moveToNext()) {
             val reasonNumber = cursor.getInt(1)
             @Suppress("UNCHECKED_CAST")
-            val rows = map.getOrPut(cursor.getString(0)) { ArrayList<DroppedCount>() } as MutableList<DroppedCount>
-            rows.add(DroppedCount(DropReason.values().firstOrNull { it.number == reasonNumber }, cursor.getLong(2)))
+            val rows = map.getOrPut(cursor.getString(0)) { ArrayList<LogEventDropped>() } as MutableList<LogEventDropped>
+            val reason = LogEventDropped.Reason.values().firstOrNull { it.number == reasonNumber } ?: LogEventDropped.Reason.REASON_UNKNOWN
+            rows.add(LogEventDropped.newBuilder().setReason(reason).setEventsDroppedCount(cursor.getLong(2)).build())
         }
-        builder.items.addAll(map.entries.map { it.key to it.value })
+        @Suppress("UNCHECKED_CAST")
+        map.forEach { (source, rows) ->
+            builder.items.add(LogSourceMetrics.newBuilder().setLogSource(source as String).setLogEventDroppedList(rows as List<LogEventDropped>).build())
+        }
         return builder.build()
     }
 }

@@ -4,7 +4,4 @@ package reports
 typealias DropReason = metrics.DropReason
 
 /** datatransport's ClientMetrics: the time window, the dropped events per log source, the global metrics and the app namespace. */
-class MetricsReport(val start: Any?, val items: List<Any?>, val end: Any?, val label: String)
-
-/** A dropped-events count of one reason (datatransport's LogEventDropped). */
-class DroppedCount(val reason: DropReason?, val count: Long)
+typealias MetricsReport = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
