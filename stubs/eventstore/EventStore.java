@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import events.EventKey;
 import events.EventPayload;
@@ -104,7 +105,7 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
     /** Up to limit events of the key's transport context, oldest row first. */
     public ArrayList<EventRecord> loadEvents(SQLiteDatabase db, EventKey key, int limit) {
         ArrayList<EventRecord> events = new ArrayList<>();
-        String priority = String.valueOf(key.priority.ordinal());
+        String priority = String.valueOf(PriorityMapping.toInt(key.priority.priority));
         String sql = "SELECT e._id, e.transport_name, e.code, e.payload, e.timestamp_ms, e.uptime_ms, e.payload_encoding FROM events e JOIN transport_contexts t ON e.context_id = t._id"
                 + " WHERE t.backend_name = ? AND t.priority = ? AND " + (key.extras == null ? "t.extras IS NULL" : "t.extras = ?")
                 + " ORDER BY e._id LIMIT ?";
