@@ -2,15 +2,17 @@ package audiosink
 
 import android.content.Context
 import android.os.Handler
-import app.ui.binding.ProcessorChain
 import androidx.media3.exoplayer.audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import app.ui.binding.ProcessorChain
 import audioinfo.DeviceAudioInfo
 import audioprovider.OutputProviderBuilder
 import codecselect.MediaCodecChooser
-import media.MediaRenderer
 import media.PlayerEventSink
 
-/** Stand-ins for the media player's audio sink, its builder and the audio renderer (the player library is not served). */
+/** The media player's audio sink builder (media3 1.5.1 has none): the settings the sink is made with. */
 class AudioSinkBuilder(val context: Context?) {
     var built = false
     var processorChain: ProcessorChain? = null
@@ -30,12 +32,16 @@ class PlaybackDefaults {
 
 class AudioOutputProvider(val builder: OutputProviderBuilder)
 
-class AudioSink(val builder: AudioSinkBuilder)
+/** media3's DefaultAudioSink, built for the builder's context (kept with it). */
+class AudioSink(val builder: AudioSinkBuilder) {
+    val sink: DefaultAudioSink = (builder.context?.let { DefaultAudioSink.Builder(it) } ?: DefaultAudioSink.Builder()).build()
+}
 
+/** media3's MediaCodecAudioRenderer playing into the sink's DefaultAudioSink. */
 class AudioRenderer(
-    val context: Context?,
-    val codecChooser: MediaCodecChooser?,
-    val eventHandler: Handler?,
-    val eventListener: PlayerEventSink?,
-    val sink: AudioSink
-) : MediaRenderer
+    context: Context?,
+    codecChooser: MediaCodecChooser?,
+    eventHandler: Handler?,
+    eventListener: PlayerEventSink?,
+    sink: AudioSink
+) : MediaCodecAudioRenderer(checkNotNull(context), codecChooser ?: MediaCodecSelector.DEFAULT, eventHandler, eventListener, sink.sink)

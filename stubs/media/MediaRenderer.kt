@@ -1,4 +1,4 @@
 package media
 
-/** Stand-in for the media player's Renderer (the player library is not served): one track renderer of a player. */
-interface MediaRenderer
+/** media3's Renderer: one track renderer of a player. */
+typealias MediaRenderer = androidx.media3.exoplayer.Renderer

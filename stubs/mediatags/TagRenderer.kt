@@ -1,8 +1,8 @@
 package mediatags
 
 import android.os.Looper
-import media.MediaRenderer
+import androidx.media3.exoplayer.metadata.MetadataRenderer
 import media.PlayerEventSink
 
-/** Stand-in for the media player's metadata renderer (the player library is not served). */
-class TagRenderer(val output: PlayerEventSink?, val looper: Looper?) : MediaRenderer
+/** media3's MetadataRenderer for the player's metadata output (media3 requires one). */
+fun TagRenderer(output: PlayerEventSink?, looper: Looper?): MetadataRenderer = MetadataRenderer(checkNotNull(output), looper)

@@ -1,6 +1,4 @@
 package motion
 
-import media.MediaRenderer
-
-/** Stand-in for the media player's camera motion renderer (the player library is not served). */
-class MotionRenderer : MediaRenderer
+/** media3's CameraMotionRenderer. */
+typealias MotionRenderer = androidx.media3.exoplayer.video.spherical.CameraMotionRenderer

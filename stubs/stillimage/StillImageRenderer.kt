@@ -1,7 +1,8 @@
 package stillimage
 
+import androidx.media3.exoplayer.image.ImageDecoder
+import androidx.media3.exoplayer.image.ImageRenderer
 import codecselect.MediaCodecChooser
-import media.MediaRenderer
 
-/** Stand-in for the media player's image renderer (the player library is not served). */
-class StillImageRenderer(val decoderChooser: MediaCodecChooser) : MediaRenderer
+/** media3's ImageRenderer with its default decoder and no image output (the app's decoder chooser is kept). */
+class StillImageRenderer(val decoderChooser: MediaCodecChooser) : ImageRenderer(ImageDecoder.Factory.DEFAULT, null)

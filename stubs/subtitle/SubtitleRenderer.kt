@@ -1,8 +1,8 @@
 package subtitle
 
 import android.os.Looper
-import media.MediaRenderer
+import androidx.media3.exoplayer.text.TextRenderer
 import media.PlayerEventSink
 
-/** Stand-in for the media player's text renderer (the player library is not served). */
-class SubtitleRenderer(val output: PlayerEventSink?, val looper: Looper?) : MediaRenderer
+/** media3's TextRenderer for the player's text output (media3 requires one). */
+fun SubtitleRenderer(output: PlayerEventSink?, looper: Looper?): TextRenderer = TextRenderer(checkNotNull(output), looper)

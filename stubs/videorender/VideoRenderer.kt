@@ -2,11 +2,12 @@ package videorender
 
 import android.content.Context
 import android.os.Handler
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import codecselect.MediaCodecChooser
-import media.MediaRenderer
 import media.PlayerEventSink
 
-/** Stand-in for the media player's video renderer builder (the player library is not served). */
+/** The media player's video renderer builder (media3 1.5.1 has none): the settings the renderer is made with. */
 class VideoRendererBuilder(val context: Context?) {
     var codecChooser: MediaCodecChooser? = null
     var joiningTimeMs = 0L
@@ -16,5 +17,8 @@ class VideoRendererBuilder(val context: Context?) {
     var built = false
 }
 
-/** Stand-in for the media player's codec video renderer: keeps the builder it was made from. */
-class VideoRenderer(val builder: VideoRendererBuilder) : MediaRenderer
+/** media3's MediaCodecVideoRenderer made from the builder's settings (which it keeps; media3 requires a context). */
+class VideoRenderer(val builder: VideoRendererBuilder) : MediaCodecVideoRenderer(
+    checkNotNull(builder.context), builder.codecChooser ?: MediaCodecSelector.DEFAULT, builder.joiningTimeMs, builder.eventHandler,
+    builder.eventListener, builder.maxDroppedFrames,
+)
