@@ -1,4 +1,4 @@
 package camera
 
-/** A media3 listener event under an invented name, picked by kind (a stand-in: media3 is not on the class path). */
+/** A media3 listener event under an invented name, picked by kind (a stand-in written before media3 was served). */
 class Tab(@JvmField val kind: Int)

@@ -1,8 +1,10 @@
 package common
 
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import media.TrackFormat
 
-// media3 MediaCodecUtil pieces (a stand-in: media3 is not served, there are no decoders here).
+// media3 MediaCodecUtil pieces (written before media3 was served; there are no decoders here).
 
 /** MediaCodecUtil.ScoreProvider. */
 interface CodecScorer<T> {
@@ -20,12 +22,12 @@ interface CodecDescriptor {
 
 object CodecTypes {
     /**
-     * MediaCodecUtil.getAlternativeCodecMimeType: E-AC3 JOC plays on an E-AC3 decoder; the Dolby
+     * media3's MediaCodecUtil.getAlternativeCodecMimeType (E-AC3 JOC plays on an E-AC3 decoder); the Dolby
      * Vision cases need the codecs string, which TrackFormat does not carry.
      */
     @JvmStatic
     fun alternateType(format: TrackFormat): String? =
-        if (format.sampleMimeType == "audio/eac3-joc") "audio/eac3" else null
+        MediaCodecUtil.getAlternativeCodecMimeType(Format.Builder().setSampleMimeType(format.sampleMimeType).build())
 }
 
 /** app.core2.PendingTask under a second name. */

@@ -1,4 +1,4 @@
-// Stand-ins for media3 common types (media3 is not on the class path).
+// Stand-ins for media3 common types (written before media3 was served).
 package o7
 
 /** media3 Player under its R8 name. */
