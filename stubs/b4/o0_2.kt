@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 
-/** Compose ui's pointer-input modifier functions; b is Modifier.pointerInput(key, handler) (Compose 1.8's handler form). */
+/** Compose ui's pointer-input modifier functions; b is Modifier.pointerInput(key, handler). */
 object o0_2 {
     @JvmStatic
     fun b(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier =
-        modifier.pointerInput(key) { with(handler) { invoke() } }
+        modifier.pointerInput(key, handler)
 }

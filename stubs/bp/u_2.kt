@@ -1,11 +1,8 @@
-// scrollIntoView is internal to Compose foundation 1.7; called as the library calls it.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package bp
 
-import androidx.compose.foundation.relocation.scrollIntoView
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.relocation.bringIntoView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -14,7 +11,7 @@ object u_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun e(node: Any, rect: Rect?, continuation: Continuation<*>): Any? {
-        val scroll: suspend () -> Unit = { (node as DelegatableNode).scrollIntoView(rect) }
+        val scroll: suspend () -> Unit = { (node as DelegatableNode).bringIntoView(rect?.let { r -> { r } }) }
         return scroll.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }

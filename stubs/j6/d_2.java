@@ -1,6 +1,6 @@
 package j6;
 
-import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider_androidKt;
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProviderKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ public final class d_2 {
 
     public long f(e5.k anchorBounds, long windowSize, e5.m_2 layoutDirection, long popupContentSize) {
         long local = (Long) localPosition.invoke();
-        int x = ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.a + (int) (local >> 32),
+        int x = ContextMenuPopupPositionProviderKt.alignPopupAxis(anchorBounds.a + (int) (local >> 32),
                 (int) (popupContentSize >> 32), (int) (windowSize >> 32), layoutDirection == e5.m_2.Ltr);
-        int y = ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.b + (int) local,
+        int y = ContextMenuPopupPositionProviderKt.alignPopupAxis(anchorBounds.b + (int) local,
                 (int) popupContentSize, (int) windowSize, true);
         return ((long) x << 32) | (y & 0xffffffffL);
     }

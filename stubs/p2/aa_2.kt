@@ -24,7 +24,7 @@ object aa_2 {
 
     private val circularLayout by lazy {
         Class.forName("androidx.compose.material3.TimePickerKt").getMethod(
-            "access\$CircularLayout-uFdPcIQ", Modifier::class.java, java.lang.Float.TYPE, Function2::class.java,
+            "access\$CircularLayout", Modifier::class.java, java.lang.Float.TYPE, Function2::class.java,
             Composer::class.java, Integer.TYPE, Integer.TYPE
         )
     }

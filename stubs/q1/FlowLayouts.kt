@@ -6,10 +6,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/**
- * Compose 1.8's FlowRow (with its items' vertical alignment) on the served 1.7 FlowRow, which has no
- * such parameter: its items keep 1.7's top alignment.
- */
+/** Compose foundation's FlowRow with its items' vertical alignment. */
 object FlowLayouts {
     @OptIn(ExperimentalLayoutApi::class)
     @JvmStatic
@@ -21,7 +18,7 @@ object FlowLayouts {
     ) {
         @Suppress("UNCHECKED_CAST")
         androidx.compose.foundation.layout.FlowRow(
-            modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines,
+            modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines,
             content = content as @Composable FlowRowScope.() -> Unit,
         )
     }

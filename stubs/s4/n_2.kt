@@ -8,15 +8,25 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.MultiParagraphIntrinsics
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 
 /**
  * Compose ui-text MultiParagraph: n_2(intrinsics, constraints, maxLines, overflow) builds one (constraints packed,
- * overflow as TextOverflow's int, 2 = Ellipsis); j and i paint it with a brush or a packed color.
+ * overflow as TextOverflow's int); j and i paint it with a brush or a packed color.
  */
 object n_2 {
     operator fun invoke(intrinsics: MultiParagraphIntrinsics, constraints: Long, maxLines: Int, overflow: Int): MultiParagraph =
-        MultiParagraph(intrinsics, Constraints(constraints), maxLines, overflow == 2)
+        MultiParagraph(
+            intrinsics, Constraints(constraints), maxLines,
+            when (overflow) {
+                2 -> TextOverflow.Ellipsis
+                3 -> TextOverflow.Visible
+                4 -> TextOverflow.StartEllipsis
+                5 -> TextOverflow.MiddleEllipsis
+                else -> TextOverflow.Clip
+            },
+        )
 
     @JvmStatic fun j(
         paragraph: MultiParagraph, canvas: Canvas, brush: Brush, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?,

@@ -11,7 +11,7 @@ public class a0_2<T> extends l1_2<T> {
     }
 
     @Override
-    public ProvidedValue<T> defaultProvidedValue$runtime_release(T value) {
+    public ProvidedValue<T> defaultProvidedValue$runtime(T value) {
         return new ProvidedValue<T>(this, value, value == null, SnapshotStateKt.<T>structuralEqualityPolicy(), null, null, true);
     }
 }

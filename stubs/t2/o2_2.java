@@ -10,7 +10,7 @@ public class o2_2<T> extends l1_2<T> {
     }
 
     @Override
-    public ProvidedValue<T> defaultProvidedValue$runtime_release(T value) {
+    public ProvidedValue<T> defaultProvidedValue$runtime(T value) {
         return new ProvidedValue<T>(this, value, value == null, null, null, null, false);
     }
 }

@@ -69,7 +69,7 @@ typealias d_2 = AsyncTypefaceCache.AsyncTypefaceResult
 
 /**
  * The members of these types that the code reads under R8 names, for the callers' packages
- * (LibraryMembers.kt there): private fields and functions through the library's generated accessors.
+ * (LibraryMembers.kt there): private fields and functions through the library's generated accessors or by reflection.
  */
 object FontMembers {
     @JvmStatic fun resultCache(cache: AsyncTypefaceCache): Any = accessor(AsyncTypefaceCache::class.java, "access\$getResultCache\$p", cache)
@@ -81,17 +81,19 @@ object FontMembers {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun resolve(resolver: FontFamily.Resolver, request: TypefaceRequest): State<Any> =
-        accessor(FontFamilyResolverImpl::class.java, "access\$resolve", resolver, request) as State<Any>
+        (members.getOrPut("FontFamilyResolverImpl.resolve") {
+            FontFamilyResolverImpl::class.java.getDeclaredMethod("resolve", TypefaceRequest::class.java).apply { isAccessible = true }
+        } as java.lang.reflect.Method).invoke(resolver, request) as State<Any>
 
     @JvmStatic fun platformFontLoader(resolver: FontFamily.Resolver): PlatformFontLoader = (resolver as FontFamilyResolverImpl).platformFontLoader
 
     @JvmStatic fun listAdapter(resolver: FontFamily.Resolver): FontListFontFamilyTypefaceAdapter =
-        accessor(FontFamilyResolverImpl::class.java, "access\$getFontListFontFamilyTypefaceAdapter\$p", resolver) as FontListFontFamilyTypefaceAdapter
+        field(resolver, "fontListFontFamilyTypefaceAdapter") as FontListFontFamilyTypefaceAdapter
     @JvmStatic fun platformAdapter(resolver: FontFamily.Resolver): PlatformFontFamilyTypefaceAdapter =
-        accessor(FontFamilyResolverImpl::class.java, "access\$getPlatformFamilyTypefaceAdapter\$p", resolver) as PlatformFontFamilyTypefaceAdapter
+        field(resolver, "platformFamilyTypefaceAdapter") as PlatformFontFamilyTypefaceAdapter
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun createDefaultTypeface(resolver: FontFamily.Resolver): (TypefaceRequest) -> Any =
-        accessor(FontFamilyResolverImpl::class.java, "access\$getCreateDefaultTypeface\$p", resolver) as (TypefaceRequest) -> Any
+        field(resolver, "createDefaultTypeface") as (TypefaceRequest) -> Any
 
     @JvmStatic fun asyncCache(adapter: FontListFontFamilyTypefaceAdapter): AsyncTypefaceCache =
         accessor(FontListFontFamilyTypefaceAdapter::class.java, "access\$getAsyncTypefaceCache\$p", adapter) as AsyncTypefaceCache

@@ -3,9 +3,10 @@
 package app.autofill
 
 import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.autofill.contentHints
 
 /** Compose's autofill hints of a ContentType, as the array a ViewStructure takes. */
 object ContentTypeHints {
     @JvmStatic
-    fun toArray(contentType: ContentType): Array<String>? = contentType.contentHints.toTypedArray()
+    fun toArray(contentType: ContentType): Array<String>? = contentType.contentHints
 }

@@ -18,12 +18,12 @@ fun EditProcessor.v(commands: List<*>): TextFieldValue = apply(commands as List<
 fun TextInputSession.a(oldValue: TextFieldValue?, newValue: TextFieldValue) = updateState(oldValue, newValue)
 
 private val applyCommands by lazy {
-    TextFieldKeyInput::class.java.getMethod("access\$apply", TextFieldKeyInput::class.java, List::class.java)
+    TextFieldKeyInput::class.java.getDeclaredMethod("apply", List::class.java).apply { isAccessible = true }
 }
 
-/** TextFieldKeyInput's apply(commands): private there, reached through its generated accessor. */
+/** TextFieldKeyInput's apply(commands): private there, reached by reflection. */
 fun TextFieldKeyInput.a(commands: List<*>) {
-    applyCommands.invoke(null, this, commands)
+    applyCommands.invoke(this, commands)
 }
 
 /** TextFieldKeyInput.selectionManager; its copy(cancelSelection) d, paste p, cut f. */

@@ -1,14 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.collections
 
-import androidx.compose.ui.text.caches.SimpleArrayMap
+import androidx.collection.MutableScatterMap
 
-/** Compose ui-text's SimpleArrayMap (the font cache's permanent map) under its R8 name, bridged onto it: g get, m put. */
+/** The font cache's permanent map (androidx.collection's MutableScatterMap) under its R8 name, bridged onto it: g get, m put. */
 interface k0_2 {
     @Suppress("UNCHECKED_CAST")
-    fun g(key: Any?): Any? = (this as SimpleArrayMap<Any?, Any?>).get(key)
+    fun g(key: Any?): Any? = (this as MutableScatterMap<Any?, Any?>)[key]
 
     @Suppress("UNCHECKED_CAST")
-    fun m(key: Any?, value: Any?): Any? = (this as SimpleArrayMap<Any?, Any?>).put(key, value)
+    fun m(key: Any?, value: Any?): Any? = (this as MutableScatterMap<Any?, Any?>).put(key, value)
 }

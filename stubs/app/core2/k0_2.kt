@@ -30,7 +30,7 @@ object k0_2 {
             LazyColumn(
                 modifier, state, contentPadding ?: PaddingValues(0.dp), false, verticalArrangement ?: Arrangement.Top,
                 horizontalAlignment ?: Alignment.Start, flingBehavior ?: ScrollableDefaults.flingBehavior(),
-                if (mask and 128 != 0) true else userScrollEnabled, content as LazyListScope.() -> Unit,
+                if (mask and 128 != 0) true else userScrollEnabled, content = content as LazyListScope.() -> Unit,
             )
         }
         @Suppress("UNCHECKED_CAST")

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core4
 
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
@@ -5,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.unit.Constraints
 import com.google.android.material.behavior.SwipeDismissBehavior
 import android.view.View
 
@@ -40,21 +43,20 @@ val LazyListState.f: State<*>
 val LazyListState.p: LazyLayoutPrefetchState
     get() = field("prefetchState") as LazyLayoutPrefetchState
 
-/** Whether a lookahead pass has run (prefetches then run at high priority in newer versions). */
+/** Whether prefetches run at high priority (set once a lookahead pass has scrolled). */
 val LazyListState.d: Boolean
-    get() = field("hasLookaheadPassOccurred") as Boolean
+    get() = field("executeRequestsInHighPriorityMode") as Boolean
 
 /** The measure result's child constraints (packed). */
 val LazyListLayoutInfo.j: Long
     get() = javaClass.getMethod("getChildConstraints-msEJaDk").invoke(this) as Long
 
 /**
- * Schedules the prefetch of item [index] with [constraints] (packed); this version has no
- * high-priority mode or premeasure callback, so [highPriority] and [onPremeasured] are not used.
+ * Schedules the precomposition and premeasure of item [index] with [constraints] (packed); [onPremeasured]
+ * (qq.i0_2's premeasure form, which has no body here) is not passed on.
  */
 fun LazyLayoutPrefetchState.a(index: Int, constraints: Long, highPriority: Boolean, onPremeasured: Any?): LazyLayoutPrefetchState.PrefetchHandle =
-    LazyLayoutPrefetchState::class.java.getMethod("schedulePrefetch-0kLqBqw", Int::class.javaPrimitiveType, Long::class.javaPrimitiveType)
-        .invoke(this, index, constraints) as LazyLayoutPrefetchState.PrefetchHandle
+    schedulePrecompositionAndPremeasure(index, Constraints(constraints), highPriority, null)
 
 /** WorkSpec.setPeriodic: the interval at least 15 minutes, the flex between 5 minutes and the interval. */
 fun app.compat2.p_2.d(interval: Long, flex: Long) {

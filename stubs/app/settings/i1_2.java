@@ -16,7 +16,7 @@ public final class i1_2 implements Function1<Long, Unit> {
 
     @Override
     public Unit invoke(Long frameTimeNanos) {
-        transition.onFrame$animation_core_release(frameTimeNanos, scale);
+        transition.onFrame$animation_core(frameTimeNanos, scale);
         return Unit.INSTANCE;
     }
 }

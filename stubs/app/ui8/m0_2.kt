@@ -6,7 +6,6 @@ import androidx.compose.foundation.text.HandleState
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScope
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
@@ -21,9 +20,8 @@ import androidx.compose.ui.geometry.Rect
  * Compose foundation's LegacyTextFieldState (internal there) under this package's R8 name: a wrapper
  * handing each member on to the real state. Fields: b recomposeScope, j untransformedText, k handleState,
  * q isInTouchMode, r keyboardActionRunner, u onValueChangeOriginal; methods: d() layoutResult,
- * e/f set the deletion/selection preview highlight ranges (packed TextRange).
- * s and t are two Boolean states of the app's newer foundation that 1.7.6 lacks; they are kept here
- * beside the real state and nothing in 1.7.6 reads them.
+ * e/f set the deletion/selection preview highlight ranges (packed TextRange), s autofillHighlightOn,
+ * t justAutofilled.
  */
 class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
     /** isInTouchMode. */
@@ -32,8 +30,8 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
     /** layoutResult. */
     fun d(): f1_2? = state.layoutResult?.let { f1_2(it) }
 
-    val s: MutableState<Boolean> = mutableStateOf(false)
-    val t: MutableState<Boolean> = mutableStateOf(false)
+    val s: MutableState<Boolean> = StateView({ state.autofillHighlightOn }, { state.autofillHighlightOn = it })
+    val t: MutableState<Boolean> = StateView({ state.justAutofilled }, { state.justAutofilled = it })
 
     /** untransformedText. */
     val j: AnnotatedString? get() = state.untransformedText

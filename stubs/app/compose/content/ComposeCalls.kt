@@ -65,7 +65,15 @@ internal fun textAlign(value: Int): TextAlign = when (value) {
 
 private val bridges = java.util.concurrent.ConcurrentHashMap<String, java.lang.reflect.Method>()
 
-/** Runs a library's private composable through its public synthetic access$ bridge (looked up once per name). */
+/**
+ * Runs a library's private composable through its public synthetic access$ bridge, or the private function
+ * itself where the library has no bridge (looked up once per name).
+ */
 internal fun callBridge(owner: String, name: String, vararg args: Any?) {
-    bridges.getOrPut("$owner#$name") { Class.forName(owner).methods.first { it.name == name } }.invoke(null, *args)
+    bridges.getOrPut("$owner#$name") {
+        Class.forName(owner).let { type ->
+            type.methods.firstOrNull { it.name == name }
+                ?: type.declaredMethods.first { it.name == name }.apply { isAccessible = true }
+        }
+    }.invoke(null, *args)
 }

@@ -12,6 +12,6 @@ public interface SheetMetrics {
 
     /** The density the drawer composables set on the state; null before they do. */
     default Density getDensity() {
-        return ((DrawerState) (Object) this).getDensity$material3_release();
+        return ((DrawerState) (Object) this).getDensity$material3();
     }
 }

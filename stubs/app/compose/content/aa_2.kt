@@ -23,7 +23,7 @@ object aa_2 {
     @JvmStatic
     fun i(modifier: Modifier, state: ca_2, colors: SliderTrackStyle, measurePolicy: app.compose.t0_2, startShape: x1.CornerShape, endShape: x1.CornerShape, composer: Composer, changed: Int) =
         callBridge(
-            "androidx.compose.material3.TimePickerKt", "access\$PeriodToggleImpl",
+            "androidx.compose.material3.TimePickerKt", "PeriodToggleImpl",
             modifier, state, colors.a, measurePolicy, startShape, endShape, composer, changed,
         )
 
@@ -35,7 +35,7 @@ object aa_2 {
     /** ToggleItem(checked, shape, onClick, colors, content), private in TimePickerKt. */
     @JvmStatic
     fun l(checked: Boolean, shape: Shape, onClick: Function0<*>, colors: i9_2, content: Function3<*, *, *, *>, composer: Composer, changed: Int) =
-        callBridge("androidx.compose.material3.TimePickerKt", "access\$ToggleItem", checked, shape, onClick, colors.a, content, composer, changed)
+        callBridge("androidx.compose.material3.TimePickerKt", "ToggleItem", checked, shape, onClick, colors.a, content, composer, changed)
 
     private fun timePicker(layoutType: Int, defaults: Int, composer: Composer, modifier: Modifier?, colors: i9_2?, state: ca_2) =
         runIn(composer) {

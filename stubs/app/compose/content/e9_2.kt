@@ -41,6 +41,7 @@ object e9_2 {
                 text,
                 if (dflt(1)) Modifier else modifier ?: Modifier,
                 if (dflt(2)) Color.Unspecified else color(color),
+                null,
                 if (dflt(3)) TextUnit.Unspecified else textUnit(fontSize),
                 null,
                 if (dflt(5)) null else fontWeight,

@@ -8,22 +8,22 @@ final class EditingBufferAccess {
     }
 
     static int selectionStart(EditingBuffer buffer) {
-        return buffer.getSelectionStart$ui_text_release();
+        return buffer.getSelectionStart$ui_text();
     }
 
     static int selectionEnd(EditingBuffer buffer) {
-        return buffer.getSelectionEnd$ui_text_release();
+        return buffer.getSelectionEnd$ui_text();
     }
 
     static boolean hasComposition(EditingBuffer buffer) {
-        return buffer.hasComposition$ui_text_release();
+        return buffer.hasComposition$ui_text();
     }
 
     static int compositionStart(EditingBuffer buffer) {
-        return buffer.getCompositionStart$ui_text_release();
+        return buffer.getCompositionStart$ui_text();
     }
 
     static int compositionEnd(EditingBuffer buffer) {
-        return buffer.getCompositionEnd$ui_text_release();
+        return buffer.getCompositionEnd$ui_text();
     }
 }

@@ -7,7 +7,7 @@ import functions.Action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeHelpers;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.ComposerImpl;
 
 /**
  * Content lambda with two uses: variant 0 draws the sync button, variant 1 draws the date-time

@@ -41,7 +41,7 @@ class ResultListBuilder(private val items: List<FileItem>, private val repositor
                 onResult(null)
                 return
             }
-            val t = dateSource.parse(trimmed, prefix)
+            val t = dateSource.parse(trimmed, prefix, locale)
             query.value = formatter.a(t, locale)
             // Millis are passed only when parsing succeeded and query came back empty.
             onResult(if (query.value.isEmpty() && t != null) t.utcTimeMillis else null)
