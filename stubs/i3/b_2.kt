@@ -1,16 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package i3
 
 import android.graphics.Rect
 import android.view.View
 import android.view.autofill.AutofillManager
+import androidx.compose.ui.autofill.AndroidAutofillManager
+import androidx.compose.ui.autofill.PlatformAutofillManagerImpl
 
 /**
- * Stand-in for Compose's AndroidAutofillManager (Compose 1.8; the served Compose 1.7 has none) under its R8
- * name: s its platform autofill manager (X the system AutofillManager), Y the host view, f0 the rect reused
- * for a node's bounds. Nothing in the build makes one.
+ * Compose's AndroidAutofillManager (internal there) under its R8 name; the bridge step makes the real class
+ * implement it: s its platform autofill manager (X the system AutofillManager), Y the host view, f0 the rect
+ * reused for a node's bounds (private fields, read by reflection).
  */
-class b_2(@JvmField val s: Platform, @JvmField val Y: View) {
-    @JvmField val f0 = Rect()
+interface b_2 {
+    val s: Platform get() = (this as AndroidAutofillManager).platformAutofillManager as Platform
 
-    class Platform(@JvmField val X: AutofillManager)
+    val Y: View get() = field("view") as View
+
+    val f0: Rect get() = field("reusableRect") as Rect
+
+    private fun field(name: String): Any? =
+        AndroidAutofillManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    /** PlatformAutofillManagerImpl: X the system AutofillManager. */
+    interface Platform {
+        val X: AutofillManager get() = (this as PlatformAutofillManagerImpl).platformAndroidManager
+    }
 }

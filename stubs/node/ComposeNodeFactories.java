@@ -27,7 +27,7 @@ public final class ComposeNodeFactories {
     public static final Function2<ComposeUiNode, Modifier, Unit> SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
     public static final Function2<ComposeUiNode, Modifier, Unit> modifierSetter = SET_MODIFIER;
 
-    /** The node-init hook of newer Compose versions; Compose 1.7 has none, so it leaves the node as it is. */
+    /** The node-init hook of other Compose versions; Compose 1.9 has none, so it leaves the node as it is. */
     public static final Function1<ComposeUiNode, Unit> INIT_NODE = node -> Unit.INSTANCE;
     public static final Function1<ComposeUiNode, Unit> nodeHook = INIT_NODE;
 }
