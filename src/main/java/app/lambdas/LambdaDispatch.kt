@@ -387,8 +387,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
                     // fonts at 300 and 500 picks 300.
                     if (comparedToLowBound < 0) {
                         // Closest weight, preferring lighter ones
-                        var lighter: w4.s_2? = null
-                        var heavier: w4.s_2? = null
+                        var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                        var heavier: androidx.compose.ui.text.font.FontWeight? = null
                         for (i in 0 until fonts.size) {
                             val candidate = (fonts[i] as w4.y_2).b
                             val candidateWeight = candidate.s
@@ -426,8 +426,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
                         // with fonts at 400 and 700 picks 700.
                         if (weight.a(highBound) > 0) {
                             // Closest weight, preferring heavier ones
-                            var lighter: w4.s_2? = null
-                            var heavier: w4.s_2? = null
+                            var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                            var heavier: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val candidate = (fonts[i] as w4.y_2).b
                                 val candidateWeight = candidate.s
@@ -458,8 +458,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
                             }
                         } else {
                             // Closest weight not above the high bound
-                            var lighter: w4.s_2? = null
-                            var heavier: w4.s_2? = null
+                            var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                            var heavier: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val candidate = (fonts[i] as w4.y_2).b
                                 if (candidate.s <= highBound.s) {
@@ -495,8 +495,8 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
                             if (matching.isEmpty()) {
                                 // Closest weight not below the high bound
                                 val minimum = w4.s_2.Y
-                                var lowerMatch: w4.s_2? = null
-                                var upperMatch: w4.s_2? = null
+                                var lowerMatch: androidx.compose.ui.text.font.FontWeight? = null
+                                var upperMatch: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as w4.y_2).b
                                     if (minimum == null || candidate.s >= minimum.s) {
