@@ -90,7 +90,7 @@ public final class ScreenFrame implements Function2 {
      * Variant 3 is served by the default case. variant is final and only these constructors set
      * it, so no other value reaches invoke.
      */
-    public ScreenFrame(Modifier modifier, s1.s_2 primary, q1.j1_2 secondary, Arrangement.Vertical tertiary, h3.d_2 handler, m1.k1_2 extraHandler, boolean flag, Function1 content, int changed, int defaults) {
+    public ScreenFrame(Modifier modifier, androidx.compose.foundation.lazy.LazyListState primary, q1.j1_2 secondary, Arrangement.Vertical tertiary, h3.d_2 handler, m1.k1_2 extraHandler, boolean flag, Function1 content, int changed, int defaults) {
         this.variant = 3;
         this.modifier = modifier;
         this.primary = primary;
@@ -165,7 +165,7 @@ public final class ScreenFrame implements Function2 {
                 int i = t2.q_2.J(this.changed | 1);
                 bb.k0_2.a(
                     this.modifier,
-                    (s1.s_2) this.primary,
+                    (androidx.compose.foundation.lazy.LazyListState) this.primary,
                     (q1.j1_2) this.secondary,
                     (Arrangement.Vertical) this.tertiary,
                     (h3.d_2) this.handler,
