@@ -142,7 +142,7 @@ public final class ChatInputAction implements dm.a_2 {
                 return t2.q_2.A(str);
 
             case 4:
-                return new p2.a3_2((Long) first, (Long) second, (jm.d_2) third, 0, (p2.j7) fourth, (Locale) fifth);
+                return new p2.a3_2((Long) first, (Long) second, (jm.d_2) third, 0, (androidx.compose.material3.SelectableDates) fourth, (Locale) fifth);
 
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) first;
