@@ -54,7 +54,7 @@ public final class ContentRecomposeLambda implements Function2 {
                 if (composer4.T(intValue3 & 1, (intValue3 & 3) != 2)) {
                     t1.h_2 gridScope = (t1.h_2) this.content;
                     u1.h_2 gridInterval = gridScope.b.c.j(this.changedFlags);
-                    ((t1.f_2) gridInterval.c).d.e(t1.i_2.a, Integer.valueOf(this.changedFlags - gridInterval.a), composer4, 6);
+                    ((t1.f_2) gridInterval.c).d.e(androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl.INSTANCE, Integer.valueOf(this.changedFlags - gridInterval.a), composer4, 6);
                 } else {
                     composer4.W();
                 }
