@@ -2,28 +2,28 @@ package t1
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.GraphicsContext
 import kotlinx.coroutines.CoroutineScope
 
-/** Compose foundation LazyListState. */
-typealias v_2 = LazyListState
+/** Compose foundation LazyGridState (t1 is the lazy grid's package; the lazy list's state is s1.s_2). */
+typealias v_2 = LazyGridState
 /** Compose ui Alignment.Horizontal. */
 typealias c_2 = Alignment.Horizontal
 
-/** The lazy list's semantics state over [state]. */
-class y_2(@JvmField val state: LazyListState)
+/** The lazy grid's semantics state over [state]. */
+class y_2(@JvmField val state: LazyGridState)
 
-/** The lazy list's scroll scope over [state]. */
-class d_2(@JvmField val state: LazyListState)
+/** The lazy grid's scroll scope over [state]. */
+class d_2(@JvmField val state: LazyGridState)
 
 /**
- * Stand-in for the lazy list's measure policy (library-internal): it keeps the list's layout settings,
- * and u1.l.a lays the list out with them through LazyColumn.
+ * Stand-in for the lazy grid's measure policy (library-internal): it keeps the grid's layout settings,
+ * and u1.l.a lays the grid out with them through LazyVerticalGrid.
  */
 class m_2(
-    @JvmField val state: LazyListState,
+    @JvmField val state: LazyGridState,
     @JvmField val contentPadding: PaddingValues,
     @JvmField val itemProvider: Function0<*>,
     @JvmField val horizontalAlignment: Alignment.Horizontal,

@@ -3,8 +3,9 @@
 package u1
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.runtime.Composable
@@ -25,27 +26,29 @@ object l {
         }
     }
 
-    /** The lazy list's beyond-bounds modifier; LazyColumn (see a) adds its own, so none is added here. */
+    /** The lazy grid's beyond-bounds modifier; LazyVerticalGrid (see a) adds its own, so none is added here. */
     @JvmStatic fun m(scrollScope: t1.d_2, info: Any?, orientation: Orientation): Modifier = Modifier
 
-    /** The lazy list's semantics modifier; LazyColumn (see a) adds its own, so [modifier] is returned. */
+    /** The lazy grid's semantics modifier; LazyVerticalGrid (see a) adds its own, so [modifier] is returned. */
     @JvmStatic fun n(modifier: Modifier, itemProvider: Function0<*>, semantics: t1.y_2, orientation: Orientation, enabled: Boolean): Modifier = modifier
 
     /**
      * Stand-in for LazyLayout (its item provider and measure policy are library-internal): lays out the
-     * content that [itemProvider] gives with the policy's settings through LazyColumn. Scrolling comes
-     * from [modifier] (the caller's scrollable), so LazyColumn's own is off.
+     * content that [itemProvider] gives with the policy's settings through LazyVerticalGrid, in one column
+     * (the policy's column slots are not known here). Scrolling comes from [modifier] (the caller's
+     * scrollable), so the grid's own is off.
      */
     @Composable
     @JvmStatic fun a(itemProvider: Function0<*>, modifier: Modifier, prefetchState: Any?, measurePolicy: t1.m_2) {
         val content = itemProvider() as dm.c_2
-        LazyColumn(
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(1),
             modifier = modifier,
             state = measurePolicy.state,
             contentPadding = measurePolicy.contentPadding,
             verticalArrangement = measurePolicy.verticalArrangement,
-            horizontalAlignment = measurePolicy.horizontalAlignment,
+            horizontalArrangement = measurePolicy.horizontalArrangement,
             userScrollEnabled = false,
-        ) { content.invoke(this as LazyListScope) }
+        ) { content.invoke(this as LazyGridScope) }
     }
 }

@@ -3,6 +3,7 @@
 package app.session2
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -47,13 +48,15 @@ fun PointerInputChange.a() = consume()
 /** ViewConfiguration.longPressTimeoutMillis. */
 fun ViewConfiguration.b(): Long = longPressTimeoutMillis
 
-/** LazyListState.scrollPosition (internal there), for its nearest-range state f. */
-val LazyListState.d: ScrollPosition get() = ScrollPosition(this)
+/** LazyGridState.scrollPosition (internal there), for its nearest-range state f. */
+val LazyGridState.d: ScrollPosition get() = ScrollPosition { nearestRange }
 
 /**
- * The part of a lazy list's scroll position ActionRunner reads: f the range of items near the first visible one,
- * Compose's own nearestRange (internal there; Compose updates it when the first visible index changes).
+ * The part of a lazy list's or grid's scroll position ActionRunner and ChatTask read: f the range of items near the
+ * first visible one, Compose's own nearestRange (internal there; Compose updates it when the first visible index changes).
  */
-class ScrollPosition(state: LazyListState) {
-    val f: State<jm.d_2> = derivedStateOf { state.nearestRange.let { jm.d_2(it.first, it.last, 1) } }
+class ScrollPosition(nearestRange: () -> IntRange) {
+    constructor(state: LazyListState) : this({ state.nearestRange })
+
+    val f: State<jm.d_2> = derivedStateOf { nearestRange().let { jm.d_2(it.first, it.last, 1) } }
 }

@@ -2,7 +2,7 @@
 package app.ui.util
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -28,22 +28,22 @@ internal val Font.b: FontWeight get() = weight
 /** The weight's numeric value. */
 internal val FontWeight.s: Int get() = weight
 
-/** The list's remeasurement modifier; LazyColumn adds its own, so none is added here. */
-internal val LazyListState.k_2: Modifier get() = Modifier
+/** The grid's remeasurement modifier; LazyVerticalGrid adds its own, so none is added here. */
+internal val LazyGridState.k_2: Modifier get() = Modifier
 
-/** The list's await-layout modifier; LazyColumn adds its own, so none is added here. */
-internal val LazyListState.l_2: Modifier get() = Modifier
+/** The grid's await-layout modifier; LazyVerticalGrid adds its own, so none is added here. */
+internal val LazyGridState.l_2: Modifier get() = Modifier
 
-/** The list's item animator; its i modifier is LazyColumn's own, so none is added here. */
-internal val LazyListState.m: ItemAnimatorModifier get() = ItemAnimatorModifier(Modifier)
+/** The grid's item animator; its i modifier is LazyVerticalGrid's own, so none is added here. */
+internal val LazyGridState.m: ItemAnimatorModifier get() = ItemAnimatorModifier(Modifier)
 
 internal class ItemAnimatorModifier(@JvmField val i: Modifier)
 
-/** The list's beyond-bounds info: the state itself. */
-internal val LazyListState.n: LazyListState get() = this
+/** The grid's beyond-bounds info: the state itself. */
+internal val LazyGridState.n: LazyGridState get() = this
 
-/** The list's interaction source. */
-internal val LazyListState.f: MutableInteractionSource get() = interactionSource as MutableInteractionSource
+/** The grid's interaction source. */
+internal val LazyGridState.f: MutableInteractionSource get() = interactionSource as MutableInteractionSource
 
-/** The list's prefetch state: the state itself. */
-internal val LazyListState.o: LazyListState get() = this
+/** The grid's prefetch state: the state itself. */
+internal val LazyGridState.o: LazyGridState get() = this

@@ -49,7 +49,7 @@ public final class DelegatingLambda implements Function2 {
     /**
      * Sets kind 3, which the default branch of invoke handles. The changed argument is not stored.
      */
-    public DelegatingLambda(t1.a_2 arg0, Modifier arg1, t1.v_2 arg2, q1.l1_2 arg4, Arrangement.Vertical arg5,
+    public DelegatingLambda(t1.a_2 arg0, Modifier arg1, androidx.compose.foundation.lazy.grid.LazyGridState arg2, q1.l1_2 arg4, Arrangement.Vertical arg5,
             Arrangement.Horizontal arg6, m1.k1_2 arg7, boolean arg3, dm.c_2 arg8, int changed) {
         this.kind = 3;
         this.arg0 = arg0;
@@ -233,7 +233,7 @@ public final class DelegatingLambda implements Function2 {
             default:
                 t1.a_2 spec = (t1.a_2) arg0;
                 Modifier modifier = (Modifier) arg1;
-                t1.v_2 listState = (t1.v_2) arg2;
+                androidx.compose.foundation.lazy.grid.LazyGridState listState = (androidx.compose.foundation.lazy.grid.LazyGridState) arg2;
                 q1.l1_2 padding = (q1.l1_2) arg4;
                 Arrangement.Vertical verticalArrangement = (Arrangement.Vertical) arg5;
                 Arrangement.Horizontal horizontalArrangement = (Arrangement.Horizontal) arg6;
