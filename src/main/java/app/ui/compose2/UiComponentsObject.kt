@@ -130,13 +130,13 @@ object UiComponents {
     @JvmStatic
     fun showConfirmationDialog(
         title: String, onDismiss: () -> Any?, confirmText: String, onConfirm: () -> Any?, modifier: Modifier?,
-        dismissText: String?, confirmEnabled: Boolean, content: @Composable () -> Unit,
+        dismissText: String?, confirmEnabled: Boolean, content: b3.j_2,
         composer: Composer, changed: Int, default: Int
     ) = draw(composer) {
         app.ui.compose2.showConfirmationDialog(
             title, action(onDismiss), confirmText, action(onConfirm), mod(modifier, default, 16),
-            if (dismissText == null || default and 32 != 0) "Отмена" else dismissText, on(confirmEnabled, default, 64), content
-        )
+            if (dismissText == null || default and 32 != 0) "Отмена" else dismissText, on(confirmEnabled, default, 64)
+        ) { content.invoke(currentComposer, 0) }
     }
 
     @JvmStatic
