@@ -1,15 +1,12 @@
 package m0
 
-import app.filesystem.AuthHeaders
+import com.google.common.util.concurrent.Futures
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-/** CameraX's Futures.getDone: the value of a future that is already done, waiting through interrupts (Guava is not on the main class path). */
+/** CameraX's Futures.getDone: hands on to Guava's Futures.getDone (the value of a future that is already done). */
 object FutureUtils {
     @JvmStatic
     @Throws(ExecutionException::class)
-    fun getDone(future: Future<*>): Any? {
-        check(future.isDone) { "Future was expected to be done: $future" }
-        return AuthHeaders.awaitFuture(future)
-    }
+    fun getDone(future: Future<*>): Any? = Futures.getDone(future)
 }

@@ -3,6 +3,7 @@ package app.filesystem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import okhttp3.Credentials
@@ -15,23 +16,10 @@ object AuthHeaders {
     @JvmStatic
     fun credentials(username: String, password: String): String = Credentials.basic(username, password)
 
-    /** The future's value, waiting through interrupts and restoring the interrupt flag afterwards. */
+    /** The future's value, waiting through interrupts (Guava's Uninterruptibles.getUninterruptibly). */
     @JvmStatic
     @Throws(ExecutionException::class)
-    fun <V> awaitFuture(future: Future<V>): V {
-        var interrupted = false
-        try {
-            while (true) {
-                try {
-                    return future.get()
-                } catch (e: InterruptedException) {
-                    interrupted = true
-                }
-            }
-        } finally {
-            if (interrupted) Thread.currentThread().interrupt()
-        }
-    }
+    fun <V> awaitFuture(future: Future<V>): V = Uninterruptibles.getUninterruptibly(future)
 
     @JvmStatic
     fun closeIcon(): ImageVector = Icons.Filled.Close

@@ -1,6 +1,11 @@
 package app.ui.binding
 
-/** Guava's MoreObjects.ToStringHelper: "ClassName{value, ...}" over a chain of TaggedTask holders (tag 7: next, value). */
+import com.google.common.base.MoreObjects
+
+/**
+ * Guava's MoreObjects.ToStringHelper over a chain of TaggedTask holders (tag 7: next, value) that callers extend
+ * through [tail]; toString hands the values on to Guava's helper: "ClassName{value, ...}".
+ */
 class DebugLabel(private val className: String) {
     private val head = TaggedTask(7, false)
 
@@ -8,14 +13,12 @@ class DebugLabel(private val className: String) {
     var tail: Any? = head
 
     override fun toString(): String {
-        val builder = StringBuilder(32).append(className).append('{')
-        var separator = ""
+        val helper = MoreObjects.toStringHelper(className)
         var holder = head.next as TaggedTask?
         while (holder != null) {
-            builder.append(separator).append(holder.value)
-            separator = ", "
+            helper.addValue(holder.value)
             holder = holder.next as TaggedTask?
         }
-        return builder.append('}').toString()
+        return helper.toString()
     }
 }
