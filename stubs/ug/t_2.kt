@@ -1,28 +1,12 @@
 package ug
 
-/** Guava's SplittingIterator under its R8 name: the parts of [sequence] between the [splitter]'s separators. */
-class t_2(strategy: u_2, private val splitter: c8.g1_2, private val sequence: CharSequence, kind: Int) : Iterator<String> {
-    private var start = 0
-    private var next: String? = null
+import com.google.common.base.CharMatcher
+import com.google.common.base.Splitter
 
-    private fun advance(): String? {
-        while (start <= sequence.length) {
-            var end = start
-            while (end < sequence.length && !splitter.separator(sequence[end])) end++
-            val part = sequence.subSequence(start, end).toString()
-            start = end + 1
-            if (part.isNotEmpty() || !splitter.omitEmptyStrings) return part
-        }
-        return null
-    }
+/** Guava's SplittingIterator under its R8 name: the parts of [sequence] as Guava's Splitter splits it by [splitter]'s separators. */
+class t_2(strategy: u_2, splitter: c8.g1_2, sequence: CharSequence, kind: Int) : Iterator<String> by parts(splitter, sequence)
 
-    override fun hasNext(): Boolean {
-        if (next == null) next = advance()
-        return next != null
-    }
-
-    override fun next(): String {
-        if (!hasNext()) throw NoSuchElementException()
-        return next!!.also { next = null }
-    }
+private fun parts(splitter: c8.g1_2, sequence: CharSequence): Iterator<String> {
+    val guava = Splitter.on(CharMatcher.forPredicate { splitter.separator(it!!) })
+    return (if (splitter.omitEmptyStrings) guava.omitEmptyStrings() else guava).split(sequence).iterator()
 }

@@ -1,5 +1,5 @@
 package ug;
 
-/** Guava Supplier under its R8 name (Guava's Supplier is a java.util.function.Supplier). */
-public interface v_2<T> extends java.util.function.Supplier<T> {
+/** Guava's Supplier under its R8 name. */
+public interface v_2<T> extends com.google.common.base.Supplier<T> {
 }
