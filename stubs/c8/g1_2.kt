@@ -1,22 +1,21 @@
 package c8
 
+import com.google.common.collect.ImmutableMap
+
 /**
  * Guava's Splitter under its R8 name: parts end where [separator] matches; empty parts are dropped when [omitEmptyStrings].
- * Built with an expected size it is Guava's ImmutableMap.Builder: u puts an entry, e(throwIfDuplicateKeys) builds.
+ * Built with an expected size it is Guava's ImmutableMap.Builder (handing on to Guava's): u puts an entry,
+ * e(throwIfDuplicateKeys) builds (buildOrThrow, else buildKeepingLast).
  */
 class g1_2(@JvmField val separator: (Char) -> Boolean, @JvmField val omitEmptyStrings: Boolean) {
-    private val entries = LinkedHashMap<Any?, Any?>()
-    private var duplicateKey: Any? = null
+    private var entries: ImmutableMap.Builder<Any, Any>? = null
 
-    constructor(expectedSize: Int) : this({ false }, false)
-
-    fun u(key: Any?, value: Any?): g1_2 = apply {
-        if (entries.containsKey(key)) duplicateKey = key
-        entries[key] = value
+    constructor(expectedSize: Int) : this({ false }, false) {
+        entries = ImmutableMap.builderWithExpectedSize(expectedSize)
     }
 
-    fun e(throwIfDuplicateKeys: Boolean): vg.h1_2 {
-        require(!throwIfDuplicateKeys || duplicateKey == null) { "Multiple entries with same key: $duplicateKey" }
-        return vg.h1_2(entries)
-    }
+    fun u(key: Any, value: Any): g1_2 = apply { entries!!.put(key, value) }
+
+    fun e(throwIfDuplicateKeys: Boolean): vg.h1_2 =
+        vg.h1_2(if (throwIfDuplicateKeys) entries!!.buildOrThrow() else entries!!.buildKeepingLast())
 }
