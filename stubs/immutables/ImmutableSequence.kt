@@ -1,19 +1,12 @@
 package immutables
 
-/**
- * Stand-in for Guava's ImmutableList (only listenablefuture of Guava is on the class path): an
- * unmodifiable copy of its items, equal to any list with the same items in the same order.
- */
-class ImmutableSequence(items: Array<out Any?>) : AbstractList<Any?>() {
-    private val items: Array<Any?> = arrayOf(*items)
+import com.google.common.collect.ImmutableList
 
-    override val size: Int get() = items.size
-
-    override fun get(index: Int): Any? = items[index]
-}
+/** Guava's ImmutableList under an invented name. */
+typealias ImmutableSequence = ImmutableList<*>
 
 /** Guava's ImmutableList.copyOf under an R8-merged name. */
 object EventAction {
     @JvmStatic
-    fun copyOf(items: Array<out Any?>): ImmutableSequence = ImmutableSequence(items)
+    fun copyOf(items: Array<out Any>): ImmutableSequence = ImmutableList.copyOf(items)
 }

@@ -2,13 +2,12 @@ package zg
 
 import app.shared.SwitchingHolder
 import app.shared.TypeVariableHandler
-import immutables.ImmutableSequence
+import com.google.common.reflect.Reflection
 import java.lang.reflect.GenericDeclaration
-import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
 
-// Guava's reflect pieces under their R8 names (Guava is not on the compile class path).
+// Guava's reflect pieces under their R8 names, written out: Guava keeps them package-private.
 
 /** TypeResolver.TypeTable: the invented-name models.TypeVariableOwner. */
 typealias b_2 = models.TypeVariableOwner
@@ -29,12 +28,10 @@ object w_2 {
     val a: Boolean = app.shared.TypeVariableSupport.nativeOnly
 }
 
-/** Types: f is newArtificialTypeVariable. */
+/** Types: f is newArtificialTypeVariable (its bounds checked and copied by SwitchingHolder, the proxy made by Guava's Reflection.newProxy). */
 object b0_2 {
     /** A type variable [name] of [declaration] with [bounds], answered by the app's own TypeVariableHandler. */
     @JvmStatic
-    fun f(declaration: GenericDeclaration, name: String, bounds: Array<Type>): TypeVariable<*> {
-        val handler = TypeVariableHandler(SwitchingHolder(declaration, name, ImmutableSequence(bounds), 0))
-        return Proxy.newProxyInstance(b0_2::class.java.classLoader, arrayOf(TypeVariable::class.java), handler) as TypeVariable<*>
-    }
+    fun f(declaration: GenericDeclaration, name: String, bounds: Array<Type>): TypeVariable<*> =
+        Reflection.newProxy(TypeVariable::class.java, TypeVariableHandler(SwitchingHolder(declaration, name, bounds)))
 }
