@@ -1,6 +1,4 @@
 package app.arch
 
-/** Guava's / arch-core's Function under an invented name: maps one value to another. */
-fun interface Transform {
-    fun apply(o: Any?): Any?
-}
+/** Guava's Function under an invented name: maps one value to another. */
+typealias Transform = com.google.common.base.Function<Any?, Any?>

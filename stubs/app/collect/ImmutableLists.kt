@@ -1,20 +1,18 @@
 package app.collect
 
 import app.arch.Transform
-import java.util.Collections
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
 
-/** Guava's ImmutableList.copyOf (Guava proper is not on the class path): an unmodifiable snapshot of a list. */
+/** Guava's ImmutableList.copyOf: hands on to Guava's (an immutable snapshot of a list). */
 object ImmutableLists {
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun copyOf(items: List<*>): List<Any?> = Collections.unmodifiableList(ArrayList<Any?>(items))
+    fun copyOf(items: List<*>): List<Any?> = ImmutableList.copyOf(items as List<Any>)
 }
 
-/** Guava's Lists.transform: a view of [items] with [function] applied to each item as it is read. */
+/** Guava's Lists.transform: hands on to Guava's (a view of [items] with [function] applied to each item as it is read). */
 object ListTransforms {
     @JvmStatic
-    fun transform(items: List<*>, function: Transform): List<Any?> = object : AbstractList<Any?>() {
-        override val size: Int get() = items.size
-
-        override fun get(index: Int): Any? = function.apply(items[index])
-    }
+    fun transform(items: List<*>, function: Transform): List<Any?> = Lists.transform(items, function)
 }
