@@ -1,19 +1,15 @@
 package collect
 
-/** Guava's ImmutableCollection (Guava is not on the app's class path): an unmodifiable list. */
+import com.google.common.collect.ImmutableList
+
+/** Guava's ImmutableCollection (what ImmutableList.Builder builds), read as a list. */
 typealias FixedCollection<E> = List<E>
 
-/** Guava's ImmutableList factory. */
+/** Guava's ImmutableList factory: hands on to Guava's. */
 object FixedList {
     @JvmStatic
-    fun <E> builder(): FixedListBuilder<E> = FixedListBuilder()
+    fun <E : Any> builder(): FixedListBuilder<E> = ImmutableList.builder()
 }
 
 /** Guava's ImmutableList.Builder. */
-class FixedListBuilder<E> {
-    private val items = ArrayList<E>()
-
-    fun add(element: E): FixedListBuilder<E> = apply { items.add(element) }
-
-    fun build(): FixedCollection<E> = java.util.Collections.unmodifiableList(ArrayList(items))
-}
+typealias FixedListBuilder<E> = ImmutableList.Builder<E>
