@@ -1,7 +1,4 @@
 package futures
 
 /** Guava's FutureCallback under an invented name. */
-interface FutureListener<T> {
-    fun onSuccess(value: T)
-    fun onFailure(e: Throwable)
-}
+typealias FutureListener<T> = com.google.common.util.concurrent.FutureCallback<T>

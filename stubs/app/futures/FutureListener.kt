@@ -1,8 +1,4 @@
 package app.futures
 
 /** Guava's FutureCallback under an invented name. */
-interface FutureListener {
-    fun onSuccess(result: Any?)
-
-    fun onFailure(e: Throwable)
-}
+typealias FutureListener = com.google.common.util.concurrent.FutureCallback<Any?>

@@ -7,8 +7,4 @@ object ImmediateFutures {
 }
 
 /** Guava's FutureCallback: the value of a future that completed, or its failure. */
-interface OutcomeListener<V> {
-    fun onSuccess(v: V)
-
-    fun onFailure(t: Throwable)
-}
+typealias OutcomeListener<V> = com.google.common.util.concurrent.FutureCallback<V>

@@ -1,9 +1,9 @@
 package app.shared
 
-/** Guava's Preconditions.checkState (Guava itself is not in the app's dependencies): throws IllegalStateException when a state doesn't hold. */
+/** AndroidX's Preconditions.checkState (as CameraX calls it, message null): hands on to androidx.core's. */
 object Checks {
     @JvmStatic
     fun checkState(expression: Boolean, errorMessage: Any?) {
-        if (!expression) throw IllegalStateException(errorMessage?.toString())
+        androidx.core.util.Preconditions.checkState(expression, errorMessage?.toString())
     }
 }
