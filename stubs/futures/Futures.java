@@ -1,16 +1,11 @@
 package futures;
 
-import androidx.concurrent.futures.ResolvableFuture;
-
 import async.CancellableFuture;
 
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-/** CameraX's Futures under an invented name: immediate (immediateFuture) and wrap (nonCancellationPropagating). */
+/** CameraX's Futures under an invented name: immediate (immediateFuture) and wrap (nonCancellationPropagating, Guava's). */
 public final class Futures {
     private Futures() {
     }
@@ -21,49 +16,13 @@ public final class Futures {
 
     /** A future done as the input is done; cancelling it leaves the input running. */
     public static CancellableFuture wrap(CancellableFuture input) {
-        ResolvableFuture<Object> out = ResolvableFuture.create();
-        input.addListener(() -> {
-            try {
-                out.set(input.get());
-            } catch (ExecutionException e) {
-                out.setException(e.getCause() != null ? e.getCause() : e);
-            } catch (CancellationException e) {
-                out.cancel(false);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                out.setException(e);
-            }
-        }, Runnable::run);
-        return new CancellableFuture() {
-            @Override
-            public void addListener(Runnable listener, Executor executor) {
-                out.addListener(listener, executor);
-            }
+        return new Shielded(com.google.common.util.concurrent.Futures.nonCancellationPropagating(input));
+    }
 
-            @Override
-            public boolean cancel(boolean mayInterruptIfRunning) {
-                return out.cancel(mayInterruptIfRunning);
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return out.isCancelled();
-            }
-
-            @Override
-            public boolean isDone() {
-                return out.isDone();
-            }
-
-            @Override
-            public Object get() throws InterruptedException, ExecutionException {
-                return out.get();
-            }
-
-            @Override
-            public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-                return out.get(timeout, unit);
-            }
-        };
+    private static final class Shielded extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object>
+            implements CancellableFuture {
+        Shielded(ListenableFuture<Object> delegate) {
+            super(delegate);
+        }
     }
 }
