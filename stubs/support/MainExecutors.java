@@ -3,9 +3,11 @@ package support;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.concurrent.Executor;
 
-/** CameraX's CameraXExecutors under an invented name: the main thread's executor and the direct (calling thread) one. */
+/** CameraX's CameraXExecutors under an invented name: the main thread's executor and the direct (calling thread) one, Guava's. */
 public final class MainExecutors {
     private static volatile Executor main;
 
@@ -21,6 +23,6 @@ public final class MainExecutors {
     }
 
     public static Executor directExecutor() {
-        return Runnable::run;
+        return MoreExecutors.directExecutor();
     }
 }
