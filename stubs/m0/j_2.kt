@@ -1,43 +1,25 @@
 package m0
 
-import java.util.concurrent.ExecutionException
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
 /**
- * CameraX's Futures under their R8 name: g transforms a future's value on [executor] into a chain (a function
- * that gives a future is followed), d a copy of a future that does not pass cancellation back.
+ * CameraX's Futures under their R8 name, handing on to Guava's: g transforms a future's value on [executor] into a chain
+ * (a function that gives a future is followed: transformAsync), d a copy of a future that does not pass cancellation back
+ * (nonCancellationPropagating).
  */
 object j_2 {
     @JvmStatic
     fun g(input: ah.c_2, function: (Any?) -> Any?, executor: Executor): d_2 {
-        val output = d_2()
-        input.addListener({
-            try {
-                val result = function(input.get())
-                @Suppress("UNCHECKED_CAST")
-                if (result is com.google.common.util.concurrent.ListenableFuture<*>) output.follow(result as ah.c_2)
-                else output.complete(result)
-            } catch (e: ExecutionException) {
-                output.fail(e.cause ?: e)
-            } catch (e: Throwable) {
-                output.fail(e)
-            }
+        @Suppress("UNCHECKED_CAST")
+        val chained = Futures.transformAsync(input as ListenableFuture<Any?>, { value ->
+            val result = function(value)
+            if (result is ListenableFuture<*>) result as ListenableFuture<Any?> else Futures.immediateFuture(result)
         }, executor)
-        return output
+        return d_2().also { it.follow(chained) }
     }
 
     @JvmStatic
-    fun d(future: ah.c_2): b_2 {
-        val output = b_2()
-        future.addListener({
-            try {
-                output.complete(future.get())
-            } catch (e: ExecutionException) {
-                output.fail(e.cause ?: e)
-            } catch (e: Throwable) {
-                output.fail(e)
-            }
-        }, Runnable::run)
-        return output
-    }
+    fun d(future: ah.c_2): b_2 = b_2().also { it.follow(Futures.nonCancellationPropagating(future)) }
 }
