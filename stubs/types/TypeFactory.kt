@@ -7,7 +7,7 @@ import java.lang.reflect.TypeVariable
 import java.lang.reflect.WildcardType
 import models.TypeVariableOwner
 
-/** Guava's Types under an invented name (Guava is not on the compile class path): new parameterized and array types. */
+/** Guava's Types under an invented name (package-private in Guava, so written out): new parameterized and array types. */
 object TypeFactory {
     @JvmStatic
     fun parameterizedType(owner: Type?, rawType: Class<*>, arguments: Array<Type>): Type = object : ParameterizedType {

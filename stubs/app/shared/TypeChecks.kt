@@ -2,7 +2,7 @@ package app.shared
 
 import java.lang.reflect.Type
 
-/** Guava's Types.disallowPrimitiveType (Guava's reflect package is not in the app's dependencies). */
+/** Guava's Types.disallowPrimitiveType (package-private in Guava, so written out). */
 object TypeChecks {
     /** Throws IllegalArgumentException when one of [types] is a primitive class; [usedAs] says what they are used as. */
     @JvmStatic

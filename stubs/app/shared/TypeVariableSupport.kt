@@ -7,8 +7,7 @@ import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
 
 /**
- * Guava's Types.NativeTypeVariableEquals (Guava's reflect package is not in the app's
- * dependencies): whether the runtime's own TypeVariables are equal only to their own kind.
+ * Guava's Types.NativeTypeVariableEquals (package-private in Guava, so written out): whether the runtime's own TypeVariables are equal only to their own kind.
  * OpenJDK's are (so artificial type variables must compare like them); Android's compare any
  * TypeVariable by name and declaration.
  */
