@@ -34,7 +34,7 @@ class AudioOutputProvider(val builder: OutputProviderBuilder)
 
 /** media3's DefaultAudioSink, built for the builder's context (kept with it). */
 class AudioSink(val builder: AudioSinkBuilder) {
-    val sink: DefaultAudioSink = (builder.context?.let { DefaultAudioSink.Builder(it) } ?: DefaultAudioSink.Builder()).build()
+    val sink: DefaultAudioSink = DefaultAudioSink.Builder(checkNotNull(builder.context)).build()
 }
 
 /** media3's MediaCodecAudioRenderer playing into the sink's DefaultAudioSink. */

@@ -16,7 +16,8 @@ public final class NetworkMonitor {
     }
 
     public static NetworkMonitor get(Context context) {
-        return new NetworkMonitor(NetworkTypeObserver.getInstance(context));
+        Context app = context.getApplicationContext();
+        return new NetworkMonitor(NetworkTypeObserver.getInstance(app != null ? app : context));
     }
 
     public int getType() {
