@@ -17,7 +17,7 @@ object j_2 {
             val result = function(value)
             if (result is ListenableFuture<*>) result as ListenableFuture<Any?> else Futures.immediateFuture(result)
         }, executor)
-        return d_2().also { it.follow(chained) }
+        return d_2.a(chained)
     }
 
     @JvmStatic

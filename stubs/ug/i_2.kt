@@ -11,7 +11,7 @@ abstract class i_2(private val optional: Optional<Any>) {
     @Suppress("UNCHECKED_CAST")
     fun h(function: (Any?) -> Any?): i_2 = wrap(optional.transform(Function<Any, Any?> { function(it) } as Function<Any, Any>))
 
-    fun f(other: i_2): i_2 = wrap(optional.or(other.optional))
+    fun f(other: i_2): i_2 = if (optional.isPresent) this else other
 
     override fun equals(other: Any?): Boolean = other is i_2 && other.optional == optional
 
