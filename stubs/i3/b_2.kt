@@ -16,15 +16,16 @@ import androidx.compose.ui.autofill.PlatformAutofillManagerImpl
 interface b_2 {
     val s: Platform get() = (this as AndroidAutofillManager).platformAutofillManager as Platform
 
-    val Y: View get() = field("view") as View
+    val Y: View get() = viewField.get(this) as View
 
-    val f0: Rect get() = field("reusableRect") as Rect
-
-    private fun field(name: String): Any? =
-        AndroidAutofillManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    val f0: Rect get() = reusableRectField.get(this) as Rect
 
     /** PlatformAutofillManagerImpl: X the system AutofillManager. */
     interface Platform {
         val X: AutofillManager get() = (this as PlatformAutofillManagerImpl).platformAndroidManager
     }
 }
+
+private fun managerField(name: String) = lazy { AndroidAutofillManager::class.java.getDeclaredField(name).apply { isAccessible = true } }
+private val viewField by managerField("view")
+private val reusableRectField by managerField("reusableRect")

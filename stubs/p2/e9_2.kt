@@ -49,7 +49,7 @@ object e9_2 {
                 textDecoration = if (given(8)) textDecoration else null,
                 textAlign = if (given(9)) align else null,
                 lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
-                overflow = if (given(11)) listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible).firstOrNull { it.hashCode() == overflow } ?: TextOverflow.Clip else TextOverflow.Clip,
+                overflow = if (given(11)) app.compose.content.textOverflow(overflow) else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
                 minLines = if (given(14)) minLines else 1,

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
@@ -21,7 +20,7 @@ fun j0_2(
     overflow: Int, density: Density, layoutDirection: LayoutDirection, fontFamilyResolver: FontFamily.Resolver, constraints: Long,
 ): TextLayoutInput = TextLayoutInput(
     text, style, placeholders, maxLines, softWrap,
-    listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible).first { it.hashCode() == overflow },
+    app.compose.content.textOverflow(overflow),
     density, layoutDirection, fontFamilyResolver, Constraints(constraints),
 )
 

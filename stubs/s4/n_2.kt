@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.MultiParagraphIntrinsics
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -17,16 +16,7 @@ import androidx.compose.ui.unit.Constraints
  */
 object n_2 {
     operator fun invoke(intrinsics: MultiParagraphIntrinsics, constraints: Long, maxLines: Int, overflow: Int): MultiParagraph =
-        MultiParagraph(
-            intrinsics, Constraints(constraints), maxLines,
-            when (overflow) {
-                2 -> TextOverflow.Ellipsis
-                3 -> TextOverflow.Visible
-                4 -> TextOverflow.StartEllipsis
-                5 -> TextOverflow.MiddleEllipsis
-                else -> TextOverflow.Clip
-            },
-        )
+        MultiParagraph(intrinsics, Constraints(constraints), maxLines, app.compose.content.textOverflow(overflow))
 
     @JvmStatic fun j(
         paragraph: MultiParagraph, canvas: Canvas, brush: Brush, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?,

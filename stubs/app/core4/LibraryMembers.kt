@@ -32,20 +32,21 @@ val SwipeDismissBehavior<*>.b: SwipeDismissBehavior.OnDismissListener?
 /** OnDismissListener.onDismiss. */
 fun SwipeDismissBehavior.OnDismissListener.y(view: View) = onDismiss(view)
 
-private fun LazyListState.field(name: String): Any? =
-    LazyListState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+private fun listStateField(name: String) = lazy { LazyListState::class.java.getDeclaredField(name).apply { isAccessible = true } }
+private val layoutInfoStateField by listStateField("layoutInfoState")
+private val highPriorityField by listStateField("executeRequestsInHighPriorityMode")
 
 /** LazyListState's last measure result state. */
 val LazyListState.f: State<*>
-    get() = field("layoutInfoState") as State<*>
+    get() = layoutInfoStateField.get(this) as State<*>
 
 /** LazyListState's prefetch state. */
 val LazyListState.p: LazyLayoutPrefetchState
-    get() = field("prefetchState") as LazyLayoutPrefetchState
+    get() = prefetchState
 
 /** Whether prefetches run at high priority (set once a lookahead pass has scrolled). */
 val LazyListState.d: Boolean
-    get() = field("executeRequestsInHighPriorityMode") as Boolean
+    get() = highPriorityField.getBoolean(this)
 
 /** The measure result's child constraints (packed). */
 val LazyListLayoutInfo.j: Long

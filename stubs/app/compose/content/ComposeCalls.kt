@@ -50,6 +50,8 @@ internal fun textUnit(packed: Long): TextUnit {
 internal fun textOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
+    4 -> TextOverflow.StartEllipsis
+    5 -> TextOverflow.MiddleEllipsis
     else -> TextOverflow.Clip
 }
 
