@@ -1,22 +1,27 @@
 package app.navigation
 
+import androidx.navigationevent.NavigationEventHandler
+import androidx.navigationevent.NavigationEventInfo
+
 /**
- * Stand-in for androidx.navigationevent's NavigationEventCallback (not served here) under the name
- * the code uses. Nothing dispatches navigation events in this build (ChatBindingLayout is empty), so
- * the callbacks run only when called directly and removing one just disables it.
+ * androidx.navigationevent's NavigationEventHandler (back events) under the name and the callback names the code
+ * uses: enabled is isBackEnabled, e() remove(). Nothing adds one to a dispatcher yet (ChatBindingLayout is empty).
  */
-abstract class NavigationBase {
+abstract class NavigationBase : NavigationEventHandler<NavigationEventInfo>(NavigationEventInfo.None, true) {
     var holder: Any? = null
-    var enabled: Boolean = true
+
+    var enabled: Boolean
+        get() = isBackEnabled
+        set(value) {
+            isBackEnabled = value
+        }
 
     fun setActive(active: Boolean) {
         enabled = active
     }
 
     /** remove() under its R8 name. */
-    fun e() {
-        enabled = false
-    }
+    fun e() = remove()
 
     abstract fun onStarted(event: NavigationEvent)
 
@@ -25,4 +30,12 @@ abstract class NavigationBase {
     abstract fun onCompleted()
 
     abstract fun onCancelled()
+
+    override fun onBackStarted(event: NavigationEvent) = onStarted(event)
+
+    override fun onBackProgressed(event: NavigationEvent) = onProgressed(event)
+
+    override fun onBackCompleted() = onCompleted()
+
+    override fun onBackCancelled() = onCancelled()
 }

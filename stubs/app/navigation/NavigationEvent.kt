@@ -1,4 +1,4 @@
 package app.navigation
 
-/** Stand-in for androidx.navigationevent's NavigationEvent (a back gesture's progress; not served here). */
-class NavigationEvent
+/** androidx.navigationevent's NavigationEvent (a back gesture's progress) under the name the code uses. */
+typealias NavigationEvent = androidx.navigationevent.NavigationEvent
