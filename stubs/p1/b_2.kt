@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package p1
 
-import android.content.ClipData
+import androidx.compose.foundation.internal.toClipEntry
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.text.AnnotatedString
 
-/** Compose UI's toClipEntry: a is the clip entry of a text (here the platform's plain-text ClipData). */
+/** Foundation's toClipEntry (internal there): a is the clip entry of a text. */
 object b_2 {
     @JvmStatic
-    fun a(text: AnnotatedString): ClipData = ClipData.newPlainText(null, text.text)
+    fun a(text: AnnotatedString): ClipEntry = text.toClipEntry()!!
 }
