@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package k3
 
+import androidx.compose.ui.draganddrop.DragAndDropNode
+
 /**
- * Compose's drag-and-drop target node (R8 name k3.f_2) as Compose 1.8 has it: a modifier node that keeps
- * its measured size, q0 (width and height packed as ints; Compose 1.7's node keeps none). Nothing here
- * makes one yet.
+ * Compose's drag-and-drop node (DragAndDropNode; the bridge step makes it a k3.f_2) under its R8 name: q0 is its
+ * measured size (width and height packed as ints), internal there.
  */
 abstract class f_2 : h3.q_2() {
-    @JvmField var q0: Long = 0L
+    val q0: Long get() = ((this as Any) as DragAndDropNode).size.packedValue
 }

@@ -1,19 +1,17 @@
 package m1
 
-import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 
 /**
- * Compose foundation 1.8's mouse-wheel busy receive (internal there) under its R8 name: the job launched while
- * a wheel event is awaited asks for a frame each frame, so the frame clock never idles. Known from its one use.
+ * Compose foundation's mouse-wheel busy receive job (private there) under its R8 name: runs the library's own block
+ * (made by reflection), which asks for a frame each frame while a wheel event is awaited.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class a2_2(arity: Int, completion: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive) {
-            withFrameNanos { }
-        }
-    }
+    private val block = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogic\$busyReceive\$2\$job\$1")
+        .getDeclaredConstructor(Continuation::class.java).apply { isAccessible = true }
+        .newInstance(null) as suspend (CoroutineScope) -> Unit
+
+    override suspend fun invoke(scope: CoroutineScope) = block(scope)
 }

@@ -1,19 +1,21 @@
 package m1
 
-import kotlin.math.abs
-
 /**
- * Compose foundation 1.8's mouse-wheel scrolling (private there; the served 1.7 has none) under its R8 name:
- * a the delta that starts an animated scroll (6 dp), b the animation speed (1 dp per ms), a(delta) whether
- * a delta is too small to scroll by.
+ * Compose foundation's mouse-wheel scrolling constants (private there) under their R8 name, read from the library
+ * by reflection on its access$ bridges: a the delta that starts an animated scroll (6 dp), b the animation speed
+ * (dp per ms), a(delta) whether a delta is too small to scroll by.
  */
 object y1_2 {
-    @JvmField
-    val a = 6f
+    private val facade = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollableKt")
+
+    private val isLow = facade.getMethod("access\$isLowScrollingDelta", Float::class.javaPrimitiveType)
 
     @JvmField
-    val b = 1f
+    val a = facade.getMethod("access\$getAnimationThreshold\$p").invoke(null) as Float
+
+    @JvmField
+    val b = facade.getMethod("access\$getAnimationSpeed\$p").invoke(null) as Float
 
     @JvmStatic
-    fun a(delta: Float): Boolean = delta.isNaN() || abs(delta) < 0.5f
+    fun a(delta: Float): Boolean = isLow.invoke(null, delta) as Boolean
 }

@@ -1,4 +1,7 @@
 package m1
 
-/** Compose foundation 1.8's mouse-wheel scroll delta (internal there) under its R8 name: only passed on. Nothing in the build makes one. */
+/**
+ * Compose foundation's mouse-wheel scroll delta (private there) under its R8 name; the bridge step makes the real
+ * MouseWheelScrollingLogic.MouseWheelScrollDelta one. Only passed on.
+ */
 abstract class z1_2
