@@ -1,4 +1,7 @@
 package i3
 
-/** Compose's autofill ContentType (not in the served Compose 1.7): a set of autofill hints. */
+/**
+ * Compose's autofill ContentType: a set of autofill hints. Compose 1.9's ContentType is sealed and its
+ * AndroidContentType private, so these stay small copies; nothing hands one to Compose.
+ */
 interface l
