@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package b2
 
-/** Foundation's text context menu item (Compose 1.8, newer than the Compose served; nothing makes one): b is its label. */
-interface d_2 {
-    val b: String
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+
+/** Foundation's TextContextMenuItem under its R8 name (the real class descends from it, build/bridge.txt): b is its label. */
+abstract class d_2(key: Any) : TextContextMenuComponent(key) {
+    val b: String get() = (this as TextContextMenuItem).label
 }

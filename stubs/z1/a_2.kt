@@ -1,21 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package z1
 
 import android.content.Context
-import android.content.Intent
+import androidx.compose.foundation.text.contextmenu.addProcessedTextContextMenuItems
+import androidx.compose.ui.text.TextRange
 
-/** The text context menu's "process text" items (Compose 1.8): one intent per app that takes ACTION_PROCESS_TEXT. */
+/** Foundation's "process text" menu items (one per app that takes ACTION_PROCESS_TEXT), added by foundation itself. */
 object a_2 {
     @JvmStatic
-    fun a(menuBuilder: a2.a_2, context: Context, editable: Boolean, text: String, range: Long) {
-        val start = (range shr 32).toInt()
-        val end = range.toInt()
-        val selected = text.substring(minOf(start, end).coerceIn(0, text.length), maxOf(start, end).coerceIn(0, text.length))
-        val query = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
-        for (info in context.packageManager.queryIntentActivities(query, 0)) {
-            menuBuilder.a.a(
-                Intent(query).setClassName(info.activityInfo.packageName, info.activityInfo.name)
-                    .putExtra(Intent.EXTRA_PROCESS_TEXT, selected).putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, !editable)
-            )
-        }
+    fun a(menuBuilder: a2.a_2, context: Context, editable: Boolean, text: String, range: Long) = menuBuilder.build {
+        addProcessedTextContextMenuItems(context, editable, text, TextRange((range shr 32).toInt(), range.toInt()))
     }
 }

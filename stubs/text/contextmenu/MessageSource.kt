@@ -1,6 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package text.contextmenu
 
-/** Compose foundation's ContextMenuState (internal there; closed by ContextMenuState.close()) under a readable name. */
-internal typealias MessageSource = androidx.compose.foundation.contextmenu.ContextMenuState
+/** Foundation's TextContextMenuSession (b2.g_2) under a readable name: close() dismisses the menu. */
+typealias MessageSource = b2.g_2
