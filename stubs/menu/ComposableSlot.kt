@@ -1,13 +1,11 @@
 package menu
 
+import app.contextmenu.ContextMenuKt
+import app.node.NodeHost
 import nodes.NodeBase
-import values.Defaults
 
-/**
- * Compose's context menu lookup over an attached node's descendants (stand-in: the nodes here keep
- * no tree, so no provider is found and the empty menu data is the value).
- */
+/** Compose's text context menu data lookup over an attached node's ancestors: the first commit's collector (ContextMenuKt), over Compose's traversal. */
 object ComposableSlot {
     @JvmStatic
-    fun findValue(node: NodeBase): Any? = Defaults.EMPTY
+    fun findValue(node: NodeBase): Any? = ContextMenuKt.collectContextMenuFilters(node as NodeHost)
 }

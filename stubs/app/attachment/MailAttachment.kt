@@ -1,10 +1,9 @@
 package app.attachment
 
 /**
- * Stand-in for Compose 1.8's text context menu provider (newer than the Compose served here, see the
- * README's text context menu stand-ins): it shows the menu for a data provider. Here no menu opens, so
- * showing one returns at once.
+ * Foundation's TextContextMenuProvider as the first commit's menu node calls it: process shows the menu for a
+ * data provider (app.position.PositionSource) until it closes. f2.c_2 hands it on to foundation's provider.
  */
 interface MailAttachment {
-    suspend fun process(columns: Any?) {}
+    suspend fun process(columns: Any?)
 }

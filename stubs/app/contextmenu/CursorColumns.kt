@@ -1,7 +1,7 @@
 package app.contextmenu
 
 /**
- * Compose 1.8's text context menu data provider (newer than the Compose served here, see the README's text
- * context menu stand-ins) under the name ConversationSuspendLambda uses: the same type as app.position.PositionSource.
+ * Foundation's TextContextMenuDataProvider under the name ConversationSuspendLambda uses: the first commit's
+ * app.position.PositionSource (f2.c_2 hands it to foundation's provider as a real one).
  */
 typealias CursorColumns = app.position.PositionSource

@@ -1,4 +1,4 @@
 package text.contextmenu
 
-/** foundation's TextContextMenuSeparator (Compose 1.8): the separator entry of a text context menu. */
+/** Foundation's TextContextMenuSeparator as the first commit's menu collector compares it (f2.c_2 hands it on as the real one). */
 object TextContextMenuSentinel
