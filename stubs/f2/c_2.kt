@@ -27,13 +27,13 @@ import app.position.PositionSource
 @Suppress("UNCHECKED_CAST")
 class c_2(@JvmField val content: b3.j_2) : TextContextMenuProvider, app.attachment.MailAttachment {
     private val provider = BasicTextContextMenuProvider(
-        content as @Composable (TextContextMenuSession, TextContextMenuDataProvider, () -> LayoutCoordinates) -> Unit
+        unchecked<@Composable (TextContextMenuSession, TextContextMenuDataProvider, () -> LayoutCoordinates) -> Unit>(content)
     )
 
     /** ContextMenu(anchorLayoutCoordinates): the open menu's content in the caller's composer. */
     fun b(anchor: dm.a_2, composer: Composer, changed: Int) {
         val menu: @Composable (() -> LayoutCoordinates) -> Unit = { provider.ContextMenu(it) }
-        (menu as Function3<Any?, Composer, Int, Unit>)(anchor, composer, 0)
+        unchecked<Function3<Any?, Composer, Int, Unit>>(menu)(anchor, composer, 0)
     }
 
     /** cancel: closes the menu. */
@@ -74,3 +74,7 @@ class c_2(@JvmField val content: b3.j_2) : TextContextMenuProvider, app.attachme
         else -> entry as TextContextMenuComponent
     }
 }
+
+/** [value] as a Compose lambda of another arity (a plain cast: Kotlin's function-arity check takes a Compose lambda for a Function2). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> unchecked(value: Any?): T = value as T

@@ -31,6 +31,6 @@ class d_2 {
 
     fun a(colors: c_2, composer: Composer, changed: Int) {
         val content: @Composable (ContextMenuColors) -> Unit = { scope.Content(it) }
-        (content as Function3<Any?, Composer, Int, Unit>)(colors, composer, 0)
+        f2.unchecked<Function3<Any?, Composer, Int, Unit>>(content)(colors, composer, 0)
     }
 }
