@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package u1
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
