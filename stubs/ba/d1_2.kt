@@ -18,8 +18,10 @@ abstract class d1_2 {
     }
 
     companion object {
-        private val notify = TriggerBasedInvalidationTracker::class.java
-            .getMethod("access\$notifyInvalidation", TriggerBasedInvalidationTracker::class.java, Continuation::class.java)
+        private val notify by lazy {
+            TriggerBasedInvalidationTracker::class.java
+                .getMethod("access\$notifyInvalidation", TriggerBasedInvalidationTracker::class.java, Continuation::class.java)
+        }
 
         @JvmStatic
         fun b(tracker: d1_2, continuation: Continuation<*>): Any? = notify.invoke(null, tracker, continuation)

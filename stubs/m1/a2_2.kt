@@ -9,9 +9,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class a2_2(arity: Int, completion: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
-    private val block = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogic\$busyReceive\$2\$job\$1")
-        .getDeclaredConstructor(Continuation::class.java).apply { isAccessible = true }
-        .newInstance(null) as suspend (CoroutineScope) -> Unit
+    private val block = constructor.newInstance(null) as suspend (CoroutineScope) -> Unit
 
     override suspend fun invoke(scope: CoroutineScope) = block(scope)
+
+    private companion object {
+        val constructor by lazy {
+            Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogic\$busyReceive\$2\$job\$1")
+                .getDeclaredConstructor(Continuation::class.java).apply { isAccessible = true }
+        }
+    }
 }

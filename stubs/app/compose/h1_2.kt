@@ -2,20 +2,16 @@ package app.compose
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 
 /**
  * Compose ui 1.9's Placeable.PlacementScope under its R8 name (the bridge step makes the real scopes this type):
- * g places with a z-index, h0 rounds Dp to px, s its motion-frame-of-reference flag (a private field, set by
- * reflection); m placeRelative, q placeRelativeWithLayer, r placeWithLayer, l place at an IntOffset.
+ * g places with a z-index (h0, from e5.c_2, rounds Dp to px), s its motion-frame-of-reference flag (a private field, set by
+ * reflection); j place, m placeRelative, q placeRelativeWithLayer, r placeWithLayer, l place at an IntOffset.
  */
-interface h1_2 : Density {
+interface h1_2 : e5.c_2 {
     fun g(placeable: Placeable, x: Int, y: Int, zIndex: Float) =
         with(this as Placeable.PlacementScope) { placeable.place(x, y, zIndex) }
-
-    fun h0(dp: Float): Int = Dp(dp).roundToPx()
 
     var s: Boolean
         get() = motionFlag.getBoolean(this)
@@ -26,6 +22,9 @@ interface h1_2 : Density {
             Placeable.PlacementScope::class.java.getDeclaredField("motionFrameOfReferencePlacement")
                 .apply { isAccessible = true }
         }
+
+        @JvmStatic
+        fun j(scope: h1_2, placeable: Placeable, x: Int, y: Int) = with(scope as Placeable.PlacementScope) { placeable.place(x, y) }
 
         @JvmStatic
         fun m(scope: h1_2, placeable: Placeable, x: Int, y: Int) =
