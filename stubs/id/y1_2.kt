@@ -3,7 +3,7 @@ package id
 /**
  * lifecycle's CoroutineLiveData block runner (internal to the library): X is its LiveData, f0 the
  * running block's job. Nothing in the build makes one. Merged under the same name, media3's
- * MediaCodecAdapter.Configuration (not served): X codec info, Y format, e0 surface, f0 crypto, g0 loudness controller.
+ * MediaCodecAdapter.Configuration (its fields are public final there, so the merged name can't be it): X codec info, Y format, e0 surface, f0 crypto, g0 loudness controller.
  */
 abstract class y1_2 {
     @JvmField var X: Any? = null

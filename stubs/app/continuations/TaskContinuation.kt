@@ -1,9 +1,10 @@
 package app.continuations
 
-/** Play services' Task (stand-in: play-services-tasks is not served), as a continuation receives it. */
-interface TaskResult
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+
+/** Play services' Task, as a continuation receives it. */
+typealias TaskResult = Task<Any?>
 
 /** Play services' Continuation: makes the next result from a finished [TaskResult]. */
-fun interface TaskContinuation {
-    fun then(task: TaskResult): Any?
-}
+typealias TaskContinuation = Continuation<Any?, Any?>

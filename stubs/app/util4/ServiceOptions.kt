@@ -1,4 +1,4 @@
 package app.util4
 
-/** Play services' IAccountAccessor (stand-in type: Play services are not served). */
-interface ServiceOptions
+/** Play services' IAccountAccessor under an invented name. */
+typealias ServiceOptions = com.google.android.gms.common.internal.IAccountAccessor
