@@ -140,7 +140,7 @@ class EditorScreenTest {
                 { handled++; link.value = null to null }, {}, {},
             )
         }
-        val shown = waitFor(view) { shownTexts(view).contains("bob@test") && handled > 0 }
+        val shown = waitFor(view) { shownTexts(view).let { "bob@test" in it && "Bob" in it } && handled > 0 }
         assertTrue(detailOpen.value)
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/body") })
         assertTrue(shown.any { "Bob" in texts(it) })
