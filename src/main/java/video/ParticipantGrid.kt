@@ -15,8 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import callbacks.Action
-import callbacks.ValueAction
 import org.webrtc.EglBase
 import ru.pelrotra.talk.models.json.participants.Participant
 
@@ -32,8 +30,8 @@ object ParticipantGrid {
         eglBase: EglBase,
         participants: List<*>,
         isVoiceOnly: Boolean,
-        onDismiss: Action,
-        onSelect: ValueAction,
+        onDismiss: dm.Action,
+        onSelect: (Any?) -> Any?,
         composer: Composer,
         changed: Int,
     ) {
@@ -49,11 +47,11 @@ object ParticipantGrid {
         modifier: Modifier,
         participants: List<Participant>,
         isVoiceOnly: Boolean,
-        onDismiss: Action,
-        onSelect: ValueAction,
+        onDismiss: dm.Action,
+        onSelect: (Any?) -> Any?,
     ) {
         Column(
-            modifier.fillMaxSize().background(Color(0xFF202124)).clickable { onDismiss.run() }.padding(8.dp),
+            modifier.fillMaxSize().background(Color(0xFF202124)).clickable { onDismiss.invoke() }.padding(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             for (row in participants.chunked(2)) {

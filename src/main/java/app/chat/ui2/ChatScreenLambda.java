@@ -17,7 +17,7 @@ import pl.Unit;
 import t2.ComposeHelpers;
 
 /**
- * Restart lambda that calls CallControlsContent again with the captured arguments. Both kind
+ * Restart lambda that calls ParticipantGrid.show again with the captured arguments. Both kind
  * branches make the same call.
  */
 public final class ChatScreenLambda implements Function2 {
@@ -52,7 +52,7 @@ public final class ChatScreenLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Flags are the fixed 24577 and are not derived from the incoming changed value.
                 int i2 = ComposeHelpers.updateChangedFlags(24577);
-                CallControlsContent.Content(this.modifier,
+                video.ParticipantGrid.show(this.modifier,
                         this.eglBase,
                         this.items,
                         this.flag,
@@ -66,7 +66,7 @@ public final class ChatScreenLambda implements Function2 {
                 Composer c = (Composer) obj;
                 ((Integer) changed).getClass();
                 int i2 = ComposeHelpers.updateChangedFlags(24577);
-                CallControlsContent.Content(
+                video.ParticipantGrid.show(
                         this.modifier,
                         this.eglBase,
                         this.items,
