@@ -15,7 +15,7 @@ import pl.Unit;
 
 import q1.SizeModifiers;
 
-import t1.ChatItemKey;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import t2.ComposerImpl;
 
@@ -43,7 +43,7 @@ public final class ChatItemRenderer implements ActionCallback {
 
     @Override
     public final Object invoke(Object $this$items, Object index, Object composer, Object changed) {
-        ChatItemKey chatItem = (ChatItemKey) $this$items;
+        LazyGridItemScope chatItem = (LazyGridItemScope) $this$items;
         int i = ((Number) index).intValue();
         Composer composer2 = (Composer) composer;
         int changed2 = ((Number) changed).intValue();
@@ -75,7 +75,7 @@ public final class ChatItemRenderer implements ActionCallback {
                     SizeModifiers.fill(SizeModifiers.size(ModifierCompanion.INSTANCE, this.weight),
                             1.0F);
             ValueCallback2 sendAction = this.callback;
-            ComposableSlot.ItemCard(data, this.eglBase, fillHeight, this.flag, sendAction,
+            CallVideoViews.ParticipantVideo(data, this.eglBase, fillHeight, this.flag, sendAction,
                     composerImpl, 0);
 
             // Closes the group opened by startReplaceGroup. The two calls must stay paired.
