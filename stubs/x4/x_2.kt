@@ -19,6 +19,10 @@ fun x_2(text: String?, selection: Long, mask: Int): TextFieldValue =
         selection = if (mask and 2 != 0) TextRange.Zero else TextRange((selection ushr 32).toInt(), selection.toInt()),
     )
 
+/** TextFieldValue(annotatedString, selection, composition) with the selection packed. */
+fun x_2(text: androidx.compose.ui.text.AnnotatedString, selection: Long, composition: TextRange?): TextFieldValue =
+    TextFieldValue(text, TextRange((selection ushr 32).toInt(), selection.toInt()), composition)
+
 private val saver = a0.e_2(
     { scope: androidx.compose.runtime.saveable.SaverScope, value: Any? -> with(TextFieldValue.Saver) { scope.save(value as TextFieldValue) } },
     { saved: Any -> TextFieldValue.Saver.restore(saved) },
