@@ -1,3 +1,4 @@
+@file:Suppress("PACKAGE_CONFLICTS_WITH_CLASSIFIER")
 package x4.x_2
 
 import androidx.compose.ui.text.AnnotatedString
