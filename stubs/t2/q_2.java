@@ -193,4 +193,30 @@ public final class q_2 {
     public static FrameClock x(CoroutineContext context) {
         return new FrameClock(MonotonicFrameClockKt.getMonotonicFrameClock(context));
     }
+    /** The composer's private removeRange(invalidations, start, end) (Composer.kt), through its generated accessor. */
+    public static void l(Object invalidations, int start, int end) {
+        try {
+            RemoveRange.METHOD.invoke(null, invalidations, start, end);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class RemoveRange {
+        static final java.lang.reflect.Method METHOD;
+
+        static {
+            try {
+                METHOD = Class.forName("androidx.compose.runtime.ComposerKt")
+                        .getMethod("access$removeRange", java.util.List.class, int.class, int.class);
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
+
+    /** SlotWriter.set(index, value): writes a slot of the slot table (t2.e2_2). */
+    public static void F(e2_2 writer, int index, Object value) {
+        writer.set(index, value);
+    }
 }
