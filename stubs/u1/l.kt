@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 
 object l {
@@ -50,5 +51,15 @@ object l {
             horizontalArrangement = measurePolicy.horizontalArrangement,
             userScrollEnabled = false,
         ) { content.invoke(this as LazyGridScope) }
+    }
+    /**
+     * The lazy layout's private SkippableItem(itemProvider, saveableStateHolder, index, key): the item's content
+     * under the holder's saveable state provider for its key.
+     */
+    @JvmStatic fun d(itemProvider: x_2, saveableStateHolder: SaveableStateHolder, index: Int, key: Any, composer: Composer, changed: Int) {
+        val item: @Composable () -> Unit = {
+            saveableStateHolder.SaveableStateProvider(key) { itemProvider.Item(index, key) }
+        }
+        (item as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 }
