@@ -18,6 +18,25 @@ open class y_2(@JvmField val f: Context, @JvmField val D: Audio) {
 
     open fun M(): Long = 0
 
+    // Its playback state as app.dispatch5.DispatchTask (kind 6) reads it: K the pending operation acks, L the pending
+    // discontinuity reason and M whether there is one, p0 the playback info, q the media source holders' snapshots,
+    // q0 and r0 the masking window index and position, p a scratch period; K() the current media item index and
+    // n0(info, ...) takes a new playback info.
+    @JvmField var K = 0
+    @JvmField var L = 0
+    @JvmField var M = false
+    lateinit var p0: v0_2
+    @JvmField val q = ArrayList<v_2>()
+    @JvmField var q0 = -1
+    @JvmField var r0 = 0L
+    @JvmField val p = o7.o0_2()
+
+    open fun K(): Int = 0
+
+    open fun n0(info: v0_2, timelineChangeReason: Int, positionDiscontinuity: Boolean, discontinuityReason: Int, discontinuityPositionUs: Long, mediaItemIndex: Int, repeatCurrentMediaItem: Boolean) {
+        p0 = info
+    }
+
     /** The audio output: f its session id, c the handler (r7.a0_2) its updates go through, a(id) takes a new id. */
     abstract class Audio(@JvmField val c: Any) {
         @JvmField var f = 0

@@ -1,0 +1,27 @@
+// Stand-ins for CameraX's Camera2 camera control and its callback sets (CameraX is not served here); written from
+// their caller in app.dispatch5.DispatchTask (kinds 7, 8, 13).
+package w
+
+import android.util.ArrayMap
+
+/** The camera control: A its capture callbacks, b its session callbacks, w() the sequence id of its next session update. */
+abstract class l {
+    @JvmField val A = j_2()
+    @JvmField val b = SessionCallbacks()
+
+    abstract fun w(): Long
+
+    /** The session callbacks: b the registered ones. */
+    class SessionCallbacks {
+        @JvmField val b = HashSet<Any?>()
+    }
+}
+
+/** The camera control's capture callbacks: b the callbacks, c each callback's executor. */
+class j_2 {
+    @JvmField val b = HashSet<Any?>()
+    @JvmField val c = ArrayMap<Any?, Any?>()
+}
+
+/** A session callback the camera control holds in its set. */
+interface n0_2
