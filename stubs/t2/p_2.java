@@ -20,16 +20,35 @@ public abstract class p_2 implements Composer {
     public a2_2 G;
     public Object o;
     public Object v;
+    /** Stand-ins for ComposerImpl's private node count of the current group, reusing flag, reusing group and invalidations (not bridged). */
+    public int l_2;
+    public boolean y;
+    public int z = -1;
+    public java.util.List<Object> s = new java.util.ArrayList<>();
 
     /** Stand-in for the Compose runtime's ComposerChangeListWriter (internal): b the change list, e the implicit root start. */
     public static final class ChangeListWriter {
         public u2.a_2 b;
         public boolean e;
+
+        /** pushPendingUpsAndDowns-style flush before an operation; the stand-in has none pending. */
+        public void d(boolean useParentSlot) {
+        }
     }
 
     /** skipping */
     public final boolean F() {
         return getSkipping();
+    }
+
+    /** startReusableGroup(207, dataKey): the group of a reusable content host (ReusableContentHost's key) */
+    public final void f0(Object dataKey) {
+        startReusableGroup(207, dataKey);
+    }
+
+    /** skipReaderToGroupEnd (private there): deactivateToEndGroup(false) does only that outside inserting */
+    public final void V() {
+        deactivateToEndGroup(false);
     }
 
     /** skipToGroupEnd */
