@@ -24,13 +24,14 @@ class m0_2 {
     @JvmField var w: (ImeAction) -> Unit = {}
     @JvmField var e: TextInputSession? = null
 
-    @JvmField var handleState = c0_2.None
+    /** The handle state (a() reads it). */
+    @JvmField val k = mutableStateOf(c0_2.None)
 
     /** The two Boolean states of the app's newer foundation that the text field's highlight draw reads (as app.ui8.m0_2's s, t). */
     @JvmField val s = mutableStateOf(false)
     @JvmField val t = mutableStateOf(false)
 
-    fun a(): c0_2 = handleState
+    fun a(): c0_2 = k.value
 
     fun b(): Boolean = hasFocus
 
