@@ -193,6 +193,7 @@ public final class q_2 {
     public static FrameClock x(CoroutineContext context) {
         return new FrameClock(MonotonicFrameClockKt.getMonotonicFrameClock(context));
     }
+
     /** The composer's private removeRange(invalidations, start, end) (Composer.kt), through its generated accessor. */
     public static void l(Object invalidations, int start, int end) {
         try {

@@ -52,6 +52,7 @@ object l {
             userScrollEnabled = false,
         ) { content.invoke(this as LazyGridScope) }
     }
+
     /**
      * The lazy layout's private SkippableItem(itemProvider, saveableStateHolder, index, key): the item's content
      * under the holder's saveable state provider for its key.
