@@ -17,38 +17,38 @@ class StateSetter(
         when (kind) {
             0 -> {
                 val str = o as String
-                val currentState = stateHolder.value as AccountFormState
+                val currentState = stateHolder.value as MailSearchParams
                 // Only one argument carries a value. Its matching bit in the last number is the
                 // only one cleared from the 14-bit all-ones mask 16383. Kind 0 sets the seventh
                 // argument and clears bit 6, so 16383 − 64 = 16319. Every other argument is null
                 // or false, with its bit set.
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, null, null, null, null, str, null, null, false, false, false, false, false, 16319)
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, null, null, null, null, str, null, null, false, false, false, false, false, 16319)
             }
             1 -> {
                 val str = o as String
-                val currentState = stateHolder.value as AccountFormState
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, null, null, null, null, null, str, null, false, false, false, false, false, 16255)
+                val currentState = stateHolder.value as MailSearchParams
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, null, null, null, null, null, str, null, false, false, false, false, false, 16255)
             }
             2 -> {
                 val str = o as String
-                val currentState = stateHolder.value as AccountFormState
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, null, null, null, null, null, null, str, false, false, false, false, false, 16127)
+                val currentState = stateHolder.value as MailSearchParams
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, null, null, null, null, null, null, str, false, false, false, false, false, 16127)
             }
             3 -> {
                 val bool = o as Boolean
-                val currentState = stateHolder.value as AccountFormState
+                val currentState = stateHolder.value as MailSearchParams
                 // Kind 3 sets the tenth argument and clears bit 9: 16383 − 512 = 15871.
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, null, null, null, null, null, null, null, bool, false, false, false, false, 15871)
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, null, null, null, null, null, null, null, bool, false, false, false, false, 15871)
             }
             4 -> {
                 val str = o as String
-                val currentState = stateHolder.value as AccountFormState
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, null, str, null, null, null, null, null, false, false, false, false, false, 16375)
+                val currentState = stateHolder.value as MailSearchParams
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, null, str, null, null, null, null, null, false, false, false, false, false, 16375)
             }
             5 -> {
                 val str = o as String
-                val currentState = stateHolder.value as AccountFormState
-                stateHolder.value = AccountFormState.copyOf(currentState, null, null, str, null, null, null, null, null, null, false, false, false, false, false, 16379)
+                val currentState = stateHolder.value as MailSearchParams
+                stateHolder.value = MailSearchParams.copyOf(currentState, null, null, str, null, null, null, null, null, null, false, false, false, false, false, 16379)
             }
             6 -> {
                 val bool = o as Boolean
@@ -59,7 +59,7 @@ class StateSetter(
                 stateHolder.value = str
             }
             9, 13 -> {
-                val option = o as FormOption
+                val option = o as MailCalendar
                 stateHolder.value = option
             }
             // A null date is stored as null.
