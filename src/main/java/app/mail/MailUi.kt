@@ -34,6 +34,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -1035,6 +1036,13 @@ object MailUi {
                 style = MaterialTheme.typography.bodyMedium
             )
         }
+    }
+
+    /** A list's last row: the label as a button that asks for the next page. */
+    @Composable
+    @JvmStatic
+    fun LoadMore(label: String, onClick: () -> Any?) {
+        TextButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth()) { Text(label) }
     }
 
     @Composable
