@@ -1179,6 +1179,18 @@ object TicketComponents {
     fun AssigneeList(files: List<*>?, onRemove: Any?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
         AttachmentList(files, onRemove, modifier, composer, changed)
 
+    /** The new-ticket form with its pending files. */
+    @JvmStatic
+    fun PendingFilesPanel(
+        submitting: Boolean, pendingFiles: List<*>, onDismiss: Any?, onPickFiles: Any?, onRemoveFile: Any?, onSubmit: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = run(composer) {
+        CreateTicketDialog(
+            submitting, pendingFiles as List<SupportPendingFile>, onDismiss as () -> Unit, onPickFiles as () -> Unit,
+            onRemoveFile as (SupportPendingFile) -> Unit, onSubmit as (String, String) -> Unit,
+        )
+    }
+
     /** The complaint dialog. */
     @JvmStatic
     fun SendButton(submitting: Boolean, onDismiss: Any?, onSubmit: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = run(composer) {
