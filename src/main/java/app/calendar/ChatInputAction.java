@@ -88,7 +88,7 @@ public final class ChatInputAction implements dm.a_2 {
                 t2.u0_2 fieldState = (t2.u0_2) third;
                 t2.u0_2 dialogState = (t2.u0_2) fourth;
                 int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                app.messages.ChatItem chatItem = (app.messages.ChatItem) itemSource.getValue();
+                ru.pelrotra.talk.models.json.chat.ChatMessageJson chatItem = (ru.pelrotra.talk.models.json.chat.ChatMessageJson) itemSource.getValue();
                 // A null item leaves every state untouched.
                 if (chatItem != null) {
                     String parsedMessage = ChatUtils.Companion.getParsedMessage(chatItem.message, chatItem.messageParameters);
