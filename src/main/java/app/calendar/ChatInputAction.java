@@ -91,7 +91,7 @@ public final class ChatInputAction implements dm.a_2 {
                 ru.pelrotra.talk.models.json.chat.ChatMessageJson chatItem = (ru.pelrotra.talk.models.json.chat.ChatMessageJson) itemSource.getValue();
                 // A null item leaves every state untouched.
                 if (chatItem != null) {
-                    String parsedMessage = ChatUtils.Companion.getParsedMessage(chatItem.message, chatItem.messageParameters);
+                    String parsedMessage = ChatUtils.Companion.getParsedMessage(chatItem.getMessage(), chatItem.getMessageParameters());
                     // A null parse result becomes an empty string, so the message and field states
                     // never receive null.
                     if (parsedMessage == null) {
