@@ -36,7 +36,7 @@ public final class ContentBlock implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changed2 | 1);
-                MailUi.AppTopBar(this.title, this.subtitle, this.label, this.action, composer, updateChangedFlags);
+                MailUi.MenuItem(this.title, this.subtitle, this.label, this.action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

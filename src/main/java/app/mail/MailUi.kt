@@ -596,11 +596,12 @@ object MailUi {
     }
 
     @Composable
-    fun MenuItem(serverUrl: String, iconPath: String, label: String, onClick: () -> Unit) {
+    @JvmStatic
+    fun MenuItem(serverUrl: String, iconPath: String, label: String, onClick: () -> Any?) {
         val baseUrl = serverUrl.trimEnd('/')
         DropdownMenuItem(
             text = { Text(label) },
-            onClick = onClick,
+            onClick = { onClick() },
             leadingIcon = {
                 RemoteImage(
                     baseUrl + "/themes/torvanex/images/" + iconPath,
