@@ -114,7 +114,7 @@ public final class ComposeBlockLambda implements Function2 {
                 dm.c_2 valueCallback2 = (dm.c_2) this.fourth;
                 dm.a_2 action2 = (dm.a_2) this.second;
                 ((Integer) obj2).intValue();
-                EventScreensKt.EventDraftDialog(calendarCreateBookDraft, this.flag, action, valueCallback2, action2, composer, t2.q_2.J(1));
+                EventScreensKt.EventDraftDialog(calendarCreateBookDraft, this.flag, (kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function1) valueCallback2, (kotlin.jvm.functions.Function0) action2, composer, t2.q_2.J(1));
                 return pl.a0_2.a;
             case 1:
                 DeckStack deckStack = (DeckStack) this.first;
@@ -141,7 +141,7 @@ public final class ComposeBlockLambda implements Function2 {
             case 4:
                 String str2 = (String) this.first;
                 ((Integer) obj2).intValue();
-                MailUi.FolderSection(str2, (String) this.second, (String) this.fourth, this.flag, (dm.a_2) this.third, composer, t2.q_2.J(1));
+                MailUi.AccountHeader(str2, (String) this.second, (String) this.fourth, this.flag, (kotlin.jvm.functions.Function0) this.third, composer, t2.q_2.J(1));
                 return pl.a0_2.a;
             case 5:
                 t8_2 t8_2Var = (t8_2) this.first;
@@ -151,14 +151,14 @@ public final class ComposeBlockLambda implements Function2 {
             case 6:
                 String str3 = (String) this.first;
                 ((Integer) obj2).intValue();
-                // PinInfoScreen takes the composer and the changed value first, and the String and
-                // flag last. The argument order differs from the other cases.
-                AppScreensKt.PinInfoScreen(t2.q_2.J(391), composer, (dm.a_2) this.third, (dm.a_2) this.second, (dm.a_2) this.fourth, str3, this.flag);
+                // PinInfoScreen's own order (biometricAvailable, error, the three actions), as
+                // PinFlowContent calls it; the changed value is 391 here.
+                AppScreensKt.PinInfoScreen(this.flag, str3, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, composer, t2.q_2.J(391));
                 return pl.a0_2.a;
             default:
                 dm.a_2 action5 = (dm.a_2) this.third;
                 ((Integer) obj2).intValue();
-                AppScreensKt.LogoutDialog(this.flag, (AuthSession) this.first, action5, (dm.a_2) this.second, (dm.a_2) this.fourth, composer, t2.q_2.J(1));
+                AppScreensKt.LogoutDialog(this.flag, (AuthSession) this.first, (kotlin.jvm.functions.Function0) action5, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, composer, t2.q_2.J(1));
                 return pl.a0_2.a;
         }
     }

@@ -249,6 +249,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun AccountHeader(
         email: String,
         iconUrl: String,
