@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.content.z6_2;
 
 /**
- * Button content whose two kinds differ only in the ClickHandler kind (3 or 13) and the content
+ * Button content whose two kinds differ only in the ResetFlagAction kind (3 or 13) and the content
  * lambda passed to z6_2.l.
  */
 public final class SubmitButtonContent implements Function2 {
@@ -43,10 +43,10 @@ public final class SubmitButtonContent implements Function2 {
                     boolean changed = composerImpl.f(action);
                     Object remembered = composerImpl.Q();
                     if (changed || remembered == t2.l.a) {
-                        remembered = new ClickHandler(action, state, 3);
+                        remembered = new ResetFlagAction(action, state, 3);
                         composerImpl.n0(remembered);
                     }
-                    z6_2.l((dm.a_2) remembered, null, false, null, null, null, CalendarEventsKt.cachedLambdaF, composerImpl, 805306368, 510);
+                    z6_2.l((dm.a_2) remembered, null, false, null, null, null, CalendarEventsKt.getCachedLambdaF(), composerImpl, 805306368, 510);
                 }
                 return pl.a0_2.a;
             default:
@@ -59,7 +59,7 @@ public final class SubmitButtonContent implements Function2 {
                     boolean taskChanged = taskComposerImpl.f(taskAction);
                     Object taskRemembered = taskComposerImpl.Q();
                     if (taskChanged || taskRemembered == t2.l.a) {
-                        taskRemembered = new ClickHandler(taskAction, state, 13);
+                        taskRemembered = new ResetFlagAction(taskAction, state, 13);
                         taskComposerImpl.n0(taskRemembered);
                     }
                     z6_2.l((dm.a_2) taskRemembered, null, false, null, null, null, app.screens.TaskListKt.TaskListLambdaC, taskComposerImpl, 805306368, 510);

@@ -10,6 +10,13 @@ import app.auth.AuthSession
  * (all static for Java): TaskScreenRecomposeLambda and TaskListRecomposeLambda call them again.
  */
 object TaskListKt {
+    /** The task editor's discard confirmation buttons, the same texts as the event editor's (app.calendar.SubmitButtonContent kind 1, app.ui4.ComposeContentLambda kind 8). */
+    @JvmField
+    val TaskListLambdaC: b3.j_2 = app.calendar.cachedLambdaF
+
+    @JvmField
+    val TaskListLambdaD: b3.j_2 = app.calendar.cachedLambdaG
+
     @JvmStatic
     @Composable
     fun TaskScreen(
