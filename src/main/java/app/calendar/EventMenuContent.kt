@@ -11,30 +11,30 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun ColumnScope.AddMenuContent(
-    settingsState: MutableState<CalendarUiState>,
-    drainLambda: MutableState<CalendarUiState>
+    settingsState: MutableState<RecurrenceRule>,
+    drainLambda: MutableState<Boolean>
 ) {
-    // Each item passes its own code, 0 to 2, to StatePairAction. remember builds each action once
+    // Each item passes its own code, 0 to 2, to FilterResetAction. remember builds each action once
     // and keeps it across recompositions.
     DropdownMenuItem(
         text = AddMenuTexts.firstItem,
-        onClick = remember { StatePairAction(settingsState, drainLambda, 0) }
+        onClick = remember { FilterResetAction(settingsState, drainLambda, 0) as () -> Unit }
     )
 
     DropdownMenuItem(
         text = AddMenuTexts.secondItem,
-        onClick = remember { StatePairAction(settingsState, drainLambda, 1) }
+        onClick = remember { FilterResetAction(settingsState, drainLambda, 1) as () -> Unit }
     )
 
     DropdownMenuItem(
         text = AddMenuTexts.thirdItem,
-        onClick = remember { StatePairAction(settingsState, drainLambda, 2) }
+        onClick = remember { FilterResetAction(settingsState, drainLambda, 2) as () -> Unit }
     )
 }
 
 @Composable
-fun RowScope.ScannerTopBarActions(iconState: MutableState<Boolean>, actionState: MutableState<Boolean>) {
-    IconButton(onClick = remember { StatePairAction(iconState, actionState, 4) }) {
+fun RowScope.ScannerTopBarActions(iconState: MutableState<Boolean>, actionState: MutableState<app.camera.image.CameraHandle?>) {
+    IconButton(onClick = remember { FilterResetAction(iconState, actionState, 4) as () -> Unit }) {
         ScannerActionIcon(iconState)
     }
 }
