@@ -265,19 +265,9 @@ fun RepeatEndLabel(rule: MutableState<RecurrenceRule>) {
     Text(END_LABELS[rule.value.endType] ?: rule.value.endType.name, color = TextPrimary, fontSize = 14.sp)
 }
 
-/** Picking an end type changes only endType and closes the menu. */
+/** The end type menu: the first commit's AddMenuContent (EventMenuContent.kt). */
 @Composable
-fun ColumnScope.RepeatEndMenu(rule: MutableState<RecurrenceRule>, expanded: MutableState<Boolean>) {
-    for (type in RepeatEndType.values()) {
-        DropdownMenuItem(
-            text = { Text(END_LABELS[type] ?: type.name) },
-            onClick = {
-                rule.value = rule.value.copy(endType = type)
-                expanded.value = false
-            },
-        )
-    }
-}
+fun ColumnScope.RepeatEndMenu(rule: MutableState<RecurrenceRule>, expanded: MutableState<Boolean>) = AddMenuContent(rule, expanded)
 
 /** Digits only; an empty or zero entry keeps count at 1. */
 @Composable
