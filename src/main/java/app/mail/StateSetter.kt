@@ -59,7 +59,7 @@ class StateSetter(
                 stateHolder.value = str
             }
             9, 13 -> {
-                val option = o as MailCalendar
+                val option = o as MailTargetList
                 stateHolder.value = option
             }
             // A null date is stored as null.
