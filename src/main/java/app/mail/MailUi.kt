@@ -34,6 +34,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -248,6 +249,7 @@ object MailUi {
     }
 
     @Composable
+    @JvmStatic
     fun AccountHeader(
         email: String,
         iconUrl: String,
@@ -595,11 +597,12 @@ object MailUi {
     }
 
     @Composable
-    fun MenuItem(serverUrl: String, iconPath: String, label: String, onClick: () -> Unit) {
+    @JvmStatic
+    fun MenuItem(serverUrl: String, iconPath: String, label: String, onClick: () -> Any?) {
         val baseUrl = serverUrl.trimEnd('/')
         DropdownMenuItem(
             text = { Text(label) },
-            onClick = onClick,
+            onClick = { onClick() },
             leadingIcon = {
                 RemoteImage(
                     baseUrl + "/themes/torvanex/images/" + iconPath,
@@ -1035,6 +1038,13 @@ object MailUi {
                 style = MaterialTheme.typography.bodyMedium
             )
         }
+    }
+
+    /** A list's last row: the label as a button that asks for the next page. */
+    @Composable
+    @JvmStatic
+    fun LoadMore(label: String, onClick: () -> Any?) {
+        TextButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth()) { Text(label) }
     }
 
     @Composable
