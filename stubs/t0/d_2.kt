@@ -1,6 +1,6 @@
 // Stand-in for CameraX's listener of a provided input surface's result (CameraX is not served here); written from its
 // caller in app.dispatch5.DispatchTask (kind 1), which made the texture and surface and counted them on the processor:
-// once the surface is done with, both are released and the count goes down.
+// once the surface is done with, both are released, the count goes down and the processor checks whether it may release.
 package t0
 
 import android.graphics.SurfaceTexture
@@ -13,5 +13,6 @@ class d_2(private val processor: e_2, private val texture: SurfaceTexture, priva
         texture.release()
         surface.release()
         processor.e0--
+        processor.c()
     }
 }

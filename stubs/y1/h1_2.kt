@@ -23,9 +23,8 @@ class h1_2(initialText: AnnotatedString) {
         /** The part of [link] that the layout shows (TextLinkScope's private visible-range check): null when none of it shows. */
         @JvmStatic
         fun c(link: AnnotatedString.Range<Any?>, layout: TextLayoutResult): Range? {
-            if (!layout.hasVisualOverflow) return Range(link.start, link.end)
-            val lastShown = layout.getLineEnd(layout.lineCount - 1, visibleEnd = true)
-            return if (link.start >= lastShown) null else Range(link.start, minOf(link.end, lastShown))
+            val lastShown = layout.getLineEnd(layout.lineCount - 1)
+            return if (link.start < lastShown) Range(link.start, minOf(link.end, lastShown)) else null
         }
     }
 }

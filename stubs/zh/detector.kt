@@ -13,8 +13,8 @@ class a_2(x: Float, y: Float, @JvmField val estimatedModuleSize: Float) : c_2(x,
 /**
  * Stand-in: ZXing's package-private AlignmentPatternFinder, not reachable from its public API. The region is c, d (its
  * left and top), e, f (its width and height); b the centers found so far. a(stateCount) checks a scanned
- * black-white-black run against the module size, b(y, j, stateCount) confirms a center there: this stand-in confirms
- * none, so the caller's search ends without an alignment pattern (the detector then goes on without one).
+ * black-white-black run against the module size (each part within half a module of it), b(y, j, stateCount) confirms a
+ * center there: this stand-in confirms none, so the caller's search ends without an alignment pattern (the detector then goes on without one).
  */
 class b_2(
     @JvmField val image: hh.b_2,
@@ -26,7 +26,7 @@ class b_2(
 ) {
     @JvmField val b = ArrayList<a_2>()
 
-    fun a(stateCount: IntArray): Boolean = false
+    fun a(stateCount: IntArray): Boolean = (0..2).all { Math.abs(moduleSize - stateCount[it]) < moduleSize / 2 }
 
     fun b(y: Int, j: Int, stateCount: IntArray): a_2? = null
 }
