@@ -7,10 +7,11 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.withTransaction
 import androidx.sqlite.SQLiteConnection
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * R8-merged static helpers: l is Room's getLastInsertedRowId(connection), A Room's withTransaction,
- * k a Material icon.
+ * k a Material icon, i WorkManager's WorkSpec.generationalId() (of the app's work spec row).
  */
 object e_2 {
     /** A cached Material icon vector (set by its first caller). */
@@ -19,6 +20,9 @@ object e_2 {
 
     @JvmStatic
     fun k(): ImageVector = Icons.Filled.Repeat
+
+    @JvmStatic
+    fun i(workSpec: jb.p_2): WorkGenerationalId = WorkGenerationalId(workSpec.id, workSpec.generation)
 
     @JvmStatic
     fun l(connection: SQLiteConnection): Long = getLastInsertedRowId(connection)
