@@ -47,3 +47,6 @@ class y_2(private val kind: Int, workerClass: Class<out ListenableWorker>) : l0_
         PeriodicWorkRequest.Builder(workerClass, b.intervalDuration, TimeUnit.MILLISECONDS, b.flexDuration, TimeUnit.MILLISECONDS).build()
     }
 }
+
+/** WorkManager's WorkRequest under its R8 name. */
+typealias m0_2 = androidx.work.WorkRequest
