@@ -15,3 +15,6 @@ class a0_2 private constructor() {
 
 /** A SessionConfig.ErrorListener under its R8 name (kind 3: MeteringRepeatingSession's); no camera errors arrive here. */
 class r0_2(@JvmField val kind: Int, @JvmField val target: Any?)
+
+/** SurfaceOutput.Event under its R8 name: the request-close event of [output]. */
+class h_2(@JvmField val output: app.dispatch5.m_2)
