@@ -1,0 +1,4 @@
+package ec
+
+/** Coil's CircleCropTransformation under its R8 name. */
+typealias a_2 = coil.transform.CircleCropTransformation
