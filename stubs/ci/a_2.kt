@@ -12,8 +12,8 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Draws the content, then the text field's cursor at the value's selection start with [brush], at the blink's
- * current alpha.
+ * Kind 8 (the only one made here): draws the content, then the text field's cursor at the value's selection start
+ * with [brush], at the blink's current alpha.
  */
 class a_2(
     private val cursorAnimation: h2.i_2,
@@ -24,6 +24,7 @@ class a_2(
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
+        check(kind == 8) { "kind $kind is not written" }
         val draw = scope as ContentDrawScope
         draw.drawContent()
         val alpha = cursorAnimation.c.floatValue.coerceIn(0f, 1f)
