@@ -26,6 +26,12 @@ public final class g_2 extends LazyLayoutIntervalContent<LazyListInterval> {
         scope.content.item((mask & 1) != 0 ? null : key, null, content);
     }
 
+    /** stickyHeader(content), with no key or content type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void t(g_2 scope, kotlin.jvm.functions.Function4 content) {
+        scope.content.stickyHeader(null, null, content);
+    }
+
     @Override
     public IntervalList<LazyListInterval> getIntervals() {
         return content.getIntervals();

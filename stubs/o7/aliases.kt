@@ -1,0 +1,4 @@
+package o7
+
+/** media3 AudioAttributes. */
+typealias d_2 = androidx.media3.common.AudioAttributes

@@ -1,0 +1,14 @@
+package o7;
+
+import androidx.media3.common.TrackSelectionOverride;
+
+import java.util.List;
+
+/** media3 TrackSelectionOverride(group, trackIndices) under its R8 name (final in media3, so held here): a is the override. */
+public final class s0_2 {
+    public final TrackSelectionOverride a;
+
+    public s0_2(r0_2 group, List<Integer> trackIndices) {
+        this.a = new TrackSelectionOverride(group.a, trackIndices);
+    }
+}
