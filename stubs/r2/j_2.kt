@@ -12,7 +12,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** Material3 PullToRefreshBox (state is a PullToRefreshState)(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content) as compiled calls pass it. */
+/**
+ * Material3 PullToRefreshBox (state is a PullToRefreshState)(isRefreshing, onRefresh, modifier, state, contentAlignment, indicator, content) as compiled calls pass it;
+ * a is its private CircularArrowProgressIndicator(progress, color), reached through its synthetic accessor.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 object j_2 {
     @Suppress("UNCHECKED_CAST")
@@ -34,5 +37,17 @@ object j_2 {
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    private val arrowIndicator by lazy {
+        Class.forName("androidx.compose.material3.pulltorefresh.PullToRefreshKt").getMethod(
+            "access\$CircularArrowProgressIndicator-RPmYEkk", Class.forName("androidx.compose.material3.internal.FloatProducer"),
+            Long::class.javaPrimitiveType, Composer::class.java, Int::class.javaPrimitiveType,
+        )
+    }
+
+    /** CircularArrowProgressIndicator(progress, color), the color packed. */
+    @JvmStatic fun a(progress: q2.h0_2, color: Long, composer: Composer, changed: Int) {
+        arrowIndicator.invoke(null, progress, color, composer, changed)
     }
 }
