@@ -21,7 +21,7 @@ object j_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(
         isRefreshing: Boolean, onRefresh: () -> Any?, modifier: Modifier?, state: Any?,
-        contentAlignment: Alignment?, indicator: Function3<BoxScope, Composer, Int, Any?>?,
+        contentAlignment: Alignment?, indicator: Function3<*, *, *, *>?,
         content: Function3<BoxScope, Composer, Int, Any?>, composer: Composer, changed: Int,
     ) {
         val body: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ object j_2 {
                 isRefreshing = isRefreshing, onRefresh = { onRefresh() }, modifier = modifier ?: Modifier, state = refreshState,
                 contentAlignment = contentAlignment ?: Alignment.TopStart,
                 // Called, not cast: a Kotlin cast of the runtime's lambda to a 3-argument function type fails.
-                indicator = if (indicator != null) { { indicator(this, currentComposer, 0) } } else { {
+                indicator = if (indicator != null) { { (indicator as Function3<BoxScope, Composer, Int, Any?>)(this, currentComposer, 0) } } else { {
                     PullToRefreshDefaults.Indicator(modifier = Modifier.align(Alignment.TopCenter), isRefreshing = isRefreshing, state = refreshState)
                 } },
                 content = { content(this, currentComposer, 0) },
