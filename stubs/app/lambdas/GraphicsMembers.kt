@@ -3,12 +3,16 @@ package app.lambdas
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 
-// Compose ui-graphics DrawScope member under the R8 name this package's compiled lambdas (LambdaDispatch) call as
-// q3.d_2.i, with its default mask (bit i = parameter i after the receiver left at its default).
+// Compose ui-graphics members under the R8 names this package's compiled lambdas (LambdaDispatch) call: DrawScope's
+// drawRect as q3.d_2.i, with its default mask (bit i = parameter i after the receiver left at its default), Path
+// (o3.h_2) and GraphicsLayerScope (o3.i0_2).
 
 /** drawRect(brush, topLeft, size, alpha, style). */
 fun DrawScope.Companion.i(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
@@ -21,4 +25,17 @@ fun DrawScope.Companion.i(scope: DrawScope, brush: Brush, topLeft: Long, size: L
         if (mask and 8 != 0) 1f else alpha,
         if (mask and 16 != 0 || style == null) Fill else style,
     )
+}
+
+/** Path.translate(offset), the offset packed. */
+fun Path.i(offset: Long) = translate(n3.a_2.unpack(offset))
+
+/** GraphicsLayerScope.shape. */
+fun GraphicsLayerScope.q(shape: Shape) {
+    this.shape = shape
+}
+
+/** GraphicsLayerScope.clip. */
+fun GraphicsLayerScope.f(clip: Boolean) {
+    this.clip = clip
 }
