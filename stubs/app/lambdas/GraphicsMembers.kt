@@ -5,14 +5,17 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 
 // Compose ui-graphics members under the R8 names this package's compiled lambdas (LambdaDispatch) call: DrawScope's
 // drawRect as q3.d_2.i, with its default mask (bit i = parameter i after the receiver left at its default), Path
-// (o3.h_2) and GraphicsLayerScope (o3.i0_2).
+// (o3.h_2), GraphicsLayerScope (o3.i0_2) and Shape (o3.l0_2).
 
 /** drawRect(brush, topLeft, size, alpha, style). */
 fun DrawScope.Companion.i(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
@@ -27,8 +30,8 @@ fun DrawScope.Companion.i(scope: DrawScope, brush: Brush, topLeft: Long, size: L
     )
 }
 
-/** Path.translate(offset), the offset packed. */
-fun Path.i(offset: Long) = translate(n3.a_2.unpack(offset))
+/** Path.translate(offset), the offset packed (the caller holds the path in a nullable var). */
+fun Path?.i(offset: Long) = this!!.translate(n3.a_2.unpack(offset))
 
 /** GraphicsLayerScope.shape. */
 fun GraphicsLayerScope.q(shape: Shape) {
@@ -39,3 +42,7 @@ fun GraphicsLayerScope.q(shape: Shape) {
 fun GraphicsLayerScope.f(clip: Boolean) {
     this.clip = clip
 }
+
+/** Shape.createOutline(size, layoutDirection, density), the size packed. */
+fun Shape.a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
+    n3.a_2.unpack(size).let { createOutline(Size(it.x, it.y), layoutDirection, density) }
