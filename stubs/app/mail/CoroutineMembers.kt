@@ -2,13 +2,15 @@ package app.mail
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 // Library members under the R8 names this package's compiled coroutine bodies (CoroutineBlock) call: kotlinx.coroutines'
-// CoroutineScope (pm.y_2) and Compose foundation's MutatorMutex (p2.n_2.g).
+// CoroutineScope (pm.y_2), Compose foundation's MutatorMutex (p2.n_2.g) and Material 3's TooltipState (p2.ka_2).
 
 /** CoroutineScope.coroutineContext. */
 fun CoroutineScope.y(): CoroutineContext = coroutineContext
@@ -17,3 +19,17 @@ fun CoroutineScope.y(): CoroutineContext = coroutineContext
 @Suppress("UNCHECKED_CAST")
 fun MutatorMutex.b(priority: MutatePriority, block: suspend () -> Any?, continuation: Continuation<*>): Any? =
     suspend { mutate(priority) { block() } }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+/** TooltipState.show(priority). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun TooltipState.c(priority: MutatePriority, continuation: Continuation<*>): Any? =
+    suspend { show(priority) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+/** TooltipState.isVisible. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun TooltipState.b(): Boolean = isVisible
+
+/** TooltipState.dismiss(). */
+@OptIn(ExperimentalMaterial3Api::class)
+fun TooltipState.a() = dismiss()

@@ -31,6 +31,9 @@ object ParentHandleField {
 
 val Job.Key.X: ParentHandleField get() = ParentHandleField
 
+/** SheetState.skipPartiallyExpanded. */
+val SheetState.a: Boolean get() = skipPartiallyExpanded
+
 /** SheetState.anchoredDraggableState (internal there). */
 val SheetState.d: AnchoredDraggableState<*> get() = anchoredDraggableState
 
