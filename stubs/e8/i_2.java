@@ -1,6 +1,5 @@
 package e8;
 
-import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 
 /** media3 TrackSelectionParameters.Builder under its R8 name: e addOverride, i setTrackTypeDisabled, a build. */
@@ -9,8 +8,8 @@ public class i_2 extends TrackSelectionParameters.Builder {
         super(parameters);
     }
 
-    public i_2 e(TrackSelectionOverride override) {
-        addOverride(override);
+    public i_2 e(o7.s0_2 override) {
+        addOverride(override.a);
         return this;
     }
 
