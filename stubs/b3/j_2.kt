@@ -9,4 +9,7 @@ open class j_2 internal constructor(delegate: ComposableLambda) : ComposableLamb
 
     /** invoke(p1, composer, changed): the content with one argument (a scope). */
     fun b(p1: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(p1, composer, changed)
+
+    /** invoke(p1, p2, composer, changed): the content with two arguments. */
+    fun e(p1: Any?, p2: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any? = invoke(p1, p2, composer, changed)
 }
