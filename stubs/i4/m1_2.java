@@ -16,4 +16,5 @@ public final class m1_2 {
     public static final ProvidableCompositionLocal<LayoutDirection> n = CompositionLocalsKt.getLocalLayoutDirection();
     public static final ProvidableCompositionLocal<ViewConfiguration> s = CompositionLocalsKt.getLocalViewConfiguration();
     public static final androidx.compose.runtime.CompositionLocal<Boolean> v = CompositionLocalsKt.getLocalScrollCaptureInProgress();
+    public static final ProvidableCompositionLocal<Boolean> w = CompositionLocalsKt.getLocalCursorBlinkEnabled();
 }

@@ -3,7 +3,7 @@ package l0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-/** Merged top-level functions: Kotlin ranges (coerceIn, until) and Compose painterResource. */
+/** Merged top-level functions: Kotlin ranges (coerceIn, until), Compose painterResource and material-dialogs getListAdapter. */
 public final class f_2 {
     private f_2() {}
 
@@ -30,5 +30,10 @@ public final class f_2 {
     /** painterResource(id), as the t3.b_2 painter the compiled callers take. */
     public static t3.b_2 A(int id, int changed, Composer composer) {
         return new t3.b_2(PainterResources_androidKt.painterResource(id, composer, changed));
+    }
+
+    /** getListAdapter(dialog): the dialog's list adapter, or null. */
+    public static androidx.recyclerview.widget.RecyclerView.Adapter<?> p(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        return com.afollestad.materialdialogs.list.DialogListExtKt.getListAdapter(dialog);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.common
 
 import android.app.Dialog
@@ -6,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -48,3 +52,18 @@ fun MaterialButton.a() = refreshDrawableState()
 
 /** CarouselLayoutManager's keyline refresh: a new layout pass recomputes them. */
 fun CarouselLayoutManager.C0() = requestLayout()
+
+/** MaterialDialog: its positive (l0), negative (m0) and neutral (n0) listeners (private there), auto-dismiss (X), config (s). */
+private fun <T> MaterialDialog.field(name: String): T =
+    MaterialDialog::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+val MaterialDialog.l0: List<(MaterialDialog) -> Unit> get() = field("positiveListeners")
+val MaterialDialog.m0: List<(MaterialDialog) -> Unit> get() = field("negativeListeners")
+val MaterialDialog.n0: List<(MaterialDialog) -> Unit> get() = field("neutralListeners")
+val MaterialDialog.X: Boolean get() = autoDismissEnabled
+val MaterialDialog.s: MutableMap<String, Any> get() = config
+
+/** PlainListDialogAdapter: its dialog (d, private there), items (e) and selection (g). */
+internal val PlainListDialogAdapter.d: MaterialDialog
+    get() = PlainListDialogAdapter::class.java.getDeclaredField("dialog").apply { isAccessible = true }.get(this) as MaterialDialog
+internal val PlainListDialogAdapter.e: List<CharSequence> get() = this.items
+internal val PlainListDialogAdapter.g: ((MaterialDialog, Int, CharSequence) -> Unit)? get() = this.selection
