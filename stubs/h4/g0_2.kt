@@ -10,8 +10,9 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.requireLayoutNode
 
-/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain, X = its semantics id. */
+/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain, X = its semantics id, I() = isPlaced. */
 class g0_2(@JvmField val real: Any) {
+    fun I(): Boolean = (real as LayoutNode).isPlaced
     val G0: NodeChainView get() = NodeChainView((real as LayoutNode).nodes)
     val X: Int get() = (real as LayoutNode).semanticsId
 }

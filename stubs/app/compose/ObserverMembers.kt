@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.compose
+
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.node.OwnerSnapshotObserver
+
+// Library members ComposeStateLambda's draw step reads under their R8 names.
+
+/** OwnerSnapshotObserver's SnapshotStateObserver (private there). */
+internal val OwnerSnapshotObserver.a: SnapshotStateObserver
+    get() = OwnerSnapshotObserver::class.java.getDeclaredField("observer").apply { isAccessible = true }.get(this) as SnapshotStateObserver
+
+/** SnapshotStateObserver.observeReads(scope, onValueChangedForScope, block). */
+fun SnapshotStateObserver.c(scope: Any, onChanged: Function1<*, *>, block: Function0<*>) =
+    observeReads(scope, onChanged as (Any) -> Unit, block as () -> Unit)
