@@ -3,7 +3,7 @@ package l0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-/** Merged top-level functions: Kotlin ranges (coerceIn, until), Compose painterResource and material-dialogs getListAdapter. */
+/** Merged top-level functions: Kotlin ranges (coerceIn, until), Compose painterResource, material-dialogs getListAdapter and CallbackToFutureAdapter.getFuture. */
 public final class f_2 {
     private f_2() {}
 
@@ -35,5 +35,11 @@ public final class f_2 {
     /** getListAdapter(dialog): the dialog's list adapter, or null. */
     public static androidx.recyclerview.widget.RecyclerView.Adapter<?> p(com.afollestad.materialdialogs.MaterialDialog dialog) {
         return com.afollestad.materialdialogs.list.DialogListExtKt.getListAdapter(dialog);
+    }
+
+    /** CallbackToFutureAdapter.getFuture(resolver). */
+    public static com.google.common.util.concurrent.ListenableFuture<Object> o(
+            androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Object> resolver) {
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver);
     }
 }

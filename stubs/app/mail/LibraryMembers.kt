@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 // kotlinx.coroutines Job and channel members that app.mail.CoroutineBlock calls under their R8 names, as compiled
 // coroutines call them (a suspend call takes the caller's continuation and returns its value or COROUTINE_SUSPENDED).
 package app.mail
@@ -20,3 +22,7 @@ fun Job.M(continuation: Continuation<*>): Any? = call(continuation) { join() }
 
 /** ReceiveChannel.receive(). */
 fun ReceiveChannel<*>.i(continuation: Continuation<*>): Any? = call(continuation) { receive() }
+
+/** PressGestureScopeImpl.reset() (internal there), as the tap detector's reset job runs it. */
+internal fun androidx.compose.foundation.gestures.PressGestureScopeImpl.e(continuation: Continuation<*>): Any? =
+    call(continuation) { reset() }

@@ -1,0 +1,4 @@
+package m3
+
+/** Compose UI's FocusEventModifierNode. */
+typealias g_2 = androidx.compose.ui.focus.FocusEventModifierNode
