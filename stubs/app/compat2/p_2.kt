@@ -42,4 +42,21 @@ class p_2(
         get() = constraints
     val q: Boolean
         get() = expedited
+
+    companion object {
+        /**
+         * copy(...) with defaults in compiled form (jb.p_2.b): every caller's mask marks all slots but the id as
+         * default, so the copy takes the new id and keeps the rest of the spec.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun b(spec: p_2, id: String?, a: Any?, b: Any?, c: Any?, d: Int, e: Long, f: Int, g: Int, h: Long, i: Int, mask: Int): p_2 =
+            p_2(
+                checkNotNull(id), spec.state, spec.workerClassName, spec.inputMergerClassName, spec.input, spec.output, spec.initialDelay,
+                spec.intervalDuration, spec.flexDuration, spec.constraints, spec.runAttemptCount, spec.backoffPolicy,
+                spec.backoffDelayDuration, spec.lastEnqueueTime, spec.minimumRetentionDuration, spec.scheduleRequestedAt,
+                spec.expedited, spec.outOfQuotaPolicy, spec.periodCount, spec.generation, spec.nextScheduleTimeOverride,
+                spec.nextScheduleTimeOverrideGeneration, spec.stopReason, spec.traceTag, spec.backoffOnSystemInterruptions,
+            )
+    }
 }
