@@ -2,10 +2,13 @@ package m1
 
 /**
  * Compose foundation's ScrollingLogic (internal there) under its R8 name: [d] its orientation, b(velocity, isMouseWheel)
- * its drag-stopped fling (velocity a packed Velocity). Nothing in the build makes one.
+ * its drag-stopped fling (velocity a packed Velocity), f(priority, block) its scroll (both in compiled form). Nothing in
+ * the build makes one.
  */
 abstract class d3_2 {
     @JvmField var d: f2_2 = f2_2.Vertical
 
     abstract fun b(velocity: Long, isMouseWheel: Boolean, continuation: kotlin.coroutines.Continuation<Any?>): Any?
+
+    abstract fun f(priority: k1.h1_2, block: Function2<*, *, *>, continuation: kotlin.coroutines.Continuation<Any?>): Any?
 }

@@ -3,10 +3,13 @@
 package app.talk
 
 import androidx.collection.MutableScatterSet
+import androidx.collection.ScatterSet
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusTargetModifierNode
 import androidx.compose.ui.focus.FocusTargetNode
 
 // Library members ChatActionInvoker's focus invalidation step reads under their R8 names.
@@ -16,11 +19,31 @@ private fun <T> FocusInvalidationManager.field(name: String): T =
 
 /** FocusInvalidationManager (its fields are private there): a its focus owner, c the pending target nodes, d the pending event nodes. */
 internal val FocusInvalidationManager.a: FocusOwner get() = field("focusOwner")
-internal val FocusInvalidationManager.c: MutableScatterSet<FocusTargetNode> get() = field("focusTargetNodes")
+internal val FocusInvalidationManager.c: MutableScatterSet<FocusTargetModifierNode> get() = field("focusTargetNodes")
 internal val FocusInvalidationManager.d: MutableScatterSet<FocusEventModifierNode> get() = field("focusEventNodes")
 
-/** FocusOwner's active focus target node. */
-internal fun FocusOwner.g(): FocusTargetNode? = activeFocusTargetNode
+/** Whether an invalidation is scheduled (e, private there). */
+internal var FocusInvalidationManager.e: Boolean
+    get() = field("isInvalidationScheduled")
+    set(value) = FocusInvalidationManager::class.java.getDeclaredField("isInvalidationScheduled")
+        .run { isAccessible = true; setBoolean(this@e, value) }
+
+/** FocusOwner: g its active focus target node, c its root focus node, d() clearOwnerFocus (nodes typed by their public interface). */
+internal fun FocusOwner.g(): FocusTargetModifierNode? = activeFocusTargetNode
+internal val FocusOwner.c: FocusTargetModifierNode get() = (this as FocusOwnerImpl).rootFocusNode
+internal fun FocusOwner.d() = clearOwnerFocus()
+
+/** FocusTargetNode: n0 whether attached, T0 invalidateFocus, S0 its focus state. */
+val FocusTargetModifierNode.n0: Boolean get() = node.isAttached
+fun FocusTargetModifierNode.T0() = (this as FocusTargetNode).invalidateFocus()
+fun FocusTargetModifierNode.S0(): FocusState = focusState
 
 /** FocusEventModifierNode.onFocusEvent. */
 fun FocusEventModifierNode.V(state: FocusState) = onFocusEvent(state)
+
+/** ScatterSet: b its elements, a its metadata, c contains; MutableScatterSet: l remove, b() clear. */
+val ScatterSet<*>.b: Array<Any?> get() = elements
+val ScatterSet<*>.a: LongArray get() = metadata
+fun <E> ScatterSet<E>.c(element: E): Boolean = contains(element)
+fun <E> MutableScatterSet<E>.l(element: E): Boolean = remove(element)
+fun MutableScatterSet<*>.b() = clear()
