@@ -49,6 +49,24 @@ class x0_2 {
 
     fun n(): Value = Value(value)
 
+    /**
+     * deselect(position), as a tap on a field showing a selection calls it (StateUpdateAction): the selection
+     * collapses at the tapped offset (or at its end without one), and the cursor handle shows when a position was
+     * given and the field has text.
+     */
+    fun g(position: n3.a_2?) {
+        if (!value.selection.collapsed) {
+            val layout = d?.layoutResult
+            val offset = if (position != null && layout != null) {
+                offsetMapping.transformedToOriginal(layout.getOffsetForPosition(Offset(position.a)))
+            } else {
+                value.selection.max
+            }
+            c(value.copy(selection = androidx.compose.ui.text.TextRange(offset)))
+        }
+        q(if (position != null && value.text.isNotEmpty()) y1.c0_2.Cursor else y1.c0_2.None)
+    }
+
     class Value(@JvmField val real: TextFieldValue) {
         val a: androidx.compose.ui.text.AnnotatedString get() = real.annotatedString
         val b: Long get() = s4.e0_2.b(real.selection.start, real.selection.end)
