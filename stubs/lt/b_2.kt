@@ -4,10 +4,11 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
 
 /**
- * Semantics blocks merged by kind; only kind 8 is written: Material3's date picker headline, a polite live region
- * described by the text.
+ * Semantics blocks merged by kind: 8 Material3's date picker headline, a polite live region described by the text;
+ * 16 its tooltip popup, an assertive live region titled by the text.
  */
 class b_2(private val text: String?, private val kind: Int) : dm.c_2 {
     override fun invoke(receiver: Any?): Any? {
@@ -16,6 +17,10 @@ class b_2(private val text: String?, private val kind: Int) : dm.c_2 {
             8 -> {
                 semantics.liveRegion = LiveRegionMode.Polite
                 semantics.contentDescription = text!!
+            }
+            16 -> {
+                semantics.liveRegion = LiveRegionMode.Assertive
+                semantics.paneTitle = text!!
             }
             else -> throw IllegalStateException("kind $kind is not written")
         }
