@@ -8,10 +8,13 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 /** Compose foundation's LazyListIntervalContent under its R8 name: hands on to the real one built from the content. */
 public final class g_2 extends LazyLayoutIntervalContent<LazyListInterval> {
     public final LazyListIntervalContent content;
+    /** The content's intervals, each value as an s1.e_2. */
+    public final u1.h_2.Intervals<LazyListInterval> b;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public g_2(dm.c_2 content) {
         this.content = new LazyListIntervalContent((kotlin.jvm.functions.Function1) content);
+        this.b = new u1.h_2.Intervals<>(this.content.getIntervals(), e_2::new);
     }
 
     /** items(count, key, contentType, itemContent) */
