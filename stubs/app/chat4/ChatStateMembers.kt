@@ -1,0 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
+package app.chat4
+
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextForegroundStyle
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
+import okhttp3.Headers
+
+// Library members under the R8 names this package's compiled lambdas (ChatStateHandler) read: AnnotatedString.Range
+// (s4.e_2), SpanStyle (s4.f0_2), DrawScope (q3.d_2), Channel (rm.e_2) and OkHttp's response
+// and headers (qp.o0_2's raw response).
+
+/** AnnotatedString.Range: a item, b start, c end. */
+val <T> AnnotatedString.Range<T>.a: T get() = item
+val AnnotatedString.Range<*>.b: Int get() = start
+val AnnotatedString.Range<*>.c: Int get() = end
+
+/** SpanStyle: a textForegroundStyle (internal there), m textDecoration, n shadow, p drawStyle. */
+val SpanStyle.a: TextForegroundStyle get() = textForegroundStyle
+val SpanStyle.m: TextDecoration? get() = textDecoration
+val SpanStyle.n: Shadow? get() = shadow
+val SpanStyle.p: DrawStyle? get() = drawStyle
+
+/** DrawScope.drawContext, and its canvas. */
+fun DrawScope.a0(): DrawContext = drawContext
+fun DrawContext.l(): Canvas = canvas
+
+/** Channel.close(cause), or cancel when cancel is set. */
+fun Channel<*>.l(cause: Throwable?, cancel: Boolean): Boolean =
+    if (cancel) true.also { cancel(cause as? CancellationException ?: CancellationException(null, cause)) } else close(cause)
+
+/** Channel.tryReceive(). */
+fun Channel<Any?>.e(): ChannelResult<Any?> = tryReceive()
+
+/** OkHttp Response.headers. */
+val okhttp3.Response.f0: Headers get() = headers
+
+/** Headers.get(name). */
+fun Headers.a(name: String): String? = get(name)
