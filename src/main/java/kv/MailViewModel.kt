@@ -50,10 +50,10 @@ class MailViewModel(
     private suspend fun loadFolders(session: AuthSession, reset: Boolean) {
         // The spinner shows only when a folder is selected and nothing is listed yet, so a refresh
         // keeps the current list visible.
-        _uiState.value = _uiState.value.copy(
-            loading = _uiState.value.messages.isEmpty() && _uiState.value.selectedFolder != null,
+        _uiState.update { it.copy(
+            loading = it.messages.isEmpty() && it.selectedFolder != null,
             error = null,
-        )
+        ) }
         val result = runCatching { repository.getFolders(session) }
         result.onSuccess { folders ->
             applyFolders(session, folders)
@@ -61,7 +61,7 @@ class MailViewModel(
             if (folder != null) {
                 loadMessages(session, folder, reset)
             } else {
-                _uiState.value = _uiState.value.copy(loading = false)
+                _uiState.update { it.copy(loading = false) }
             }
         }
         val error = result.exceptionOrNull()
@@ -71,7 +71,7 @@ class MailViewModel(
             if (_uiState.value.messages.isEmpty()) {
                 setError(error)
             } else {
-                _uiState.value = _uiState.value.copy(loading = false)
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
@@ -80,7 +80,7 @@ class MailViewModel(
     fun reload(session: AuthSession, force: Boolean) = switchSession(session, force)
 
     fun setFilter(session: AuthSession, params: MailSearchParams) {
-        _uiState.value = _uiState.value.copy(searchParams = params)
+        _uiState.update { it.copy(searchParams = params) }
         val folder = _uiState.value.selectedFolder ?: return
         loadMessages(session, folder, reset = true)
     }
@@ -96,14 +96,14 @@ class MailViewModel(
                 ?.let { MailHtmlUtils.toPreview(it) }
         }
         // The old thread is cleared and the preview shown while the full message loads.
-        _uiState.value = _uiState.value.copy(
+        _uiState.update { it.copy(
             selectedMessageId = messageId,
             messageDetail = preview,
             messageLoading = true,
             threadMessages = emptyList(),
             threadExpanded = false,
             error = null,
-        )
+        ) }
         viewModelScope.launch(Dispatchers.IO) {
             fetchThread(session, messageId, preview, true)
         }
@@ -121,12 +121,12 @@ class MailViewModel(
     fun dismissCreateSheets() = _uiState.update { it.copy(createTaskSheetOpen = false, createEventSheetOpen = false) }
 
     fun clearState() {
-        _uiState.value = _uiState.value.copy(
+        _uiState.update { it.copy(
             previewAttachment = null,
             previewData = null,
             previewLoading = false,
             previewFailed = false,
-        )
+        ) }
     }
 
     fun updateLabels(session: AuthSession, transform: (List<String>) -> List<String>) {
@@ -159,12 +159,12 @@ class MailViewModel(
         val folder = result.initialFolder
             ?: _uiState.value.selectedFolder
             ?: result.folders.firstOrNull()
-        _uiState.value = _uiState.value.copy(
+        _uiState.update { it.copy(
             accounts = result.accounts,
             mailboxes = result.identities,
             folders = result.folders,
             selectedFolder = folder,
-        )
+        ) }
         val source = remoteSource
         if (source != null) {
             // The resolved folder is saved as the initial folder, so restoreFolders reopens it.
@@ -176,7 +176,7 @@ class MailViewModel(
     fun loadOutbox(session: AuthSession) {
         viewModelScope.launch(Dispatchers.IO) {
             val outbox = repository.getOutbox(session)
-            _uiState.value = _uiState.value.copy(outboxMessages = outbox, loading = false)
+            _uiState.update { it.copy(outboxMessages = outbox, loading = false) }
         }
     }
 
@@ -196,7 +196,7 @@ class MailViewModel(
             runCatching { repository.getMessages(session, folder, currentSearch, params, reset) }
                 .onSuccess { page ->
                     if (!hasSearch) cache[folder.getCacheKey()] = page
-                    _uiState.value = _uiState.value.copy(loading = false, messages = page.messages, nextCursor = page.nextCursor)
+                    _uiState.update { it.copy(loading = false, messages = page.messages, nextCursor = page.nextCursor) }
                 }
                 .onFailure { setError(it) }
         }
@@ -204,12 +204,11 @@ class MailViewModel(
 
     fun openFolder(session: AuthSession, folder: MailFolderEntry, reload: Boolean = false) {
         val cached = if (reload) null else cache[folder.getCacheKey()]
-        val query = _uiState.value
         val params = MailSearchParams()
         
         // Opening a folder clears search, filters and selection; cached messages show at once and
         // the spinner appears only without a cache entry. A reload keeps the search its caller set.
-        _uiState.value = query.copy(
+        _uiState.update { query -> query.copy(
             selectedFolder = folder,
             messages = cached?.messages ?: emptyList(),
             nextCursor = cached?.nextCursor,
@@ -220,7 +219,7 @@ class MailViewModel(
             messageDetail = null,
             selectedIds = emptyList(),
             error = null,
-        )
+        ) }
         
         // Without a cache entry a full reload runs and no staleness check or prefetch happens.
         if (cached == null) {
@@ -276,7 +275,7 @@ class MailViewModel(
             // The detail is applied only if the user is still on this message; a later
             // selectMessage would otherwise be overwritten by a slow response.
             if (_uiState.value.selectedMessageId == messageId) {
-                _uiState.value = _uiState.value.copy(messageDetail = detail, messageLoading = false)
+                _uiState.update { it.copy(messageDetail = detail, messageLoading = false) }
             }
             remoteSource?.storeMessage(session, detail)
             // An unseen message is marked read once its detail arrives.
@@ -293,14 +292,14 @@ class MailViewModel(
             // With a preview on screen the error is dropped and only the spinner stops, so the
             // preview stays visible.
             if (baseline != null) {
-                _uiState.value = _uiState.value.copy(messageLoading = false)
+                _uiState.update { it.copy(messageLoading = false) }
             } else {
-                _uiState.value = _uiState.value.copy(
+                _uiState.update { it.copy(
                     selectedMessageId = null,
                     messageLoading = false,
                     error = error.message,
                     unauthorized = error is SessionExpiredException,
-                )
+                ) }
             }
         }
     }
@@ -310,7 +309,7 @@ class MailViewModel(
         // Same guard as in fetchThread: a thread that arrives after the selection changed is
         // discarded.
         if (_uiState.value.selectedMessageId != messageId) return
-        _uiState.value = _uiState.value.copy(threadMessages = thread)
+        _uiState.update { it.copy(threadMessages = thread) }
     }
 
     fun clearLoading() {
@@ -328,11 +327,11 @@ class MailViewModel(
     }
 
     fun setError(throwable: Throwable) {
-        _uiState.value = _uiState.value.copy(
+        _uiState.update { it.copy(
             loading = false,
             error = throwable.message,
             unauthorized = throwable is SessionExpiredException,
-        )
+        ) }
     }
 
     suspend fun isStale(session: AuthSession, folder: MailFolderEntry): Boolean {
@@ -477,13 +476,13 @@ class MailViewModel(
         suspend fun restoreFolders(viewModel: MailViewModel, session: AuthSession, result: MailBootstrap) {
             val initial = result.initialFolder ?: result.folders.firstOrNull()
             // Loading is set only when there is a folder to open and no messages are shown.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
-                loading = initial != null && viewModel._uiState.value.messages.isEmpty(),
+            viewModel._uiState.update { it.copy(
+                loading = initial != null && it.messages.isEmpty(),
                 accounts = result.accounts,
                 mailboxes = result.identities,
                 folders = result.folders,
                 selectedFolder = initial,
-            )
+            ) }
             // Fill the in-memory cache from the local store for folders not loaded yet
             for (folder in result.folders) {
                 // Entries already in memory are kept; only missing folders are filled from the

@@ -2,6 +2,7 @@ package support
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.flow.update
 
 internal suspend fun SupportViewModel.loadAttachments(
     context: Context,
@@ -16,9 +17,9 @@ internal suspend fun SupportViewModel.loadAttachments(
     }.onSuccess { read ->
         if (read.isEmpty()) return@onSuccess
         // Appends to files already pending for that target, so repeated picks accumulate.
-        if (forChat) mutableState.value = mutableState.value.copy(chatPendingFiles = mutableState.value.chatPendingFiles + read)
-        else mutableState.value = mutableState.value.copy(createPendingFiles = mutableState.value.createPendingFiles + read)
+        if (forChat) mutableState.update { it.copy(chatPendingFiles = it.chatPendingFiles + read) }
+        else mutableState.update { it.copy(createPendingFiles = it.createPendingFiles + read) }
     }.onFailure { throwable ->
-        mutableState.value = mutableState.value.copy(error = throwable.message)
+        mutableState.update { it.copy(error = throwable.message) }
     }
 }

@@ -2,6 +2,7 @@ package support
 
 import app.account.SessionExpiredException
 import app.auth.AuthSession
+import kotlinx.coroutines.flow.update
 
 internal suspend fun SupportViewModel.sendMessageCoroutine(
     session: AuthSession,
@@ -10,7 +11,7 @@ internal suspend fun SupportViewModel.sendMessageCoroutine(
     message: String,
     attachments: List<SupportPendingFile>,
 ) {
-    mutableState.value = mutableState.value.copy(loading = true, error = null)
+    mutableState.update { it.copy(loading = true, error = null) }
     // A SessionExpiredException during creation sets unauthorized. Other failures only set the
     // error text.
     runCatching {
@@ -20,18 +21,18 @@ internal suspend fun SupportViewModel.sendMessageCoroutine(
         val tickets = store.listTickets(config)
         // Pending create files are dropped only on success, so a failed creation keeps them for
         // retrying.
-        mutableState.value = mutableState.value.copy(
+        mutableState.update { it.copy(
             loading = false,
             tickets = tickets,
             showCreate = false,
             createPendingFiles = emptyList(),
-        )
+        ) }
         openTicket(session, id)
     }.onFailure { throwable ->
-        mutableState.value = mutableState.value.copy(
+        mutableState.update { it.copy(
             loading = false,
             error = throwable.message,
             unauthorized = throwable is SessionExpiredException,
-        )
+        ) }
     }
 }

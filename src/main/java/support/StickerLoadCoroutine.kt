@@ -4,6 +4,7 @@ import app.auth.AuthSession
 import app.account.SessionExpiredException as UnauthorizedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import app.mail.MailViewModel
 import app.mail.MessageFlagsUpdater as MessageFlagsUpdate
@@ -63,7 +64,7 @@ class StickerLoadCoroutine private constructor(
         val mutableState = host.mutableState
 
         // Loading is raised and the old error cleared before any network call.
-        mutableState.value = mutableState.value.copy(loading = true, error = null)
+        mutableState.update { it.copy(loading = true, error = null) }
 
         val result = runCatching {
             val config = host.api.loadConfig(context)
@@ -75,12 +76,12 @@ class StickerLoadCoroutine private constructor(
         }
 
         result.onSuccess { (config, tickets) ->
-            mutableState.value = mutableState.value.copy(
+            mutableState.update { it.copy(
                 loading = false,
                 config = config,
                 tickets = tickets,
                 error = null
-            )
+            ) }
             // This runs only after the new tickets are in state.
             host.onTicketsLoaded()
         }
@@ -89,11 +90,11 @@ class StickerLoadCoroutine private constructor(
         if (error != null) {
             // A failure keeps the config and tickets already in state. Only loading, error and
             // unauthorized change.
-            mutableState.value = mutableState.value.copy(
+            mutableState.update { it.copy(
                 loading = false,
                 error = error.message,
                 unauthorized = error is UnauthorizedException
-            )
+            ) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -24,9 +25,9 @@ internal class SupportUploadCallback(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val files = viewModel.store.readPendingFiles(context, uris)
                     // Files are appended, so repeated picks accumulate.
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                        createPendingFiles = viewModel.mutableState.value.createPendingFiles + files,
-                    )
+                    viewModel.mutableState.update { it.copy(
+                        createPendingFiles = it.createPendingFiles + files,
+                    ) }
                 }
             }
             1 -> {
@@ -34,9 +35,9 @@ internal class SupportUploadCallback(
                 if (uris.isEmpty()) return
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val files = viewModel.store.readPendingFiles(context, uris)
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                        chatPendingFiles = viewModel.mutableState.value.chatPendingFiles + files,
-                    )
+                    viewModel.mutableState.update { it.copy(
+                        chatPendingFiles = it.chatPendingFiles + files,
+                    ) }
                 }
             }
             else -> {
@@ -47,14 +48,14 @@ internal class SupportUploadCallback(
                 // Skip when this attachment is already being downloaded.
                 if (viewModel.state.value.downloadingAttachmentId == attachment.attachmentId) return
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    viewModel.mutableState.update { it.copy(
                         downloadingAttachmentId = attachment.attachmentId,
-                    )
+                    ) }
                     viewModel.store.downloadAttachment(context, config, ticket, attachment)
                     // The marker is cleared once downloadAttachment returns.
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    viewModel.mutableState.update { it.copy(
                         downloadingAttachmentId = null,
-                    )
+                    ) }
                 }
             }
         }

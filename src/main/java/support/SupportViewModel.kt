@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SupportViewModel : androidx.lifecycle.n1_2() {
@@ -45,12 +46,12 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
      * config already held, so on the first session with no config only startLoading runs.
      */
     internal fun resetForSession(session: AuthSession) {
-        mutableState.value = mutableState.value.copy(
+        mutableState.update { it.copy(
             selectedTicket = null,
             messages = emptyList(),
             showComplaint = false,
             chatPendingFiles = emptyList(),
-        )
+        ) }
         refreshTickets(session)
         startLoading()
     }
@@ -63,11 +64,11 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
             // Stored before state is published so later refreshTickets and openTicket calls can
             // use it.
             config = result.config
-            mutableState.value = mutableState.value.copy(
+            mutableState.update { it.copy(
                 config = result.config,
                 unauthorized = result.unauthorized,
                 error = result.error,
-            )
+            ) }
         }
     }
 
@@ -76,7 +77,7 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
         val config = config ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val tickets = store.loadTickets(config)
-            mutableState.value = mutableState.value.copy(tickets = tickets)
+            mutableState.update { it.copy(tickets = tickets) }
         }
     }
 
@@ -88,24 +89,23 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
         viewModelScope.launch(Dispatchers.IO) {
             // The ticket appears at once with an empty list, so the previous ticket's messages are
             // not shown under it.
-            mutableState.value = mutableState.value.copy(selectedTicket = ticket, messages = emptyList())
+            mutableState.update { it.copy(selectedTicket = ticket, messages = emptyList()) }
             val messages = store.loadMessages(session, config, ticketNumber)
-            mutableState.value = mutableState.value.copy(messages = messages)
+            mutableState.update { it.copy(messages = messages) }
         }
     }
 
     internal fun setRefreshing(refreshing: Boolean) {
-        mutableState.value = mutableState.value.copy(showComplaint = refreshing, error = null)
+        mutableState.update { it.copy(showComplaint = refreshing, error = null) }
     }
 
     internal fun setShowDetails(show: Boolean) {
-        val current = mutableState.value
         // Closing the create form drops its pending files; they survive only while it stays open.
-        mutableState.value = current.copy(
+        mutableState.update { current -> current.copy(
             showCreate = show,
             createPendingFiles = if (show) current.createPendingFiles else emptyList(),
             error = null,
-        )
+        ) }
     }
 
     /** Starts polling tickets (and the open ticket's messages) once the first list is in. */

@@ -4,6 +4,7 @@ import app.auth.AuthSession as Account
 import common.pollingEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import app.mail.MailAttachment as TaskAttachment
 import app.mail.MailViewModel as TaskViewModel
@@ -66,13 +67,13 @@ class TaskLoadCoroutine private constructor(
                 if (selected != null && messages != null) {
                     // If the ticket is missing from the fresh list, the previous snapshot is kept.
                     val updated = tickets.firstOrNull { it.ticketNumber == selected.ticketNumber }
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    viewModel.mutableState.update { it.copy(
                         tickets = tickets,
                         selectedTicket = updated ?: selected,
                         messages = messages
-                    )
+                    ) }
                 } else {
-                    viewModel.mutableState.value = viewModel.mutableState.value.copy(tickets = tickets)
+                    viewModel.mutableState.update { it.copy(tickets = tickets) }
                 }
             }
         }

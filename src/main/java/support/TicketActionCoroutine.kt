@@ -15,6 +15,7 @@ import app.talk.getRooms
 import dm.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -30,12 +31,12 @@ internal suspend fun openTicket(
 ) {
     // Clears the previous ticket's messages and error before the fetch, so nothing from another
     // ticket shows while this one loads.
-    viewModel.mutableState.value = viewModel.mutableState.value.copy(
+    viewModel.mutableState.update { it.copy(
         loading = true,
         selectedTicket = ticket,
         messages = emptyList(),
         error = null
-    )
+    ) }
     // Only listMessages is guarded; anything thrown later inside onSuccess is not routed to
     // onFailure.
     runCatching {
@@ -59,25 +60,26 @@ internal suspend fun openTicket(
         }
         // State is read again after the network calls so changes made meanwhile are kept; only the
         // ticket with this number loses its unread mark.
-        val current = viewModel.mutableState.value
-        val updatedTickets =
-            current.tickets.map { t ->
-                if (t.ticketNumber == ticketNumber) t.copy(unread = false) else t
-            }
-        viewModel.mutableState.value = current.copy(
-            loading = false,
-            tickets = updatedTickets,
-            messages = messages
-        )
+        viewModel.mutableState.update { current ->
+            val updatedTickets =
+                current.tickets.map { t ->
+                    if (t.ticketNumber == ticketNumber) t.copy(unread = false) else t
+                }
+            current.copy(
+                loading = false,
+                tickets = updatedTickets,
+                messages = messages
+            )
+        }
         // Runs after the loaded messages are published.
         viewModel.startLoading()
     }.onFailure { error ->
-        viewModel.mutableState.value =
-            viewModel.mutableState.value.copy(
+        viewModel.mutableState.update {
+            it.copy(
                 loading = false,
                 error = error.message,
                 unauthorized = error is SessionExpiredException
-            )
+            ) }
     }
 }
 
@@ -89,8 +91,7 @@ internal suspend fun sendMessage(
     files: List<SupportPendingFile>,
     session: AuthSession
 ) {
-    viewModel.mutableState.value =
-        viewModel.mutableState.value.copy(sending = true, error = null)
+    viewModel.mutableState.update { it.copy(sending = true, error = null) }
     runCatching {
         viewModel.store.sendMessage(
             config,
@@ -105,21 +106,21 @@ internal suspend fun sendMessage(
             config,
             ticket.ticketNumber
         )
-        viewModel.mutableState.value = viewModel.mutableState.value.copy(
+        viewModel.mutableState.update { it.copy(
             sending = false,
             messages = messages,
             chatPendingFiles = emptyList()
-        )
+        ) }
         // The ticket list is refreshed, likely to pick up the ticket's updated state after the
         // send.
         viewModel.refreshTickets(session)
     }.onFailure { error ->
-        viewModel.mutableState.value =
-            viewModel.mutableState.value.copy(
+        viewModel.mutableState.update {
+            it.copy(
                 sending = false,
                 error = error.message,
                 unauthorized = error is SessionExpiredException
-            )
+            ) }
     }
 }
 

@@ -65,6 +65,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -1029,12 +1030,12 @@ fun supportScreen(
             state.chatPendingFiles,
             state.downloadingAttachmentId,
             {
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                viewModel.mutableState.update { it.copy(
                     selectedTicket = null,
                     messages = emptyList(),
                     chatPendingFiles = emptyList(),
                     error = null,
-                )
+                ) }
             },
             { text ->
                 val config = viewModel.config
@@ -1045,8 +1046,7 @@ fun supportScreen(
             },
             { pickForChat.launch("*/*") },
             { file ->
-                val current = viewModel.mutableState.value
-                viewModel.mutableState.value = current.copy(chatPendingFiles = current.chatPendingFiles.filter { it.localId != file.localId })
+                viewModel.mutableState.update { current -> current.copy(chatPendingFiles = current.chatPendingFiles.filter { it.localId != file.localId }) }
             },
             { attachment -> download(attachment) },
             { viewModel.setRefreshing(true) },
@@ -1059,10 +1059,10 @@ fun supportScreen(
                     val config = viewModel.config
                     if (config != null) {
                         val number = ticket.number?.toString() ?: ticket.ticketNumber
-                        viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = true)
+                        viewModel.mutableState.update { it.copy(complaintSending = true) }
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.sendMessageCoroutine(session, config, "Жалоба по запросу #$number", text, emptyList())
-                            viewModel.mutableState.value = viewModel.mutableState.value.copy(complaintSending = false, showComplaint = false)
+                            viewModel.mutableState.update { it.copy(complaintSending = false, showComplaint = false) }
                         }
                     }
                 },
@@ -1077,8 +1077,7 @@ fun supportScreen(
             { viewModel.setShowDetails(false) },
             { pickForCreate.launch("*/*") },
             { file ->
-                val current = viewModel.mutableState.value
-                viewModel.mutableState.value = current.copy(createPendingFiles = current.createPendingFiles.filter { it.localId != file.localId })
+                viewModel.mutableState.update { current -> current.copy(createPendingFiles = current.createPendingFiles.filter { it.localId != file.localId }) }
             },
             { subject, message ->
                 val config = viewModel.config
