@@ -27,7 +27,7 @@ public final class ScreenStateRenderer implements Function3 {
     }
 
     @Override
-    public final Object b(Object maxWidth, Object BoxWithConstraints, Object $changed) {
+    public final Object invoke(Object maxWidth, Object BoxWithConstraints, Object $changed) {
         q1.q_2 $receiver = (q1.q_2) maxWidth;
         Composer composer = (Composer) BoxWithConstraints;
         int changed = ((Number) $changed).intValue();

@@ -18,7 +18,7 @@ public final class ScreenStateSwitch implements Function3 {
     }
 
     @Override
-    public final Object b(Object workTagDao, Object requestPermissions, Object $changed) {
+    public final Object invoke(Object workTagDao, Object requestPermissions, Object $changed) {
         WorkTagDao $receiver = (WorkTagDao) workTagDao;
         Composer composer = (Composer) requestPermissions;
         int changed = ((Number) $changed).intValue();
