@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.math.floor
 
 /**
  * Kind 8 (the only one made here): draws the content, then the text field's cursor at the value's selection start
@@ -31,8 +32,8 @@ class a_2(
         val layout = state.d()
         if (alpha != 0f && layout != null) {
             val rect = layout.getCursorRect(offsetMapping.originalToTransformed(value.selection.start))
-            val width = with(draw) { DefaultCursorThickness.toPx() }
-            val x = rect.left + width / 2
+            val width = floor(with(draw) { DefaultCursorThickness.toPx() }).coerceAtLeast(1f)
+            val x = (rect.left + width / 2).coerceAtMost(draw.size.width - width / 2).coerceAtLeast(width / 2)
             draw.drawLine(brush, Offset(x, rect.top), Offset(x, rect.bottom), width, alpha = alpha)
         }
         return Unit
