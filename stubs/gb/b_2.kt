@@ -13,11 +13,14 @@ typealias b_2 = BaseConstraintController<Any?>
  */
 class a_2(controller: BaseConstraintController<*>, producer: ProducerScope<*>) : ConstraintListener<Any?> {
     @Suppress("UNCHECKED_CAST")
-    private val real = Class.forName("androidx.work.impl.constraints.controllers.BaseConstraintController\$track\$1\$listener\$1")
-        .declaredConstructors.single().apply { isAccessible = true }
-        .newInstance(controller, producer) as ConstraintListener<Any?>
+    private val real = listener.newInstance(controller, producer) as ConstraintListener<Any?>
 
     fun a(state: Any?) = onConstraintChanged(state)
 
     override fun onConstraintChanged(value: Any?) = real.onConstraintChanged(value)
+
+    private companion object {
+        val listener = Class.forName("androidx.work.impl.constraints.controllers.BaseConstraintController\$track\$1\$listener\$1")
+            .declaredConstructors.single().apply { isAccessible = true }
+    }
 }

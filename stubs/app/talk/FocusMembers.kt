@@ -14,19 +14,23 @@ import androidx.compose.ui.focus.FocusTargetNode
 
 // Library members ChatActionInvoker's focus invalidation step reads under their R8 names.
 
-private fun <T> FocusInvalidationManager.field(name: String): T =
-    FocusInvalidationManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+private fun field(name: String) = lazy { FocusInvalidationManager::class.java.getDeclaredField(name).apply { isAccessible = true } }
+private val focusOwnerField by field("focusOwner")
+private val focusTargetNodesField by field("focusTargetNodes")
+private val focusEventNodesField by field("focusEventNodes")
+private val scheduledField by field("isInvalidationScheduled")
 
 /** FocusInvalidationManager (its fields are private there): a its focus owner, c the pending target nodes, d the pending event nodes. */
-internal val FocusInvalidationManager.a: FocusOwner get() = field("focusOwner")
-internal val FocusInvalidationManager.c: MutableScatterSet<FocusTargetModifierNode> get() = field("focusTargetNodes")
-internal val FocusInvalidationManager.d: MutableScatterSet<FocusEventModifierNode> get() = field("focusEventNodes")
+internal val FocusInvalidationManager.a: FocusOwner get() = focusOwnerField.get(this) as FocusOwner
+internal val FocusInvalidationManager.c: MutableScatterSet<FocusTargetModifierNode>
+    get() = focusTargetNodesField.get(this) as MutableScatterSet<FocusTargetModifierNode>
+internal val FocusInvalidationManager.d: MutableScatterSet<FocusEventModifierNode>
+    get() = focusEventNodesField.get(this) as MutableScatterSet<FocusEventModifierNode>
 
 /** Whether an invalidation is scheduled (e, private there). */
 internal var FocusInvalidationManager.e: Boolean
-    get() = field("isInvalidationScheduled")
-    set(value) = FocusInvalidationManager::class.java.getDeclaredField("isInvalidationScheduled")
-        .run { isAccessible = true; setBoolean(this@e, value) }
+    get() = scheduledField.getBoolean(this)
+    set(value) = scheduledField.setBoolean(this, value)
 
 /** FocusOwner: g its active focus target node, c its root focus node, d() clearOwnerFocus (nodes typed by their public interface). */
 internal fun FocusOwner.g(): FocusTargetModifierNode? = activeFocusTargetNode

@@ -35,10 +35,16 @@ internal val LegacyTextFieldState.v: (TextFieldValue) -> Unit get() = onValueCha
 /** TextFieldSelectionManager: h enterSelectionMode, t updateFloatingToolbar and q setHandleState (both private there). */
 internal fun TextFieldSelectionManager.h(showFloatingToolbar: Boolean) = enterSelectionMode(showFloatingToolbar)
 internal fun TextFieldSelectionManager.t(show: Boolean) {
-    TextFieldSelectionManager::class.java.getDeclaredMethod("updateFloatingToolbar", Boolean::class.javaPrimitiveType)
-        .apply { isAccessible = true }.invoke(this, show)
+    updateFloatingToolbar.invoke(this, show)
 }
 internal fun TextFieldSelectionManager.q(state: y1.c0_2) {
-    TextFieldSelectionManager::class.java.getDeclaredMethod("setHandleState", HandleState::class.java)
-        .apply { isAccessible = true }.invoke(this, HandleState.valueOf(state.name))
+    setHandleState.invoke(this, HandleState.valueOf(state.name))
+}
+
+private val updateFloatingToolbar by lazy {
+    TextFieldSelectionManager::class.java.getDeclaredMethod("updateFloatingToolbar", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+}
+private val setHandleState by lazy {
+    TextFieldSelectionManager::class.java.getDeclaredMethod("setHandleState", HandleState::class.java).apply { isAccessible = true }
 }
