@@ -6,17 +6,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import runtime.composeWith
 
 /** A list's filter controls as compiled callers reach them (LabeledBlock, ScreenContent): a filter text field and a dropdown of choices. */
 object FileFilter {
     /** A one-line field holding [text], showing [hint] while empty; each edit goes to [onChange]. */
     @JvmStatic
     fun filterField(text: String, hint: String, onChange: Function1<String, Any?>, modifier: Modifier, composer: Composer, changed: Int) =
-        runWith(composer, changed) { inputTextField(text, { onChange(it) }, hint, modifier) }
+        composeWith(composer) { inputTextField(text, { onChange(it) }, hint, modifier) }
 
     /**
      * The [selected] choice; a tap calls [onToggle], which opens or closes ([expanded]) the menu of [options].
@@ -26,7 +26,7 @@ object FileFilter {
     fun filterDropdown(
         expanded: Boolean, selected: String, options: List<*>, onToggle: () -> Any?, onSelect: Function1<Any?, Any?>,
         modifier: Modifier, composer: Composer, changed: Int,
-    ) = runWith(composer, changed) {
+    ) = composeWith(composer) {
         Box(modifier) {
             Text(selected, Modifier.clickable { onToggle() }.padding(12.dp))
             DropdownMenu(expanded = expanded, onDismissRequest = { onToggle() }) {
@@ -35,10 +35,5 @@ object FileFilter {
                 }
             }
         }
-    }
-
-    private fun runWith(composer: Composer, changed: Int, body: @Composable () -> Unit) {
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
