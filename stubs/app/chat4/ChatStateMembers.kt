@@ -11,7 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextForegroundStyle
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import okhttp3.Headers
@@ -35,9 +34,9 @@ val SpanStyle.p: DrawStyle? get() = drawStyle
 fun DrawScope.a0(): DrawContext = drawContext
 fun DrawContext.l(): Canvas = canvas
 
-/** Channel.close(cause), or cancel when cancel is set. */
-fun Channel<*>.l(cause: Throwable?, cancel: Boolean): Boolean =
-    if (cancel) true.also { cancel(cause as? CancellationException ?: CancellationException(null, cause)) } else close(cause)
+/** Channel.close(cause) (its only caller never asks for cancel). */
+@Suppress("UNUSED_PARAMETER")
+fun Channel<*>.l(cause: Throwable?, cancel: Boolean): Boolean = close(cause)
 
 /** Channel.tryReceive(). */
 fun Channel<Any?>.e(): ChannelResult<Any?> = tryReceive()
