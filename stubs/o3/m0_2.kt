@@ -3,19 +3,15 @@
 package o3
 
 import android.widget.TimePicker
+import app.ui.toCalendar
 import com.afollestad.materialdialogs.MaterialDialog
-import java.util.Calendar
 
 class m0_2(private val kind: Int, private val a: Any?, private val b: Any?) : (MaterialDialog) -> Unit {
-    /** Kind 2: hands the dialog and the picked time (today, at the picker's hour and minute) to the callback. */
+    /** Kind 2: hands the dialog and the picked time (today, at the picker's hour and minute, seconds zero) to the callback. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(dialog: MaterialDialog) {
         check(kind == 2) { "m0_2 kind $kind is not a dialog callback" }
         val picker = (a as MaterialDialog).findViewById<TimePicker>(ru.torvanex.pelrotra.mobile.R.id.datetimeTimePicker)!!
-        val time = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, picker.hour)
-            set(Calendar.MINUTE, picker.minute)
-        }
-        (b as (Any?, Any?) -> Any?)(dialog, time)
+        (b as (Any?, Any?) -> Any?)(dialog, picker.toCalendar())
     }
 }
