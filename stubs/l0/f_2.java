@@ -40,6 +40,6 @@ public final class f_2 {
     /** CallbackToFutureAdapter.getFuture(resolver). */
     public static com.google.common.util.concurrent.ListenableFuture<Object> o(
             androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Object> resolver) {
-        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver);
+        return futures.ResolversKt.resolveFuture(resolver);
     }
 }
