@@ -10,10 +10,5 @@ import androidx.compose.runtime.Composer
 
 class e_2(interval: Any) {
     /** The interval's item content (a composable lambda, compiled with its Composer and flags). */
-    @JvmField val c = Item((interval as LazyListInterval).item as Any as (LazyItemScope, Int, Composer, Int) -> Unit)
-
-    class Item(private val item: (LazyItemScope, Int, Composer, Int) -> Unit) {
-        fun e(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any =
-            item(scope as LazyItemScope, index as Int, composer as Composer, changed as Int)
-    }
+    @JvmField val c = u1.h_2.Item((interval as LazyListInterval).item as Any as (LazyItemScope, Int, Composer, Int) -> Unit)
 }

@@ -9,10 +9,5 @@ import androidx.compose.runtime.Composer
 
 class f_2(interval: Any) {
     /** The interval's item content (a composable lambda, compiled with its Composer and flags). */
-    @JvmField val d = Item((interval as LazyGridInterval).item as Any as (LazyGridItemScope, Int, Composer, Int) -> Unit)
-
-    class Item(private val item: (LazyGridItemScope, Int, Composer, Int) -> Unit) {
-        fun e(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any =
-            item(scope as LazyGridItemScope, index as Int, composer as Composer, changed as Int)
-    }
+    @JvmField val d = u1.h_2.Item((interval as LazyGridInterval).item as Any as (LazyGridItemScope, Int, Composer, Int) -> Unit)
 }
