@@ -6,7 +6,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 // Library members under the R8 names this package's compiled coroutine bodies (CoroutineBlock) call: kotlinx.coroutines'
@@ -16,15 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 fun CoroutineScope.y(): CoroutineContext = coroutineContext
 
 /** MutatorMutex.mutate(priority, block). */
-@Suppress("UNCHECKED_CAST")
 fun MutatorMutex.b(priority: MutatePriority, block: suspend () -> Any?, continuation: Continuation<*>): Any? =
-    suspend { mutate(priority) { block() } }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    call(continuation) { mutate(priority) { block() } }
 
 /** TooltipState.show(priority). */
 @OptIn(ExperimentalMaterial3Api::class)
-@Suppress("UNCHECKED_CAST")
-fun TooltipState.c(priority: MutatePriority, continuation: Continuation<*>): Any? =
-    suspend { show(priority) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+fun TooltipState.c(priority: MutatePriority, continuation: Continuation<*>): Any? = call(continuation) { show(priority) }
 
 /** TooltipState.isVisible. */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 
 @Suppress("UNCHECKED_CAST")
-private fun call(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
+internal fun call(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
 /** Job.cancel(cause). */

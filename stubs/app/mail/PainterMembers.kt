@@ -10,7 +10,6 @@ import coil.RealImageLoader
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Coil's AsyncImagePainter (sb.k) and RealImageLoader (rb.l) members under the R8 names this package's compiled
 // coroutines (CoroutineBlock) read.
@@ -33,6 +32,4 @@ private val toPainter by lazy {
 fun AsyncImagePainter.j(drawable: Drawable): Painter = toPainter.invoke(null, this, drawable) as Painter
 
 /** RealImageLoader.execute(request). */
-@Suppress("UNCHECKED_CAST")
-fun RealImageLoader.c(request: ImageRequest, continuation: Continuation<*>): Any? =
-    suspend { execute(request) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+fun RealImageLoader.c(request: ImageRequest, continuation: Continuation<*>): Any? = call(continuation) { execute(request) }
