@@ -445,9 +445,9 @@ class MailViewModel(
          * A null argument leaves that flag unchanged, both locally and in the setFlags call.
          */
         fun updateFlags(viewModel: MailViewModel, session: AuthSession, messageId: Int, onRead: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) {
-            val current = viewModel._uiState.value
+            viewModel._uiState.update { current ->
             val updated = current.messages.map { msg -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = onRead ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }
-            viewModel._uiState.value = current.copy(messages = updated)
+            current.copy(messages = updated) }
             // The cache is patched as well so reopening a folder shows the new flags without a
             // reload.
             viewModel.cache.replaceAll { _, page -> page.copy(messages = page.messages.map { msg -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = onRead ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }) }

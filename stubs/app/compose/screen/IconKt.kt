@@ -16,6 +16,8 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import coil.size.Size
+import coil.size.SizeResolver
 
 /**
  * Compose's toLegacyClassName (internal in the library): the platform widget class a semantics role stands for;
@@ -59,8 +61,9 @@ object IconKt {
         val model = state.model
         val context = LocalContext.current
         val request = if (model is ImageRequest && model.defined.sizeResolver != null) model else
-            remember(context, model, sizeResolver) {
-                (if (model is ImageRequest) model.newBuilder() else ImageRequest.Builder(context).data(model)).size(sizeResolver).build()
+            remember(context, model, sizeResolver, contentScale == ContentScale.None) {
+                (if (model is ImageRequest) model.newBuilder() else ImageRequest.Builder(context).data(model))
+                    .size(if (contentScale == ContentScale.None) SizeResolver(Size.ORIGINAL) else sizeResolver).build()
             }
         val painter = rememberAsyncImagePainter(request, state.imageLoader, transform as (AsyncImagePainter.State) -> AsyncImagePainter.State,
             onState as ((AsyncImagePainter.State) -> Unit)?, contentScale)
