@@ -128,7 +128,7 @@ public final class ChatInputAction implements dm.a_2 {
                 return unit;
 
             case 3:
-                androidx.compose.material3.DatePickerFormatter dateFormatter = (androidx.compose.material3.DatePickerFormatter) first;
+                p2.m1_2 dateFormatter = (p2.m1_2) first;
                 q2.u_2 dateFormatterSource = (q2.u_2) second;
                 q2.b0_2 timeSource = (q2.b0_2) third;
                 Locale locale = (Locale) fourth;
