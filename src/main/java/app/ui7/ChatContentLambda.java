@@ -155,7 +155,7 @@ public final class ChatContentLambda implements Function2 {
                     if (!(1.0f > 0.0)) {
                         r1.a_2.a("invalid weight; must be greater than zero");
                     }
-                    Modifier _modifier2 = q1.d_2.x(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14).c(new q1.a1_2(1.0f, false));
+                    Modifier _modifier2 = q1.d_2.x(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14).then(new q1.a1_2(1.0f, false));
                     // The list content is rebuilt only when items, model or onChange changed, or
                     // when Q still returns the t2.l.a marker. Otherwise the stored
                     // DispatchingLambda is reused across recompositions.

@@ -120,7 +120,7 @@ public final class DiagnoseResultLambda implements Function2 {
                             r1.a_2.a("invalid weight; must be greater than zero");
                         }
                         // Scrollable box taking the remaining height
-                        Modifier scrollable = k1.o_2.s(fillWidth.c(new a1_2(1.0F, false)), k1.o_2.r(composerImpl), true);
+                        Modifier scrollable = k1.o_2.s(fillWidth.then(new a1_2(1.0F, false)), k1.o_2.r(composerImpl), true);
                         t0_2 boxPolicy = q1.l.d(h3.c_2.s, false);
                         int boxHash = Long.hashCode(composerImpl.T);
                         i1_2 boxLocals = composerImpl.l();
