@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** AwaitPointerEventScope's restricted suspend members called in compiled form (with the caller's continuation), for s0_2. */
-final class PointerScopeCalls {
+public final class PointerScopeCalls {
     private PointerScopeCalls() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static Object awaitPointerEvent(AwaitPointerEventScope scope, PointerEventPass pass, Continuation<?> continuation) {
+    public static Object awaitPointerEvent(AwaitPointerEventScope scope, PointerEventPass pass, Continuation<?> continuation) {
         return scope.awaitPointerEvent(pass, (Continuation) continuation);
     }
 
