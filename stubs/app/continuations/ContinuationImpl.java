@@ -1,7 +1,7 @@
 package app.continuations;
 
 /** kotlin.coroutines.jvm.internal.ContinuationImpl under a readable name. */
-public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements app.coroutines.Continuation {
     public ContinuationImpl(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
     }

@@ -1,8 +1,33 @@
 package app.continuations;
 
-/** kotlin.coroutines.jvm.internal.SuspendLambda under a readable name. */
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+import app.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * kotlin.coroutines.jvm.internal.SuspendLambda under a readable name; its one-argument subclasses
+ * create their next instance from an app.coroutines.Continuation.
+ */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Continuation {
     public SuspendLambda(int arity, kotlin.coroutines.Continuation<Object> completion) {
         super(arity, completion);
+    }
+
+    public Continuation create(Continuation completion) {
+        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
+    }
+
+    @Override
+    public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
+        return create(completion instanceof Continuation ? (Continuation) completion : new Continuation() {
+            @Override
+            public CoroutineContext getContext() {
+                return completion.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                completion.resumeWith(result);
+            }
+        });
     }
 }
