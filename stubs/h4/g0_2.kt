@@ -10,11 +10,12 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.requireLayoutNode
 
-/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain, X = its semantics id, I() = isPlaced. */
+/** Compose's LayoutNode (internal; held untyped) as the code reads it: G0 = its node chain, X = its semantics id, I() = isPlaced, z0 = its density. */
 class g0_2(@JvmField val real: Any) {
     fun I(): Boolean = (real as LayoutNode).isPlaced
     val G0: NodeChainView get() = NodeChainView((real as LayoutNode).nodes)
     val X: Int get() = (real as LayoutNode).semanticsId
+    val z0: androidx.compose.ui.unit.Density get() = (real as LayoutNode).density
 }
 
 /** requireLayoutNode() of a modifier node. */
