@@ -23,6 +23,14 @@ class o1_2(@JvmField val real: Request.Builder) {
     @JvmField var e0: Any? = null
     @JvmField var f0: Any? = null
 
+    /** SavedStateHandle.set(key, value) (its fields: X the regular values, Z the live datas, e0 the state flows). */
+    @Suppress("UNCHECKED_CAST")
+    fun a0(value: Any?, key: String) {
+        val liveData = (Z as? Map<String, Any?>)?.get(key) as MutableLiveData<Any?>?
+        if (liveData != null) liveData.value = value else (X as MutableMap<String, Any?>)[key] = value
+        ((e0 as? Map<String, Any?>)?.get(key) as kotlinx.coroutines.flow.MutableStateFlow<Any?>?)?.value = value
+    }
+
     fun l0(url: String): o1_2 = apply { real.url(url) }
 
     fun k0(url: okhttp3.HttpUrl): o1_2 = apply { real.url(url) }
