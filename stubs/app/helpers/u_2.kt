@@ -2,8 +2,16 @@ package app.helpers
 
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-/** Merged static helpers: g = Dagger Preconditions.checkNotNullFromProvides (returns the value, throws for null). */
+/**
+ * Merged static helpers: g = Dagger Preconditions.checkNotNullFromProvides (returns the value, throws for null),
+ * f = kotlinx.serialization's buildSerialDescriptor.
+ */
 object u_2 {
     @OptIn(ExperimentalContracts::class)
     @JvmStatic
@@ -11,4 +19,13 @@ object u_2 {
         contract { returns() implies (instance != null) }
         return instance ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
+
+    @OptIn(InternalSerializationApi::class)
+    @JvmStatic
+    fun f(
+        serialName: String,
+        kind: SerialKind,
+        typeParameters: Array<SerialDescriptor?>,
+        builderAction: (ClassSerialDescriptorBuilder) -> Any?,
+    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters.requireNoNulls()) { builderAction(this) }
 }
