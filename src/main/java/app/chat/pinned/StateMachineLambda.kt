@@ -78,7 +78,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
             2 -> {
                 val lambda = StateMachineLambda(
                     secondary as b4.o_2?,
-                    captured as kotlin.jvm.internal.y_2<Any?>?,
+                    captured as kotlin.jvm.internal.y_2?,
                     continuation,
                     2
                 )
@@ -283,7 +283,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
             2 -> {
                 // Every non-suspending return writes the press outcome into resultRef.s first:
                 // PressReleased, PressCanceled or PressSucceeded.
-                val resultRef = captured as kotlin.jvm.internal.y_2<Any?>?
+                val resultRef = captured as kotlin.jvm.internal.y_2?
                 val suspended = ul.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = result
                 val canceled = PressCanceled.INSTANCE
