@@ -25,9 +25,17 @@ public final class a0_2 {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    /** runBlocking(block). */
-    public static Object D(Object block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    /** runBlocking(block); declares nothing, as Kotlin code compiles it (an interruption still throws). */
+    public static Object D(Object block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+        } catch (InterruptedException e) {
+            throw a0_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     /** runBlocking(context, block). */
