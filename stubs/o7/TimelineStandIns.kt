@@ -11,7 +11,7 @@ class o0_2 {
     fun b(positionUs: Long): Int = -1
 }
 
-/** media3 Timeline under its R8 name: p isEmpty, b(uid) a period's index, l(index) a period's uid, f(index, period, setIds) fills a period; a is EMPTY. */
+/** media3 Timeline under its R8 name: p isEmpty, b(uid) a period's index, l(index) a period's uid, f(index, period, setIds) fills a period, g(uid, period) fills the period of a uid; a is EMPTY. */
 abstract class q0 {
     abstract fun p(): Boolean
 
@@ -20,6 +20,8 @@ abstract class q0 {
     abstract fun l(index: Int): Any
 
     abstract fun f(index: Int, period: o0_2, setIds: Boolean): o0_2
+
+    fun g(uid: Any?, period: o0_2): o0_2 = f(b(uid), period, true)
 
     companion object {
         @JvmField val a: q0 = object : q0() {
