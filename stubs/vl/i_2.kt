@@ -21,4 +21,10 @@ abstract class i_2(val arity: Int, completion: Continuation<*>?) : c_2(completio
         }
         return create(value, seen) as Continuation<Unit>
     }
+
+    /** A three-argument lambda's invoke, under the R8 name (b) its Kotlin subclasses override. */
+    open fun b(first: Any?, second: Any?, continuation: Any?): Any? =
+        throw UnsupportedOperationException("b(Any?;Any?;Any?) has not been overridden")
+
+    open fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = b(p1, p2, p3)
 }

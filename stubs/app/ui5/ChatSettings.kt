@@ -13,10 +13,16 @@ import app.avatar.DimensionUtils
 class ChatSettings {
     val platform = Platform()
     val files = Files()
+    val material = Material()
 
     class Platform {
         /** Tints [checkBox] with the server's colour in the library; here it keeps the theme's. */
         fun themeCheckbox(checkBox: CheckBox) = Unit
+    }
+
+    class Material {
+        /** Runs [action] with the server's colour scheme in the library (withScheme); here the view keeps the theme's. */
+        fun applyScheme(view: android.view.View, action: Function1<*, *>) = Unit
     }
 
     class Files {
