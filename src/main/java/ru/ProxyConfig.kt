@@ -28,6 +28,11 @@ class ProxyConfig(context: Context) : AppPreferences {
 
     override fun readAlias(): String? = preferences.getString(CLIENT_CERT_ALIAS, null)
 
+    /** Stores the chosen client certificate's alias ("" when none was chosen). */
+    fun writeAlias(alias: String) {
+        preferences.edit().putString(CLIENT_CERT_ALIAS, alias).apply()
+    }
+
     /** The value stored under key, or defaultValue; read when the flow is collected. */
     fun readString(key: String, defaultValue: String): Flow<String> = flow {
         emit(preferences.getString(key, defaultValue) ?: defaultValue)

@@ -31,6 +31,6 @@ public final class ClientCertAliasCallback implements KeyChainAliasCallback {
         }
         // Posting through runOnUiThread makes the follow-up run on the UI thread whichever thread
         // delivered the alias.
-        serverSelectionActivity.runOnUiThread(new ServerSelectionRunnable(serverSelectionActivity, 0));
+        serverSelectionActivity.runOnUiThread(new accountui.ServerUiTask(serverSelectionActivity, 0));
     }
 }

@@ -1,10 +1,13 @@
 package ru.pelrotra.talk.account
 
 import android.os.Bundle
+import android.security.KeyChain
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import accountui.ServerUiTask
+import app.ui.account.ClientCertAliasCallback
 import compat.HostActivity
 import ru.ProxyConfig
 import ru.pelrotra.talk.api.NcApi
@@ -25,16 +28,17 @@ class ServerSelectionActivity : HostActivity() {
 
     lateinit var binding: Binding
 
-    /** The screen's views: the server address entry and the two error lines. */
+    /** The screen's views: the server address entry, the two error lines and the client certificate row. */
     class Binding(
         @JvmField val serverEntry: EditText,
         @JvmField val errorDetailText: TextView,
-        @JvmField val errorHintText: TextView
+        @JvmField val errorHintText: TextView,
+        @JvmField val certText: TextView
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(EditText(this), TextView(this), TextView(this))
+        binding = Binding(EditText(this), TextView(this), TextView(this), TextView(this))
         binding.errorDetailText.visibility = View.INVISIBLE
         binding.errorHintText.visibility = View.INVISIBLE
         val layout = LinearLayout(this)
@@ -42,6 +46,12 @@ class ServerSelectionActivity : HostActivity() {
         layout.addView(binding.serverEntry)
         layout.addView(binding.errorDetailText)
         layout.addView(binding.errorHintText)
+        layout.addView(binding.certText)
+        ServerUiTask(this, 0).run()
+        // Picking a certificate hands its alias to ClientCertAliasCallback.
+        binding.certText.setOnClickListener {
+            KeyChain.choosePrivateKeyAlias(this, ClientCertAliasCallback(this), null, null, null, -1, proxyConfig.readAlias())
+        }
         setContentView(layout)
     }
 
