@@ -22,8 +22,8 @@ fun TextFieldPreparedSelection.a(or: Function1<*, *>): List<EditCommand>? =
 // layoutResultProxy; d/e the next/previous word offset, f() isLtr, g/h the line and page jumps, i/m moveCursorLeft/Right,
 // j/l moveCursorNext/PrevByParagraph, n/o moveCursorToLineEnd/Start, p selectMovement, q setSelection.
 val TextFieldPreparedSelection.c: TextLayoutResult? get() = layoutResult
-val TextFieldPreparedSelection.e: TextPreparedSelectionState get() = state
-val TextFieldPreparedSelection.f: Long get() = selection.packedValue
+val TextFieldPreparedSelection.e: TextPreparedSelectionState get() = this.state
+val TextFieldPreparedSelection.f: Long get() = this.selection.packedValue
 val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
 val TextFieldPreparedSelection.h: TextFieldValue get() = currentValue
 val TextFieldPreparedSelection.i: TextLayoutResultProxy? get() = layoutResultProxy
@@ -42,7 +42,7 @@ fun TextFieldPreparedSelection.l() { moveCursorPrevByParagraph() }
 fun TextFieldPreparedSelection.n() { moveCursorToLineEnd() }
 fun TextFieldPreparedSelection.o() { moveCursorToLineStart() }
 fun TextFieldPreparedSelection.p() { selectMovement() }
-fun TextFieldPreparedSelection.q(start: Int, end: Int) { selection = TextRange(start, end) }
+fun TextFieldPreparedSelection.q(start: Int, end: Int) { this.selection = TextRange(start, end) }
 
 // isLtr, jumpByLinesOffset and jumpByPagesOffset are private there: reached by reflection.
 private val isLtr by lazy { BaseTextPreparedSelection::class.java.getDeclaredMethod("isLtr").apply { isAccessible = true } }
