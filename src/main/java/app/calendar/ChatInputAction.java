@@ -137,7 +137,7 @@ public final class ChatInputAction implements dm.a_2 {
                 // An empty field gives an empty string without calling the parser, so empty input
                 // is never parsed.
                 if (((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText().length() > 0) {
-                    str = dateFormatter.formatMonthYear(dateFormatterSource.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), timeSource.c, locale), locale);
+                    str = dateFormatter.a(dateFormatterSource.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), timeSource.c, locale), locale);
                 }
                 return t2.q_2.A(str);
 
