@@ -14,6 +14,8 @@ interface c_2 : Density {
     /** toDp(px) */
     fun K(px: Float): Float = px.toDp().value
 
+    fun K(px: Int): Float = px.toDp().value
+
     /** roundToPx(Dp) */
     fun h0(dp: Float): Int = Dp(dp).roundToPx()
 
