@@ -1,4 +1,4 @@
 package e5
 
 /** Compose ui-unit LayoutDirection under its R8 name. */
-enum class m_2 { Ltr, Rtl }
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection

@@ -7,7 +7,5 @@ import androidx.compose.ui.unit.LayoutDirection
 /** Arrangement.Horizontal's spacing in dp (a) and arrange (b), under their R8 names. */
 fun Arrangement.Horizontal.a(): Float = spacing.value
 
-fun Arrangement.Horizontal.b(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: e5.m_2, outPositions: IntArray) =
-    with(this) {
-        density.arrange(totalSize, sizes, if (layoutDirection == e5.m_2.Rtl) LayoutDirection.Rtl else LayoutDirection.Ltr, outPositions)
-    }
+fun Arrangement.Horizontal.b(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) =
+    with(this) { density.arrange(totalSize, sizes, layoutDirection, outPositions) }

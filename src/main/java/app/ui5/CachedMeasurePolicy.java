@@ -8,7 +8,7 @@ import i5.c0_2;
 public final class CachedMeasurePolicy implements c0_2 {
     public final j6.d_2 source;
     public e5.l lastFirstInput = null;
-    public e5.m_2 lastConstraints = null;
+    public androidx.compose.ui.unit.LayoutDirection lastConstraints = null;
     public e5.l lastSecondInput = null;
     public e5.j_2 cachedResult = null;
 
@@ -18,7 +18,7 @@ public final class CachedMeasurePolicy implements c0_2 {
 
     // Reuses the last result while all inputs are unchanged.
     @Override
-    public final long f(e5.k bounds, long windowSize, e5.m_2 direction, long contentSize) {
+    public final long f(e5.k bounds, long windowSize, androidx.compose.ui.unit.LayoutDirection direction, long contentSize) {
         boolean sameFirst;
         // A null cachedResult means no call has completed yet. All four fields are set together
         // below.
