@@ -21,17 +21,17 @@ fun TextFieldPreparedSelection.a(or: Function1<*, *>): List<EditCommand>? =
 // commands read it: c layoutResult, e state, f selection (packed), g annotatedString, h currentValue, i
 // layoutResultProxy; d/e the next/previous word offset, f() isLtr, g/h the line and page jumps, i/m moveCursorLeft/Right,
 // j/l moveCursorNext/PrevByParagraph, n/o moveCursorToLineEnd/Start, p selectMovement, q setSelection.
-val TextFieldPreparedSelection.c: TextLayoutResult? get() = layoutResult
-val TextFieldPreparedSelection.e: TextPreparedSelectionState get() = state
-val TextFieldPreparedSelection.f: Long get() = selection.packedValue
-val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
-val TextFieldPreparedSelection.h: TextFieldValue get() = currentValue
-val TextFieldPreparedSelection.i: TextLayoutResultProxy? get() = layoutResultProxy
+val TextFieldPreparedSelection.c: TextLayoutResult? get() = this.layoutResult
+val TextFieldPreparedSelection.e: TextPreparedSelectionState get() = this.state
+val TextFieldPreparedSelection.f: Long get() = this.selection.packedValue
+val TextFieldPreparedSelection.g: AnnotatedString get() = this.annotatedString
+val TextFieldPreparedSelection.h: TextFieldValue get() = this.currentValue
+val TextFieldPreparedSelection.i: TextLayoutResultProxy? get() = this.layoutResultProxy
 
 /** TextPreparedSelectionState.cachedX. */
 var TextPreparedSelectionState.a: Float?
-    get() = cachedX
-    set(value) { cachedX = value }
+    get() = this.cachedX
+    set(value) { this.cachedX = value }
 
 fun TextFieldPreparedSelection.d(): Int? = getNextWordOffset()
 fun TextFieldPreparedSelection.e(): Int? = getPreviousWordOffset()
@@ -42,7 +42,7 @@ fun TextFieldPreparedSelection.l() { moveCursorPrevByParagraph() }
 fun TextFieldPreparedSelection.n() { moveCursorToLineEnd() }
 fun TextFieldPreparedSelection.o() { moveCursorToLineStart() }
 fun TextFieldPreparedSelection.p() { selectMovement() }
-fun TextFieldPreparedSelection.q(start: Int, end: Int) { selection = TextRange(start, end) }
+fun TextFieldPreparedSelection.q(start: Int, end: Int) { this.selection = TextRange(start, end) }
 
 // isLtr, jumpByLinesOffset and jumpByPagesOffset are private there: reached by reflection.
 private val isLtr by lazy { BaseTextPreparedSelection::class.java.getDeclaredMethod("isLtr").apply { isAccessible = true } }
