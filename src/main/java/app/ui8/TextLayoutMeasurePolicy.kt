@@ -1,6 +1,6 @@
 package app.ui8
 
-import androidx.lifecycle.o1_2
+import androidx.compose.ui.text.MultiParagraphIntrinsics as o1_2
 import app.ui8.f1_2
 import app.ui8.m0_2
 import app.ui8.p_2
