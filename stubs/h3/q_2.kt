@@ -1,10 +1,4 @@
 package h3
 
-import androidx.compose.ui.Modifier
-
-/** Modifier.Node (Compose UI); s = node (the node itself), n0 = isAttached. */
-abstract class q_2 : Modifier.Node() {
-    val s: q_2 get() = this
-
-    val n0: Boolean get() = isAttached
-}
+/** Modifier.Node (Compose UI) under its R8 name: any node of a chain is one (ChatActionInvoker walks them). */
+typealias q_2 = androidx.compose.ui.Modifier.Node

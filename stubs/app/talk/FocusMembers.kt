@@ -4,6 +4,7 @@ package app.talk
 
 import androidx.collection.MutableScatterSet
 import androidx.collection.ScatterSet
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.focus.FocusInvalidationManager
 import androidx.compose.ui.focus.FocusOwner
@@ -37,10 +38,17 @@ internal fun FocusOwner.g(): FocusTargetModifierNode? = activeFocusTargetNode
 internal val FocusOwner.c: FocusTargetModifierNode get() = (this as FocusOwnerImpl).rootFocusNode
 internal fun FocusOwner.d() = clearOwnerFocus()
 
-/** FocusTargetNode: n0 whether attached, T0 invalidateFocus, S0 its focus state. */
+/** FocusTargetNode: n0 whether attached, T0 invalidateFocus, S0 its focus state, s its node. */
 val FocusTargetModifierNode.n0: Boolean get() = node.isAttached
+val FocusTargetModifierNode.s: Modifier.Node get() = node
 fun FocusTargetModifierNode.T0() = (this as FocusTargetNode).invalidateFocus()
 fun FocusTargetModifierNode.S0(): FocusState = focusState
+
+/** Modifier.Node (h3.q_2): n0 isAttached, Y its kind set, Z its children's aggregate kind set, e0 its parent (internal there). */
+val Modifier.Node.n0: Boolean get() = isAttached
+val Modifier.Node.Y: Int get() = this.kindSet
+val Modifier.Node.Z: Int get() = this.aggregateChildKindSet
+val Modifier.Node.e0: Modifier.Node? get() = this.parent
 
 /** FocusEventModifierNode.onFocusEvent. */
 fun FocusEventModifierNode.V(state: FocusState) = onFocusEvent(state)
