@@ -10,9 +10,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 
 // Library members under the R8 names this package's compiled lambdas (Message2) read: material-dialogs' MaterialDialog
-// (qc.b_2), kotlinx.coroutines' Job (pm.k1_2) and Material 3's SheetState (p2.r7_2).
+// (qc.b_2), kotlinx.coroutines' Job (pm.k1_2) and SendChannel (rm.u_2), and Material 3's SheetState (p2.r7_2).
 
 /** MaterialDialog.windowContext. */
 val MaterialDialog.o0: Context get() = windowContext
@@ -39,3 +40,6 @@ val SheetState.d: AnchoredDraggableState<*> get() = anchoredDraggableState
 
 /** The state behind AnchoredDraggableState.currentValue (a private delegate there), as a state reading currentValue. */
 val AnchoredDraggableState<*>.Z: State<Any?> get() = derivedStateOf { currentValue }
+
+/** SendChannel.trySend. */
+fun <E> SendChannel<E>.k(element: E) = trySend(element)
