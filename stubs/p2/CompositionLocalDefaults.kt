@@ -30,7 +30,8 @@ object i3_2 {
     @JvmField val a: Any = DefaultTwoRowsTopAppBarOverride
 }
 
-/** InteractiveComponentSize.kt's file class: a its MinimumInteractiveTopAlignmentLine. */
+/** InteractiveComponentSize.kt's file class: a its MinimumInteractiveTopAlignmentLine, as the f4.m_2 Java reads it as (build/bridge.txt). */
 object f4_2 {
-    @JvmField val a = MinimumInteractiveTopAlignmentLine
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    @JvmField val a: f4.m_2 = MinimumInteractiveTopAlignmentLine as f4.m_2
 }
