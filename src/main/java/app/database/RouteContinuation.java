@@ -1,13 +1,13 @@
 package app.database;
 
 import app.continuations.ContinuationImpl;
-import app.room.ConfigEntry;
+import androidx.room.Transactor.SQLiteTransactionType;
 
 public final class RouteContinuation extends ContinuationImpl {
     public PooledConnection connection;
     public Object flowValue;
     public int label;
-    public ConfigEntry entry;
+    public SQLiteTransactionType entry;
     public final TaskListRecomposeLambda recomposeLambda;
 
     public RouteContinuation(TaskListRecomposeLambda recomposeLambda, ContinuationImpl continuation) {

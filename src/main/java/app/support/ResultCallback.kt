@@ -2,7 +2,7 @@ package app.support
 
 import app.contextmenu.AttachState
 
-/** A context menu's state: whether its node is attached, and that node. */
+/** A context menu's state: whether its node is attached, and that node; also androidx.sqlite's AndroidSQLiteDriver (openConnection). */
 class ResultCallback {
     @JvmField
     var state: AttachState = AttachState.Detached
@@ -16,4 +16,8 @@ class ResultCallback {
 
     @JvmField
     var sizeInfo: Any? = null
+
+    /** Its SQLiteDriver role (AndroidSQLiteDriver.open): the database file's connection, as the code's SQLiteConnection. */
+    fun openConnection(fileName: String): app.sqlite.SQLiteConnection =
+        app.sqlite.ForwardingConnection(androidx.sqlite.driver.AndroidSQLiteDriver().open(fileName))
 }
