@@ -156,10 +156,15 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
         }
     }
 
-    /** KeyboardActionRunner: b runAction. */
+    /** KeyboardActionRunner: b runAction (reached through onImeActionPerformedWithResult, which runs it). */
     class ActionRunner internal constructor(private val state: LegacyTextFieldState) {
-        fun b(action: ImeAction) { val run: (ImeAction) -> Unit = state.onImeActionPerformed; run(action) }
+        fun b(action: ImeAction): Boolean { val run: (ImeAction) -> Boolean = state.onImeActionPerformedWithResult; return run(action) }
     }
+
+    /** onImeActionPerformedWithResult, as the compiled lambda it is: X the state it runs the action runner of. */
+    val x: ImeActionLambda get() = ImeActionLambda(this)
+
+    class ImeActionLambda(@JvmField val X: m0_2)
 
     private class StateView<T>(private val read: () -> T, private val write: (T) -> Unit) : MutableState<T> {
         override var value: T
