@@ -11,7 +11,7 @@ import app.ui8.m0_2
 // Compose foundation's TextFieldKeyInput (app.ui8.x0_2) fields under the R8 names ChatStateHandler's copy of its key
 // command handling reads: a state (as app.ui8.m0_2), e singleLine, h undoManager, k_2 onValueChange, l imeAction.
 
-val TextFieldKeyInput.a: m0_2 get() = m0_2(state)
+val TextFieldKeyInput.a: m0_2 get() = m0_2(this.state)
 
 val TextFieldKeyInput.e: Boolean get() = singleLine
 
