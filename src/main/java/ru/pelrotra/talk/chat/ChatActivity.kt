@@ -13,6 +13,7 @@ import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
 import app.util5.enqueueFileUpload
 import org.json.JSONObject
+import theme.ChatSettingsHolder
 import users.ConversationUser
 import utils.ApiUtils
 
@@ -51,6 +52,9 @@ class ChatActivity : HostActivity() {
     lateinit var conversationsRepository: ConversationsRepositoryImpl
 
     var messageDraft: MessageDraft = MessageDraft()
+
+    /** The chat theming (BaseActivity's viewThemeUtils), as the schedule picker (ComposableWrapper kind 2) takes it. */
+    val chatSettings = ChatSettingsHolder()
 
     /** The Basic authorization of [conversationUser], or null without a login name and token. */
     val credentials: String?
