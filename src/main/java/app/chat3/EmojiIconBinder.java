@@ -3,13 +3,14 @@ package app.chat3;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import chat.EmojiInputFragment;
 import ru.torvanex.pelrotra.mobile.R;
 
 public final class EmojiIconBinder implements pi.c_2, pi.b_2 {
     public final ImageButton button;
-    public final MessageHandler host;
+    public final EmojiInputFragment host;
 
-    public EmojiIconBinder(ImageButton button, MessageHandler host) {
+    public EmojiIconBinder(ImageButton button, EmojiInputFragment host) {
         this.button = button;
         this.host = host;
     }

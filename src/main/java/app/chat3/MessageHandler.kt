@@ -1,0 +1,4 @@
+package app.chat3
+
+/** The chat's message input fragment, as app.mail.SuspendActionTask and app.chat3's listeners name it (Java lines name chat.EmojiInputFragment). */
+typealias MessageHandler = chat.EmojiInputFragment
