@@ -1,11 +1,13 @@
 package ru.pelrotra.talk.account
 
 import android.os.Bundle
+import android.security.KeyChain
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import accountui.ServerUiTask
+import app.ui.account.ClientCertAliasCallback
 import compat.HostActivity
 import ru.ProxyConfig
 import ru.pelrotra.talk.api.NcApi
@@ -46,6 +48,10 @@ class ServerSelectionActivity : HostActivity() {
         layout.addView(binding.errorHintText)
         layout.addView(binding.certText)
         ServerUiTask(this, 0).run()
+        // The row opens the system's certificate picker; the alias comes back to ClientCertAliasCallback.
+        binding.certText.setOnClickListener {
+            KeyChain.choosePrivateKeyAlias(this, ClientCertAliasCallback(this), null, null, null, -1, proxyConfig.readAlias())
+        }
         setContentView(layout)
     }
 
