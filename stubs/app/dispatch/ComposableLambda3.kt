@@ -1,4 +1,13 @@
 package app.dispatch
 
-/** Compose runtime ComposableLambdaImpl(key, tracked, block) under a readable name: (block, tracked, key). */
-open class ComposableLambda3(block: Any, tracked: Boolean, key: Int) : b3.j_2(block, tracked, key)
+import androidx.compose.runtime.Composer
+
+/**
+ * Compose runtime ComposableLambdaImpl(key, tracked, block) under a readable name: (block, tracked, key); Render is
+ * invoke(composer, changed) with the two swapped, Content invoke(p1, p2, composer, changed).
+ */
+open class ComposableLambda3(block: Any, tracked: Boolean, key: Int) : b3.j_2(block, tracked, key) {
+    fun Render(changed: Int, composer: Composer): Any? = invoke(composer, changed)
+
+    fun Content(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? = invoke(p1, p2, composer, changed)
+}
