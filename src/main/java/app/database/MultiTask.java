@@ -102,7 +102,7 @@ public final class MultiTask implements Action {
             default:
                 ChatDispatchSession chatDispatchSession = (ChatDispatchSession) this.the;
                 boolean shouldEmit = this.boolArg0;
-                Unit unit = Unit.INSTANCE;
+                Object unit = Unit.INSTANCE;
                 // Offers Unit only when the flag is set and a channel is open; otherwise nothing
                 // is sent.
                 if (shouldEmit) {
