@@ -128,7 +128,7 @@ public final class ChatInputAction implements dm.a_2 {
                 return unit;
 
             case 3:
-                androidx.compose.material3.DatePickerFormatter dateFormatter = (androidx.compose.material3.DatePickerFormatter) first;
+                p2.m1_2 dateFormatter = (p2.m1_2) first;
                 q2.u_2 dateFormatterSource = (q2.u_2) second;
                 q2.b0_2 timeSource = (q2.b0_2) third;
                 Locale locale = (Locale) fourth;
@@ -137,7 +137,7 @@ public final class ChatInputAction implements dm.a_2 {
                 // An empty field gives an empty string without calling the parser, so empty input
                 // is never parsed.
                 if (((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText().length() > 0) {
-                    str = dateFormatter.formatMonthYear(dateFormatterSource.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), timeSource.c, locale), locale);
+                    str = dateFormatter.a(dateFormatterSource.c(((androidx.compose.ui.text.input.TextFieldValue) textState.getValue()).getText(), timeSource.c, locale), locale);
                 }
                 return t2.q_2.A(str);
 
