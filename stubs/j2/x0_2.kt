@@ -1,6 +1,9 @@
 package j2
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.platform.TextToolbar
+import androidx.compose.ui.platform.TextToolbarStatus
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -48,6 +51,24 @@ class x0_2 {
     }
 
     fun n(): Value = Value(value)
+
+    /**
+     * showSelectionToolbar (r) and hideSelectionToolbar (o), as SelectionUpdateAction calls them: the platform text
+     * toolbar, when one is given, offers select-all over the field's bounds (this copy has no clipboard actions).
+     */
+    @JvmField var toolbar: TextToolbar? = null
+
+    fun r() {
+        val bounds = d?.c()?.takeIf { it.isAttached }?.boundsInRoot() ?: return
+        val selectAll: (() -> Unit)? = if (value.selection.length != value.text.length) {
+            { c(value.copy(selection = androidx.compose.ui.text.TextRange(0, value.text.length))) }
+        } else null
+        toolbar?.showMenu(bounds, onCopyRequested = null, onPasteRequested = null, onCutRequested = null, onSelectAllRequested = selectAll)
+    }
+
+    fun o() {
+        if (toolbar?.status == TextToolbarStatus.Shown) toolbar?.hide()
+    }
 
     /**
      * deselect(position), as a tap on a field showing a selection calls it (StateUpdateAction): the selection
