@@ -3,7 +3,7 @@ package n3
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
-/** Compose ui-geometry Rect: a left, b top, c right, d bottom; a(offset) contains, b() center, c() size, d() topLeft (offsets and sizes packed). */
+/** Compose ui-geometry Rect: a left, b top, c right, d bottom; a(offset) contains, b() center, c() size, d() topLeft (offsets and sizes packed), g(other) overlaps. */
 class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
     constructor(rect: Rect) : this(rect.left, rect.top, rect.right, rect.bottom)
 
@@ -21,6 +21,8 @@ class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float
     fun c(): Long = a_2.pack(Offset(c - a, d - b))
 
     fun d(): Long = a_2.pack(Offset(a, b))
+
+    fun g(other: b_2): Boolean = Rect(a, b, c, d).overlaps(Rect(other.a, other.b, other.c, other.d))
 
     override fun equals(other: Any?) = other is b_2 && other.a == a && other.b == b && other.c == c && other.d == d
     override fun hashCode() = Rect(a, b, c, d).hashCode()

@@ -25,8 +25,8 @@ object x_2 {
     @JvmStatic fun h(pivotX: Float, pivotY: Float): Long = TransformOrigin(pivotX, pivotY).let {
         (it.pivotFractionX.toRawBits().toLong() shl 32) or (it.pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
     }
-    /** RectF.toComposeRect(). */
-    @JvmStatic fun C(rect: RectF): Rect = rect.toComposeRect()
+    /** RectF.toComposeRect(), as the Rect the code reads (n3.b_2). */
+    @JvmStatic fun C(rect: RectF): n3.b_2 = n3.b_2(rect.toComposeRect())
     /** DrawScope.drawOutline(outline, color). */
     @JvmStatic fun l(scope: DrawScope, outline: Outline, color: Long) = scope.drawOutline(outline, Color(color.toULong()))
     /** Color.toArgb(). */
