@@ -1,9 +1,7 @@
-// Stand-in: Compose foundation's internal LazyGridMeasureResult, not reachable from its public API; written from its
-// callers in app.flow.DispatchFunction (kind 7, the grid state's scroll) and app.calendar.ActionLambda (kind 18).
 package t1
 
-/** q is the grid's orientation. */
-open class n_2(@JvmField val q: m1.f2_2) {
-    /** copyWithScrollDeltaWithoutRemeasure(delta, updateAnimations): null, so the caller remeasures. */
-    open fun a(delta: Int, updateAnimations: Boolean): n_2? = null
-}
+/**
+ * Compose foundation's lazy grid layout info under its R8 name: the grid state's LazyGridMeasureResult (internal
+ * there) seen through its public interface; its members under R8 names are extensions in the callers' packages.
+ */
+typealias n_2 = androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
