@@ -57,16 +57,17 @@ object z6_2 {
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: z_2?, border: k1.v_2?,
         contentPadding: q1.j1_2?, content: b3.j_2, composer: Composer, changed: Int, mask: Int,
     ) {
+        val on = if (mask and 4 == 0) enabled else true
         val body: @Composable () -> Unit = {
             OutlinedButton(
                 onClick = { onClick() },
                 modifier = if (mask and 2 == 0 && modifier != null) modifier else Modifier,
-                enabled = if (mask and 4 == 0) enabled else true,
+                enabled = on,
                 shape = if (mask and 8 == 0 && shape != null) shape else ButtonDefaults.outlinedShape,
                 colors = if (mask and 16 == 0 && colors != null) colors as ButtonColors else ButtonDefaults.outlinedButtonColors(),
                 elevation = null,
-                border = if (mask and 32 == 0) border as BorderStroke? else ButtonDefaults.outlinedButtonBorder(enabled),
-                contentPadding = if (mask and 64 == 0 && contentPadding != null) contentPadding as PaddingValues else ButtonDefaults.ContentPadding,
+                border = if (mask and 64 == 0) border as BorderStroke? else ButtonDefaults.outlinedButtonBorder(on),
+                contentPadding = if (mask and 128 == 0 && contentPadding != null) contentPadding as PaddingValues else ButtonDefaults.ContentPadding,
             ) { content.b(this, currentComposer, 0) }
         }
         @Suppress("UNCHECKED_CAST")

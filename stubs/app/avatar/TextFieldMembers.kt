@@ -24,7 +24,7 @@ val AnnotatedString.X: String get() = text
  * the position is first brought inside the laid-out text.
  */
 fun TextLayoutResult.b(position: Long, coerceInVisibleBounds: Boolean): Int {
-    var offset = Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt()))
+    var offset = n3.a_2.unpack(position)
     if (coerceInVisibleBounds) {
         offset = Offset(offset.x.coerceIn(0f, size.width.toFloat()), offset.y.coerceIn(0f, size.height.toFloat()))
     }

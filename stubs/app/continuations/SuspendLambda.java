@@ -1,7 +1,6 @@
 package app.continuations;
 
 import app.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 /**
  * kotlin.coroutines.jvm.internal.SuspendLambda under a readable name; its one-argument subclasses
@@ -18,16 +17,6 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
-        return create(completion instanceof Continuation ? (Continuation) completion : new Continuation() {
-            @Override
-            public CoroutineContext getContext() {
-                return completion.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                completion.resumeWith(result);
-            }
-        });
+        return create(Continuation.of(completion));
     }
 }

@@ -1,7 +1,6 @@
 package app.flow;
 
 import app.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -15,16 +14,6 @@ public interface Flow extends kotlinx.coroutines.flow.Flow<Object> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     default Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Consumer2 consumer = collector instanceof Consumer2 ? (Consumer2) collector : collector::emit;
-        return collect(consumer, continuation instanceof Continuation ? (Continuation) continuation : new Continuation() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                continuation.resumeWith(result);
-            }
-        });
+        return collect(consumer, Continuation.of(continuation));
     }
 }

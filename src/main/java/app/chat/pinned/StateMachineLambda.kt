@@ -405,7 +405,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                     // scope again.
                     result1 = null
                     result = 1
-                    if (FirstDownAwaits.awaitFirstDown(scope, this, 1) === suspended) {
+                    if (FirstDownAwaits.awaitFirstDown(scope, pass, this, 1) === suspended) {
                         return suspended
                     }
                 }
@@ -452,7 +452,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                         scope = result1 as b4.s0_2?
                         result1 = scope
                         result = 1
-                        firstDown = FirstDownAwaits.awaitFirstDown(scope, this, 2)
+                        firstDown = FirstDownAwaits.awaitFirstDown(scope, b4.o_2.Main, this, 2)
                         if (firstDown === suspended) {
                             val suspendedResult: Any? = suspended
                             return suspendedResult
