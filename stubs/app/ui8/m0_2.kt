@@ -122,6 +122,14 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
             transform: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect,
         ) = session.updateTextLayoutResult(value, offsetMapping, layout, transform, innerBounds, decorationBounds)
 
+        /** The same with the transform as a compiled lambda class and the bounds as R8 Rects (n3.b_2). */
+        fun a(
+            value: TextFieldValue, offsetMapping: OffsetMapping, layout: TextLayoutResult,
+            transform: (Matrix) -> Any?, innerBounds: n3.b_2, decorationBounds: n3.b_2,
+        ) = a(value, offsetMapping, layout, { m: Matrix -> transform(m); Unit }, innerBounds.rect(), decorationBounds.rect())
+
+        private fun n3.b_2.rect() = Rect(a, b, c, d)
+
         override fun equals(other: Any?): Boolean = other is InputSession && other.session === session
         override fun hashCode(): Int = session.hashCode()
     }
@@ -148,10 +156,15 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
         }
     }
 
-    /** KeyboardActionRunner: b runAction. */
+    /** KeyboardActionRunner: b runAction (reached through onImeActionPerformedWithResult, which runs it). */
     class ActionRunner internal constructor(private val state: LegacyTextFieldState) {
-        fun b(action: ImeAction) { val run: (ImeAction) -> Unit = state.onImeActionPerformed; run(action) }
+        fun b(action: ImeAction): Boolean { val run: (ImeAction) -> Boolean = state.onImeActionPerformedWithResult; return run(action) }
     }
+
+    /** onImeActionPerformedWithResult, as the compiled lambda it is: X the state it runs the action runner of. */
+    val x: ImeActionLambda get() = ImeActionLambda(this)
+
+    class ImeActionLambda(@JvmField val X: m0_2)
 
     private class StateView<T>(private val read: () -> T, private val write: (T) -> Unit) : MutableState<T> {
         override var value: T

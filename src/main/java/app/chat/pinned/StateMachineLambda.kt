@@ -78,7 +78,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
             2 -> {
                 val lambda = StateMachineLambda(
                     secondary as b4.o_2?,
-                    captured as kotlin.jvm.internal.y_2<Any?>?,
+                    captured as kotlin.jvm.internal.y_2?,
                     continuation,
                     2
                 )
@@ -283,7 +283,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
             2 -> {
                 // Every non-suspending return writes the press outcome into resultRef.s first:
                 // PressReleased, PressCanceled or PressSucceeded.
-                val resultRef = captured as kotlin.jvm.internal.y_2<Any?>?
+                val resultRef = captured as kotlin.jvm.internal.y_2?
                 val suspended = ul.CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = result
                 val canceled = PressCanceled.INSTANCE
@@ -405,7 +405,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                     // scope again.
                     result1 = null
                     result = 1
-                    if (FirstDownAwaits.awaitFirstDown(scope, this, 1) === suspended) {
+                    if (FirstDownAwaits.awaitFirstDown(scope, pass, this, 1) === suspended) {
                         return suspended
                     }
                 }
@@ -452,7 +452,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                         scope = result1 as b4.s0_2?
                         result1 = scope
                         result = 1
-                        firstDown = FirstDownAwaits.awaitFirstDown(scope, this, 2)
+                        firstDown = FirstDownAwaits.awaitFirstDown(scope, b4.o_2.Main, this, 2)
                         if (firstDown === suspended) {
                             val suspendedResult: Any? = suspended
                             return suspendedResult
