@@ -173,8 +173,9 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
     }
 }
 
-/** TextFieldValue.annotatedString. */
+/** TextFieldValue.annotatedString, and its selection (b, a packed TextRange). */
 val TextFieldValue.a: AnnotatedString get() = annotatedString
+val TextFieldValue.b: Long get() = selection.packedValue
 
 /** AnnotatedString.text. */
 val AnnotatedString.X: String get() = text
