@@ -29,16 +29,23 @@ import testing.texts
 class TextContextMenuTest {
     // Frames wait for the clock: the menu's popup checks its place on every frame, which an unpaused choreographer runs without end.
     private val paused = ShadowChoreographer.isPaused()
+    private var view: ComposeView? = null
 
+    // The open popup keeps asking for frames on Compose's shared dispatcher: disposing the composition ends it before
+    // the next test.
     @After
-    fun restore() = ShadowChoreographer.setPaused(paused)
+    fun restore() {
+        view?.disposeComposition()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(paused)
+    }
 
     @Test
     fun aRightClickOnAFieldShowsTheMenu() {
         rearmCompose()
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
+        val view = ComposeView(activity).also { this.view = it }
         activity.setContentView(view)
         val subject = mutableStateOf("Quarterly report")
         view.setContent { MailUi.LabeledField("Тема", "", subject.value, { subject.value = it }) }
