@@ -59,11 +59,12 @@ class x0_2 {
     @JvmField var toolbar: TextToolbar? = null
 
     fun r() {
+        val toolbar = toolbar ?: return
         val bounds = d?.c()?.takeIf { it.isAttached }?.boundsInRoot() ?: return
         val selectAll: (() -> Unit)? = if (value.selection.length != value.text.length) {
             { c(value.copy(selection = androidx.compose.ui.text.TextRange(0, value.text.length))) }
         } else null
-        toolbar?.showMenu(bounds, onCopyRequested = null, onPasteRequested = null, onCutRequested = null, onSelectAllRequested = selectAll)
+        toolbar.showMenu(bounds, onCopyRequested = null, onPasteRequested = null, onCutRequested = null, onSelectAllRequested = selectAll)
     }
 
     fun o() {

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
-import androidx.compose.ui.text.style.TextOverflow
 
 // Compose text and graphics members under the R8 names ChatStateHandler's text field drawing (kind 11) reads:
 // TextLayoutResult (s4.k0_2), its input, MultiParagraph, TextStyle, TextForegroundStyle, Paint and Canvas (o3.p_2).
@@ -34,13 +33,7 @@ fun TextLayoutResult.h(start: Int, end: Int): Path = getPathForRange(start, end)
 val TextLayoutInput.b: TextStyle get() = style
 
 /** TextLayoutInput.overflow as TextOverflow's int. */
-val TextLayoutInput.f: Int get() = when (overflow) {
-    TextOverflow.Ellipsis -> 2
-    TextOverflow.Visible -> 3
-    TextOverflow.StartEllipsis -> 4
-    TextOverflow.MiddleEllipsis -> 5
-    else -> 1
-}
+val TextLayoutInput.f: Int get() = overflow.value
 
 /** TextStyle.spanStyle. */
 val TextStyle.a: SpanStyle get() = toSpanStyle()

@@ -4,4 +4,4 @@ import androidx.compose.ui.unit.Velocity
 
 /** Velocity's packed value (x's bits high, y's low; private there) as ReferenceLambda (mode 1) reads it. */
 val Velocity.value: Long
-    get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    get() = app.units.pack.VelocityPacking.pack(x, y)

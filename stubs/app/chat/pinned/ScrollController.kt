@@ -2,6 +2,7 @@ package app.chat.pinned
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.unit.Velocity
+import app.units.VelocityValues
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,5 +24,5 @@ class ScrollCoroutine(
     mask: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        controller.onScrollStopped(Velocity(Float.fromBits((velocity shr 32).toInt()), Float.fromBits(velocity.toInt())))
+        controller.onScrollStopped(Velocity(VelocityValues.getX(velocity), VelocityValues.getY(velocity)))
 }

@@ -137,7 +137,7 @@ class ComposableLambda private constructor(
         when (switchId) {
             // Here the low bit is ORed after updateChangedFlags. The other branches OR it into
             // changedFlags before the call.
-            0 -> (primary as ComposableLambda3).Content(
+            0 -> (primary as ComposableLambda3).e(
                 secondary, tertiary, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags) or 1,
             )
 

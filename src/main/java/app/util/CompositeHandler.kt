@@ -45,8 +45,7 @@ import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.pelrotra.talk.models.json.signaling.settings.SignalingSettingsOverall
 import schedulers.SchedulerPool
 import scheduling.ScheduledSubscription
-import uithread.UiSchedulers
-import validation.Requirements
+import app.schedulers.UiSchedulers
 
 /**
  * One handler serves several roles. The kind field picks the role, and the meaning of value and
@@ -176,7 +175,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
                 val completion = CompletionOperator(updatedUser, 1)
                 // Runs the update on the io scheduler
                 val scheduler = SchedulerPool.io
-                Requirements.requireNonNull(scheduler, "scheduler is null")
+                al.c_2.b(scheduler, "scheduler is null")
                 val observer: CompletionObserver = ObserverSubject()
                 try {
                     val subscription = ScheduledSubscription(observer, completion)
@@ -247,7 +246,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
             .getCapabilities(callActivity.credentials, SpreedUtils.getCapabilitiesUrl(callActivity.baseUrl!!))
             .retry(3L)
             .subscribeOn(SchedulerPool.io)
-            .observeOn(UiSchedulers.main())
+            .observeOn(UiSchedulers.mainThread())
             .subscribe(ErrorConsumer(callActivity, 1))
     }
 

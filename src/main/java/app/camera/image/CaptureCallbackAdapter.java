@@ -1,6 +1,6 @@
 package app.camera.image;
 
-import executors.ExecutorProvider;
+import util.ExecutorProvider;
 
 import groups.SessionGroup;
 
