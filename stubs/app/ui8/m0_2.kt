@@ -122,11 +122,13 @@ class m0_2 internal constructor(internal val state: LegacyTextFieldState) {
             transform: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect,
         ) = session.updateTextLayoutResult(value, offsetMapping, layout, transform, innerBounds, decorationBounds)
 
-        /** The same with the transform as a compiled lambda class and the inner bounds as an R8 Rect (n3.b_2). */
+        /** The same with the transform as a compiled lambda class and the bounds as R8 Rects (n3.b_2). */
         fun a(
             value: TextFieldValue, offsetMapping: OffsetMapping, layout: TextLayoutResult,
-            transform: (Matrix) -> Any?, innerBounds: n3.b_2, decorationBounds: Rect,
-        ) = a(value, offsetMapping, layout, { m: Matrix -> transform(m); Unit }, Rect(innerBounds.a, innerBounds.b, innerBounds.c, innerBounds.d), decorationBounds)
+            transform: (Matrix) -> Any?, innerBounds: n3.b_2, decorationBounds: n3.b_2,
+        ) = a(value, offsetMapping, layout, { m: Matrix -> transform(m); Unit }, innerBounds.rect(), decorationBounds.rect())
+
+        private fun n3.b_2.rect() = Rect(a, b, c, d)
 
         override fun equals(other: Any?): Boolean = other is InputSession && other.session === session
         override fun hashCode(): Int = session.hashCode()
