@@ -10,6 +10,8 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.unit.Constraints
 import com.google.android.material.behavior.SwipeDismissBehavior
 import android.view.View
+import app.flow.d as highPriority
+import app.flow.f as layoutInfoState
 
 // Library members that DispatchHolder names by their R8 names (on real classes, and WorkSpec's
 // setPeriodic); where the library keeps them internal or private they are read by reflection.
@@ -32,13 +34,9 @@ val SwipeDismissBehavior<*>.b: SwipeDismissBehavior.OnDismissListener?
 /** OnDismissListener.onDismiss. */
 fun SwipeDismissBehavior.OnDismissListener.y(view: View) = onDismiss(view)
 
-private fun listStateField(name: String) = lazy { LazyListState::class.java.getDeclaredField(name).apply { isAccessible = true } }
-private val layoutInfoStateField by listStateField("layoutInfoState")
-private val highPriorityField by listStateField("executeRequestsInHighPriorityMode")
-
-/** LazyListState's last measure result state. */
+/** LazyListState's last measure result state (app.flow reaches it). */
 val LazyListState.f: State<*>
-    get() = layoutInfoStateField.get(this) as State<*>
+    get() = this.layoutInfoState
 
 /** LazyListState's prefetch state. */
 val LazyListState.p: LazyLayoutPrefetchState
@@ -46,7 +44,7 @@ val LazyListState.p: LazyLayoutPrefetchState
 
 /** Whether prefetches run at high priority (set once a lookahead pass has scrolled). */
 val LazyListState.d: Boolean
-    get() = highPriorityField.getBoolean(this)
+    get() = this.highPriority
 
 /** The measure result's child constraints (packed). */
 val LazyListLayoutInfo.j: Long
