@@ -28,13 +28,13 @@ class TaskListRecomposeLambda(@JvmField val connection: app.sqlite.SQLiteConnect
 
     /** endTransaction(isSuccess). */
     fun handleExclusive(isSuccess: Boolean, continuation: ContinuationImpl): Any? {
-        connection.execSQL(if (isSuccess) "END TRANSACTION" else "ROLLBACK TRANSACTION")
+        connection.end(isSuccess)
         return Unit
     }
 
     /** beginTransaction(type). */
     fun fetchRoute(type: Any?, continuation: ContinuationImpl): Any? {
-        connection.execSQL("BEGIN ${type ?: "DEFERRED"} TRANSACTION")
+        connection.begin(type)
         return Unit
     }
 }
@@ -44,13 +44,18 @@ private fun androidx.sqlite.SQLiteConnection.usePrepared(sql: String?, block: Va
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun androidx.sqlite.SQLiteConnection.transaction(type: Any?, scope: Any, block: Any?): Any? {
-    execSQL("BEGIN ${type ?: "DEFERRED"} TRANSACTION")
+    begin(type)
     val result = try {
         (block as suspend (Any?) -> Any?).invoke(scope)
     } catch (error: Throwable) {
-        execSQL("ROLLBACK TRANSACTION")
+        end(false)
         throw error
     }
-    execSQL("END TRANSACTION")
+    end(true)
     return result
 }
+
+private fun androidx.sqlite.SQLiteConnection.begin(type: Any?) = execSQL("BEGIN ${type ?: "DEFERRED"} TRANSACTION")
+
+private fun androidx.sqlite.SQLiteConnection.end(isSuccess: Boolean) =
+    execSQL(if (isSuccess) "END TRANSACTION" else "ROLLBACK TRANSACTION")
