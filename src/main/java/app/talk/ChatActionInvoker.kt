@@ -26,7 +26,7 @@ class ChatActionInvoker(
             0 -> {
                 // RoomViewModel.clearHighlightMessage()
                 val vm = receiver as RoomViewModel
-                vm.state.value = vm.state.value.copy(highlightMessage = null)
+                vm.state.value = vm.state.value.copy(highlightMessageId = null)
             }
             1 -> {
                 // RoomViewModel.toggleSystemMessagesCollapse()
@@ -43,7 +43,7 @@ class ChatActionInvoker(
                 // Opens the create-room sheet with every create-room field reset: type ONE_TO_ONE,
                 // empty name and search, no results or selected users. Any previous error is also
                 // cleared.
-                vm.state.value = vm.state.value.copy(error = null, showCreateRoom = true, createRoomType = RoomFilter.ONE_TO_ONE, createRoomName = "", userSearchQuery = "", userSearchResults = emptyList(), selectedUsers = emptyList())
+                vm.state.value = vm.state.value.copy(error = null, showCreateRoom = true, createRoomMode = ConversationType.ONE_TO_ONE, createRoomName = "", userSearchQuery = "", userSearchResults = emptyList(), selectedUsers = emptyList())
             }
             4 -> {
                 // refreshes the focus state of the pending focus nodes
@@ -167,7 +167,7 @@ class ChatActionInvoker(
             }
             5 -> {
                 val vm = receiver as TasksViewModel
-                vm.uiState.update { s -> s.copy(showCompleted = !s.showCompleted) }
+                vm.state.update { s -> s.copy(completedExpanded = !s.completedExpanded) }
             }
             6 -> {
                 val vm = receiver as TasksViewModel
@@ -179,11 +179,11 @@ class ChatActionInvoker(
             }
             8 -> {
                 val vm = receiver as TasksViewModel
-                vm.uiState.update { s -> s.copy(saving = true) }
+                vm.state.update { s -> s.copy(saving = true) }
             }
             9 -> {
                 val vm = receiver as TasksViewModel
-                vm.uiState.update { s -> s.copy(sortAscending = !s.sortAscending) }
+                vm.state.update { s -> s.copy(sortAscending = !s.sortAscending) }
             }
             10 -> {
                 val vm = receiver as TasksViewModel
