@@ -104,6 +104,24 @@ interface NcApi {
     @POST
     fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 
+    /** Sets the account's own online status (url: the user_status API's status). */
+    @FormUrlEncoded
+    @PUT
+    fun setStatusType(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("statusType") statusType: String,
+    ): Observable<GenericOverall>
+
+    /** Sets the account's own status message (url: the user_status API's message/custom). */
+    @FormUrlEncoded
+    @PUT
+    fun setCustomStatusMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("message") message: String,
+    ): Observable<GenericOverall>
+
     /** A poll (the poll API of a room). */
     @GET
     fun getPoll(@Header("Authorization") authorization: String?, @Url url: String): io.reactivex.rxjava3.core.Observable<PollOverall>
