@@ -11,6 +11,9 @@ object RecordingSuccess
 /** Stopping the call recording failed. */
 object RecordingFailure
 
+/** Starting the call recording failed. */
+object RecordingErrorState
+
 /** A state that observers follow; [post] hands a new state to them on the main thread. */
 class StateEvents : q0<Any> {
     constructor() : super()
