@@ -48,7 +48,7 @@ class SkinVariantLongClickListener(
         val context = emojiView.context
         val emojiHeightWidth = emojiView.width
         val popupView = View.inflate(context, R.layout.emoji_popup_window_skin, null)
-        val popupContainer = popupView.findViewById<LinearLayout>(R.id.emojiPopupWindowSkinPopupContainer)
+        val popupContainer = popupView.findViewById<LinearLayout>(R.id.emojiPopupWindowSkinPopupContainer)!!
         val layoutInflater = LayoutInflater.from(context)
         // The base emoji always comes first, followed by its variants.
         for (v in listOf(emoji) + variants) {
