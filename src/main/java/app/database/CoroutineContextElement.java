@@ -1,8 +1,8 @@
 package app.database;
 
-import app.coroutines.Context;
-import app.coroutines.Element;
-import app.coroutines.Key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import app.helpers.MiscUtils;
 import se.AppHelpers;
 import kotlin.jvm.functions.Function2;
@@ -26,12 +26,12 @@ public final class CoroutineContextElement implements Element {
     }
 
     @Override
-    public final Context minusKey(Key key) {
+    public final CoroutineContext minusKey(Key key) {
         return MiscUtils.minusElement(this, key);
     }
 
     @Override
-    public final Context plus(Context coroutineContext) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
         return MiscUtils.plusContext(this, coroutineContext);
     }
 
