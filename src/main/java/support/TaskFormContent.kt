@@ -26,7 +26,7 @@ import common.SecondaryButton
 import common.TitleColor
 import java.time.LocalDate
 import tasks.DeadlinePicker
-import tasks.Task
+import tasks.TaskList as Task
 import tasks.TaskSelector
 
 /**
@@ -103,7 +103,7 @@ class TaskFormContent private constructor(
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             }
-            SupportTextField(
+            DescriptionField(
                 titleState.value,
                 { titleState.value = it },
                 "Тема",
@@ -112,14 +112,14 @@ class TaskFormContent private constructor(
             )
             // In this variant onSecondaryAction is the attach callback. weight(1f) lets the
             // message field take the Column's remaining height.
-            SupportMessageField(
+            DescriptionInput(
                 descriptionState.value,
                 { descriptionState.value = it },
                 onSecondaryAction,
                 Modifier.padding(top = 12.dp).weight(1f),
                 6
             )
-            SupportAttachments(items, onRemoveItem, Modifier.padding(top = 12.dp))
+            PendingFilesRow(items as List<SupportPendingFile>, onRemoveItem, Modifier.padding(top = 12.dp))
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
                 horizontalArrangement = Arrangement.End

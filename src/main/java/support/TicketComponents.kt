@@ -379,7 +379,7 @@ fun ComplaintDialog(submitting: Boolean, onDismiss: () -> Unit, onSubmit: (Strin
 }
 
 @Composable
-private fun DescriptionInput(
+internal fun DescriptionInput(
     text: String,
     onTextChange: (String) -> Unit,
     onAttachClick: () -> Unit,
@@ -496,7 +496,7 @@ private fun EmojiPicker(visible: Boolean, onDismiss: () -> Unit, onSelect: (Stri
 }
 
 @Composable
-private fun PendingFilesRow(
+internal fun PendingFilesRow(
     files: List<SupportPendingFile>,
     onRemove: (SupportPendingFile) -> Unit,
     modifier: Modifier,
@@ -798,7 +798,7 @@ internal fun MessageBubble(
  * Outlined field shared by the forms, with a fixed background and border colour in every state.
  */
 @Composable
-private fun DescriptionField(
+internal fun DescriptionField(
     value: String,
     onValueChange: (String) -> Unit,
     placeholder: String,
