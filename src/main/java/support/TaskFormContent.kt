@@ -26,7 +26,7 @@ import common.SecondaryButton
 import common.TitleColor
 import java.time.LocalDate
 import tasks.DeadlinePicker
-import tasks.TaskList as Task
+import app.mail.MailTargetList as Task
 import tasks.TaskSelector
 
 /**
@@ -167,7 +167,7 @@ class TaskFormContent private constructor(
             TaskSelector(
                 items as List<Task>,
                 selectedTask.value,
-                { task: Task -> task.title },
+                { task: Task -> task.name },
                 { selectedTask.value = it }
             )
         }
