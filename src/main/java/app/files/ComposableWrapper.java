@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 import app.auth.AuthSession;
-import app.chat.ChatSettings;
+import theme.ChatSettingsHolder;
 import app.mail.ComposeScreens;
 import app.main.AppScreensKt;
 import app.schedule.SchedulePickerPanel;
@@ -188,7 +188,7 @@ public final class ComposableWrapper implements Function2 {
                 if (!((p_2) composer3).T(intValue & 1, (intValue & 3) != 2)) {
                     ((p_2) composer3).W();
                 } else {
-                    ChatSettings chatSettings = chatActivity.getChatSettings();
+                    ChatSettingsHolder chatSettings = chatActivity.getChatSettings();
                     p_2 composerImpl = (p_2) composer3;
                     boolean stateChanged = composerImpl.f(state);
                     Object dismissAction = composerImpl.Q();

@@ -1,7 +1,7 @@
 package app.files
 
 import app.auth.AuthSession
-import app.mail.MailSieveRule
+import app.mail.SieveRule as MailSieveRule
 import app.mail.MailTargetList
 import app.mail.MailUiState
 import app.mail.MailViewModel
