@@ -1,0 +1,4 @@
+package query
+
+/** The query parameters of a filter (app.filter.SetFilter); the sources only pass it along. */
+class QueryParams
