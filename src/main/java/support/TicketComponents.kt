@@ -1127,6 +1127,11 @@ object TicketComponents {
         )
     }
 
+    /** Every state's section of the tickets (TicketSections). */
+    @JvmStatic
+    fun TicketGroups(ticketsByStatus: LinkedHashMap<*, *>, isAdmin: Boolean, onTicketClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        run(composer) { TicketSections(ticketsByStatus as LinkedHashMap<TicketStatus, List<SupportTicket>>, isAdmin, onTicketClick as (SupportTicket) -> Unit) }
+
     @JvmStatic
     fun TicketGroupSection(
         status: TicketStatus, tickets: List<*>, isAdmin: Boolean, onTicketClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
