@@ -167,7 +167,7 @@ class ChatActionInvoker(
             }
             5 -> {
                 val vm = receiver as TasksViewModel
-                vm.state.update { s -> s.copy(completedExpanded = !s.completedExpanded) }
+                vm.toggleCompletedExpanded()
             }
             6 -> {
                 val vm = receiver as TasksViewModel
@@ -183,7 +183,7 @@ class ChatActionInvoker(
             }
             9 -> {
                 val vm = receiver as TasksViewModel
-                vm.state.update { s -> s.copy(sortAscending = !s.sortAscending) }
+                vm.toggleSortOrder()
             }
             10 -> {
                 val vm = receiver as TasksViewModel
