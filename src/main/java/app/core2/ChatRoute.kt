@@ -1,10 +1,14 @@
 package app.core2
 
 import android.net.Uri
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import androidx.sqlite.throwSQLiteException
+import app.compose.content.runIn
 
 /**
  * Base of the app's Room insert adapters, with the SQLite helpers they and the database code use,
@@ -41,5 +45,13 @@ abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
         @JvmStatic
         fun buildDownloadUrl(serverUrl: String, userId: String, relativePath: String): String =
             davUrl(serverUrl, userId, relativePath)
+
+        /** Foundation's LazyColumn in compiled form (every slot but the modifier and the content defaulted). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun itemList(
+            modifier: Modifier, state: Any?, contentPadding: Any?, reverseLayout: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
+            userScrollEnabled: Boolean, flingBehavior: Any?, content: dm.c_2, composer: Composer, changed: Int, defaults: Int,
+        ) = runIn(composer) { LazyColumn(modifier) { content.invoke(this) } }
     }
 }
