@@ -1,0 +1,4 @@
+package app.animation
+
+/** RecyclerView's OnScrollListener under an invented name. */
+typealias ScrollListener = androidx.recyclerview.widget.RecyclerView.OnScrollListener
