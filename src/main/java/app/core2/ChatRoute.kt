@@ -1,14 +1,17 @@
 package app.core2
 
 import android.net.Uri
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import androidx.sqlite.throwSQLiteException
-import app.compose.content.runIn
 
 /**
  * Base of the app's Room insert adapters, with the SQLite helpers they and the database code use,
@@ -46,12 +49,13 @@ abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
         fun buildDownloadUrl(serverUrl: String, userId: String, relativePath: String): String =
             davUrl(serverUrl, userId, relativePath)
 
-        /** Foundation's LazyColumn in compiled form (every slot but the modifier and the content defaulted). */
+        /** Foundation's LazyColumn in compiled form, as bb.k0_2.b takes it. */
         @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
         fun itemList(
-            modifier: Modifier, state: Any?, contentPadding: Any?, reverseLayout: Any?, verticalArrangement: Any?, horizontalAlignment: Any?,
-            userScrollEnabled: Boolean, flingBehavior: Any?, content: dm.c_2, composer: Composer, changed: Int, defaults: Int,
-        ) = runIn(composer) { LazyColumn(modifier) { content.invoke(this) } }
+            modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
+            horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, overscrollEffect: Any?,
+            content: dm.c_2, composer: Composer, changed: Int, defaults: Int,
+        ) = bb.k0_2.b(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+            overscrollEffect, content, composer, changed, defaults)
     }
 }
