@@ -15,6 +15,6 @@ typealias ExecutorHolder = java.util.concurrent.ScheduledExecutorService
 fun resolveFuture(resolver: CallbackToFutureAdapter.Resolver<Any?>): SafeFuture = SafeFuture(CallbackToFutureAdapter.getFuture(resolver))
 
 /** The adapter's future, seen both as its SafeFuture (n_2) and as a CancellableFuture. */
-class SafeFuture(private val future: ListenableFuture<Any?>) : n_2<Any?>(), CancellableFuture, ListenableFuture<Any?> by future {
+class SafeFuture(private val future: ListenableFuture<Any?>) : n_2<Any?>, CancellableFuture, ListenableFuture<Any?> by future {
     override fun toString() = future.toString()
 }
