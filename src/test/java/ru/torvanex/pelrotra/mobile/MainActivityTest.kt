@@ -250,6 +250,157 @@ class MainActivityTest {
         assertTrue(shown.toString(), "Боб Петров" in shown && "Поиск файлов" !in shown)
     }
 
+    @Test
+    fun aTappedChatPushOpensItsRoomOnTheChatTab() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+                    path.contains("/chat/tok1") -> MockResponse().setBody(
+                        """{"ocs":{"data":[{"id":42,"actorId":"bob","actorDisplayName":"Bob","message":"see you","timestamp":100}]}}""",
+                    )
+                    else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
+                }
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        // The push notification's tap intent (app.util5.showNotification) names the room and the message.
+        val intent = android.content.Intent(app, MainActivity::class.java)
+            .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "tok1").putExtra("ru.torvanex.pelrotra.mobile.MESSAGE_ID", "42")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(activity.window.decorView)!!
+        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.measureAndLayoutForTest()
+            if ("see you" in shown()) break
+            Thread.sleep(50)
+        }
+        server.shutdown()
+        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE?.close()
+        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE = null
+        assertTrue(shown().toString(), "see you" in shown() && "Поиск файлов" !in shown())
+    }
+
+    @Test
+    fun aCallIntentOnTheAccountsServerGoesToTheRingingScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        val intent = android.content.Intent("ru.torvanex.pelrotra.action.OPEN_CALL")
+            .putExtra("ru.torvanex.pelrotra.mobile.ACCEPT_URL", "https://cloud.test/call/room1")
+            .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "room1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        // Among the started intents (the notification permission request too), the ringing screen with the call's extras.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == CallIncomingActivity::class.java.name }
+        assertEquals("room1", started.getStringExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN"))
+        assertEquals(null, activity.pendingUrl.value)
+    }
+
+    @Test
+    fun loggingOutFromTheAccountSheetForgetsTheAccountAndShowsTheLoginScreen() {
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        frames()
+        // The account sheet is a window of its own beside the activity's.
+        fun nodes() = (Class.forName("android.view.WindowManagerGlobal").let { global ->
+            @Suppress("UNCHECKED_CAST")
+            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        }).mapNotNull { findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun tap(match: (SemanticsNode) -> Boolean) =
+            nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
+        tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        frames()
+        tap { "Выйти" in texts(it) }
+        frames()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+
+        assertEquals(null, AccountProvider(activity).currentSession())
+        val shown = nodes().flatMap { texts(it) }
+        assertTrue(shown.toString(), "Адрес сервера" in shown && "Выйти" !in shown)
+    }
+
+    @Test
+    fun theCardsTabShowsTheFirstBoardsStacksAndCards() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path!!.substringAfter("/apps/deck")) {
+                "/api/v1.0/boards" -> MockResponse().setBody("""[{"id":7,"title":"Plan"}]""")
+                "/api/v1.0/boards/7" -> MockResponse().setBody("""{"id":7,"title":"Plan","labels":[]}""")
+                "/api/v1.0/boards/7/stacks" -> MockResponse().setBody("""[{"id":2,"title":"Todo","order":1,"cards":[{"id":20,"title":"Write the plan","order":1}]}]""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val shown = showSection(server.url("/").toString().trimEnd('/'), "Карточки", "Write the plan")
+        server.shutdown()
+        assertTrue(shown.toString(), "Todo" in shown && "Write the plan" in shown && "Поиск файлов" !in shown)
+    }
+
+    @Test
+    fun tappingANotificationOpensItsChatRoom() {
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val server = MockWebServer()
+        server.start()
+        val serverUrl = server.url("/").toString().trimEnd('/')
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    path.contains("/notifications?") -> MockResponse().setBody(
+                        """{"ocs":{"meta":{"status":"ok"},"data":[{"notification_id":3,"app":"spreed","subject":"Bob mentioned you",
+                           "link":"$serverUrl/index.php/apps/spreed/tok1"}]}}""",
+                    )
+                    path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+                    path.contains("/chat/tok1") -> MockResponse().setBody(
+                        """{"ocs":{"data":[{"id":42,"actorId":"bob","actorDisplayName":"Bob","message":"see you","timestamp":100}]}}""",
+                    )
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The sheet is a window of its own beside the activity's.
+        fun nodes() = (Class.forName("android.view.WindowManagerGlobal").let { global ->
+            @Suppress("UNCHECKED_CAST")
+            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        }).mapNotNull { findComposeRoot(it)?.also { root -> root.measureAndLayoutForTest() } }
+            .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun waitFor(text: String) {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                if (nodes().any { text in texts(it) }) return
+                Thread.sleep(30)
+            }
+        }
+        fun tap(match: (SemanticsNode) -> Boolean) =
+            nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
+        waitFor("Файлы")
+        tap { "Уведомления" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        waitFor("Bob mentioned you")
+        tap { "Bob mentioned you" in texts(it) }
+        waitFor("see you")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        server.shutdown()
+        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE?.close()
+        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE = null
+
+        val shown = nodes().flatMap { texts(it) }
+        assertTrue(shown.toString(), "see you" in shown && "Bob mentioned you" !in shown)
+    }
+
     private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.forEach { out += it.text }
         node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.let { out += it.text }
