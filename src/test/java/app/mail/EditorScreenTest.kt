@@ -52,6 +52,8 @@ class EditorScreenTest {
                             """[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]"""
                         path == "/messages/12/body" ->
                             """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true}}"""
+                        path == "/outbox" && request.method == "GET" ->
+                            """{"data":{"messages":[{"id":31,"subject":"Late report","to":[{"label":"Bob","email":"bob@test"}],"failed":true}]}}"""
                         path == "/outbox" -> """{"data":{"id":77}}"""
                         else -> "[]"
                     },
@@ -145,6 +147,35 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/body") })
         assertTrue(shown.any { "Bob" in texts(it) })
         assertTrue(handled == 1)
+    }
+
+    @Test
+    fun theDrawersOutboxListsUnsentMailAndItsMenuDeletesOne() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        click(waitFor(view) { "Входящие" in shownTexts(view) }, "Входящие")
+        click(waitFor(view) { "Исходящие" in shownTexts(view) }, "Исходящие")
+        val shown = waitFor(view) { "Late report" in shownTexts(view) }.flatMap { texts(it) }
+        assertTrue(shown.toString(), "Ошибка отправки" in shown && shown.any { it.startsWith("Кому: ") && "Bob" in it })
+
+        // The item's menu is a popup (a window of its own beside the activity's) that asks for frames while open:
+        // frames run only as the clock moves.
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        click(waitFor(view) { true }, "⋮")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val menu = (Class.forName("android.view.WindowManagerGlobal").let { global ->
+            @Suppress("UNCHECKED_CAST")
+            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        }).mapNotNull { testing.findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        click(menu, "Удалить")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        waitFor(view) { requests.any { it.startsWith("DELETE /outbox/31") } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /outbox/31") })
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
