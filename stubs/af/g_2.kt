@@ -11,7 +11,7 @@ object g_2 {
     fun R(): ClassLoader? = null
 
     @JvmStatic
-    fun <R> B(db: ba.c0_2, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+    fun <R> B(db: androidx.room.RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performBlocking(db, isReadOnly, inTransaction, block)
 
     @JvmStatic

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 /**
  * Compose runtime MutableVector (a final class with an internal constructor, so a small replacement):
- * s is the content array, Y the size, b adds an element.
+ * s is the content array, Y the size, b adds an element, k removes the one at an index.
  */
 public final class b_2<T> {
     public Object[] s;
@@ -21,5 +21,15 @@ public final class b_2<T> {
         }
         s[Y++] = element;
         return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T k(int index) {
+        T removed = (T) s[index];
+        if (index != Y - 1) {
+            System.arraycopy(s, index + 1, s, index, Y - index - 1);
+        }
+        s[--Y] = null;
+        return removed;
     }
 }
