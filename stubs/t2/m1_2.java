@@ -16,4 +16,9 @@ public class m1_2 implements ScopeUpdateScope {
     public void updateScope(Function2 block) {
         this.d = block;
     }
+
+    /** release(): stand-in, the scope (RecomposeScopeImpl is internal) drops its restart block and is not restarted again. */
+    public final void d() {
+        this.d = null;
+    }
 }
