@@ -1,6 +1,7 @@
 package app.animation
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.Field
@@ -16,8 +17,14 @@ class FadeScrollbar(private val scroller: RecyclerView.ItemDecoration) {
     val thumbDrawable: Drawable get() = thumbField.get(scroller) as Drawable
     val trackDrawable: Drawable get() = trackField.get(scroller) as Drawable
     val hostView: RecyclerView get() = recyclerViewField.get(scroller) as RecyclerView
+    val showHideAnimator: ValueAnimator get() = showHideAnimatorField.get(scroller) as ValueAnimator
+    var animationState: Int
+        get() = animationStateField.getInt(scroller)
+        set(value) = animationStateField.setInt(scroller, value)
 
     private companion object {
+        val showHideAnimatorField by lazy { recyclerField("FastScroller", "mShowHideAnimator") }
+        val animationStateField by lazy { recyclerField("FastScroller", "mAnimationState") }
         val thumbField by lazy { recyclerField("FastScroller", "mVerticalThumbDrawable") }
         val trackField by lazy { recyclerField("FastScroller", "mVerticalTrackDrawable") }
         val recyclerViewField by lazy { recyclerField("FastScroller", "mRecyclerView") }
