@@ -1,0 +1,13 @@
+package filters
+
+import okio.Path
+
+/** Okio's ResourceFileSystem.keepPath (private in its companion, so reached by reflection). */
+object ResourceFilter {
+    private val companion by lazy {
+        Class.forName("okio.internal.ResourceFileSystem").getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+    }
+
+    fun keep(path: Path): Boolean =
+        companion.javaClass.getDeclaredMethod("keepPath", Path::class.java).apply { isAccessible = true }.invoke(companion, path) as Boolean
+}
