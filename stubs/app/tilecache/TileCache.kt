@@ -1,0 +1,4 @@
+package app.tilecache
+
+/** osmdroid's MapTileCache. */
+typealias TileCache = org.osmdroid.tileprovider.MapTileCache
