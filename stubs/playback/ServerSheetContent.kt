@@ -1,0 +1,4 @@
+package playback
+
+/** media3's Player. */
+typealias ServerSheetContent = androidx.media3.common.Player
