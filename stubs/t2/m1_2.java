@@ -17,8 +17,8 @@ public class m1_2 implements ScopeUpdateScope {
         this.d = block;
     }
 
-    /** release(): stand-in, the scope (RecomposeScopeImpl is internal) drops its restart block and is not restarted again. */
+    /** release(): the build makes RecomposeScopeImpl a m1_2 (build/bridge.txt), so this hands on to its own release. */
     public final void d() {
-        this.d = null;
+        ((androidx.compose.runtime.RecomposeScopeImpl) (Object) this).release();
     }
 }
