@@ -1,0 +1,4 @@
+package accessibility
+
+/** AndroidX's AccessibilityNodeInfoCompat. */
+typealias NodeInfo = androidx.core.view.accessibility.AccessibilityNodeInfoCompat

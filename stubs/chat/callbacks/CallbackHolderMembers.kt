@@ -1,0 +1,21 @@
+package chat.callbacks
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+
+/** VectorizedFloatAnimationSpec's members under the names CallbackHolder calls. */
+fun <V : AnimationVector> VectorizedFloatAnimationSpec<V>.durationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long =
+    getDurationNanos(initialValue, targetValue, initialVelocity)
+
+fun <V : AnimationVector> VectorizedFloatAnimationSpec<V>.valueAtNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
+    getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+
+fun <V : AnimationVector> VectorizedFloatAnimationSpec<V>.velocityAtNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
+    getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+
+fun <V : AnimationVector> VectorizedFloatAnimationSpec<V>.endVelocity(initialValue: V, targetValue: V, initialVelocity: V): V =
+    getEndVelocity(initialValue, targetValue, initialVelocity)
+
+/** retrofit2.HttpException's code() as the property CallbackHolder reads. */
+val retrofit2.HttpException.code: Int
+    get() = code()

@@ -1,0 +1,4 @@
+package network
+
+/** Retrofit's HttpException: a non-2xx reply. */
+typealias HttpStatusException = retrofit2.HttpException
