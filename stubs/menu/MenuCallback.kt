@@ -14,4 +14,7 @@ interface MenuCallback {
 
     /** MenuBuilder.Callback's onMenuModeChange. */
     fun onMenuUpdated(menu: MenuModel) {}
+
+    /** MenuBuilder.Callback's onMenuModeChange under its own name. */
+    fun onMenuModeChange(menu: MenuModel) {}
 }
