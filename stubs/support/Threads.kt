@@ -1,0 +1,4 @@
+package support
+
+/** CameraX's Threads (checkMainThread), the stub checks.Exceptions. */
+typealias Threads = checks.Exceptions
