@@ -1,0 +1,4 @@
+package bounds
+
+/** Guava's Preconditions (checkElementIndex). */
+typealias IndexChecks = com.google.common.base.Preconditions
