@@ -19,3 +19,8 @@ fun <V : AnimationVector> VectorizedFloatAnimationSpec<V>.endVelocity(initialVal
 /** retrofit2.HttpException's code() as the property CallbackHolder reads. */
 val retrofit2.HttpException.code: Int
     get() = code()
+
+/** AndroidFlingSpline.flingPosition under the name CallbackHolder calls. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+fun androidx.compose.animation.AndroidFlingSpline.sample(time: Float): androidx.compose.animation.AndroidFlingSpline.FlingResult =
+    flingPosition(time)
