@@ -43,6 +43,11 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
     /** datatransport's wall-time Clock. */
     public interface WallClock {
         long currentTime();
+
+        /** The library's Clock.getTime. */
+        default long getTime() {
+            return currentTime();
+        }
     }
 
     public final WallClock clock = System::currentTimeMillis;
@@ -71,6 +76,19 @@ public final class EventStore implements EventStoreApi, ClientHealthRecorder {
             }
         }
         return sb.append(')').toString();
+    }
+
+    /** inTransaction: fn's answer for the database, in one transaction. */
+    public Object inTransaction(DatabaseFunction fn) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = fn.applyToDatabase(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /** Adds count to the dropped events of logSource for reason. */

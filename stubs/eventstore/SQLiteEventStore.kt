@@ -1,0 +1,4 @@
+package eventstore
+
+/** datatransport's SQLiteEventStore: the stub EventStore. */
+typealias SQLiteEventStore = EventStore
