@@ -42,7 +42,7 @@ val AsyncTypefaceCache.Y: Any get() = FontMembers.permanentCache(this)
 val AsyncTypefaceCache.Z: Any get() = FontMembers.cacheLock(this)
 
 /** AsyncTypefaceResult.result. */
-val AsyncTypefaceCache.AsyncTypefaceResult.a: Any? get() = result
+val AsyncTypefaceCache.AsyncTypefaceResult.a: Any? get() = this.result
 
 /** PlatformFontFamilyTypefaceAdapter.platformTypefaceResolver. */
 val PlatformFontFamilyTypefaceAdapter.X: Any get() = FontMembers.typefaces(this)

@@ -1,0 +1,4 @@
+package result
+
+/** AndroidX Activity's ActivityResult. */
+typealias ActivityResult = androidx.activity.result.ActivityResult
