@@ -69,7 +69,8 @@ class ReferenceInvoker : FunctionReferenceImpl, Function2<Any?, Any?, Any?>, Fun
      * must describe the same method as the name.
      */
     constructor(viewModel: CalendarViewModel, kind: Int) : super(
-        2,
+        // Kotlin's cast to a function type checks the arity: the one-argument callbacks need 1.
+        if (kind == 7 || kind == 8) 2 else 1,
         viewModel,
         CalendarViewModel::class.java,
         if (kind == 8) "addSharee" else "saveCalendarProps",
