@@ -1,7 +1,9 @@
 package app.calendar
 
 import androidx.compose.material3.DrawerState
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The drawer's "new event" action (kind 0) stands in the first commit as ResponseOrDefaultAction. */
@@ -9,7 +11,8 @@ typealias CalendarViewModelAction = ResponseOrDefaultAction
 
 /**
  * The drawer's menu entries (kinds 0 to 4, in CalendarScreen's order): ActionRunnable2's kinds,
- * which close the sidebar through the host's flag first.
+ * which close the sidebar through the host's flag first. The trash (kind 2) has none there: it
+ * opens and SessionLoadContinuation kind 3 loads it.
  */
 class NavigateCalendarAction(
     private val onSidebar: (Any?) -> Unit,
@@ -17,6 +20,13 @@ class NavigateCalendarAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
+        if (kind == 2) {
+            onSidebar(false)
+            val session = viewModel.selectedAccount ?: return
+            viewModel.uiState.value = viewModel.uiState.value.copy(trashOpen = true)
+            viewModel.viewModelScope.launch(Dispatchers.IO) { SessionLoadContinuation(viewModel, session, 3)(this) }
+            return
+        }
         val callback = object : dm.c_2 {
             override fun invoke(p1: Any?): Any? = onSidebar(p1)
         }
