@@ -1,0 +1,158 @@
+package app.calendar
+
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthSession
+import app.background.EventEditorActionRef
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import testing.allNodes
+import testing.findComposeRoot
+import testing.rearmCompose
+import testing.texts
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * The calendar screen's side jobs: the drawer's trash and settings entries, and the event editor's
+ * Talk meeting picker, each shown by EventsScreen with the callbacks it hands its sheet or dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarDrawerJobsTest {
+    private val server = MockWebServer()
+    private val home = "/remote.php/dav/calendars/alice/"
+
+    private val paused = ShadowChoreographer.isPaused()
+    private var view: ComposeView? = null
+
+    // An open sheet keeps asking for frames on Compose's shared dispatcher: disposing the composition ends it.
+    @After
+    fun tearDown() {
+        view?.disposeComposition()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(paused)
+        server.shutdown()
+    }
+
+    private fun session() = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "secret", null, false)
+
+    private fun serve(answer: (RecordedRequest) -> MockResponse?) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request) ?: MockResponse().setResponseCode(404)
+        }
+        server.start()
+    }
+
+    /** The calendar tab's screen with its drawer open (toolbarRight), as the main page shows it. */
+    private fun showCalendar(): ComponentActivity {
+        rearmCompose()
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity).also { this.view = it }
+        activity.setContentView(view)
+        view.setContent { EventsScreen(session(), Modifier, "alice", 0, true, {}, {}, {}) }
+        frames()
+        return activity
+    }
+
+    private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+    // The sheets are windows of their own beside the activity's.
+    private fun nodes(): List<SemanticsNode> = (Class.forName("android.view.WindowManagerGlobal").let { global ->
+        @Suppress("UNCHECKED_CAST")
+        global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+    }).mapNotNull { findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun waitForText(text: String) {
+        for (i in 0 until 100) {
+            if (nodes().any { text in texts(it) }) return
+            Thread.sleep(30)
+            frames()
+        }
+    }
+
+    private fun tap(text: String) {
+        waitForText(text)
+        nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    @Test
+    fun theTrashListsDeletedEventsAndRestoresOne() {
+        val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nEND:VEVENT\nEND:VCALENDAR"
+        serve { request ->
+            when ("${request.method} ${request.path}") {
+                "PROPFIND ${home}trashbin/objects/" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}trashbin/objects/e1-1.ics</d:href><d:propstat><d:prop><d:getetag>"3"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response></d:multistatus>""")
+                "MOVE ${home}trashbin/objects/e1-1.ics" -> MockResponse().setResponseCode(201)
+                else -> null
+            }
+        }
+        showCalendar()
+        tap("Корзина")
+        waitForText("Trip")
+        assertTrue(nodes().any { "Trip" in texts(it) })
+        tap("Восстановить")
+
+        val move = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MOVE" }
+        assertEquals(server.url("${home}trashbin/restore/e1-1.ics").toString(), move.getHeader("Destination"))
+    }
+
+    @Test
+    fun theSettingsSheetSavesAChangeForTheAccount() {
+        serve { null }
+        showCalendar()
+        tap("Параметры календаря")
+        waitForText("Показывать выходные")
+        // The sheet's weekends box, beside its label.
+        val all = nodes()
+        val label = all.indexOfFirst { "Показывать выходные" in texts(it) }
+        all.drop(label).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames()
+
+        val key = "setting_${session().serverUrl}|alice_showWeekends"
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0)
+        assertFalse(prefs.getBoolean(key, true))
+    }
+
+    @Test
+    fun theTalkPickerListsTheRoomsAndAttachesThePickedOne() {
+        serve { request ->
+            if (request.path!!.startsWith("/ocs/v2.php/apps/spreed/api/v4/room?")) {
+                MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+            } else null
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        // The event editor's Talk button, then the picker's row for the room.
+        EventEditorActionRef(viewModel, 20).invoke()
+        tap("Team")
+
+        val draft = viewModel.uiState.value.eventDraft
+        val call = server.url("/call/tok1").toString()
+        assertEquals(call, draft.talkRoomUrl)
+        assertEquals(call, draft.location)
+        assertFalse(nodes().any { "Выберите беседу" in texts(it) })
+    }
+}
