@@ -11,8 +11,9 @@ typealias CalendarViewModelAction = ResponseOrDefaultAction
 
 /**
  * The drawer's menu entries (kinds 0 to 4, in CalendarScreen's order): ActionRunnable2's kinds,
- * which close the sidebar through the host's flag first. The trash (kind 2) has none there: it
- * opens and SessionLoadContinuation kind 3 loads it.
+ * which close the sidebar through the host's flag first. The phone sync (kind 0) and the trash
+ * (kind 2) have none there: the first opens the phone calendar dialog (showSyncOptions), the
+ * second opens the trash and SessionLoadContinuation kind 3 loads it.
  */
 class NavigateCalendarAction(
     private val onSidebar: (Any?) -> Unit,
@@ -20,6 +21,11 @@ class NavigateCalendarAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
+        if (kind == 0) {
+            onSidebar(false)
+            viewModel.showSyncOptions()
+            return
+        }
         if (kind == 2) {
             onSidebar(false)
             val session = viewModel.selectedAccount ?: return

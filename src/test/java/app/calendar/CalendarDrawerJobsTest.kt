@@ -34,7 +34,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * The calendar screen's side jobs: the drawer's trash and settings entries, and the event editor's
+ * The calendar screen's side jobs: the drawer's trash, settings and phone sync entries, and the event editor's
  * Talk meeting picker, each shown by EventsScreen with the callbacks it hands its sheet or dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +117,15 @@ class CalendarDrawerJobsTest {
 
         val move = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MOVE" }
         assertEquals(server.url("${home}trashbin/restore/e1-1.ics").toString(), move.getHeader("Destination"))
+    }
+
+    @Test
+    fun thePhoneSyncEntryOpensTheSyncDialog() {
+        serve { null }
+        showCalendar()
+        tap("Синхронизация с телефоном")
+        waitForText("Синхронизировать сейчас")
+        assertTrue(nodes().any { "Синхронизировать сейчас" in texts(it) })
     }
 
     @Test
