@@ -12,10 +12,10 @@ interface HardwareBitmapPolicy {
 /** Stand-in for Coil's internal FileDescriptorCounter, whose fields are private: the state its callers keep between checks. */
 object FileDescriptorCounter {
     @JvmField
-    var decodesSinceLastCheck = 0
+    var decodesSinceLastCheck = 30
 
     @JvmField
-    var lastCheckMillis = 0L
+    var lastCheckMillis = android.os.SystemClock.uptimeMillis()
 
     @JvmField
     val fileDescriptorDir = File("/proc/self/fd")

@@ -17,7 +17,7 @@ open class TouchForwarder(context: Context) : FrameLayout(context) {
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         previousMotionEvent?.recycle()
-        previousMotionEvent = MotionEvent.obtain(event)
+        previousMotionEvent = MotionEvent.obtainNoHistory(event)
         lastEventTime = event.eventTime
         return super.dispatchTouchEvent(event)
     }

@@ -34,6 +34,16 @@ fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.chi
 fun texts(node: SemanticsNode): List<String> =
     node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
+/** Every window's views: a popup or sheet is a window of its own beside the activity's. */
+@Suppress("UNCHECKED_CAST")
+fun windowViews(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+    global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+}
+
+/** The semantics nodes of every window's Compose root. */
+fun windowNodes(): List<SemanticsNode> =
+    windowViews().mapNotNull { findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
 fun findComposeRoot(view: View): ViewRootForTest? {
     if (view is ViewRootForTest) return view
     if (view is ViewGroup) {

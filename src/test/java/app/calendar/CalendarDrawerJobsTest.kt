@@ -1,7 +1,6 @@
 package app.calendar
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.allNodes
-import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 import java.time.Duration
@@ -78,10 +76,7 @@ class CalendarDrawerJobsTest {
     private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 
     // The sheets are windows of their own beside the activity's.
-    private fun nodes(): List<SemanticsNode> = (Class.forName("android.view.WindowManagerGlobal").let { global ->
-        @Suppress("UNCHECKED_CAST")
-        global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-    }).mapNotNull { findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun nodes(): List<SemanticsNode> = testing.windowNodes()
 
     private fun waitForText(text: String) {
         for (i in 0 until 100) {

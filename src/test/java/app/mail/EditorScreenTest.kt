@@ -167,10 +167,7 @@ class EditorScreenTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         click(waitFor(view) { true }, "⋮")
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        val menu = (Class.forName("android.view.WindowManagerGlobal").let { global ->
-            @Suppress("UNCHECKED_CAST")
-            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
-        }).mapNotNull { testing.findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val menu = testing.windowNodes()
         click(menu, "Удалить")
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         org.robolectric.shadows.ShadowChoreographer.setPaused(paused)

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -62,11 +61,7 @@ class TextContextMenuTest {
         view.dispatchTouchEvent(mouse(MotionEvent.ACTION_UP, 0))
         frames()
         // The menu is a popup: a window of its own beside the activity's.
-        val windows = Class.forName("android.view.WindowManagerGlobal").let { global ->
-            @Suppress("UNCHECKED_CAST")
-            global.getDeclaredField("mViews").apply { isAccessible = true }
-                .get(global.getMethod("getInstance").invoke(null)) as List<View>
-        }
+        val windows = testing.windowViews()
         val shown = windows.mapNotNull { findComposeRoot(it) }
             .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode).flatMap { node -> texts(node) } }
         assertTrue(shown.toString(), "Select all" in shown)

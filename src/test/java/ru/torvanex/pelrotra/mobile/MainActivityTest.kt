@@ -1,7 +1,6 @@
 package ru.torvanex.pelrotra.mobile
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
@@ -312,10 +311,7 @@ class MainActivityTest {
         fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         frames()
         // The account sheet is a window of its own beside the activity's.
-        fun nodes() = (Class.forName("android.view.WindowManagerGlobal").let { global ->
-            @Suppress("UNCHECKED_CAST")
-            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        }).mapNotNull { findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun nodes() = testing.windowNodes()
         fun tap(match: (SemanticsNode) -> Boolean) =
             nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
         tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
@@ -373,10 +369,7 @@ class MainActivityTest {
         AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The sheet is a window of its own beside the activity's.
-        fun nodes() = (Class.forName("android.view.WindowManagerGlobal").let { global ->
-            @Suppress("UNCHECKED_CAST")
-            global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        }).mapNotNull { findComposeRoot(it)?.also { root -> root.measureAndLayoutForTest() } }
+        fun nodes() = testing.windowViews().mapNotNull { findComposeRoot(it)?.also { root -> root.measureAndLayoutForTest() } }
             .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         fun waitFor(text: String) {
             for (i in 0 until 100) {
