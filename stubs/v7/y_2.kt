@@ -18,6 +18,16 @@ open class y_2(@JvmField val f: Context, @JvmField val D: Audio) {
 
     open fun M(): Long = 0
 
+    // W and i0: the track selection parameters (get, set); they start as the defaults for the context.
+    private var trackSelection: androidx.media3.common.TrackSelectionParameters? = null
+
+    open fun W(): androidx.media3.common.TrackSelectionParameters =
+        trackSelection ?: e8.j_2(androidx.media3.common.TrackSelectionParameters.Builder(f)).also { trackSelection = it }
+
+    open fun i0(parameters: androidx.media3.common.TrackSelectionParameters) {
+        trackSelection = parameters as? e8.j_2 ?: e8.j_2(parameters.buildUpon())
+    }
+
     // Its playback state as app.dispatch5.DispatchTask (kind 6) reads it: K the pending operation acks, L the pending
     // discontinuity reason and M whether there is one, p0 the playback info, q the media source holders' snapshots,
     // q0 and r0 the masking window index and position, p a scratch period; K() the current media item index and
