@@ -36,3 +36,6 @@ fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.f() = c
 val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
 val TextFieldValue.b: Long get() = selection.packedValue
 val androidx.compose.ui.text.AnnotatedString.X: String get() = text
+
+/** Job.invokeOnCompletion(handler). */
+fun kotlinx.coroutines.Job.F(handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle = invokeOnCompletion(handler)

@@ -21,3 +21,6 @@ val Recomposer.u: MutableStateFlow<Recomposer.State> get() = RecomposerFields.st
 
 /** StateFlowImpl.updateState. */
 fun <T> MutableStateFlow<T>.k(expect: Any?, update: T): Boolean = RecomposerFields.updateState(this, expect, update)
+
+/** Job.invokeOnCompletion(handler), as the runner job's completion handler is installed. */
+fun Job.F(handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle = invokeOnCompletion(handler)
