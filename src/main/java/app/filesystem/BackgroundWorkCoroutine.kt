@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.filesystem
 
@@ -157,7 +157,7 @@ class BackgroundWorkCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     // execute() is synchronous and blocks the calling thread until
                                     // the server answers. use() closes the response on every path.
                                     client.newCall(request.v()).execute().use { response ->
-                                        if (response.isSuccessful()) {
+                                        if (response.isSuccessful) {
                                             val body = response.body?.string() ?: ""
                                             val ocs = JsonObject(body).optObject("ocs")
                                             val appPassword = ocs?.optObject("data")?.optString("apppassword", "") ?: ""
