@@ -45,7 +45,7 @@ data class ChatMessage(
     var pinnedAt: Long? = null,
     var pinnedUntil: Long? = null,
     var sendAt: Int? = null,
-) {
+) : model.ChatItem {
     var activeUser: ConversationUser? = null
 
     /** The view holders set and read [activeUser] under this name. */

@@ -36,6 +36,14 @@ class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUs
     val openedThread = MutableStateFlow<Long?>(null)
     /** Messages fetched one at a time (ConversationSuspendLambda kind 6 through ChatLoader), by their key. */
     val chatItems = MutableStateFlow<Map<Long, ChatItem>>(emptyMap())
+    /**
+     * What ChatUpdateHandler posts, kind by kind: scheduling a message (0), one message (1), the list (2) and one item
+     * (3); each holds an ItemLoadedState/LoadedState or, on failure, an ItemModel/ErrorState.
+     */
+    @JvmField val scheduleState = sm.x0_2<Any?>(null)
+    @JvmField val messagesState = sm.x0_2<Any?>(null)
+    @JvmField val listState = sm.x0_2<Any?>(null)
+    @JvmField val itemState = sm.x0_2<Any?>(null)
 
     private suspend fun user(): ConversationUser =
         withContext(Dispatchers.IO) { currentUserProvider.currentUser().blockingGet() }
