@@ -2,7 +2,7 @@ package app.chat.store;
 
 import java.util.Iterator;
 
-import app.chat.model.Conversation2;
+import entities.Conversation2;
 
 import vl.c_2;
 
