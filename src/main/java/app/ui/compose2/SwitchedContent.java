@@ -124,14 +124,14 @@ public final class SwitchedContent implements Function2 {
         switch(this.kind) {
             case 0: {
                 ((Integer)changedArg).intValue();
-                UiComponents.labeledTextField(this.modifier, this.enabled, (String) this.label, this.action, (Action) this.secondary, (Function3) this.content, (ComposableLambda3) this.extra, ((Composer)composer), ComposeHelpers.updateChangedFlags(this.changed | 1), this.defaults);
+                UiComponents.labeledTextField(this.modifier, this.enabled, (String) this.label, this.action, (Action) this.secondary, (Function3) this.content, (Function3) this.extra, ((Composer)composer), ComposeHelpers.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)changedArg).intValue();
                 // Kind 1 takes its flags from defaults and passes changed as an ordinary value,
                 // with no separate defaults argument.
-                CalendarEventsKt.EventsScreen((AuthSession) this.content, this.modifier, (String) this.label, this.changed, this.enabled, (ValueCallback2) this.extra, this.action, (Action) this.secondary, ((Composer)composer), ComposeHelpers.updateChangedFlags(this.defaults | 1));
+                CalendarEventsKt.EventsScreen((AuthSession) this.content, this.modifier, (String) this.label, this.changed, this.enabled, (kotlin.jvm.functions.Function1) this.extra, (kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function0) this.secondary, ((Composer)composer), ComposeHelpers.updateChangedFlags(this.defaults | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
