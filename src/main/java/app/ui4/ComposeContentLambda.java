@@ -105,7 +105,7 @@ public final class ComposeContentLambda implements Function2 {
                         cached = new StateValueSetter(mutableState, 14);
                         composerImpl2.n0(cached);
                     }
-                    z6_2.l((dm.a_2) cached, null, false, null, null, null, CalendarEventsKt.cachedLambdaG, composerImpl2, 805306374, 510);
+                    z6_2.l((dm.a_2) cached, null, false, null, null, null, CalendarEventsKt.getCachedLambdaG(), composerImpl2, 805306374, 510);
                 }
                 return unit;
             case 2:
