@@ -11,3 +11,6 @@ typealias TaskScope = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines CoroutineStart under a readable name. */
 typealias StartMode = kotlinx.coroutines.CoroutineStart
+
+/** Compose ui's PlatformTextInputMethodRequest (the request an input method session is started with). */
+typealias Handle = androidx.compose.ui.platform.PlatformTextInputMethodRequest
