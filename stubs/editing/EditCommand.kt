@@ -8,3 +8,6 @@ typealias EditCommand = androidx.compose.ui.text.input.EditCommand
 
 /** Compose's TextFieldValue under an invented name: the text, its selection and composition. */
 data class EditResult(val text: StyledText, val selection: Range, val composition: Range?)
+
+/** Compose's CommitTextCommand(text, newCursorPosition). */
+typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand
