@@ -4,6 +4,7 @@ package platform
 
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReference
 import node.Callback
@@ -16,7 +17,10 @@ class Scope(val request: Handle, val onAllConnectionsClosed: () -> Unit) {
     val entries: MutableVector<Callback> = mutableVectorOf()
 }
 
-/** The text input session's state reset when its input method session ends: the current session and its job. */
-class Decoder(val state: State) {
+/**
+ * The text input session an input method session belongs to: its coroutine scope (cancelled once every connection
+ * has closed) and the state reset when the input method session ends (the current session and its job).
+ */
+class Decoder(val scope: CoroutineScope, val state: State) {
     class State(val current: AtomicReference<Any?>, val signal: Job)
 }
