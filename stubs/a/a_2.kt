@@ -20,8 +20,8 @@ import kotlinx.coroutines.channels.awaitClose
 object a_2 {
     /** awaitClose(block) in compiled form: the caller passes its continuation. */
     @JvmStatic
-    fun j(producer: ProducerScope<*>, block: () -> Any?, continuation: Continuation<Any?>): Any? {
-        val body: suspend () -> Unit = { producer.awaitClose { block() } }
+    fun j(producer: ProducerScope<*>?, block: () -> Any?, continuation: Continuation<Any?>): Any? {
+        val body: suspend () -> Unit = { producer!!.awaitClose { block() } }
         @Suppress("UNCHECKED_CAST")
         return (body as (Continuation<Any?>) -> Any?).invoke(continuation)
     }
