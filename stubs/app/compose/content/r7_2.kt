@@ -38,4 +38,20 @@ class r7_2(
     var f: FiniteAnimationSpec<Float>
         get() = a.hideMotionSpec
         set(value) { a.hideMotionSpec = value }
+
+    /** anchoredDraggableState, as ModalBottomSheet's dismiss request reads it (MultiActionTask). */
+    val d: AnchoredState get() = AnchoredState(a)
+
+    /** The sheet's draggable state: Y its current value (as [s7_2]), e() its anchors. */
+    class AnchoredState(private val sheet: SheetState) {
+        @JvmField
+        val Y = t2.d1_2(s7_2.valueOf(sheet.currentValue.name), androidx.compose.runtime.structuralEqualityPolicy())
+
+        fun e(): Anchors = Anchors(sheet.anchoredDraggableState.anchors.let { anchors ->
+            SheetValue.entries.filter { anchors.hasAnchorFor(it) }.associate { s7_2.valueOf(it.name) to anchors.positionOf(it) }
+        })
+    }
+
+    /** The sheet's anchors: a each anchored value's offset. */
+    class Anchors(@JvmField val a: Map<s7_2, Float>)
 }
