@@ -1,0 +1,13 @@
+package app.compose.content
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Material 3 ModalNavigationDrawer's dismiss accessibility action under its R8 name (kind 1, the one used): closes
+ * the drawer from the scope and reports the action handled.
+ */
+fun p5_2(state: s3_2, scope: CoroutineScope, kind: Int): () -> Boolean = {
+    scope.launch { state.a.close() }
+    true
+}
