@@ -1,16 +1,17 @@
 package androidx.lifecycle
 
 import app.auth.AuthSession
+import app.calendar.CalendarSyncPrefs
 import app.calendar.CalendarViewModel
 import app.contact.ContactsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Kind 9: the calendar screen's account effect: the account becomes the view model's and its
- * calendars, then their events, load ([first] the view model, [second] the account). Kind 10: the
- * contacts screen's load effect: shows the account's contacts ([first] the view model, [second] the
- * account).
+ * Kind 9: the calendar screen's account effect: the account becomes the view model's, its stored
+ * user settings come back, and its calendars, then their events, load ([first] the view model,
+ * [second] the account). Kind 10: the contacts screen's load effect: shows the account's contacts
+ * ([first] the view model, [second] the account).
  */
 class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -18,6 +19,9 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
         if (kind == 9) {
             val viewModel = first as CalendarViewModel
             viewModel.selectedAccount = second as AuthSession
+            val state = viewModel.uiState
+            val key = CalendarSyncPrefs.accountKey(second.serverUrl, second.username)
+            state.value = state.value.copy(userSettings = viewModel.prefs.readSettings(key, state.value.userSettings))
             viewModel.refreshCalendars(second)
         } else {
             (first as ContactsViewModel).load(second as AuthSession)

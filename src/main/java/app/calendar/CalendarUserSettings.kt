@@ -10,8 +10,9 @@ data class CalendarUserSettings(
     val defaultReminderMinutes: Int,
     val showTasks: Boolean,
     val tasksSidebar: Boolean,
-    val calendarWorkMode: Boolean = false,
 ) {
     val showWeekNr: Boolean get() = showWeekNumbers
     val defaultReminder: Int get() = defaultReminderMinutes
+    // The drawer's unscheduled-tasks entry (CalendarViews) follows the sheet's "tasks in the sidebar" box.
+    val calendarWorkMode: Boolean get() = tasksSidebar
 }

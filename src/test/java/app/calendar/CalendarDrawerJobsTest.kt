@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthSession
 import app.background.EventEditorActionRef
@@ -138,6 +139,39 @@ class CalendarDrawerJobsTest {
         val key = "setting_${session().serverUrl}|alice_showWeekends"
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0)
         assertFalse(prefs.getBoolean(key, true))
+    }
+
+    @Test
+    fun theSettingsSheetShowsTheAccountsStoredSettings() {
+        serve { null }
+        RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
+            .putBoolean("setting_${session().serverUrl}|alice_showWeekends", false).commit()
+        showCalendar()
+        tap("Параметры календаря")
+        waitForText("Показывать выходные")
+        val all = nodes()
+        val label = all.indexOfFirst { "Показывать выходные" in texts(it) }
+        val box = all.drop(label).first { SemanticsProperties.ToggleableState in it.config }
+        assertEquals(ToggleableState.Off, box.config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun theUnscheduledTasksEntryListsTheTasksWithoutADueDate() {
+        val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:t1\nSUMMARY:Buy milk\nEND:VTODO\nEND:VCALENDAR"
+        serve { request ->
+            val body = request.body.readUtf8()
+            when {
+                request.method == "PROPFIND" && request.path == home -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}tasks/</d:href><d:propstat><d:prop><d:displayname>Tasks</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VTODO"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""")
+                request.method == "REPORT" && "VTODO" in body -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}tasks/t1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response></d:multistatus>""")
+                else -> null
+            }
+        }
+        showCalendar()
+        tap("Незапланированные задачи")
+        waitForText("Buy milk")
+        assertTrue(nodes().any { "Buy milk" in texts(it) })
     }
 
     @Test
