@@ -3,8 +3,11 @@ package androidx.lifecycle
 import app.auth.AuthSession
 import app.calendar.CalendarSyncPrefs
 import app.calendar.CalendarViewModel
+import app.calendar.SessionLoadContinuation
 import app.contact.ContactsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -21,8 +24,12 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
             viewModel.selectedAccount = second as AuthSession
             val state = viewModel.uiState
             val key = CalendarSyncPrefs.accountKey(second.serverUrl, second.username)
-            state.value = state.value.copy(userSettings = viewModel.prefs.readSettings(key, state.value.userSettings))
-            viewModel.refreshCalendars(second)
+            state.value = state.value.copy(loading = true, userSettings = viewModel.prefs.readSettings(key, state.value.userSettings))
+            // The calendars, shown as the account last left them (visible_cals::), then their events.
+            withContext(Dispatchers.IO) {
+                SessionLoadContinuation(viewModel, second, 0)(this)
+                SessionLoadContinuation(viewModel, second, 1)(this)
+            }
         } else {
             (first as ContactsViewModel).load(second as AuthSession)
         }

@@ -156,6 +156,26 @@ class CalendarDrawerJobsTest {
     }
 
     @Test
+    fun theDrawerShowsTheCalendarsAsTheAccountLeftThem() {
+        fun calendar(path: String, name: String) =
+            """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        serve { request ->
+            if (request.method == "PROPFIND" && request.path == home) MockResponse().setResponseCode(207).setBody(
+                """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${calendar("personal", "Personal")}${calendar("work", "Work")}</d:multistatus>""")
+            else null
+        }
+        // Work was hidden in the drawer before: only Personal is in the stored visible set.
+        RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
+            .putStringSet("visible_cals::${session().serverUrl}|alice", setOf(server.url("${home}personal/").toString())).commit()
+        showCalendar()
+        waitForText("Work")
+        fun ticked(name: String) = allNodes(nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> name in texts(n) } })
+            .any { "✓" in texts(it) }
+        assertTrue(ticked("Personal"))
+        assertFalse(ticked("Work"))
+    }
+
+    @Test
     fun theUnscheduledTasksEntryListsTheTasksWithoutADueDate() {
         val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:t1\nSUMMARY:Buy milk\nEND:VTODO\nEND:VCALENDAR"
         serve { request ->
