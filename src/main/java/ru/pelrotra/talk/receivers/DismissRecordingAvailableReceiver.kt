@@ -9,8 +9,8 @@ import ru.pelrotra.talk.models.json.generic.GenericOverall
 
 /**
  * Dismisses a call recording's "recording available" notification: the notification's action sends a DELETE to its link, and when the server answers, app.support.MultiRoleDelegate kind 7 cancels the notification.
- * The request is built by [request]; subscribing it with MultiRoleDelegate waits on that class
- * (not in the build yet), so the receiver is not in the manifest.
+ * The request is built by [request]; nothing subscribes it with MultiRoleDelegate yet (the user's credentials
+ * are the Talk graph's current user), and no source builds the notification action that sends this broadcast.
  */
 class DismissRecordingAvailableReceiver : BroadcastReceiver() {
     lateinit var context: Context

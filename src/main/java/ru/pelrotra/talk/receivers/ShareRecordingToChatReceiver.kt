@@ -9,8 +9,8 @@ import ru.pelrotra.talk.models.json.generic.GenericOverall
 
 /**
  * Shares a call recording to its chat: the notification's action sends a POST to its link, and when the server answers, app.support.MultiRoleDelegate kind 8 cancels the notification and tells the user.
- * The request is built by [request]; subscribing it with MultiRoleDelegate waits on that class
- * (not in the build yet), so the receiver is not in the manifest.
+ * The request is built by [request]; nothing subscribes it with MultiRoleDelegate yet (the user's credentials
+ * are the Talk graph's current user), and no source builds the notification action that sends this broadcast.
  */
 class ShareRecordingToChatReceiver : BroadcastReceiver() {
     lateinit var context: Context
