@@ -9,20 +9,24 @@ import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
 import androidx.compose.ui.unit.Constraints
 
-private fun Any.privateField(owner: Class<*>, name: String): Any? =
-    owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+private val spanLayoutProviderField by lazy {
+    LazyGridMeasuredLineProvider::class.java.getDeclaredField("spanLayoutProvider").apply { isAccessible = true }
+}
+private val mainAxisSpacingField by lazy {
+    LazyGridMeasuredItemProvider::class.java.getDeclaredField("defaultMainAxisSpacing").apply { isAccessible = true }
+}
 
 class l(@JvmField val real: LazyGridMeasuredLineProvider) {
     /** childConstraints(startSlot, span), packed. */
     fun b(startSlot: Int, span: Int): Long = real.childConstraints(startSlot, span).value
 
     /** The line provider's span layout provider. */
-    val f: Any? get() = real.privateField(LazyGridMeasuredLineProvider::class.java, "spanLayoutProvider")
+    val f: Any? get() = spanLayoutProviderField.get(real)
 }
 
 class k(@JvmField val real: LazyGridMeasuredItemProvider) {
     /** The default main axis spacing. */
-    val e: Int get() = real.privateField(LazyGridMeasuredItemProvider::class.java, "defaultMainAxisSpacing") as Int
+    val e: Int get() = mainAxisSpacingField.getInt(real)
 
     /** getAndMeasure(index, constraints, lane, span, mainAxisSpacing). */
     fun D(index: Int, lane: Int, span: Int, constraints: Long, mainAxisSpacing: Int): LazyGridMeasuredItem =

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
+import app.chat4.k_2
 
 private fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
@@ -26,7 +27,7 @@ class TextFieldKeyHandler(@JvmField val real: TextFieldKeyInput) {
     val value: TextFieldValue get() = real.value
     val offsetMapping get() = real.offsetMapping
     val fieldState = FieldState(real)
-    val onValueChange = real.field(TextFieldKeyInput::class.java, "onValueChange").get(real) as (TextFieldValue) -> Unit
+    val onValueChange = real.k_2
     val undoManager: UndoFlag? get() = real.undoManager?.let(::UndoFlag)
 
     /** The key input's private List<EditCommand>.apply(): finish composing, apply, report the new value. */

@@ -13,8 +13,9 @@ class LongPressTarget(@JvmField val view: View) {
     @JvmField val suppMatrix = Matrix()
     @JvmField var maxScale = 3.0f
 
+    private val values = FloatArray(9)
+
     fun getScale(): Float {
-        val values = FloatArray(9)
         suppMatrix.getValues(values)
         return Math.sqrt((values[Matrix.MSCALE_X] * values[Matrix.MSCALE_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSKEW_Y]).toDouble()).toFloat()
     }

@@ -12,10 +12,6 @@ class InsetsControllerApi35(window: Window, helper: HelperHolder) {
     val controller = WindowInsetsControllerCompat(window, requireNotNull(helper.view))
 }
 
-class InsetsControllerApi30(window: Window, helper: HelperHolder) {
-    val controller = WindowInsetsControllerCompat(window, requireNotNull(helper.view))
-}
+typealias InsetsControllerApi30 = InsetsControllerApi35
 
-class InsetsControllerLegacy(window: Window, helper: HelperHolder) {
-    val controller = WindowInsetsControllerCompat(window, requireNotNull(helper.view))
-}
+typealias InsetsControllerLegacy = InsetsControllerApi35

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.store
 
 import entities.Conversation2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.throwOnFailure
 
 /** The chat's conversation store over its preference store (app.di.TalkComponent.createLocalStore). */
 class ConversationDao(val preferenceStore: PreferenceStore) {
@@ -14,6 +17,11 @@ class ConversationDao(val preferenceStore: PreferenceStore) {
          */
         @JvmStatic
         fun loadPage(dao: ConversationDao, accountId: Long, conversations: List<Conversation2>?, continuation: Continuation<Any?>): Any? {
+            if (continuation is StoreContinuation && continuation.label < 0) {
+                // A resumption (the sign bit of label): the sync has ended, and a failure is rethrown.
+                continuation.result.throwOnFailure()
+                return Unit
+            }
             val sync: suspend () -> Unit = {
                 ConversationDaoImpl(dao.preferenceStore.store).syncConversations(accountId, conversations.orEmpty())
             }
