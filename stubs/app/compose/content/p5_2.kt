@@ -1,8 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose.content
-
-import androidx.compose.material3.DrawerValue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,6 +8,6 @@ import kotlinx.coroutines.launch
  * the drawer from the scope when its state allows it, and reports the action handled.
  */
 fun p5_2(state: s3_2, scope: CoroutineScope, kind: Int): () -> Boolean = {
-    if (state.a.confirmStateChange(DrawerValue.Closed)) scope.launch { state.a.close() }
+    if (state.confirmStateChange(t3_2.Closed) as Boolean) scope.launch { state.a.close() }
     true
 }
