@@ -1,13 +1,17 @@
 // Stand-ins for CameraX's Camera2 camera control and its callback sets (CameraX is not served here); written from
-// their caller in app.dispatch5.DispatchTask (kinds 7, 8, 13).
+// their caller in app.dispatch5.DispatchTask (kinds 7, 8, 9, 13).
 package w
 
 import android.util.ArrayMap
 
-/** The camera control: A its capture callbacks, b its session callbacks, w() the sequence id of its next session update. */
+/**
+ * The camera control: A its capture callbacks, b its session callbacks, sessionCallback the capture callback that hands
+ * results to its result listeners, w() the sequence id of its next session update.
+ */
 abstract class l {
     @JvmField val A = j_2()
     @JvmField val b = SessionCallbacks()
+    @JvmField val sessionCallback = a0.j_2()
 
     abstract fun w(): Long
 
@@ -25,3 +29,8 @@ class j_2 {
 
 /** A session callback the camera control holds in its set. */
 interface n0_2
+
+/** A capture result listener: a(result) is onCaptureResult, true once it is done and may leave the set. */
+fun interface k {
+    fun a(result: android.hardware.camera2.TotalCaptureResult): Boolean
+}

@@ -13,6 +13,6 @@ class h_2(val kind: Int, val target: Any?) : (Any?) -> Any? {
             position.a.x(position.a.w() + delta)
             delta
         }
-        else -> (target as d0.u_2).initFuture
+        else -> (target as d0.u_2).m
     }
 }
