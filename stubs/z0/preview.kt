@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * renders no frames, as the PreviewView stand-in shows none).
  */
 open class PreviewViewImplementation(@JvmField val previewView: Any?, @JvmField val transformation: Any?) {
-    open fun j(request: Any?, onSurfaceNotInUse: Any?) {}
+    open fun j(request: Any?, onSurfaceNotInUse: bb.o_2?) {}
 }
 
 /** The SurfaceView implementation. */
@@ -24,9 +24,9 @@ open class q_2(previewView: Any?, transformation: Any?) : PreviewViewImplementat
     @JvmField var g: Any? = null
     @JvmField var i = false
     @JvmField var k = AtomicReference<Any?>()
-    @JvmField var l: Any? = null
+    @JvmField var l: bb.o_2? = null
 
-    override fun j(request: Any?, onSurfaceNotInUse: Any?) {
+    override fun j(request: Any?, onSurfaceNotInUse: bb.o_2?) {
         h = request
         l = onSurfaceNotInUse
     }

@@ -7,13 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.camera.core.Preview;
 import app.camera.image.RequestCamera;
+import app.camera.image.j1_2;
 import app.camera.image.w1_2;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The view that shows the camera preview. Fields the surface request handler (CallAndPreviewHandler) sets: s the
  * implementation mode, l0 the camera info, k0_3 the metering factory (b its sensor rect), e0 the rendering
- * implementation, g0 its transformation, i0 the stream state, j0 the active stream-state observer, f0 the child view.
+ * implementation, g0 its transformation, i0 the stream state, j0 the active stream-state observer, f0 the child view;
+ * o0 its surface provider (app.dispatch5.DispatchTask kind 27 hands it a request), the app's CallAndPreviewHandler
+ * over this view (its e takes the request whatever its kind).
  */
 public class PreviewView extends FrameLayout {
     /** SurfaceView (PERFORMANCE) or TextureView (COMPATIBLE) rendering. */
@@ -32,8 +35,7 @@ public class PreviewView extends FrameLayout {
     public final Object i0 = new Object();
     public final AtomicReference<z0.c_2> j0 = new AtomicReference<>();
     public final View f0;
-    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
-    };
+    public final j1_2 o0 = new talk.callbacks.CallAndPreviewHandler(0, this);
 
     public PreviewView(Context context) {
         super(context);
@@ -54,6 +56,6 @@ public class PreviewView extends FrameLayout {
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
+        return o0;
     }
 }
