@@ -7,6 +7,7 @@ import app.flow.r0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 
 /** DataStore's State classes as the tree names them in app.flow: j0_2 Final, m0_2 ReadException, s0_2 UnInitialized. */
@@ -46,8 +47,8 @@ class z_2 {
     }
 }
 
-/** Message.Update: a the transform, c the state it was sent in, d the caller's context. */
-class k0_2(@JvmField val a: Any?, @JvmField val c: r0_2<*>?, @JvmField val d: CoroutineContext)
+/** Message.Update: a the transform, b its ack, c the state it was sent in, d the caller's context. */
+class k0_2(@JvmField val a: Any?, @JvmField val b: CompletableDeferred<Any?>, @JvmField val c: r0_2<*>?, @JvmField val d: CoroutineContext)
 
 /** transformAndWrite's locked block: runs the transform on the current data in the caller's context and keeps the result as the data. */
 class x_2(
