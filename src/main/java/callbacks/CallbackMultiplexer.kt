@@ -320,7 +320,7 @@ class CallbackMultiplexer(val type: Int, val activity: Any) : CriticalSection, C
         }
     }
 
-    override fun h(completer: androidx.concurrent.futures.k): Any {
+    override fun h(completer: androidx.concurrent.futures.k<*>): Any {
         val repository = activity as CameraRepository
         // The completer is stored while holding the repository lock. The method returns a fixed
         // label.

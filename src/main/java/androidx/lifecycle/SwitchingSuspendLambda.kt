@@ -188,7 +188,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val liveData = second as m0_2
+                val liveData = second as m0_2<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val resumedAt = label
                 when (resumedAt) {
@@ -256,7 +256,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         val liveDataScope = first as n0_2
-                        val flow = second as sm.g_2
+                        val flow = second as sm.g_2<Any?>
                         val collector = p_2(liveDataScope)
                         label = 1
                         if (flow.a(collector, this) === suspended) {

@@ -346,7 +346,7 @@ class DispatchRunnable(
                 // Months here are 0-based as well, which is why monthValue - 1 is passed.
                 DatePickerDialog(
                     ctx,
-                    DatePickerListener(ctx, dateTime, callback),
+                    DatePickerListener(1, ctx, callback as (String) -> Unit, dateTime),
                     date.year,
                     date.monthValue - 1,
                     date.dayOfMonth,

@@ -198,7 +198,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
             }
             8 -> {
                 val camera = first as w.l
-                val completer = second as androidx.concurrent.futures.k
+                val completer = second as androidx.concurrent.futures.k<Any?>
                 val sequenceId = camera.w()
                 m0.j_2.e(l0.f_2.o(he.f_2(camera, sequenceId)), completer)
             }
@@ -252,7 +252,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
             }
             14 -> {
                 val presenceSource = first as e1_2
-                val completer = second as androidx.concurrent.futures.k
+                val completer = second as androidx.concurrent.futures.k<Any?>
                 try {
                     val cameraIds = (presenceSource.f0_3 as r_2).c()
                     val cameras = ArrayList<q_2>(cameraIds.size)
@@ -274,7 +274,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 }
             }
             15 -> {
-                (first as j1_2).c(second as androidx.concurrent.futures.k)
+                (first as j1_2).c(second as androidx.concurrent.futures.k<Any?>)
             }
             16 -> {
                 val image = first as n1_2

@@ -250,7 +250,7 @@ public final class ComposableWrapper implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags5 = q_2.J(1);
-                AppScreensKt.NotificationDialog(this.enabled, authSession, i2, action9, callback, action10, composer7, changedFlags5);
+                AppScreensKt.NotificationDialog(this.enabled, authSession, i2, (kotlin.jvm.functions.Function0) action9, (kotlin.jvm.functions.Function1) callback, (kotlin.jvm.functions.Function0) action10, composer7, changedFlags5);
                 return unit;
         }
     }

@@ -211,7 +211,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val consumer = target as f1.l0_2
+                val consumer = target as f1.l0_2<Any?>
                 if (input is f3.b0_2) {
                     // Only f3.b0_2 inputs get v(4) before the consumer sees them.
                     input.v(4)

@@ -222,7 +222,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         }
         13 -> {
             val state = first as w_2
-            val callback = second as f1.l0_2?
+            val callback = second as f1.l0_2<Any?>?
             state.A(arg)
             callback?.a(arg)
             Unit

@@ -106,7 +106,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> CoroutineBlock(11, secondArg as o2.a_2?, continuation).also { it.firstArg = value }
             12 -> CoroutineBlock(firstArg as b4.z_2?, secondArg as i1.j_2?, continuation, 12)
             13 -> CoroutineBlock(firstArg as o4.d_2?, secondArg as Runnable?, continuation, 13)
-            14 -> CoroutineBlock(firstArg as o1.i_2?, secondArg as f3.t_2?, continuation, 14)
+            14 -> CoroutineBlock(firstArg as o1.i_2?, secondArg as f3.t_2<Any?>?, continuation, 14)
             15 -> CoroutineBlock(firstArg as p2.n_2?, secondArg as i1.t0_2?, continuation, 15)
             16 -> CoroutineBlock(firstArg as p2.x7_2?, secondArg as i4.f_2?, continuation, 16)
             17 -> CoroutineBlock(firstArg as m3.b0_2?, secondArg as p2.ka_2?, continuation, 17)
@@ -523,7 +523,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         val flow = (firstArg as o1.i_2).a
-                        val target = secondArg as f3.t_2
+                        val target = secondArg as f3.t_2<Any?>
                         val collector = aq.o0_2(8, target)
                         resumeLabel = 1
                         sm.l0_2.k(flow, collector, this)
@@ -920,7 +920,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val collector = firstArg as sm.h_2
+                val collector = firstArg as sm.h_2<Any?>
                 // One holder is shared by the wrapper across every value the flow emits.
                 val holder = kotlin.jvm.internal.u_2()
                 val flow: sm.l0_2 = secondArg as tm.x_2

@@ -214,7 +214,7 @@ public final class DelegatingLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The changed value is only type-checked, and CallContent gets J(1) rather than
                 // the caller's flags. Kind 2 does the same, and kind 3 passes J(1772593).
-                talkCallActivity.CallContent(talkCallLaunch, str, str2, this.arg3, callEventHandler, linkedHashSet, action5, callback, composer2, t2.q_2.J(1));
+                talkCallActivity.CallContent(talkCallLaunch, str, str2, this.arg3, callEventHandler, linkedHashSet, (kotlin.jvm.functions.Function0) action5, (kotlin.jvm.functions.Function1) callback, composer2, t2.q_2.J(1));
                 return unit;
             case 2:
                 ScheduledMessagesActivity scheduledMessagesActivity = (ScheduledMessagesActivity) arg0;

@@ -67,7 +67,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 return lambda.invokeSuspend(pl.Unit.INSTANCE)
             }
             1 -> {
-                val collector = first as sm.h_2?
+                val collector = first as sm.h_2<Any?>?
                 val completion = continuation as tl.Continuation?
                 val lambda = PinnedMessageLoader(1, captured as ChatActivity?, completion)
                 lambda.result1 = collector
@@ -75,7 +75,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 return lambda.invokeSuspend(pl.Unit.INSTANCE)
             }
             2 -> {
-                val collector = first as sm.h_2?
+                val collector = first as sm.h_2<Any?>?
                 val completion = continuation as tl.Continuation?
                 val lambda = PinnedMessageLoader((captured as vl.i_2?) as Function2<*, *, *>?, completion)
                 lambda.result1 = collector
@@ -83,7 +83,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 return lambda.invokeSuspend(pl.Unit.INSTANCE)
             }
             else -> {
-                val collector = first as sm.h_2?
+                val collector = first as sm.h_2<Any?>?
                 val values = second as Array<Any?>?
                 val completion = continuation as tl.Continuation?
                 val lambda = PinnedMessageLoader(3, captured as hr.n_2?, completion)
@@ -133,10 +133,10 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                     np.d_2.E(outcome)
                 } else {
                     np.d_2.E(outcome)
-                    val collector = result1 as sm.h_2?
+                    val collector = result1 as sm.h_2<Any?>?
                     val model = result as ConversationModel?
                     // load the pinned message unless there is none or the user has hidden it
-                    val flow: sm.g_2 = run pinned@{
+                    val flow: sm.g_2<Any?> = run pinned@{
                         // A lastPinnedId of 0 counts as no pinned message. A null id or one equal
                         // to hiddenPinnedId also skips the fetch and uses fb.j_2(2, null).
                         if (model!!.lastPinnedId != null) {
@@ -151,7 +151,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                                 // The request takes the id as text, so 42 becomes "42".
                                 val messageId = model.lastPinnedId.toString()
                                 val fetch = androidx.lifecycle.y0_2(api, credentials, baseUrl, roomToken, messageId, null, 12)
-                                val fetched: sm.g_2 = fb.j_2(fetch)
+                                val fetched: sm.g_2<Any?> = fb.j_2(fetch)
                                 val dispatchers = pm.l0_2.a
                                 val dispatcher = xm.d_2.Y
                                 // A dispatcher context for which s(pm.v_2.X) is non-null is
@@ -198,7 +198,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 // State 1 resumes with the transformed value and emits it. State 2 means the emit
                 // finished, so the body returns Unit.
                 val state = label
-                val collector: sm.h_2?
+                val collector: sm.h_2<Any?>?
                 val mapped: Any?
                 if (state != 0) {
                     if (state != 1) {
@@ -208,12 +208,12 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                         np.d_2.E(outcome)
                         return unit
                     }
-                    collector = result1 as sm.h_2?
+                    collector = result1 as sm.h_2<Any?>?
                     np.d_2.E(outcome)
                     mapped = outcome
                 } else {
                     np.d_2.E(outcome)
-                    collector = result1 as sm.h_2?
+                    collector = result1 as sm.h_2<Any?>?
                     val value = result
                     val transform = captured as vl.i_2?
                     result1 = collector
@@ -237,7 +237,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 // Uses the same two steps as kind 2. State 1 resumes with the result of g and
                 // emits it, and state 2 returns Unit.
                 val state = label
-                val collector: sm.h_2?
+                val collector: sm.h_2<Any?>?
                 val combined: Any?
                 if (state != 0) {
                     if (state != 1) {
@@ -247,7 +247,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                         np.d_2.E(outcome)
                         return unit
                     }
-                    collector = result1 as sm.h_2?
+                    collector = result1 as sm.h_2<Any?>?
                     np.d_2.E(outcome)
                     combined = outcome
                 } else {
@@ -255,7 +255,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                     // values must hold at least four entries, or indexing throws
                     // ArrayIndexOutOfBoundsException. Entries past the fourth are ignored, and a
                     // null array fails at values!!.
-                    collector = result1 as sm.h_2?
+                    collector = result1 as sm.h_2<Any?>?
                     val values = result as Array<Any?>?
                     val transform = captured as hr.n_2?
                     val value1 = values!![0]

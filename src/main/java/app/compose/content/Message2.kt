@@ -109,7 +109,7 @@ class Message2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function
                 val composition = captured as b3.q_2
                 if (a2 is t2.h_2) {
                     // The observation holder is created lazily, on the first t2.h_2 value.
-                    var observations = composition.i0 as f1.l0_2?
+                    var observations = composition.i0 as f1.l0_2<Any?>?
                     if (observations == null) {
                         observations = f1.l0_2()
                         composition.i0 = observations
@@ -196,7 +196,7 @@ class Message2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function
                 return Unit
             }
             9 -> {
-                val channel: rm.u_2<Any?> = captured as rm.e_2<Any?>
+                val channel: rm.u_2<Any?> = captured as rm.e_2
                 val sources = a1 as Set<*>
                 if (sources is v2.d_2) {
                     val set = sources.s

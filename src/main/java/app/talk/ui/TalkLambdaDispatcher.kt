@@ -613,7 +613,7 @@ class TalkLambdaDispatcher(
                 val delimiters = captured as List<*>
                 val sequence = p1 as CharSequence
                 val startIndex = p2 as Int
-                val match: j_2? = run {
+                val match: j_2<Int, String>? = run {
                     // A single delimiter is searched for directly. An empty list skips this path,
                     // and the scan below never finds a candidate, so the result is null.
                     if (delimiters.size == 1) {
