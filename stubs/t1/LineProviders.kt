@@ -21,7 +21,7 @@ class l(@JvmField val real: LazyGridMeasuredLineProvider) {
     fun b(startSlot: Int, span: Int): Long = real.childConstraints(startSlot, span).value
 
     /** The line provider's span layout provider. */
-    val f: Any? get() = spanLayoutProviderField.get(real)
+    val f: Any? get() = kn.f_2(spanLayoutProviderField.get(real) as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider)
 }
 
 class k(@JvmField val real: LazyGridMeasuredItemProvider) {
