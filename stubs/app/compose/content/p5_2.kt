@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
  * the drawer from the scope when its state allows it, and reports the action handled.
  */
 fun p5_2(state: s3_2, scope: CoroutineScope, kind: Int): () -> Boolean = {
-    if (state.a.confirmStateChange(DrawerValue.Closed)) scope.launch { state.a.close() }
+    if (state.a.confirmStateChange.invoke(DrawerValue.Closed)) scope.launch { state.a.close() }
     true
 }
