@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class f_2(private val camera: w.l, private val sequenceId: Long) : CallbackToFutureAdapter.Resolver<Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        camera.sessionCallback.b.add(w.k { result ->
+        camera.b.b.add(w.k { result ->
             val updateId = (result.request.tag as? cameraimpl.TagMap)?.map?.get("CameraControlSessionUpdateId") as Long?
             val updated = updateId != null && updateId >= sequenceId
             if (updated) completer.set(null)

@@ -5,20 +5,14 @@ package w
 import android.util.ArrayMap
 
 /**
- * The camera control: A its capture callbacks, b its session callbacks, sessionCallback the capture callback that hands
- * results to its result listeners, w() the sequence id of its next session update.
+ * The camera control: A its capture callbacks, b the session callback that hands capture results to its result
+ * listeners, w() the sequence id of its next session update.
  */
 abstract class l {
     @JvmField val A = j_2()
-    @JvmField val b = SessionCallbacks()
-    @JvmField val sessionCallback = a0.j_2()
+    @JvmField val b = a0.j_2()
 
     abstract fun w(): Long
-
-    /** The session callbacks: b the registered ones. */
-    class SessionCallbacks {
-        @JvmField val b = HashSet<Any?>()
-    }
 }
 
 /** The camera control's capture callbacks: b the callbacks, c each callback's executor. */

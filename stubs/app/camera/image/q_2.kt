@@ -4,11 +4,6 @@ package app.camera.image
 
 /** CameraIdentifier: the camera ids of one camera and its compatibility id. */
 class q_2(private val cameraIds: List<String>, private val compatibilityId: Any?) {
-    override fun equals(other: Any?) =
-        other is q_2 && cameraIds == other.cameraIds && compatibilityId == other.compatibilityId
-
-    override fun hashCode() = cameraIds.hashCode() * 31 + (compatibilityId?.hashCode() ?: 0)
-
     override fun toString() = "CameraIdentifier{cameraIds=$cameraIds, compatibilityId=$compatibilityId}"
 }
 
