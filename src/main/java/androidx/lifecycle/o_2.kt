@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import app.auth.AuthSession
 import app.calendar.CalendarSyncPrefs
+import app.calendar.CalendarUserSettings
 import app.calendar.CalendarViewModel
 import app.calendar.SessionLoadContinuation
 import app.contact.ContactsViewModel
@@ -24,7 +25,7 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
             viewModel.selectedAccount = second as AuthSession
             val state = viewModel.uiState
             val key = CalendarSyncPrefs.accountKey(second.serverUrl, second.username)
-            state.value = state.value.copy(loading = true, userSettings = viewModel.prefs.readSettings(key, state.value.userSettings))
+            state.value = state.value.copy(loading = true, userSettings = viewModel.prefs.readSettings(key))
             // The calendars, shown as the account last left them (visible_cals::), then their events.
             withContext(Dispatchers.IO) {
                 SessionLoadContinuation(viewModel, second, 0)(this)
@@ -34,4 +35,20 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
             (first as ContactsViewModel).load(second as AuthSession)
         }
     }
+}
+
+/**
+ * The user settings stored for [accountKey] (ActionDispatcher kind 10 writes them); where none are stored, the calendar
+ * screen's starting ones (CalendarViewModel).
+ */
+private fun CalendarSyncPrefs.readSettings(accountKey: String): CalendarUserSettings {
+    fun key(name: String) = CalendarSyncPrefs.buildSettingKey(name, accountKey)
+    return CalendarUserSettings(
+        prefs.getString(key("timezone"), null) ?: "automatic",
+        prefs.getBoolean(key("showWeekends"), true),
+        prefs.getBoolean(key("showWeekNr"), false),
+        prefs.getInt(key("defaultReminder"), 15),
+        prefs.getBoolean(key("showTasks"), true),
+        prefs.getBoolean(key("tasksSidebar"), true),
+    )
 }

@@ -40,19 +40,6 @@ class CalendarSyncPrefs(context: Context, kind: Int) {
 
     fun getStoredCalendarId(calendarId: String): Long = prefs.getLong("device_cal::$calendarId", -1L)
 
-    /** The user settings stored for [accountKey] (ActionDispatcher kind 10 writes them); [current] where none is stored. */
-    fun readSettings(accountKey: String, current: CalendarUserSettings): CalendarUserSettings {
-        fun key(name: String) = buildSettingKey(name, accountKey)
-        return CalendarUserSettings(
-            prefs.getString(key("timezone"), null) ?: current.timezone,
-            prefs.getBoolean(key("showWeekends"), current.showWeekends),
-            prefs.getBoolean(key("showWeekNr"), current.showWeekNumbers),
-            prefs.getInt(key("defaultReminder"), current.defaultReminderMinutes),
-            prefs.getBoolean(key("showTasks"), current.showTasks),
-            prefs.getBoolean(key("tasksSidebar"), current.tasksSidebar),
-        )
-    }
-
     /** The phone's calendars (needs READ_CALENDAR), as the sync dialog offers them. */
     fun listDeviceCalendars(): List<DeviceCalendarInfo> {
         val projection = arrayOf(Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME, Calendars.ACCOUNT_NAME)
