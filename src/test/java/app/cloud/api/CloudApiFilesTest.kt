@@ -2,6 +2,7 @@ package app.cloud.api
 
 import app.auth.AuthSession
 import app.files.FileItem
+import app.files.SearchHit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -59,5 +60,28 @@ class CloudApiFilesTest {
             listOf("Bob" to "Для просмотра и обмена", "Ссылка" to "Для просмотра", "team" to "Для редактирования"),
             shares.map { it.label to it.permissionsLabel },
         )
+    }
+
+    @Test
+    fun searchHitsJoinTheirFolderAndAFailedSearchShowsNone() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"ocs":{"data":{"entries":[
+                   {"title":"a.txt","attributes":{"path":"/Docs/"},"fileId":5},
+                   {"title":"Pics","attributes":{"path":"/Docs/Pics"},"type":"folder"},
+                   {"name":"b.txt"}]}}}""",
+            ),
+        )
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertEquals(
+            listOf(SearchHit("a.txt", "Docs/a.txt", false, 5L), SearchHit("Pics", "Docs/Pics", true), SearchHit("b.txt", "b.txt", false)),
+            CloudApi.searchSuggestions(session(), "a b"),
+        )
+        assertEquals("/ocs/v2.php/search/providers/files/search?term=a+b&format=json", server.takeRequest().path)
+        assertEquals(emptyList<SearchHit>(), CloudApi.searchSuggestions(session(), "x"))
+        // A blank query asks nothing.
+        assertEquals(emptyList<SearchHit>(), CloudApi.searchSuggestions(session(), " "))
+        assertEquals(2, server.requestCount)
     }
 }
