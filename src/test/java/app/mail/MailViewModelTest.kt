@@ -83,6 +83,37 @@ class MailViewModelTest {
         assertEquals(null, model.uiState.value.nextCursor)
     }
     @Test
+    fun aFailedNextPageKeepsTheListAndCanBeAskedForAgain() {
+        val pages = java.util.concurrent.atomic.AtomicInteger()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                if (path.endsWith("&cursor=81")) return MockResponse().setResponseCode(500).also { pages.incrementAndGet() }
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path.startsWith("/messages?mailboxId=5") -> (100 downTo 81).joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" }
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        // The page fails: the list, its cursor and a working "more" stay, so the list's end asks again.
+        for (asked in 1..2) {
+            MailAction(model, session, 1).invoke()
+            while ((pages.get() < asked || model.uiState.value.loadingMore) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
+        assertEquals(2, pages.get())
+        assertEquals((100 downTo 81).toList() to 81L, model.uiState.value.messages.map { it.id } to model.uiState.value.nextCursor)
+    }
+    @Test
     fun theMessageMenusFlagTogglesSendOneFlagAndMarkUnreadOnlyActsOnASeenMessage() {
         server.enqueue(MockResponse().setBody("{}"))
         val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
