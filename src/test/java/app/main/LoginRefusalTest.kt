@@ -5,6 +5,7 @@ import app.auth.AuthSession
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,6 +19,8 @@ class LoginRefusalTest {
     @Test
     fun blankFieldSendsNothingAndRefusedCredentialsShowAMessage() {
         val server = MockWebServer()
+        // An unexpected request gets a 404 at once instead of waiting for a queued answer.
+        (server.dispatcher as QueueDispatcher).setFailFast(true)
         server.start()
         try {
             val loading = mutableStateOf(false)

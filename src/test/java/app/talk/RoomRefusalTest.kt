@@ -4,6 +4,7 @@ import app.auth.AuthSession
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,8 @@ class RoomRefusalTest {
     @Test
     fun refusedLeaveAndDeleteKeepTheRoomAndBlankEditSendsNothing() = runBlocking {
         val server = MockWebServer()
+        // An unexpected request gets a 404 at once instead of waiting for a queued answer.
+        (server.dispatcher as QueueDispatcher).setFailFast(true)
         server.start()
         try {
             val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
