@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import testing.allNodes
-import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 
@@ -61,9 +60,7 @@ class TextContextMenuTest {
         view.dispatchTouchEvent(mouse(MotionEvent.ACTION_UP, 0))
         frames()
         // The menu is a popup: a window of its own beside the activity's.
-        val windows = testing.windowViews()
-        val shown = windows.mapNotNull { findComposeRoot(it) }
-            .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode).flatMap { node -> texts(node) } }
+        val shown = testing.windowNodes().flatMap { texts(it) }
         assertTrue(shown.toString(), "Select all" in shown)
     }
 }
