@@ -8,6 +8,7 @@ object ResourceFilter {
         Class.forName("okio.internal.ResourceFileSystem").getDeclaredField("Companion").apply { isAccessible = true }.get(null)
     }
 
-    fun keep(path: Path): Boolean =
-        companion.javaClass.getDeclaredMethod("keepPath", Path::class.java).apply { isAccessible = true }.invoke(companion, path) as Boolean
+    private val keepPath by lazy { companion.javaClass.getDeclaredMethod("keepPath", Path::class.java).apply { isAccessible = true } }
+
+    fun keep(path: Path): Boolean = keepPath.invoke(companion, path) as Boolean
 }

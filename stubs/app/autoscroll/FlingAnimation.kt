@@ -9,7 +9,16 @@ import java.lang.reflect.Field
 // Stand-ins: androidx.core's AutoScrollHelper and its private ClampedScroller, as the scroll animation runnable
 // reads them; their fields and methods are not public there, so they are reached by reflection.
 
-private fun field(owner: Class<*>, name: String): Field = owner.getDeclaredField(name).apply { isAccessible = true }
+private val fields = java.util.concurrent.ConcurrentHashMap<String, Field>()
+
+/** The field, looked up once (the runnable reads these every frame). */
+private fun field(owner: Class<*>, name: String): Field =
+    fields.getOrPut(owner.name + '.' + name) { owner.getDeclaredField(name).apply { isAccessible = true } }
+
+private val shouldAnimateMethod by lazy { AutoScrollHelper::class.java.getDeclaredMethod("shouldAnimate").apply { isAccessible = true } }
+private val getValueAtMethod by lazy {
+    scrollerClass.getDeclaredMethod("getValueAt", Long::class.javaPrimitiveType).apply { isAccessible = true }
+}
 
 private val scrollerClass by lazy { Class.forName("androidx.core.widget.AutoScrollHelper\$ClampedScroller") }
 
@@ -29,7 +38,7 @@ class FlingAnimation(private val helper: AutoScrollHelper) {
         set(value) = flag("mNeedsCancel").setBoolean(helper, value)
 
     fun shouldAnimate(): Boolean =
-        AutoScrollHelper::class.java.getDeclaredMethod("shouldAnimate").apply { isAccessible = true }.invoke(helper) as Boolean
+        shouldAnimateMethod.invoke(helper) as Boolean
 
     private fun flag(name: String) = field(AutoScrollHelper::class.java, name)
 }
@@ -52,5 +61,5 @@ class FlingState(private val scroller: Any) {
     val targetVelocity: Float get() = field(scrollerClass, "mTargetVelocityY").getFloat(scroller)
 
     fun interpolate(time: Long): Float =
-        scrollerClass.getDeclaredMethod("getValueAt", Long::class.javaPrimitiveType).apply { isAccessible = true }.invoke(scroller, time) as Float
+        getValueAtMethod.invoke(scroller, time) as Float
 }

@@ -9,14 +9,16 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 
 private fun dispatcherField(name: String) =
     AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+private val lockField by lazy { dispatcherField("lock") }
+private val toRunOnFrameField by lazy { dispatcherField("toRunOnFrame") }
 
 /** AndroidUiDispatcher's lock. */
-val AndroidUiDispatcher.lock: Any get() = dispatcherField("lock").get(this)!!
+val AndroidUiDispatcher.lock: Any get() = lockField.get(this)!!
 
 /** AndroidUiDispatcher's toRunOnFrame. */
 @Suppress("UNCHECKED_CAST")
 val AndroidUiDispatcher.pendingCallbacks: MutableList<Choreographer.FrameCallback>
-    get() = dispatcherField("toRunOnFrame").get(this) as MutableList<Choreographer.FrameCallback>
+    get() = toRunOnFrameField.get(this) as MutableList<Choreographer.FrameCallback>
 
 /** PlacementScope's Placeable.place(x, y, zIndex) in its compiled form. */
 fun Placeable.PlacementScope.place(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
