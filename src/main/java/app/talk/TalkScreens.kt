@@ -21,6 +21,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.FilterList
+import app.compose.screen.RemoteImage
 import app.auth.AuthSession
 import android.Manifest
 import android.content.Context
@@ -98,6 +100,46 @@ val lambdaJ: @Composable RowScope.() -> Unit = { Text("Закрыть") }
 /** The URL of one of the server theme's chat icons, e.g. "call-icon-white.svg". */
 fun themeImageUrl(session: AuthSession, name: String): String =
     session.serverUrl.trimEnd('/') + "/themes/example/images/spreed/" + name
+
+/**
+ * The chat list's search row, laid out as the mail list's search bar: the theme's search icon and the
+ * query field (each edit goes to [onQueryChange]), then the new-chat and filter buttons.
+ */
+@Composable
+private fun SearchRow(
+    session: AuthSession,
+    query: String,
+    onQueryChange: (Any?) -> Any?,
+    enabled: Boolean,
+    onCreateClick: () -> Any?,
+    onFilterClick: () -> Any?,
+    modifier: Modifier
+) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            query,
+            { onQueryChange(it) },
+            modifier = Modifier.weight(1f),
+            enabled = enabled,
+            leadingIcon = {
+                RemoteImage(session.serverUrl.trimEnd('/') + "/themes/torvanex/images/search-gray.svg", null, Modifier.size(16.dp))
+            },
+            singleLine = true
+        )
+        IconButton(onClick = { onCreateClick() }, enabled = enabled) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
+        IconButton(onClick = { onFilterClick() }, enabled = enabled) { Icon(Icons.Filled.FilterList, contentDescription = null) }
+    }
+}
+
+/** [SearchRow] for its compiled restart entry (ComposeLambda variant 0), which passes one changed word. */
+@Suppress("UNCHECKED_CAST")
+fun searchBar(
+    session: AuthSession, query: String, onQueryChange: (Any?) -> Any?, enabled: Boolean, onCreateClick: () -> Any?,
+    onFilterClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int
+) {
+    val content: @Composable () -> Unit = { SearchRow(session, query, onQueryChange, enabled, onCreateClick, onFilterClick, modifier) }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+}
 
 /** One message found by the message search: author, one line of its text and its date; a click opens it. */
 @Composable
