@@ -22,6 +22,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Reply
+import androidx.compose.material.icons.filled.AddReaction
+import androidx.compose.material.icons.filled.EmojiEmotions
+import androidx.compose.material.icons.filled.KeyboardHide
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
 import app.compose.screen.RemoteImage
 import app.auth.AuthSession
 import android.Manifest
@@ -129,6 +136,90 @@ private fun SearchRow(
         IconButton(onClick = { onCreateClick() }, enabled = enabled) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
         IconButton(onClick = { onFilterClick() }, enabled = enabled) { Icon(Icons.Filled.FilterList, contentDescription = null) }
     }
+}
+
+/**
+ * The chat screen in its plain form: a top bar (back, [title], search, filter, refresh of [state]'s
+ * rooms), [loading] as a progress bar, the search field over [form]'s query (edits go to [content]),
+ * the rooms of [form] to pick ([onRoomSelect] gets the token) above [roomListContent], the reply
+ * being written with its cancel button, the message tools (emoji, attach, reply, reaction, close of
+ * the emoji picker) and, while [form] shows the participants, a sheet with [participantsContent] and
+ * the found users ([onUserSelect]) and the new room's create button ([onCreateRoom] gets its name).
+ */
+@Composable
+private fun ChatScreenContent(
+    state: AuthSession, form: TalkUiState, title: String, content: (Any?) -> Any?, onBack: () -> Any?,
+    onFilter: () -> Any?, onSearch: () -> Any?, loading: Boolean, onEmojiClick: () -> Any?, onAttach: () -> Any?,
+    onReply: () -> Any?, onCancelReply: () -> Any?, onReact: () -> Any?, onDismissEmoji: () -> Any?,
+    onRoomSelect: (Any?) -> Any?, roomListContent: @Composable () -> Unit, onUserSelect: (Any?) -> Any?,
+    participantsContent: @Composable () -> Unit, onCreateRoom: (Any?) -> Any?, onRefresh: (Any?) -> Any?,
+    onSearchChange: () -> Any?, onDismiss: () -> Any?
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(title, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            IconButton(onClick = { onSearch() }) { Icon(Icons.Filled.Search, contentDescription = null) }
+            IconButton(onClick = { onFilter() }) { Icon(Icons.Filled.FilterList, contentDescription = null) }
+            IconButton(onClick = { onRefresh(state) }) { Icon(Icons.Filled.Refresh, contentDescription = null) }
+        }
+        if (loading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(
+            form.searchQuery,
+            { content(it) },
+            modifier = Modifier.fillMaxWidth(),
+            trailingIcon = { IconButton(onClick = { onSearchChange() }) { Icon(Icons.Filled.Close, contentDescription = null) } },
+            singleLine = true
+        )
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(visibleRooms(form), key = { it.token }) { room ->
+                Text(room.displayName, modifier = Modifier.fillMaxWidth().clickable { onRoomSelect(room.token) }.padding(16.dp))
+            }
+            item { roomListContent() }
+        }
+        form.replyToMessage?.let { reply ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(reply.actorDisplayName + ": " + stripMarkdown(reply.resolvedText()), modifier = Modifier.weight(1f), maxLines = 1)
+                IconButton(onClick = { onCancelReply() }) { Icon(Icons.Filled.Close, contentDescription = null) }
+            }
+        }
+        Row {
+            IconButton(onClick = { onEmojiClick() }) { Icon(Icons.Filled.EmojiEmotions, contentDescription = null) }
+            IconButton(onClick = { onAttach() }) { Icon(Icons.Filled.AttachFile, contentDescription = null) }
+            IconButton(onClick = { onReply() }) { Icon(Icons.AutoMirrored.Filled.Reply, contentDescription = null) }
+            IconButton(onClick = { onReact() }) { Icon(Icons.Filled.AddReaction, contentDescription = null) }
+            IconButton(onClick = { onDismissEmoji() }) { Icon(Icons.Filled.KeyboardHide, contentDescription = null) }
+        }
+    }
+    if (form.showParticipants) {
+        ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+            participantsContent()
+            form.userSearchResults.forEach { user ->
+                Text(user.displayName, modifier = Modifier.fillMaxWidth().clickable { onUserSelect(user) }.padding(16.dp))
+            }
+            IconButton(onClick = { onCreateRoom(form.createRoomName) }) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
+        }
+    }
+}
+
+/** [ChatScreenContent] for its compiled restart entry (ChatScreenLambda), which passes two changed words. */
+@Suppress("UNCHECKED_CAST")
+fun ChatScreen(
+    state: AuthSession, form: TalkUiState, title: String, content: (Any?) -> Any?, onBack: () -> Any?,
+    onFilter: () -> Any?, onSearch: () -> Any?, loading: Boolean, onEmojiClick: () -> Any?, onAttach: () -> Any?,
+    onReply: () -> Any?, onCancelReply: () -> Any?, onReact: () -> Any?, onDismissEmoji: () -> Any?,
+    onRoomSelect: (Any?) -> Any?, roomListContent: @Composable () -> Unit, onUserSelect: (Any?) -> Any?,
+    participantsContent: @Composable () -> Unit, onCreateRoom: (Any?) -> Any?, onRefresh: (Any?) -> Any?,
+    onSearchChange: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int, changed2: Int
+) {
+    val screen: @Composable () -> Unit = {
+        ChatScreenContent(
+            state, form, title, content, onBack, onFilter, onSearch, loading, onEmojiClick, onAttach, onReply,
+            onCancelReply, onReact, onDismissEmoji, onRoomSelect, roomListContent, onUserSelect, participantsContent,
+            onCreateRoom, onRefresh, onSearchChange, onDismiss
+        )
+    }
+    (screen as Function2<Composer, Int, Unit>).invoke(composer, changed)
 }
 
 /** [SearchRow] for its compiled restart entry (ComposeLambda variant 0), which passes one changed word. */
