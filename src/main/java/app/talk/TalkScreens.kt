@@ -202,6 +202,30 @@ private fun ChatScreenContent(
     }
 }
 
+/**
+ * The open room's participants in a bottom sheet while [visible] ([onDismiss] closes it): [ui]'s
+ * participants (a click goes to [onParticipantClick]), a spinner while they load, the user search
+ * field over [ui]'s query ([onQueryChange]) and the users it found ([onUserSelect]). [onSecond] and
+ * [onLast] are handed in with no control in the sources that names them; nothing here reads them.
+ */
+@Composable
+fun ParticipantsSheet(
+    visible: Boolean, session: AuthSession, ui: TalkUiState, onDismiss: () -> Any?, onSecond: () -> Any?,
+    onQueryChange: (Any?) -> Any?, onUserSelect: (Any?) -> Any?, onParticipantClick: (Any?) -> Any?, onLast: () -> Any?
+) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            if (ui.participantsLoading) item { CircularProgressIndicator() }
+            items(ui.participants) { p -> ParticipantItem(session, p) { onParticipantClick(p) } }
+            item { OutlinedTextField(ui.userSearchQuery, { onQueryChange(it) }, modifier = Modifier.fillMaxWidth(), singleLine = true) }
+            items(ui.userSearchResults) { user ->
+                Text(user.displayName, modifier = Modifier.fillMaxWidth().clickable { onUserSelect(user) }.padding(vertical = 12.dp))
+            }
+        }
+    }
+}
+
 /** [ChatScreenContent] for its compiled restart entry (ChatScreenLambda), which passes two changed words. */
 @Suppress("UNCHECKED_CAST")
 fun ChatScreen(
