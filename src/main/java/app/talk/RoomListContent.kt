@@ -252,7 +252,7 @@ class RoomListContent private constructor(
                             val candidateChanged = composer.f(onAddCandidate) or composer.f(candidate)
                             var addAction = composer.Q()
                             if (candidateChanged || addAction == t2.l.a) {
-                                addAction = ActionCallbackRunner(onAddCandidate, candidate, 1)
+                                addAction = ActionCallbackRunner(dm.c_2 { (onAddCandidate as (Any?) -> Any?)(it) }, candidate, 1)
                                 composer.n0(addAction)
                             }
                             UiComponents.TextActionButton(label, addAction as ActionCallbackRunner, null, false, composer, 0, 12)
