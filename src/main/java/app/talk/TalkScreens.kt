@@ -140,8 +140,9 @@ private fun SearchRow(
 
 /**
  * The chat screen in its plain form: a top bar (back, [title], search, filter, refresh of [state]'s
- * rooms), [loading] as a progress bar, the search field over [form]'s query (edits go to [content]),
- * the rooms of [form] to pick ([onRoomSelect] gets the token) above [roomListContent], the reply
+ * rooms), [loading] as a progress bar, the search field over [form]'s query (an edit goes to
+ * [content], then [onSearchChange]), the rooms of [form] to pick ([onRoomSelect] gets the token)
+ * above [roomListContent], the reply
  * being written with its cancel button, the message tools (emoji, attach, reply, reaction, close of
  * the emoji picker) and, while [form] shows the participants, a sheet with [participantsContent] and
  * the found users ([onUserSelect]) and the new room's create button ([onCreateRoom] gets its name).
@@ -166,9 +167,11 @@ private fun ChatScreenContent(
         if (loading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         OutlinedTextField(
             form.searchQuery,
-            { content(it) },
+            {
+                content(it)
+                onSearchChange()
+            },
             modifier = Modifier.fillMaxWidth(),
-            trailingIcon = { IconButton(onClick = { onSearchChange() }) { Icon(Icons.Filled.Close, contentDescription = null) } },
             singleLine = true
         )
         LazyColumn(modifier = Modifier.weight(1f)) {
