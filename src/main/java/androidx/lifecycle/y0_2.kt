@@ -1,11 +1,14 @@
 package androidx.lifecycle
 
+import android.util.Log
 import app.auth.AuthSession
+import app.chat.presenter.ConversationViewModel
 import app.talk.RoomViewModel
 import app.talk.uploadFileAndShare
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import users.ConversationUser
 
 /** Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account). */
 class y0_2(
@@ -32,10 +35,27 @@ class y0_2(
     var fifth: Any? = null
         private set
 
+    /** Kind 11, the form ParticipantNoteClickListener builds: saves [sixth] as the note of actor [fifth] ([fourth] its type) at [third] (the URL). */
+    constructor(viewModel: Any?, user: Any?, url: Any?, actorType: Any?, actorId: Any?, note: Any?, continuation: Continuation<*>?) :
+        this(viewModel, user, url, actorType, continuation, 11) {
+        this.fifth = actorId
+        this.sixth = note
+    }
+
+    private var sixth: Any? = null
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 1) {
             (first as x_2).lifecycle.repeatOnLifecycle((second as w_2).state, fourth as suspend CoroutineScope.() -> Unit)
+            return
+        }
+        if (kind == 11) {
+            try {
+                (first as ConversationViewModel).repository.saveNote(second as ConversationUser, third as String, fourth as String, fifth as String, sixth as String)
+            } catch (e: Exception) {
+                Log.e(ConversationViewModel.TAG, "Error saving a participant's note", e)
+            }
             return
         }
         val file = second as File

@@ -64,7 +64,6 @@ class ConversationInfoDialogListener(
                         viewModel,
                         activity.conversationUser,
                         urlToPost,
-                        null,
                         0
                     )
                 )

@@ -23,7 +23,18 @@ import java.io.IOException
  * room result; [EventAction.ERROR] when the capabilities can't be had).
  */
 class ConversationViewModel : ViewModel() {
-    val roomState = MutableLiveData<RoomDetailsResult>()
+    /** The room's details, and whether making it public or private worked (shareLink). */
+    val roomState = androidx.lifecycle.q0<Any?>()
+
+    /** The results of ChatActionCoroutine's kinds 0 to 3 as they post them. */
+    val addBanResult = androidx.lifecycle.q0<Any?>()
+    val profileResult = androidx.lifecycle.q0<Any?>()
+    val bansResult = androidx.lifecycle.q0<Any?>()
+    val unbanResult = androidx.lifecycle.q0<Any?>()
+
+    /** The screen's requests, under the names its coroutines use. */
+    val invitationRepository = RoomRequests()
+    val repository: RoomRequests get() = invitationRepository
 
     val capabilitiesState = MutableLiveData<RoomDetailsResult>()
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.account.Account
+import accounts.Account
 import app.avatar.SpreedUtils
 import app.mail.CountSupplier
 import app.mail.GatedCollector
@@ -66,26 +66,26 @@ internal suspend fun collectSnapshots(
     force: Boolean,
     onTrigger: () -> Unit
 ) {
-    sm.m0_2.i(snapshotFlow(CountSupplier(store, 0))).collect(GatedCollector(threshold, force, onTrigger))
+    sm.m0_2.i(snapshotFlow(CountSupplier(store, 0))).collect(GatedCollector(0, force, threshold, onTrigger))
 }
 
 internal suspend fun MailViewModel.syncMailbox(
     account: Account,
     force: Boolean
 ) {
-    val cache = this.pageCache
-    val backend = this.backend
-    val uiState = this.uiState
+    val cache = this.cache
+    val backend = this.remoteSource
+    val uiState = this._state
 
     // With no backend there is no bootstrap and applyBootstrap is skipped.
     val bootstrap = backend?.let { backendRef ->
         withContext(Dispatchers.IO) {
-            backendRef.loadBootstrap(account)
+            backendRef.fetchBootstrap(account)
         }
     }
 
     if (bootstrap != null) {
-        applyBootstrap(account, bootstrap)
+        applyFolders(account, bootstrap)
     }
 
     val currentFolder = uiState.value.selectedFolder
@@ -99,12 +99,12 @@ internal suspend fun MailViewModel.syncMailbox(
     }
     if (currentFolder != null && currentFolder.role != "outbox") {
         // A cached page wins; the backend is asked only on a cache miss.
-        var page: MailMessagesPage? = cache[currentFolder.key()]
+        var page: MailMessagesPage? = cache[currentFolder.getCacheKey()]
         if (page == null) {
             page = backend?.fetchMailbox(account, currentFolder)
         }
         if (page != null) {
-            cache[currentFolder.key()] = page
+            cache[currentFolder.getCacheKey()] = page
             // The page is shown at once, even when a full sync follows below.
             uiState.value = uiState.value.copy(
                 loading = false,
@@ -114,12 +114,12 @@ internal suspend fun MailViewModel.syncMailbox(
         }
     }
     // Without a forced sync, a folder that needs no sync only reloads its messages
-    if (!force && currentFolder != null && !shouldSync(account, currentFolder)) {
-        loadMessages(account, currentFolder, uiState.value.messages)
+    if (!force && currentFolder != null && !isStale(account, currentFolder)) {
+        loadFolderItems(account, currentFolder, uiState.value.messages)
         return
     }
     // Reached on a forced sync, with no folder selected, or when shouldSync asks for it.
-    syncFolders(account, force)
+    MailViewModel.refreshAccounts(this, account, force)
 }
 
 internal suspend fun applyFlag(
