@@ -7,15 +7,9 @@ import androidx.lifecycle.viewModelScope
 import chats.ConversationRefreshTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import users.User
 import utils.ApiUtils
-import java.io.IOException
 
 /**
  * The conversation info screen's view model: the room ([roomState]) and the server's capabilities
@@ -52,18 +46,9 @@ class ConversationViewModel : ViewModel() {
 
     private fun setArchived(user: User, token: String, archived: Boolean, continuation: Continuation<Any?>): Any? {
         val block: suspend () -> Any? = {
-            withContext(Dispatchers.IO) {
-                val url = ApiUtils.getConversationApiUrl(4, user.baseUrl) + "/room/" + token + "/archive"
-                val builder = Request.Builder().url(url)
-                    .header("OCS-APIRequest", "true")
-                    .header("Accept", "application/json")
-                ApiUtils.getCredentials(user.username, user.token)?.let { builder.header("Authorization", it) }
-                if (archived) builder.post(ByteArray(0).toRequestBody(null)) else builder.delete()
-                client.newCall(builder.build()).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("Archive request failed: HTTP " + response.code)
-                }
-                Unit
-            }
+            val url = ApiUtils.getConversationApiUrl(4, user.baseUrl) + "/room/" + token + "/archive"
+            repository.api.send(ApiUtils.getCredentials(user.username, user.token), url, if (archived) "POST" else "DELETE")
+            Unit
         }
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
@@ -77,8 +62,6 @@ class ConversationViewModel : ViewModel() {
     companion object {
         @JvmField
         val TAG: String = "ConversationInfoViewModel"
-
-        private val client by lazy { OkHttpClient() }
     }
 }
 
