@@ -2,15 +2,22 @@ package androidx.lifecycle
 
 import android.util.Log
 import app.auth.AuthSession
+import app.avatar.SpreedUtils
 import app.chat.presenter.ConversationViewModel
 import app.talk.RoomViewModel
 import app.talk.uploadFileAndShare
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import ru.pelrotra.talk.api.NcApi
 import kotlin.coroutines.Continuation
 import users.ConversationUser
 
-/** Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account). */
+/**
+ * Kind 12 (PinnedMessageLoader's fetch, a flow block): emits message [fifth] of room [fourth] on [third] as
+ * the API [first] gives it with authorization [second].
+ * Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account).
+ */
 class y0_2(
     val first: Any?,
     val second: Any?,
@@ -18,7 +25,7 @@ class y0_2(
     val fourth: Any?,
     continuation: Continuation<*>?,
     val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Unit {
     /** The 3-argument form app.ui.util.AppUtils.runAllSuspending builds (tasks, jobs). */
     constructor(first: Any?, second: Any?, continuation: Continuation<*>?) : this(first, second, null, null, continuation, 0)
 
@@ -45,9 +52,14 @@ class y0_2(
     private var sixth: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: Any?) {
         if (kind == 1) {
             (first as x_2).lifecycle.repeatOnLifecycle((second as w_2).state, fourth as suspend CoroutineScope.() -> Unit)
+            return
+        }
+        if (kind == 12) {
+            val url = SpreedUtils.getUrlForChatMessage(third as String, 1, fourth as String, fifth as String)
+            (scope as FlowCollector<Any?>).emit((first as NcApi).getChatMessage(second as String?, url).ocs?.data)
             return
         }
         if (kind == 11) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.chat.pinned
 
 import ru.pelrotra.talk.chat.ChatActivity
@@ -146,8 +148,8 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                             ) {
                                 val api = activity!!.getApi()
                                 val credentials = activity.credentials!!
-                                val baseUrl = activity.getCurrentUser().baseUrl!!
-                                val roomToken = activity.getRoomToken()
+                                val baseUrl = activity.currentUser().baseUrl!!
+                                val roomToken = activity.roomToken()
                                 // The request takes the id as text, so 42 becomes "42".
                                 val messageId = model.lastPinnedId.toString()
                                 val fetch = androidx.lifecycle.y0_2(api, credentials, baseUrl, roomToken, messageId, null, 12)

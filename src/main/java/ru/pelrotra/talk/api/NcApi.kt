@@ -14,6 +14,7 @@ import retrofit2.http.Url
 import kotlin.coroutines.Continuation
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverall
+import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
@@ -70,6 +71,10 @@ interface NcApi {
     /** The messages around one message of a room's chat (its URL ends in /{messageId}/context). */
     @GET
     suspend fun getChatContext(@Header("Authorization") authorization: String?, @Url url: String, @Query("limit") limit: Int): ChatOverall
+
+    /** One message of a room's chat (its URL ends in /{messageId}). */
+    @GET
+    suspend fun getChatMessage(@Header("Authorization") authorization: String?, @Url url: String): ChatOverallSingleMessage
 
     /** Sets a scheduled message's text, send time (epoch seconds) and silent flag. */
     @FormUrlEncoded

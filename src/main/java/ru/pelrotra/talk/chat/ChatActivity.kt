@@ -48,6 +48,11 @@ class ChatActivity : HostActivity() {
 
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
+    /** The Talk server's API (injected), where the pinned message is fetched (PinnedMessageLoader kind 1). */
+    lateinit var ncApi: ru.pelrotra.talk.api.NcApi
+
+    fun getApi(): ru.pelrotra.talk.api.NcApi = ncApi
+
     /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
     lateinit var conversationsRepository: ConversationsRepositoryImpl
 
