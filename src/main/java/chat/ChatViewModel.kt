@@ -41,6 +41,9 @@ class ChatViewModel() : n1_2() {
 
     @JvmField val actionEvents = q0<UiEvent>()
 
+    /** Chat items handed over by the chat list (a swipe that starts no reply, ChatSwipeListener). */
+    val events = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
     companion object {
         @JvmField val TAG: String = ChatViewModel::class.java.simpleName
     }

@@ -53,6 +53,20 @@ class ChatActivity : HostActivity() {
 
     fun getApi(): ru.pelrotra.talk.api.NcApi = ncApi
 
+    /** The chat list's adapter, while the list is shown; its [Adapter.items] are the rows (app.chat2.MessageItem). */
+    var adapter: Adapter? = null
+
+    class Adapter(@JvmField val items: List<Any?>)
+
+    /** The message a reply is being written to, or null (ChatSwipeListener). */
+    var pendingReply: String? = null
+
+    fun startReply(messageId: String) {
+        pendingReply = messageId
+    }
+
+    fun viewModel(): ChatViewModel = chatViewModel
+
     /** The stored conversations, where the unsent [messageDraft] is kept with the room. */
     lateinit var conversationsRepository: ConversationsRepositoryImpl
 

@@ -1,0 +1,4 @@
+package app.chat2
+
+/** A row of the chat list's adapter (ChatActivity.adapter): [item] is the row's chat item. */
+class MessageItem(@JvmField val item: Any?)
