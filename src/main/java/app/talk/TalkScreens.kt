@@ -300,10 +300,36 @@ private fun closeRoom(viewModel: RoomViewModel) {
     }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
-    val rooms = visibleRooms(ui)
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.weight(1f)) {
+            ChatFilterBar(
+                session, ArrayList(visibleRooms(ui)), ui.searchQuery, ui.roomFilter, ui.roomFilter != ConversationFilter.ALL,
+                { q -> update(viewModel) { it.copy(searchQuery = q as String) } }, { update(viewModel) { it.copy(showFilterSheet = true) } },
+                FilterAction(viewModel, 1), { RoomActionHandler(viewModel, session, 5)(it) }, { update(viewModel) { it.copy(showCreateRoom = true) } },
+                { RoomActionHandler(viewModel, session, 6)(it) }, { RoomActionHandler(viewModel, session, 7)(it) }, ui.loading,
+                { viewModel.refresh(session) }, currentComposer, 0
+            )
+        }
+        ui.error?.let { ErrorLine(viewModel, it) }
+    }
+}
+
+/**
+ * The room list (ScreenLambda's RoomListScreen.content, app.ui7.ChatContentLambda's restart entry): the search
+ * field ([onSearchChange]), the filter chip ([onOpenFilter]; with [filterActive], a button that resets it,
+ * [onClearFilter]), [rooms] pulled to refresh ([refreshing], [onRefresh]) with a progress indicator while the first
+ * load runs, each row opening its room ([onRoomClick]) or, on a long press, leaving ([onLeaveRoom]) or deleting it
+ * ([onDeleteRoom]); the button for a new chat ([onCreateRoom]).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun ChatFilterBar(
+    session: AuthSession, rooms: ArrayList<*>, query: String, filter: ConversationFilter, filterActive: Boolean,
+    onSearchChange: dm.c_2, onOpenFilter: dm.a_2, onClearFilter: dm.a_2, onRoomClick: dm.c_2, onCreateRoom: dm.a_2,
+    onLeaveRoom: dm.c_2, onDeleteRoom: dm.c_2, refreshing: Boolean, onRefresh: dm.a_2, composer: Composer, changed: Int,
+) = runtime.composeWith(composer) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
@@ -311,34 +337,38 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 OutlinedTextField(
-                    ui.searchQuery,
-                    { q -> update(viewModel) { it.copy(searchQuery = q) } },
+                    query,
+                    { onSearchChange.invoke(it) },
                     modifier = Modifier.weight(1f),
                     placeholder = { Text("Поиск чатов") },
                     singleLine = true
                 )
                 Spacer(Modifier.width(8.dp))
-                roomFilterChip(ui.roomFilter, { update(viewModel) { it.copy(showFilterSheet = true) } }, Modifier)
+                roomFilterChip(filter, { onOpenFilter.a() }, Modifier)
+                if (filterActive) IconButton(onClick = { onClearFilter.a() }) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
             when {
-                ui.loading && ui.rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
+                refreshing && rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
                 rooms.isEmpty() -> Text(
                     when {
-                        ui.searchQuery.isNotBlank() -> "Ничего не найдено"
-                        ui.roomFilter != ConversationFilter.ALL -> "Нет комнат по фильтру"
+                        query.isNotBlank() -> "Ничего не найдено"
+                        filter != ConversationFilter.ALL -> "Нет комнат по фильтру"
                         else -> "Нет комнат"
                     },
                     modifier = Modifier.fillMaxWidth().padding(32.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
-                else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(rooms, key = { it.token }) { room -> RoomRow(session, viewModel, room) }
+                else -> androidx.compose.material3.pulltorefresh.PullToRefreshBox(refreshing, { onRefresh.a() }, Modifier.fillMaxSize()) {
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        items(rooms as List<TalkRoom>, key = { it.token }) { room ->
+                            RoomRow(session, room, { onRoomClick.invoke(room) }, { onLeaveRoom.invoke(room) }, { onDeleteRoom.invoke(room) })
+                        }
+                    }
                 }
             }
-            ui.error?.let { ErrorLine(viewModel, it) }
         }
         FloatingActionButton(
-            onClick = { update(viewModel) { it.copy(showCreateRoom = true) } },
+            onClick = { onCreateRoom.a() },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
         ) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
     }
@@ -346,11 +376,11 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun RoomRow(session: AuthSession, viewModel: RoomViewModel, room: TalkRoom) {
+private fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, onLeave: () -> Unit, onDelete: () -> Unit) {
     var menu by remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.fillMaxWidth()
-            .combinedClickable(onClick = { RoomActionHandler(viewModel, session, 5)(room) }, onLongClick = { menu = true })
+            .combinedClickable(onClick = onClick, onLongClick = { menu = true })
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -373,8 +403,8 @@ private fun RoomRow(session: AuthSession, viewModel: RoomViewModel, room: TalkRo
             Badge { Text(if (room.unreadMention) "@" + room.unreadMessages else room.unreadMessages.toString()) }
         }
         DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-            DropdownMenuItem(text = { Text("Покинуть") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 6)(room) })
-            DropdownMenuItem(text = { Text("Удалить") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 7)(room) })
+            DropdownMenuItem(text = { Text("Покинуть") }, onClick = { menu = false; onLeave() })
+            DropdownMenuItem(text = { Text("Удалить") }, onClick = { menu = false; onDelete() })
         }
     }
 }

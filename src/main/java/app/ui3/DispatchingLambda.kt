@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import app.calendar.CalendarEvent
 import app.calendar.CalendarViewModel
 import app.calendar.daySectionItems
@@ -15,6 +16,7 @@ import app.ui5.ComposablesKt
 import app.ui5.IconRenderer
 import text.contextmenu.TextContextMenuItem
 import text.contextmenu.TextContextMenuRemoteActionItem
+import users.ConversationUser
 
 /**
  * One-argument callbacks merged into one class, picked by kind. Kind 5 builds the text context
@@ -31,8 +33,12 @@ class DispatchingLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        // Kinds 10 and 11 are the calendar's: the phone sync switch and a day's event rows.
+        // Kinds 10 and 11 are the calendar's: the phone sync switch and a day's event rows; kind 8 the account
+        // menu's other accounts (all but the signed-in one), each drawn by the user card slot.
         when (kind) {
+            8 -> return (value as LazyListScope).items((first as List<ConversationUser>).filter { it.id != (second as ConversationUser).id }) {
+                (third as b3.j_2).b(it, currentComposer, 0)
+            }
             10 -> return (first as CalendarViewModel).switchPhoneSync(second as Context, third, value as Boolean)
             11 -> return (value as LazyListScope).daySectionItems(first as List<CalendarEvent>, second as String, third as (Any?) -> Unit)
         }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import app.ui.compose2.ActionButtonContent
 import ru.pelrotra.talk.models.json.status.Status
 import runtime.composeWith
@@ -30,6 +31,34 @@ import users.ConversationUser
  * buttons. Every action sets [state] to true (SetTrueAction, ShowStatusAction, ActivityLauncher), which
  * closes the dialog.
  */
+
+/** DelegatingLambda kind 0's call: [screen] with its colour scheme and slots under the types screen takes. */
+fun Content(
+    state: t2.d1_2, colors: p2.w0_2, user: ConversationUser, status: Status?, statusEnabled: Boolean, canAddAccount: Boolean,
+    accounts: f3.t_2<*>, onDismiss: dm.a_2, onOnlineStatus: dm.a_2, onStatusMessage: dm.a_2, onAddAccount: dm.a_2,
+    onSettings: dm.a_2, userCard: b3.j_2, statusRow: b3.j_2, context: Context, composer: Composer, changed: Int,
+) = screen(
+    state, app.compose.content.w0_2(colors.scheme), user, status, statusEnabled, canAddAccount, accounts, onDismiss,
+    onOnlineStatus, onStatusMessage, onAddAccount, onSettings, app.dispatch.j_2(userCard), app.dispatch.j_2(statusRow), context,
+    composer, changed,
+)
+
+/** The dialog, shown while [state] is not true; ChatContentLambda kind 0 draws its card (one changed int, as its callers pass). */
+@Suppress("UNCHECKED_CAST")
+fun screen(
+    state: t2.d1_2, colors: app.compose.content.w0_2, user: ConversationUser, status: Status?, statusEnabled: Boolean,
+    canAddAccount: Boolean, accounts: List<*>, onDismiss: dm.a_2, onOnlineStatus: dm.a_2, onStatusMessage: dm.a_2,
+    onAddAccount: dm.a_2, onSettings: dm.a_2, userCard: app.dispatch.j_2, statusRow: app.dispatch.j_2, context: Context,
+    composer: Composer, changed: Int,
+) = composeWith(composer) {
+    if (state.value != true) Dialog(onDismissRequest = { onDismiss.a() }) {
+        val card = ChatContentLambda(
+            user, status, onDismiss, p2.w0_2(colors.scheme), statusRow, context, statusEnabled, onOnlineStatus,
+            onStatusMessage, accounts, userCard, onAddAccount, onSettings, canAddAccount, 0,
+        )
+        (card as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+    }
+}
 
 /** The signed-in user's name with a close button, and its status row (the status slot takes a Modifier). */
 @Composable
