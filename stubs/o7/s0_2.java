@@ -8,7 +8,9 @@ import java.util.List;
 public final class s0_2 {
     public final TrackSelectionOverride a;
 
-    public s0_2(r0_2 group, List<Integer> trackIndices) {
-        this.a = new TrackSelectionOverride(group.a, trackIndices);
+    /** trackIndices holds Integers (ClickHandler passes a Guava list of one index). */
+    @SuppressWarnings("unchecked")
+    public s0_2(r0_2 group, List<?> trackIndices) {
+        this.a = new TrackSelectionOverride(group.a, (List<Integer>) trackIndices);
     }
 }

@@ -18,6 +18,9 @@ open class y_2(@JvmField val f: Context, @JvmField val D: Audio) {
 
     open fun M(): Long = 0
 
+    /** isCommandAvailable: of the Player commands the stand-in takes only 29, setting the track selection parameters (W, i0). */
+    open fun j(command: Int): Boolean = command == 29
+
     // W and i0: the track selection parameters (get, set); they start as the defaults for the context.
     private var trackSelection: androidx.media3.common.TrackSelectionParameters? = null
 

@@ -5,14 +5,12 @@ import android.view.View;
 import java.util.List;
 import java.util.Map;
 
-import androidx.lifecycle.x_2;
 import app.cloud.api.CloudApi;
 import app.schedule.ScheduleSink;
 import e8.j_2;
 import o7.m0_2;
 import o7.r0_2;
 import o7.s0_2;
-import ri.SearchSuggestion;
 import app.multi.q_2;
 import v7.y_2;
 import vg.j0_2;
@@ -49,11 +47,11 @@ public final class ClickHandler implements View.OnClickListener {
             if (value == null) {
                 value = "";
             }
-            List<SearchSuggestion> listSearchSuggestions = new CloudApi(24).searchSuggestions(value);
+            List<ri.a_2> listSearchSuggestions = new CloudApi(24).searchEmoji(value);
             // The sink is touched only when results exist. Then only the first suggestion is
             // accepted, and it is committed straight away.
             if (!listSearchSuggestions.isEmpty()) {
-                scheduleSink.accept(listSearchSuggestions.get(0).value);
+                scheduleSink.accept(listSearchSuggestions.get(0).a);
                 scheduleSink.commit();
                 return;
             }
@@ -63,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
         m0_2 player = (m0_2) this.target;
         r0_2 trackGroup = (r0_2) this.lookup;
         q_2 track = (q_2) this.callback;
-        x_2 basePlayer = (x_2) player;
+        y_2 basePlayer = (y_2) player;
         // Command 29 must be available before the parameters are replaced.
         if (basePlayer.j(29)) {
             y_2 playerImpl = (y_2) basePlayer;
