@@ -13,14 +13,14 @@ import t2.q_2;
 
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
-    public final ContactsState first;
+    public final ContactsUiState first;
     public final ExternalSite second;
 
     /**
      * Argument order picks the screen. Contacts state first gives kind 1, drawn by SiteContent.
      * The trailing int is ignored.
      */
-    public ScreenContentLambda(ContactsState contactsState, ExternalSite externalSite, int i) {
+    public ScreenContentLambda(ContactsUiState contactsState, ExternalSite externalSite, int i) {
         this.kind = 1;
         this.second = externalSite;
         this.first = contactsState;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Site first gives kind 0, drawn by ContactsContent.
      */
-    public ScreenContentLambda(ExternalSite externalSite, ContactsState contactsState, int i) {
+    public ScreenContentLambda(ExternalSite externalSite, ContactsUiState contactsState, int i) {
         this.kind = 0;
         this.second = externalSite;
         this.first = contactsState;
@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
-                AppHelpersKt.ContactsContent(q_2.J(1), composer, this.first, this.second);
+                AppHelpersKt.ContactsContent((ContactCallback) this.second, this.first, composer, q_2.J(1));
                 break;
             default:
                 SiteScreenKt.SiteContent(q_2.J(1), composer, this.first, this.second);
