@@ -39,8 +39,8 @@ class UiEffectLambda(
                 return if (!flag) {
                     NoOpDisposableResult(0)
                 } else {
-                    val callback = CleanupAction(1, action)
-                    holder.callbacks.add(callback)
+                    val callback = action
+                    holder.list.add(callback)
                     val removeCallback = coil.decode.a_2(2, holder, callback)
                     ActionDisposableResult(0, removeCallback)
                 }
@@ -106,7 +106,7 @@ class UiEffectLambda(
                     p4.y_2.d(receiver, 0)
                 }
                 val action = i2.j_2(19, tooltipState)
-                receiver.set(p4.m_2.v, p4.a_2(null, action))
+                receiver.set(p4.m_2.v, p4.a_2(null, action as () -> Boolean))
                 p4.y_2.e(receiver, description)
                 return Unit
             }
