@@ -1,6 +1,6 @@
 package call.participants;
 
-import app.core2.WorkRequestBuilder;
+import call.participants.WorkRequestBuilder;
 
 import signaling.SignalingHost;
 
