@@ -23,6 +23,8 @@ class i_2(animate: Boolean) {
     @JvmField
     val c: t2.z0_2 = field("cursorAlpha\$delegate")
 
+    suspend fun snapToVisibleAndAnimate() = state.snapToVisibleAndAnimate()
+
     private fun <T> field(name: String): T =
         CursorAnimationState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(state) as T
 }

@@ -24,7 +24,7 @@ import menus.MenuLabel
 import menus.MenuTexts
 import stacks.MenuItemClick
 import tags.TagChip
-import texts.MenuItemText
+import app.common.MenuItemText
 import ui.BoardRefreshContent
 import ui.TagFieldDecoration
 import app.ui.compose2.Palette as ThemeColors
@@ -86,7 +86,7 @@ class ModuleContentCallback private constructor(
                 // Counts as refreshing only while loading with something already on screen, either
                 // boards or a detail. A first load with nothing shown does not show the refresh
                 // indicator.
-                val refreshing = state.value.isLoading && (state.value.boards.isNotEmpty() || detail != null)
+                val refreshing = state.value.loading && (state.value.boards.isNotEmpty() || detail != null)
                 // Keyed on detail, so the refresh action is rebuilt when the loaded detail
                 // changes.
                 val onRefresh = remember(detail, viewModel, account) { b3.b_2(detail, viewModel, account, 15) }
@@ -97,7 +97,8 @@ class ModuleContentCallback private constructor(
                     null,
                     null,
                     null,
-                    BoardRefreshContent(detail, viewModel, account, state, otherState)
+                    BoardRefreshContent(detail, viewModel, account, state, otherState),
+                    androidx.compose.runtime.currentComposer, 0
                 )
                 return Unit
             }
@@ -127,7 +128,7 @@ class ModuleContentCallback private constructor(
                     fontSize = 14.sp,
                     lineHeight = 20.sp
                 )
-                val onValueChange = remember(onTagsChange, tags) { k1.b_2(6, onTagsChange, tags) }
+                val onValueChange = remember(onTagsChange, tags) { k1.b_2(6, onTagsChange, tags) } as (String) -> Unit
                 BasicTextField(
                     value = text,
                     onValueChange = onValueChange,
