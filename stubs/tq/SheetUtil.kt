@@ -1,0 +1,12 @@
+package tq
+
+import androidx.compose.runtime.Composer
+
+/**
+ * tq's one-content composable under the name support.SupportListLambda calls: the shape of tq.b_2.d (a content
+ * lambda, changed 6; ComposeContentLambda2 kind 4 restarts b_2.d with 6 | 1), whose stand-in it hands on to.
+ */
+object SheetUtil {
+    @JvmStatic
+    fun showSheet(content: b3.j_2, composer: Composer, changed: Int) = b_2.d(content, composer, changed)
+}
