@@ -2,6 +2,11 @@ package ru.pelrotra.talk.models.json.capabilities
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.pelrotra.talk.models.SerializableCreator
 import ru.pelrotra.talk.models.SerializableParcel
 import ru.pelrotra.talk.models.json.generic.GenericMeta
@@ -36,9 +41,25 @@ data class Capabilities(
 data class SpreedCapability(
     var features: List<String>? = null,
     var config: Map<String, Map<String, Any>>? = null,
-) : Serializable
+) : Serializable {
+    /** The lazily built kotlinx serializers of features and config (LazyCapabilityProvider 7 and 8); config's values are contextual. */
+    companion object {
+        @JvmStatic
+        fun lazyChildSerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
 
-data class NotificationsCapability(var features: List<String>? = null) : Serializable
+        @JvmStatic
+        fun lazySerializer(): KSerializer<Map<String, Map<String, Any>>> =
+            MapSerializer(String.serializer(), MapSerializer(String.serializer(), ContextualSerializer(Any::class)))
+    }
+}
+
+data class NotificationsCapability(var features: List<String>? = null) : Serializable {
+    /** The lazily built kotlinx serializer of features (LazyCapabilityProvider 6). */
+    companion object {
+        @JvmStatic
+        fun lazySerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
+    }
+}
 
 /** The server's theming colors. */
 data class ThemingCapability(

@@ -1,6 +1,10 @@
 package ru.pelrotra.talk.models.json.signaling.settings
 
 import java.io.Serializable
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.pelrotra.talk.models.json.generic.GenericMeta
 
 /** GET /ocs/v2.php/apps/spreed/api/{v}/signaling/settings. */
@@ -18,7 +22,16 @@ data class SignalingSettings(
     var externalSignalingServer: String? = null,
     var externalSignalingTicket: String? = null,
     var federation: FederationSettings? = null,
-)
+) {
+    /** The lazily built kotlinx serializers of the STUN and TURN lists (LazyCapabilityProvider 17 and 18); a server's own serializer is contextual. */
+    companion object {
+        @JvmStatic
+        fun lazyChildSerializer(): KSerializer<List<IceServer>> = ListSerializer(ContextualSerializer(IceServer::class))
+
+        @JvmStatic
+        fun lazySerializer(): KSerializer<List<IceServer>> = lazyChildSerializer()
+    }
+}
 
 /** One STUN or TURN server: one url or several, with TURN credentials. */
 data class IceServer(
@@ -26,7 +39,13 @@ data class IceServer(
     var urls: List<String>? = null,
     var username: String? = null,
     var credential: String? = null,
-)
+) {
+    /** The lazily built kotlinx serializer of urls (LazyCapabilityProvider 16). */
+    companion object {
+        @JvmStatic
+        fun lazySerializer(): KSerializer<List<String>> = ListSerializer(String.serializer())
+    }
+}
 
 /** Where a federated room's signaling goes. */
 data class FederationSettings(
