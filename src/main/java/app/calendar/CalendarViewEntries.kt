@@ -39,10 +39,10 @@ object CalendarViewEntries {
 
     @JvmStatic
     fun DayView(
-        session: AuthSession, selected: LocalDate, events: List<*>, viewMode: ViewMode, onViewMode: (ViewMode) -> Unit,
+        session: AuthSession, selected: LocalDate, events: List<*>, viewMode: ViewMode, onViewMode: Function1<*, *>,
         onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int
     ) = draw(composer) {
-        app.calendar.DayView(session, selected, ArrayList(events as List<CalendarEventItem>), viewMode, onViewMode, onEventClick as (CalendarEventItem) -> Unit, modifier)
+        app.calendar.DayView(session, selected, ArrayList(events as List<CalendarEventItem>), viewMode, onViewMode as (ViewMode) -> Unit, onEventClick as (CalendarEventItem) -> Unit, modifier)
     }
 
     @JvmStatic

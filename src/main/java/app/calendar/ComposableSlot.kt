@@ -8,15 +8,18 @@ import app.compose.screen.IconKt
 import app.files.BrowserScreens
 import app.mail.MutableStateAction
 import app.picker.PickerScreens
-import app.talk.ChatComponentsKt
 import app.talk.TalkRoom
-import app.talk.TalkScreensKt
+import app.talk.roomTypeLabel
+import app.talk.themeImageUrl
+import app.talk.userAvatar
 import app.ui.compose2.ThemeColors
 import java.time.LocalDate
 import app.compose.content.e9_2
 import app.compose.content.pa_2
 import app.compose.content.qa_2
-import ui.input.InterpolatorAdapter
+import app.screen.ScreenHost as InterpolatorAdapter
+import app.calendar.CalendarViewEntries as CalendarViews
+import androidx.compose.runtime.Composable
 
 /**
  * Holds seven untyped slots and a stage number. The stage picks which screen `invoke` draws and
@@ -210,18 +213,18 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                     t2.q_2.G(impl, backLocals, setLocals)
                     i2.e_2.q(backKey, impl, setKey, impl, updateKey)
                     t2.q_2.G(impl, backMaterialized, setModifier)
-                    val backIcon = TalkScreensKt.themeImageUrl(session, "arror-back.svg")
+                    val backIcon = themeImageUrl(session, "arror-back.svg")
                     val iconSize = 20f
                     IconKt.Icon(backIcon, "Назад", q1.u1_2.p(base, iconSize), null, impl, 432, 4088)
                     impl.p(true)
 
                     val displayName = talkRoom.displayName
                     val token = talkRoom.token
-                    ChatComponentsKt.userAvatar(
+                    (@Composable { userAvatar(
                         session, displayName,
                         m7.d_2.h(mm.l.F0(session.serverUrl, '/'), "/ocs/v2.php/apps/spreed/api/v1/room/", token, "/avatar"),
-                        q1.d_2.v(q1.u1_2.p(base, buttonSize), smallGap, 0.0f, 2), talkRoom.hasCall, impl, 3072, 0
-                    )
+                        q1.d_2.v(q1.u1_2.p(base, buttonSize), smallGap, 0.0f, 2), talkRoom.hasCall
+                    ) } as Function2<Composer, Int, Unit>).invoke(impl, 1)
 
                     if (!(1.0f > 0.0)) {
                         r1.a_2.a("invalid weight; must be greater than zero")
@@ -259,7 +262,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                         subtitle = when (type) {
                             1 -> "Личный чат"
                             2 -> "Групповой чат"
-                            else -> ChatComponentsKt.roomTypeLabel(type)
+                            else -> roomTypeLabel(type)
                         }
                     }
                     val subtitleStyle = (impl.j(typography) as pa_2).o
@@ -297,7 +300,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                     i2.e_2.q(calendarKey, impl, setKey, impl, updateKey)
                     t2.q_2.G(impl, calendarMaterialized, setModifier)
                     IconKt.Icon(
-                        TalkScreensKt.themeImageUrl(session, "calendar-icon-gray.svg"),
+                        themeImageUrl(session, "calendar-icon-gray.svg"),
                         "Календарь", q1.u1_2.p(base, iconSize), null, impl,
                         432, 4088
                     )
@@ -320,7 +323,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                     i2.e_2.q(menuKey, impl, setKey, impl, updateKey)
                     t2.q_2.G(impl, menuMaterialized, setModifier)
                     IconKt.Icon(
-                        TalkScreensKt.themeImageUrl(session, "dots-with-lines-icon-black.svg"), "Меню",
+                        themeImageUrl(session, "dots-with-lines-icon-black.svg"), "Меню",
                         q1.u1_2.p(base, 16f), null, impl, 432, 4088
                     )
                     impl.p(true)
@@ -355,7 +358,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
                     // The description switches to joining when the room already has a call, and to
                     // starting one otherwise.
                     IconKt.Icon(
-                        TalkScreensKt.themeImageUrl(session, "call-icon-white.svg"),
+                        themeImageUrl(session, "call-icon-white.svg"),
                         if (talkRoom.hasCall) "Присоединиться к звонку" else "Начать звонок",
                         q1.u1_2.p(base, 18f), null, impl, 384, 4088
                     )

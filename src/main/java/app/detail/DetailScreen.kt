@@ -3,6 +3,7 @@ package app.detail
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -38,11 +39,11 @@ fun DetailHeader(uri: Uri) {
 fun DetailMainSection(
     host: ScreenHost,
     callback: (Any?) -> Unit,
-    first: ManagedActivityResultLauncher<*, *>,
-    second: ManagedActivityResultLauncher<*, *>,
-    third: ManagedActivityResultLauncher<*, *>,
+    first: ActivityResultLauncher<*>,
+    second: ActivityResultLauncher<*>,
+    third: ActivityResultLauncher<*>,
     action: () -> Unit,
-    uri: Uri,
+    uri: Uri?,
 ) {
     TextButton(onClick = { action(); host.close() }, modifier = Modifier.padding(horizontal = 8.dp)) { Text("Закрыть") }
 }
