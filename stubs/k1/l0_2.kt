@@ -1,9 +1,9 @@
 package k1
 
-/** A click lambda under its R8 name; kind 17 hands [second] to the callback [first]. */
+/** A click lambda under its R8 name; kinds 3 (a mail folder row) and 17 hand [second] to the callback [first]. */
 class l0_2(private val kind: Int, private val first: Any?, private val second: Any?) : dm.a_2 {
     override fun a(): Any? = when (kind) {
-        17 -> (first as dm.c_2).invoke(second)
+        3, 17 -> (first as dm.c_2).invoke(second)
         else -> throw IllegalArgumentException("l0_2 kind $kind")
     }
 }

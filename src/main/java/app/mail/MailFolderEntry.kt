@@ -20,6 +20,7 @@ data class MailFolderEntry(
     val role: String? get() = specialRole
     val name: String get() = title
     val unreadCount: Int get() = unread
+    val id: Int get() = mailboxId
     fun cacheKey(): String = cacheKey
     @JvmName("cacheKeyOf")
     fun getCacheKey(): String = cacheKey
