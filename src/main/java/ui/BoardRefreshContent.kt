@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -14,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
 import app.board.BoardViewModel
-import app.board.CardListItemContent
 import app.board.DeckBoardDetail
-import app.board.DeckStack
 import app.board.DeckUiState
+import board.BoardLists
 
 /**
  * The board under its pull-to-refresh box (app.board.ModuleContentCallback kind 0): the loaded board's stacks side
@@ -37,12 +35,11 @@ class BoardRefreshContent(
             if (detail == null) {
                 if (state.value.loading) CircularProgressIndicator()
             } else {
-                val stacks = detail.stacks as List<DeckStack>
                 LazyRow(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, account, newCardStack) as @Composable LazyItemScope.(Int) -> Unit)
+                    BoardLists.detailItems(this, detail, viewModel, account, newCardStack)
                 }
             }
         }

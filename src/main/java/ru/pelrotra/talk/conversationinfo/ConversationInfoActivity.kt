@@ -37,6 +37,6 @@ class ConversationInfoActivity : BaseActivity() {
 
     /** Shows [participant] in place of the one listed at [position]. */
     fun updateParticipant(position: Int, participant: Participant) {
-        participants[position] = participant
+        if (position in participants.indices) participants[position] = participant
     }
 }
