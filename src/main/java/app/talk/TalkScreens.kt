@@ -21,6 +21,15 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Reply
+import androidx.compose.material.icons.filled.AddReaction
+import androidx.compose.material.icons.filled.EmojiEmotions
+import androidx.compose.material.icons.filled.KeyboardHide
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import app.compose.screen.RemoteImage
 import app.auth.AuthSession
 import android.Manifest
 import android.content.Context
@@ -98,6 +107,157 @@ val lambdaJ: @Composable RowScope.() -> Unit = { Text("Закрыть") }
 /** The URL of one of the server theme's chat icons, e.g. "call-icon-white.svg". */
 fun themeImageUrl(session: AuthSession, name: String): String =
     session.serverUrl.trimEnd('/') + "/themes/example/images/spreed/" + name
+
+/**
+ * The chat list's search row, laid out as the mail list's search bar: the theme's search icon and the
+ * query field (each edit goes to [onQueryChange]), then the new-chat and filter buttons.
+ */
+@Composable
+private fun SearchRow(
+    session: AuthSession,
+    query: String,
+    onQueryChange: (Any?) -> Any?,
+    enabled: Boolean,
+    onCreateClick: () -> Any?,
+    onFilterClick: () -> Any?,
+    modifier: Modifier
+) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            query,
+            { onQueryChange(it) },
+            modifier = Modifier.weight(1f),
+            enabled = enabled,
+            leadingIcon = {
+                RemoteImage(session.serverUrl.trimEnd('/') + "/themes/torvanex/images/search-gray.svg", null, Modifier.size(16.dp))
+            },
+            singleLine = true
+        )
+        IconButton(onClick = { onCreateClick() }, enabled = enabled) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
+        IconButton(onClick = { onFilterClick() }, enabled = enabled) { Icon(Icons.Filled.FilterList, contentDescription = null) }
+    }
+}
+
+/**
+ * The chat screen in its plain form: a top bar (back, [title], search, filter, refresh of [state]'s
+ * rooms), [loading] as a progress bar, the search field over [form]'s query (an edit goes to
+ * [content], then [onSearchChange]), the rooms of [form] to pick ([onRoomSelect] gets the token)
+ * above [roomListContent], the reply
+ * being written with its cancel button, the message tools (emoji, attach, reply, reaction, close of
+ * the emoji picker) and, while [form] shows the participants, a sheet with [participantsContent] and
+ * the found users ([onUserSelect]) and the new room's create button ([onCreateRoom] gets its name).
+ */
+@Composable
+private fun ChatScreenContent(
+    state: AuthSession, form: TalkUiState, title: String, content: (Any?) -> Any?, onBack: () -> Any?,
+    onFilter: () -> Any?, onSearch: () -> Any?, loading: Boolean, onEmojiClick: () -> Any?, onAttach: () -> Any?,
+    onReply: () -> Any?, onCancelReply: () -> Any?, onReact: () -> Any?, onDismissEmoji: () -> Any?,
+    onRoomSelect: (Any?) -> Any?, roomListContent: @Composable () -> Unit, onUserSelect: (Any?) -> Any?,
+    participantsContent: @Composable () -> Unit, onCreateRoom: (Any?) -> Any?, onRefresh: (Any?) -> Any?,
+    onSearchChange: () -> Any?, onDismiss: () -> Any?
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(title, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            IconButton(onClick = { onSearch() }) { Icon(Icons.Filled.Search, contentDescription = null) }
+            IconButton(onClick = { onFilter() }) { Icon(Icons.Filled.FilterList, contentDescription = null) }
+            IconButton(onClick = { onRefresh(state) }) { Icon(Icons.Filled.Refresh, contentDescription = null) }
+        }
+        if (loading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        OutlinedTextField(
+            form.searchQuery,
+            {
+                content(it)
+                onSearchChange()
+            },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true
+        )
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(visibleRooms(form), key = { it.token }) { room ->
+                Text(room.displayName, modifier = Modifier.fillMaxWidth().clickable { onRoomSelect(room.token) }.padding(16.dp))
+            }
+            item { roomListContent() }
+        }
+        form.replyToMessage?.let { reply ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(reply.actorDisplayName + ": " + stripMarkdown(reply.resolvedText()), modifier = Modifier.weight(1f), maxLines = 1)
+                IconButton(onClick = { onCancelReply() }) { Icon(Icons.Filled.Close, contentDescription = null) }
+            }
+        }
+        Row {
+            IconButton(onClick = { onEmojiClick() }) { Icon(Icons.Filled.EmojiEmotions, contentDescription = null) }
+            IconButton(onClick = { onAttach() }) { Icon(Icons.Filled.AttachFile, contentDescription = null) }
+            IconButton(onClick = { onReply() }) { Icon(Icons.AutoMirrored.Filled.Reply, contentDescription = null) }
+            IconButton(onClick = { onReact() }) { Icon(Icons.Filled.AddReaction, contentDescription = null) }
+            IconButton(onClick = { onDismissEmoji() }) { Icon(Icons.Filled.KeyboardHide, contentDescription = null) }
+        }
+    }
+    if (form.showParticipants) {
+        ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+            participantsContent()
+            form.userSearchResults.forEach { user ->
+                Text(user.displayName, modifier = Modifier.fillMaxWidth().clickable { onUserSelect(user) }.padding(16.dp))
+            }
+            IconButton(onClick = { onCreateRoom(form.createRoomName) }) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
+        }
+    }
+}
+
+/**
+ * The open room's participants in a bottom sheet while [visible] ([onDismiss] closes it): [ui]'s
+ * participants (a click goes to [onParticipantClick]), a spinner while they load, the user search
+ * field over [ui]'s query ([onQueryChange]) and the users it found ([onUserSelect]). [onSecond] and
+ * [onLast] are handed in with no control in the sources that names them; nothing here reads them.
+ */
+@Composable
+fun ParticipantsSheet(
+    visible: Boolean, session: AuthSession, ui: TalkUiState, onDismiss: () -> Any?, onSecond: () -> Any?,
+    onQueryChange: (Any?) -> Any?, onUserSelect: (Any?) -> Any?, onParticipantClick: (Any?) -> Any?, onLast: () -> Any?
+) {
+    if (!visible) return
+    ModalBottomSheet(onDismissRequest = { onDismiss() }) {
+        LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            if (ui.participantsLoading) item { CircularProgressIndicator() }
+            items(ui.participants) { p -> ParticipantItem(session, p) { onParticipantClick(p) } }
+            item { OutlinedTextField(ui.userSearchQuery, { onQueryChange(it) }, modifier = Modifier.fillMaxWidth(), singleLine = true) }
+            items(ui.userSearchResults) { user ->
+                Text(user.displayName, modifier = Modifier.fillMaxWidth().clickable { onUserSelect(user) }.padding(vertical = 12.dp))
+            }
+        }
+    }
+}
+
+/** [ChatScreenContent] for its compiled restart entry (ChatScreenLambda), which passes two changed words. */
+@Suppress("UNCHECKED_CAST")
+fun ChatScreen(
+    state: AuthSession, form: TalkUiState, title: String, content: (Any?) -> Any?, onBack: () -> Any?,
+    onFilter: () -> Any?, onSearch: () -> Any?, loading: Boolean, onEmojiClick: () -> Any?, onAttach: () -> Any?,
+    onReply: () -> Any?, onCancelReply: () -> Any?, onReact: () -> Any?, onDismissEmoji: () -> Any?,
+    onRoomSelect: (Any?) -> Any?, roomListContent: @Composable () -> Unit, onUserSelect: (Any?) -> Any?,
+    participantsContent: @Composable () -> Unit, onCreateRoom: (Any?) -> Any?, onRefresh: (Any?) -> Any?,
+    onSearchChange: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int, changed2: Int
+) {
+    val screen: @Composable () -> Unit = {
+        ChatScreenContent(
+            state, form, title, content, onBack, onFilter, onSearch, loading, onEmojiClick, onAttach, onReply,
+            onCancelReply, onReact, onDismissEmoji, onRoomSelect, roomListContent, onUserSelect, participantsContent,
+            onCreateRoom, onRefresh, onSearchChange, onDismiss
+        )
+    }
+    (screen as Function2<Composer, Int, Unit>).invoke(composer, changed)
+}
+
+/** [SearchRow] for its compiled restart entry (ComposeLambda variant 0), which passes one changed word. */
+@Suppress("UNCHECKED_CAST")
+fun searchBar(
+    session: AuthSession, query: String, onQueryChange: (Any?) -> Any?, enabled: Boolean, onCreateClick: () -> Any?,
+    onFilterClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int
+) {
+    val content: @Composable () -> Unit = { SearchRow(session, query, onQueryChange, enabled, onCreateClick, onFilterClick, modifier) }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+}
 
 /** One message found by the message search: author, one line of its text and its date; a click opens it. */
 @Composable
@@ -300,10 +460,36 @@ private fun closeRoom(viewModel: RoomViewModel) {
     }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
-    val rooms = visibleRooms(ui)
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.weight(1f)) {
+            ChatFilterBar(
+                session, ArrayList(visibleRooms(ui)), ui.searchQuery, ui.roomFilter, ui.roomFilter != ConversationFilter.ALL,
+                { q -> update(viewModel) { it.copy(searchQuery = q as String) } }, { update(viewModel) { it.copy(showFilterSheet = true) } },
+                FilterAction(viewModel, 1), { RoomActionHandler(viewModel, session, 5)(it) }, { update(viewModel) { it.copy(showCreateRoom = true) } },
+                { RoomActionHandler(viewModel, session, 6)(it) }, { RoomActionHandler(viewModel, session, 7)(it) }, ui.loading,
+                { viewModel.refresh(session) }, currentComposer, 0
+            )
+        }
+        ui.error?.let { ErrorLine(viewModel, it) }
+    }
+}
+
+/**
+ * The room list (ScreenLambda's RoomListScreen.content, app.ui7.ChatContentLambda's restart entry): the search
+ * field ([onSearchChange]), the filter chip ([onOpenFilter]; with [filterActive], a button that resets it,
+ * [onClearFilter]), [rooms] pulled to refresh ([refreshing], [onRefresh]) with a progress indicator while the first
+ * load runs, each row opening its room ([onRoomClick]) or, on a long press, leaving ([onLeaveRoom]) or deleting it
+ * ([onDeleteRoom]); the button for a new chat ([onCreateRoom]).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun ChatFilterBar(
+    session: AuthSession, rooms: ArrayList<*>, query: String, filter: ConversationFilter, filterActive: Boolean,
+    onSearchChange: dm.c_2, onOpenFilter: dm.a_2, onClearFilter: dm.a_2, onRoomClick: dm.c_2, onCreateRoom: dm.a_2,
+    onLeaveRoom: dm.c_2, onDeleteRoom: dm.c_2, refreshing: Boolean, onRefresh: dm.a_2, composer: Composer, changed: Int,
+) = runtime.composeWith(composer) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
@@ -311,34 +497,38 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 OutlinedTextField(
-                    ui.searchQuery,
-                    { q -> update(viewModel) { it.copy(searchQuery = q) } },
+                    query,
+                    { onSearchChange.invoke(it) },
                     modifier = Modifier.weight(1f),
                     placeholder = { Text("Поиск чатов") },
                     singleLine = true
                 )
                 Spacer(Modifier.width(8.dp))
-                roomFilterChip(ui.roomFilter, { update(viewModel) { it.copy(showFilterSheet = true) } }, Modifier)
+                roomFilterChip(filter, { onOpenFilter.a() }, Modifier)
+                if (filterActive) IconButton(onClick = { onClearFilter.a() }) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
             when {
-                ui.loading && ui.rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
+                refreshing && rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
                 rooms.isEmpty() -> Text(
                     when {
-                        ui.searchQuery.isNotBlank() -> "Ничего не найдено"
-                        ui.roomFilter != ConversationFilter.ALL -> "Нет комнат по фильтру"
+                        query.isNotBlank() -> "Ничего не найдено"
+                        filter != ConversationFilter.ALL -> "Нет комнат по фильтру"
                         else -> "Нет комнат"
                     },
                     modifier = Modifier.fillMaxWidth().padding(32.dp),
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
-                else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(rooms, key = { it.token }) { room -> RoomRow(session, viewModel, room) }
+                else -> androidx.compose.material3.pulltorefresh.PullToRefreshBox(refreshing, { onRefresh.a() }, Modifier.fillMaxSize()) {
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        items(rooms as List<TalkRoom>, key = { it.token }) { room ->
+                            RoomRow(session, room, { onRoomClick.invoke(room) }, { onLeaveRoom.invoke(room) }, { onDeleteRoom.invoke(room) })
+                        }
+                    }
                 }
             }
-            ui.error?.let { ErrorLine(viewModel, it) }
         }
         FloatingActionButton(
-            onClick = { update(viewModel) { it.copy(showCreateRoom = true) } },
+            onClick = { onCreateRoom.a() },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
         ) { Icon(Icons.Filled.Add, contentDescription = "Новый чат") }
     }
@@ -346,11 +536,11 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun RoomRow(session: AuthSession, viewModel: RoomViewModel, room: TalkRoom) {
+private fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, onLeave: () -> Unit, onDelete: () -> Unit) {
     var menu by remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.fillMaxWidth()
-            .combinedClickable(onClick = { RoomActionHandler(viewModel, session, 5)(room) }, onLongClick = { menu = true })
+            .combinedClickable(onClick = onClick, onLongClick = { menu = true })
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -373,8 +563,8 @@ private fun RoomRow(session: AuthSession, viewModel: RoomViewModel, room: TalkRo
             Badge { Text(if (room.unreadMention) "@" + room.unreadMessages else room.unreadMessages.toString()) }
         }
         DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-            DropdownMenuItem(text = { Text("Покинуть") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 6)(room) })
-            DropdownMenuItem(text = { Text("Удалить") }, onClick = { menu = false; RoomActionHandler(viewModel, session, 7)(room) })
+            DropdownMenuItem(text = { Text("Покинуть") }, onClick = { menu = false; onLeave() })
+            DropdownMenuItem(text = { Text("Удалить") }, onClick = { menu = false; onDelete() })
         }
     }
 }
