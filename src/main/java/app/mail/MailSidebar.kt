@@ -15,7 +15,7 @@ object MailSidebar {
     fun navigationItem(
         serverUrl: String, iconPath: String, title: String, onClick: dm.a_2?, count: Int?, showChevron: Boolean,
         selected: Boolean, composer: Composer, changed: Int, changed2: Int,
-    ) = draw(composer, changed) { MailUi.DrawerItem(serverUrl, iconPath, title, { onClick?.a() }, count, showChevron, selected) }
+    ) = MailUi.FolderRow(serverUrl, iconPath, title, onClick ?: dm.a_2 { null }, count, showChevron, selected, composer, changed, changed2)
 
     /** An account's name with its icons; a tap on the chevron calls [onToggle]. */
     @JvmStatic
