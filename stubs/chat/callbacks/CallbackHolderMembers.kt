@@ -24,3 +24,18 @@ val retrofit2.HttpException.code: Int
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 fun androidx.compose.animation.AndroidFlingSpline.sample(time: Float): androidx.compose.animation.AndroidFlingSpline.FlingResult =
     flingPosition(time)
+
+/** LiveData.setValue under the R8 name CallbackHolder calls. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) = setValue(value)
+
+/** coil's Logger.log with the priority first, as CallbackHolder passes it; below the logger's level nothing is logged. */
+fun coil.util.Logger.log(priority: Int, tag: String, message: String, throwable: Throwable?) {
+    if (level <= priority) log(tag, priority, message, throwable)
+}
+
+/** AppCompat's DecorToolbar's toolbar view, as CallbackHolder reads it. */
+val androidx.appcompat.widget.DecorToolbar.toolbar: androidx.appcompat.widget.Toolbar
+    get() = viewGroup as androidx.appcompat.widget.Toolbar
+
+/** RoomDatabase.getQueryContext, internal to Kotlin callers. */
+fun androidx.room.RoomDatabase.queryContext(): kotlin.coroutines.CoroutineContext = ba.RoomInternals.queryContext(this)

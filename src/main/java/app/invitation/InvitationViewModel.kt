@@ -17,6 +17,7 @@ class InvitationViewModel constructor(
      */
     val state: StateFlow<MailAttachment> = mutableState
     val errorState = MutableLiveData(DownloadItem.EMPTY)
+    val invitationState = MutableLiveData<Any>()
 
     companion object {
         // simpleName is nullable, so TAG may be null.

@@ -165,7 +165,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
         val friction = FrictionConstants.friction
         val physics = FlingPhysics()
         physics.friction = friction
-        physics.physicalCoefficient = density.density() * 386.0878f * 160.0f * 0.84f
+        physics.physicalCoefficient = density.density * 386.0878f * 160.0f * 0.84f
         target = physics
     }
 
@@ -533,7 +533,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
                 val hasAvailable = count < 800
                 FileDescriptorCounter.hasAvailableFileDescriptors = hasAvailable
                 if (!hasAvailable && logger != null) {
-                    ImageLogger.log(
+                    logger.log(
                         5, "FileDescriptorCounter",
                         "Unable to allocate more hardware bitmaps. Number of used file descriptors: $count",
                         null
@@ -677,7 +677,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
         val lookup = StorageLookup(accountId, key, objectString, 2)
         val queryContext = database.queryContext()
         val jobKey = ContextKeys.JOB
-        val context = queryContext.plus(jobKey)
+        val context = queryContext.minusKey(jobKey)
         val block = QueryBlock(database, lookup, null)
         // The query context must not carry a job, because the Maybe's lifecycle is handled through
         // its Disposable. IllegalArgumentException is thrown otherwise.

@@ -25,6 +25,9 @@ class ConversationsListActivity : HostActivity() {
     /** Redraws the screen. */
     fun refresh() = window.decorView.invalidate()
 
+    /** Shows the conversations anew after one of them changed on the server. */
+    fun refreshConversations() = refresh()
+
     /** Shows [text] briefly over the list (a toast: the list's Material snackbar host is not built). */
     fun showSnackbar(text: String) {
         Toast.makeText(this, text, Toast.LENGTH_LONG).show()

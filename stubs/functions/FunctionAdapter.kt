@@ -1,0 +1,4 @@
+package functions
+
+/** The RxJava Function over a Kotlin function, kept in adapters. */
+typealias FunctionAdapter = adapters.FunctionAdapter

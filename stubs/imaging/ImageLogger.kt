@@ -1,0 +1,4 @@
+package imaging
+
+/** Coil's Logger under an invented name. */
+typealias ImageLogger = coil.util.Logger
