@@ -206,24 +206,37 @@ private fun ChatScreenContent(
 }
 
 /**
- * The open room's participants in a bottom sheet while [visible] ([onDismiss] closes it): [ui]'s
- * participants (a click goes to [onParticipantClick]), a spinner while they load, the user search
- * field over [ui]'s query ([onQueryChange]) and the users it found ([onUserSelect]). [onSecond] and
- * [onLast] are handed in with no control in the sources that names them; nothing here reads them.
+ * The open room's sheet while [visible] ([onDismiss] closes it), with the controls whose callbacks
+ * RoomListContent's room sheet (kind 0) takes in the same order: the notification level chips
+ * ([onLevel] gets 1, 2 or 3), [ui]'s participants with [onRefreshMembers], the message search field
+ * ([onQueryChange]) with its button ([onSearchMessages]) and results, and the users to add ([onAdd]).
  */
 @Composable
 fun ParticipantsSheet(
-    visible: Boolean, session: AuthSession, ui: TalkUiState, onDismiss: () -> Any?, onSecond: () -> Any?,
-    onQueryChange: (Any?) -> Any?, onUserSelect: (Any?) -> Any?, onParticipantClick: (Any?) -> Any?, onLast: () -> Any?
+    visible: Boolean, session: AuthSession, ui: TalkUiState, onDismiss: () -> Any?, onRefreshMembers: () -> Any?,
+    onQueryChange: (Any?) -> Any?, onLevel: (Any?) -> Any?, onAdd: (Any?) -> Any?, onSearchMessages: () -> Any?
 ) {
     if (!visible) return
     ModalBottomSheet(onDismissRequest = { onDismiss() }) {
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            if (ui.participantsLoading) item { CircularProgressIndicator() }
-            items(ui.participants) { p -> ParticipantItem(session, p) { onParticipantClick(p) } }
-            item { OutlinedTextField(ui.userSearchQuery, { onQueryChange(it) }, modifier = Modifier.fillMaxWidth(), singleLine = true) }
-            items(ui.userSearchResults) { user ->
-                Text(user.displayName, modifier = Modifier.fillMaxWidth().clickable { onUserSelect(user) }.padding(vertical = 12.dp))
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(false, ValueChangedAction(1, onLevel), { Text("Все") })
+                    FilterChip(false, ValueChangedAction(2, onLevel), { Text("@") })
+                    FilterChip(false, ValueChangedAction(3, onLevel), { Text("Выкл.") })
+                }
+                TextButton(onClick = { onRefreshMembers() }) { Text("Обновить участников") }
+                Text("Участники (" + ui.participants.size + ")", style = MaterialTheme.typography.titleSmall)
+            }
+            items(ui.participants) { ParticipantItem(session, it, null) }
+            item {
+                Text("Поиск по сообщениям", style = MaterialTheme.typography.titleSmall)
+                OutlinedTextField(ui.messageSearchQuery, { onQueryChange(it) }, modifier = Modifier.fillMaxWidth(), singleLine = true)
+                TextButton(onClick = { onSearchMessages() }) { Text(if (ui.messageSearchLoading) "Поиск…" else "Найти") }
+            }
+            items(ui.messageSearchResults) { messageItem(it, {}, Modifier) }
+            items(ui.userSearchResults.take(5)) { user ->
+                TextButton(onClick = { onAdd(user.userId) }) { Text("+ " + user.displayName) }
             }
         }
     }
