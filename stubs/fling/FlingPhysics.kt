@@ -22,9 +22,16 @@ class FlingPhysics {
     fun deceleration(velocity: Float): Double = AndroidFlingSpline.deceleration(velocity, friction * physicalCoefficient)
 
     // FlingCalculator derives its coefficient as density * 386.0878 * 160 * 0.84.
-    fun flingInfo(velocity: Float): FlingCalculator.FlingInfo =
+    fun flingInfo(velocity: Float): FlingInfo =
         FlingCalculator(friction, Density(physicalCoefficient / (386.0878f * 160.0f * 0.84f))).flingInfo(velocity)
+            .let { FlingInfo(it.initialVelocity, it.distance, it.duration) }
 }
+
+/** FlingCalculator.FlingInfo's values (the class is internal in the library, so callers in other files cannot read it). */
+class FlingInfo(val initialVelocity: Float, val distance: Float, val duration: Long)
+
+/** AndroidFlingSpline.FlingResult's values, for the same reason. */
+class FlingPosition(val distanceCoefficient: Float, val velocityCoefficient: Float)
 
 /** FlingCalculator's private DecelerationRate. */
 object DecelerationConstants {

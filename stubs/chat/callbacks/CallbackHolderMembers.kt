@@ -22,8 +22,8 @@ val retrofit2.HttpException.code: Int
 
 /** AndroidFlingSpline.flingPosition under the name CallbackHolder calls. */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
-fun androidx.compose.animation.AndroidFlingSpline.sample(time: Float): androidx.compose.animation.AndroidFlingSpline.FlingResult =
-    flingPosition(time)
+fun androidx.compose.animation.AndroidFlingSpline.sample(time: Float): fling.FlingPosition =
+    flingPosition(time).let { fling.FlingPosition(it.distanceCoefficient, it.velocityCoefficient) }
 
 /** LiveData.setValue under the R8 name CallbackHolder calls. */
 fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) = setValue(value)

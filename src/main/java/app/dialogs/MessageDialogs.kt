@@ -6,12 +6,9 @@ import android.content.Context
 // The chat's message sheets; each hands the message picked in it to the chat screen (ActionDispatcher kinds 2 to 6).
 
 /** [commonMessageInterface] is the chat screen it reports to. */
-class MessageActionsDialog(@JvmField val commonMessageInterface: Any) {
+class MessageActionsDialog(@JvmField val commonMessageInterface: Any) : android.app.Dialog(commonMessageInterface as Context) {
     val chatActivity: ru.pelrotra.talk.chat.ChatActivity
         get() = commonMessageInterface as ru.pelrotra.talk.chat.ChatActivity
-
-    /** Closing the sheet; no sheet view is built, so there is nothing to take down. */
-    fun dismiss() {}
 }
 
 /** [commonMessageInterface] is the chat screen it reports to. */
