@@ -33,9 +33,5 @@ fun coil.util.Logger.log(priority: Int, tag: String, message: String, throwable:
     if (level <= priority) log(tag, priority, message, throwable)
 }
 
-/** AppCompat's DecorToolbar's toolbar view, as CallbackHolder reads it. */
-val androidx.appcompat.widget.DecorToolbar.toolbar: androidx.appcompat.widget.Toolbar
-    get() = viewGroup as androidx.appcompat.widget.Toolbar
-
 /** RoomDatabase.getQueryContext, internal to Kotlin callers. */
 fun androidx.room.RoomDatabase.queryContext(): kotlin.coroutines.CoroutineContext = ba.RoomInternals.queryContext(this)

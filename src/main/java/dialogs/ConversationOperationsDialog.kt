@@ -15,4 +15,6 @@ open class ConversationOperationsDialog(
     val activity: ConversationsListActivity,
     val conversation: ConversationModel,
     val conversationInfoViewModel: ConversationViewModel,
-) : Dialog(activity)
+) : Dialog(activity) {
+    val conversationsListActivity: ConversationsListActivity get() = activity
+}

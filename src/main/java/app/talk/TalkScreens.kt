@@ -234,7 +234,7 @@ fun ParticipantsSheet(
                 OutlinedTextField(ui.messageSearchQuery, { onQueryChange(it) }, modifier = Modifier.fillMaxWidth(), singleLine = true)
                 TextButton(onClick = { onSearchMessages() }) { Text(if (ui.messageSearchLoading) "Поиск…" else "Найти") }
             }
-            items(ui.messageSearchResults) { messageItem(it, {}, Modifier) }
+            app.ui.compose2.ValueCallback2(9, ui)(this)
             items(ui.userSearchResults.take(5)) { user ->
                 TextButton(onClick = { onAdd(user.userId) }) { Text("+ " + user.displayName) }
             }

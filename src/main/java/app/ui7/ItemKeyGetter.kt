@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
+import disposables.DisposableHandle
 import ru.pelrotra.talk.models.json.status.StatusType
 import ru.torvanex.pelrotra.mobile.R
 
@@ -13,6 +14,9 @@ import ru.torvanex.pelrotra.mobile.R
  * StatusClickListener, the current one marked; a pick is sent to the server and the dialog closes.
  */
 class ItemKeyGetter : StatusDialog() {
+    @JvmField
+    val disposables = ArrayList<DisposableHandle>()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         listOf("В сети", "Не беспокоить", "Занят", "Нет на месте", "Невидимка").forEachIndexed { kind, label ->
@@ -30,6 +34,15 @@ class ItemKeyGetter : StatusDialog() {
         send(getNcApi().setStatusType(getCredentials(), statusUrl("/status"), type.string))
         currentStatus?.status = type.string
         dismiss()
+    }
+
+    /** The status was set on the server: the dialog is done. */
+    fun onStatusUpdated() = dismiss()
+
+    override fun onStop() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        super.onStop()
     }
 
     companion object {

@@ -195,10 +195,6 @@ class ChatActivity : HostActivity() {
         selectedMessage.value = message
     }
 
-    /**
-     * The user's own [emoji] reaction to [message] was deleted on the server: the message counts
-     * one fewer of it (dropping it at zero) and no longer lists it among the user's reactions.
-     */
     /** The account reacted with [emoji] to [message]: counts it in the message's reactions. */
     fun onReactionAdded(emoji: String, message: ChatMessage) {
         val reactions = message.reactions.orEmpty().toMutableMap()
@@ -207,6 +203,10 @@ class ChatActivity : HostActivity() {
         message.reactedSelf = message.reactedSelf.orEmpty() + emoji
     }
 
+    /**
+     * The user's own [emoji] reaction to [message] was deleted on the server: the message counts
+     * one fewer of it (dropping it at zero) and no longer lists it among the user's reactions.
+     */
     fun onReactionDeleted(emoji: String, message: ChatMessage) {
         val reactions = message.reactions.orEmpty().toMutableMap()
         val count = (reactions[emoji] ?: 0) - 1
