@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture
 /**
  * Talk's job that removes the account from a conversation; the call's observer
  * (chat.callbacks.CallbackHolder) completes [resultFuture] with success or with the error type.
- * Stand-in: Talk's server API has no leave call in the build, so nothing starts the call and the
+ * Stand-in: Talk's server API (NcApi) has no leave call, so nothing starts the call and the
  * work ends only through [resultFuture].
  */
 class LeaveConversationWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
