@@ -179,7 +179,7 @@ class CallbackMultiplexer(val type: Int, val activity: Any) : CriticalSection, C
         val query = searchView.query?.toString()
         // A null query is skipped, but an empty one is still searched.
         if (query != null) {
-            viewModel.search(query);
+            viewModel.onQueryTextChange(query);
         }
     }
 
@@ -325,7 +325,7 @@ class CallbackMultiplexer(val type: Int, val activity: Any) : CriticalSection, C
         // The completer is stored while holding the repository lock. The method returns a fixed
         // label.
         synchronized(repository.lock) {
-            repository.deinitCompleter = completer
+            repository.deinitCompleter = (completer as androidx.concurrent.futures.k<Any?>).real
             return "CameraRepository-deinit"
         }
     }
@@ -361,7 +361,7 @@ class CallbackMultiplexer(val type: Int, val activity: Any) : CriticalSection, C
         val data = WorkData(map)
         DataUtils.validate(data)
         val builder: RequestBuilder = WorkerRequestBuilder(0, PushRegistrationWorker::class.java)
-        (builder.spec as DeleteConversationInput).input = data
+        builder.spec.input = data
         val request = builder.build() as WorkRequest
         WorkQueue.getInstance(worker.context).enqueue(request)
     }

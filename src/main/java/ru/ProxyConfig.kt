@@ -26,6 +26,14 @@ class ProxyConfig(context: Context) : AppPreferences {
 
     fun getScreenLock(): String? = preferences.getString(SCREEN_LOCK, null)
 
+    fun setPushToken(token: String?) {
+        preferences.edit().putString(PUSH_TOKEN, token).apply()
+    }
+
+    fun setPushTokenLatestFetch(timeMillis: Long) {
+        preferences.edit().putLong(PUSH_TOKEN_LATEST_FETCH, timeMillis).apply()
+    }
+
     override fun readAlias(): String? = preferences.getString(CLIENT_CERT_ALIAS, null)
 
     /** Stores the chosen client certificate's alias ("" when none was chosen). */
@@ -49,6 +57,8 @@ class ProxyConfig(context: Context) : AppPreferences {
         private const val PROXY_PORT = "proxy_port"
         private const val SCREEN_LOCK = "screen_lock"
         private const val CLIENT_CERT_ALIAS = "client_cert_alias"
+        private const val PUSH_TOKEN = "push_token"
+        private const val PUSH_TOKEN_LATEST_FETCH = "push_token_latest_fetch"
 
         /** Stores the switch named key. */
         @JvmStatic

@@ -1,0 +1,4 @@
+package reactive
+
+/** RxJava's Action. */
+typealias Operation = io.reactivex.functions.Action
