@@ -76,7 +76,7 @@ class DispatchLambda(
             Unit
         }
         4 -> {
-            val tab = (target as FilesViewModel).currentTab()
+            val tab = (target as NodeObserver).currentTab()
             val node = tab.node
             val version = ((node.stateHolder() as StateHolder).value as ValueHolder).version
             // The slots are marked and the node invalidated only when the applied version differs
@@ -209,7 +209,7 @@ class DispatchLambda(
             Unit
         }
         20 -> {
-            SharedHelpers.resolveThemeColor(target as BottomDialog, R.attr.colorBackgroundFloating, null, 5)
+            SharedHelpers.resolveThemeColor(target as BottomDialog, R.attr.colorBackgroundFloating, null)
         }
         21 -> {
             val controller = (target as SheetOwner).controller
