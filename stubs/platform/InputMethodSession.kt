@@ -11,7 +11,7 @@ import node.Callback
 import tasks.Handle
 
 /** InputMethodSession(request, onAllConnectionsClosed): the lock, the disposed flag and its weak connections. */
-class Scope(val request: Handle, val onAllConnectionsClosed: () -> Unit) {
+class Scope(val request: Handle, val onAllConnectionsClosed: () -> Any?) {
     val lock = Any()
     var closed = false
     val entries: MutableVector<Callback> = mutableVectorOf()

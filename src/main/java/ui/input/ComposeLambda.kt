@@ -215,9 +215,9 @@ class ComposeLambda(
         28->(captured1 as EntryKeyLambda).invoke((captured2 as ArrayList<*>)[(input as Number).toInt()])
         else ->{
             // The last argument is the mask of defaulted parameters.
-            MeasureScope.placeWithDefaults(
-                input as MeasureScope, captured1 as Placeable, 0, 0, (captured2 as LayerBlockNode).layerBlock, 4
-            )
+            with(input as MeasureScope) {
+                (captured1 as Placeable).placeWithLayer(0, 0, layerBlock = (captured2 as LayerBlockNode).layerBlock)
+            }
             Unit
         }
 

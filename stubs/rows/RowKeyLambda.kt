@@ -1,0 +1,4 @@
+package rows
+
+/** A lazy list's key (or content type) lambda, item to key, under the name ui.input.ComposeLambda uses. */
+typealias RowKeyLambda = (Any?) -> Any?
