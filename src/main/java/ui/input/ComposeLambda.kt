@@ -216,7 +216,6 @@ class ComposeLambda(
         27->(captured1 as EntryKeyLambda).invoke((captured2 as List<*>)[(input as Number).toInt()])
         28->(captured1 as EntryKeyLambda).invoke((captured2 as ArrayList<*>)[(input as Number).toInt()])
         else ->{
-            // The last argument is the mask of defaulted parameters.
             with(input as MeasureScope) {
                 (captured1 as Placeable).placeWithLayer(0, 0, layerBlock = (captured2 as LayerBlockNode).layerBlock)
             }
