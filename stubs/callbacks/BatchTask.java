@@ -12,4 +12,8 @@ public final class BatchTask {
         this.store = store;
         this.healthRecorder = healthRecorder;
     }
+
+    public EventStoreApi getEventStore() {
+        return store;
+    }
 }

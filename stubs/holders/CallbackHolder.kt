@@ -1,4 +1,4 @@
 package holders
 
 /** androidx.core's InputContentInfoCompat: the implementation it holds. */
-class CallbackHolder(@JvmField val content: Any?)
+typealias CallbackHolder = inputcontent.ContentInfoHolder

@@ -6,11 +6,11 @@ import com.google.android.datatransport.runtime.util.PriorityMapping
 import eventstore.DatabaseFunction
 import transport.TransportContext
 
-/** datatransport's SQLiteEventStore queries; kind 9 (the only one run) loads every transport context. */
+/** datatransport's SQLiteEventStore queries; kind 9 (the only one run) loads the transport contexts that have stored events. */
 class QueryFunction(@JvmField val kind: Int) : DatabaseFunction {
     override fun applyToDatabase(db: Any?): Any {
         val contexts = ArrayList<TransportContext>()
-        (db as SQLiteDatabase).rawQuery("SELECT backend_name, priority, extras FROM transport_contexts", null).use { cursor ->
+        (db as SQLiteDatabase).rawQuery("SELECT DISTINCT t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", null).use { cursor ->
             while (cursor.moveToNext()) {
                 val extras = cursor.getString(2)
                 contexts.add(

@@ -1,6 +1,7 @@
 package security
 
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import android.security.keystore.UserNotAuthenticatedException
 import java.security.KeyStore
@@ -18,10 +19,11 @@ object LockChecks {
     @JvmStatic
     fun isLockSatisfied(screenLock: String?): Boolean {
         val timeout = screenLock?.toIntOrNull() ?: return true
+        val name = KEY_NAME + timeout
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-        val key = keyStore.getKey(KEY_NAME, null) as SecretKey? ?: KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore").run {
+        val key = keyStore.getKey(name, null) as SecretKey? ?: KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore").run {
             init(
-                KeyGenParameterSpec.Builder(KEY_NAME, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                KeyGenParameterSpec.Builder(name, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                     .setUserAuthenticationRequired(true)
@@ -34,6 +36,9 @@ object LockChecks {
             Cipher.getInstance("AES/CBC/PKCS7Padding").init(Cipher.ENCRYPT_MODE, key)
             true
         } catch (e: UserNotAuthenticatedException) {
+            false
+        } catch (e: KeyPermanentlyInvalidatedException) {
+            keyStore.deleteEntry(name)
             false
         }
     }

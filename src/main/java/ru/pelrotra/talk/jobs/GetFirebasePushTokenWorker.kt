@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import ru.AppPreferences
+import ru.ProxyConfig
 
 /** Stand-in for the push token refresh (a push service, not rebuilt here): there is no token to get, so the work fails. */
 class GetFirebasePushTokenWorker(val context: Context, params: WorkerParameters) : Worker(context, params) {
-    lateinit var appPreferences: AppPreferences
+    val appPreferences: AppPreferences by lazy { ProxyConfig(context) }
 
     override fun doWork(): Result = Result.failure()
 
