@@ -1,10 +1,13 @@
 package app.talk
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +20,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,18 +29,126 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase
 import testing.rearmCompose
 import testing.findComposeRoot
 import testing.allNodes
+import testing.windowNodes
 
 /** The chat tab against a server: list the rooms, open one, read its messages, send one. */
 @RunWith(RobolectricTestRunner::class)
 class TalkScreenTest {
+    private val paused = ShadowChoreographer.isPaused()
+    private var view: ComposeView? = null
+    private var root: ViewRootForTest? = null
 
     @Before
     fun rearmComposeMainDispatcher() {
         rearmCompose()
+    }
+
+    // A sheet or the refresh indicator keeps asking for frames on Compose's shared dispatcher: disposing ends it.
+    @After
+    fun tearDown() {
+        view?.disposeComposition()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(paused)
+        TalkOfflineDatabase.INSTANCE?.close()
+        TalkOfflineDatabase.INSTANCE = null
+    }
+
+    /** The chat tab as the main page shows it, against a server answering the room list with [rooms] (per request). */
+    private fun showRooms(server: MockWebServer, rooms: (Int) -> String): ViewRootForTest {
+        var roomLists = 0
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.contains("/room?")) MockResponse().setBody("""{"ocs":{"data":[${rooms(++roomLists)}]}}""")
+                else MockResponse().setBody("""{"ocs":{"data":[]}}""")
+        }
+        server.start()
+        val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity).also { this.view = it }
+        activity.setContentView(view)
+        view.setContent { TalkScreen(session, Modifier, "", null, 0, 0, "", {}, {}, {}, {}) }
+        root = view.getChildAt(0) as ViewRootForTest
+        frames()
+        return root!!
+    }
+
+    // Robolectric runs no layout pass by itself here; the lazy rows come with one
+    private fun frames() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root?.measureAndLayoutForTest()
+    }
+
+    private fun shownIn(nodes: List<SemanticsNode>) = nodes.flatMap { texts(it) }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            Thread.sleep(30)
+            frames()
+        }
+    }
+
+    private fun room(token: String, name: String, unread: Int) =
+        """{"token":"$token","displayName":"$name","type":2,"unreadMessages":$unread}"""
+
+    @Test
+    fun theFilterButtonBesideTheChipShowsAllRoomsAgain() {
+        val server = MockWebServer()
+        try {
+            val root = showRooms(server) { room("t1", "Team", 1) + "," + room("t2", "Quiet", 0) }
+            fun nodes() = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun clickables() = nodes().filter { SemanticsActions.OnClick in it.config }
+            fun tap(nodes: List<SemanticsNode>, label: String) = nodes
+                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> label in texts(n) } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitUntil { "Quiet" in shownIn(nodes()) }
+            assertTrue(shownIn(nodes()).toString(), "Quiet" in shownIn(nodes()))
+            tap(nodes(), "Все")
+            waitUntil { "Непрочитанные" in shownIn(windowNodes()) }
+            tap(windowNodes(), "Непрочитанные")
+            waitUntil { "Quiet" !in shownIn(nodes()) }
+            assertTrue(shownIn(nodes()).toString(), "Quiet" !in shownIn(nodes()) && "Team" in shownIn(nodes()))
+
+            // the reset button is the one control with neither text nor description
+            clickables().single { allNodes(it).all { n -> texts(n).all(String::isBlank) } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitUntil { "Quiet" in shownIn(nodes()) }
+            assertTrue(shownIn(nodes()).toString(), "Quiet" in shownIn(nodes()) && "Все" in shownIn(nodes()))
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun pullingTheRoomListDownLoadsItAgain() {
+        val server = MockWebServer()
+        try {
+            val root = showRooms(server) { n -> room("t1", "Team", 0) + (if (n > 1) "," + room("t2", "Later", 0) else "") }
+            fun nodes() = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            waitUntil { "Team" in shownIn(nodes()) }
+            assertTrue(shownIn(nodes()).toString(), "Team" in shownIn(nodes()))
+            frames()
+            assertTrue("Later" !in shownIn(nodes()))
+            val at = nodes().first { "Team" in texts(it) }.boundsInRoot.center
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, step: Int) {
+                (root as View).dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, at.x, at.y + step * 20f, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            touch(MotionEvent.ACTION_DOWN, 0)
+            for (step in 1..15) touch(MotionEvent.ACTION_MOVE, step)
+            touch(MotionEvent.ACTION_UP, 15)
+            waitUntil { "Later" in shownIn(nodes()) }
+            assertTrue(shownIn(nodes()).toString(), "Later" in shownIn(nodes()))
+        } finally {
+            server.shutdown()
+        }
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
