@@ -1,9 +1,26 @@
 package graphics
 
 import android.graphics.Shader
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import paint.PaintWrapper
 
 /** Compose's Brush under an invented name (a small copy: colors and sizes are packed Longs). */
-abstract class PaintBrush
+abstract class PaintBrush {
+    /** Brush.applyTo: a solid color goes in as the paint's color (its alpha times [alpha]), a shader with black and [alpha]. */
+    fun applyTo(alpha: Float, size: Long, paint: PaintWrapper) {
+        val native = paint.nativePaint
+        if (this is SolidBrush) {
+            val solid = Color(color.toULong())
+            native.color = solid.copy(alpha = solid.alpha * alpha).toArgb()
+            paint.setShader(null)
+        } else if (this is ShaderPaintBrush) {
+            native.color = android.graphics.Color.BLACK
+            paint.setShader(createShader(size))
+            paint.setAlpha(alpha)
+        }
+    }
+}
 
 /** Compose's SolidColor: one packed color. */
 class SolidBrush(@JvmField val color: Long) : PaintBrush() {

@@ -1,5 +1,6 @@
 package paint
 
+import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -11,6 +12,32 @@ import android.graphics.Shader
  * blend mode as Compose's BlendMode index (3 is SrcOver, the default).
  */
 class PaintWrapper(@JvmField val nativePaint: Paint) {
+    /** The blend mode last set (3, SrcOver, at first). */
+    private var mode = 3
+
+    val blendMode: Int get() = mode
+
+    val paint: Paint get() = nativePaint
+
+    val colorFilter: ColorFilter? get() = nativePaint.colorFilter
+
+    fun setColorFilter(filter: ColorFilter?) {
+        nativePaint.colorFilter = filter
+    }
+
+    fun setAlpha(alpha: Float) {
+        nativePaint.alpha = Math.round(alpha * 255.0f)
+    }
+
+    fun strokeCap(): Int = when (nativePaint.strokeCap) { Paint.Cap.ROUND -> 1; Paint.Cap.SQUARE -> 2; else -> 0 }
+
+    fun strokeJoin(): Int = when (nativePaint.strokeJoin) { Paint.Join.ROUND -> 1; Paint.Join.BEVEL -> 2; else -> 0 }
+
+    /** Compose's FilterQuality: 0 (None) turns bitmap filtering off, any other on. */
+    fun setFilterQuality(quality: Int) {
+        nativePaint.isFilterBitmap = quality != 0
+    }
+
     fun setShader(shader: Shader?) {
         nativePaint.shader = shader
     }
@@ -33,6 +60,7 @@ class PaintWrapper(@JvmField val nativePaint: Paint) {
 
     /** Only the modes Porter-Duff has a name for are set; 3 (SrcOver) and the others clear any mode. */
     fun setBlendMode(mode: Int) {
+        this.mode = mode
         val duff = when (mode) {
             0 -> PorterDuff.Mode.CLEAR; 1 -> PorterDuff.Mode.SRC; 2 -> PorterDuff.Mode.DST; 3 -> null
             4 -> PorterDuff.Mode.DST_OVER; 5 -> PorterDuff.Mode.SRC_IN; 6 -> PorterDuff.Mode.DST_IN

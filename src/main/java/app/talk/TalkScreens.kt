@@ -549,7 +549,7 @@ fun ChatFilterBar(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, onLeave: () -> Unit, onDelete: () -> Unit) {
+internal fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, onLeave: () -> Unit, onDelete: () -> Unit) {
     var menu by remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.fillMaxWidth()

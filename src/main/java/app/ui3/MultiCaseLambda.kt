@@ -158,7 +158,7 @@ class MultiCaseLambda(
             }
 
             3 -> {
-                val q = param1 as List<*>
+                val q = param1 as List<app.talk.ChatItem>
                 val eventHandler = param2 as AuthSession
                 val chatModel = param3 as TalkUiState
                 val context = param4 as Function2<*, *, *>

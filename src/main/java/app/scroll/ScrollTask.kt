@@ -1,0 +1,22 @@
+package app.scroll
+
+import app.list.ListState
+import app.options.ScrollOptions
+import app.request.ScrollRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Scrolls the list to the item at index, animated. */
+@Suppress("UNUSED_PARAMETER")
+class ScrollTask(
+    private val state: ListState,
+    private val index: Int,
+    request: ScrollRequest,
+    options: ScrollOptions,
+    completion: Continuation<*>?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.animateScrollToItem(index)
+    }
+}

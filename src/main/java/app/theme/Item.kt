@@ -1,0 +1,4 @@
+package app.theme
+
+/** A theme item a highlight color is chosen for. */
+interface Item
