@@ -46,3 +46,41 @@ val okhttp3.Response.f0: Headers get() = headers
 
 /** Headers.get(name). */
 fun Headers.a(name: String): String? = get(name)
+
+/** MutableState.value, as the R8 name reads it. */
+fun androidx.compose.runtime.MutableState<Any?>.get(): Any? = value
+
+/** ContentDrawScope.drawContext (h4.i0_2.s.X). */
+val h4.i0_2.X: DrawContext get() = drawContext
+
+/** DrawContext.size packed as (width bits shl 32) or height bits. */
+fun DrawContext.u(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+/** Canvas.save(). */
+fun Canvas.g() = save()
+
+/** DraggableAnchorsNode.state (the node is internal in Material 3), seen through [DraggableStateView]. */
+@Suppress("UNCHECKED_CAST")
+val androidx.compose.ui.Modifier.Node.o0: DraggableStateView
+    get() = DraggableStateView((this as androidx.compose.material3.internal.DraggableAnchorsNode<Any?>).state)
+
+/** DraggableAnchorsNode.orientation. */
+val androidx.compose.ui.Modifier.Node.q0: androidx.compose.foundation.gestures.Orientation
+    get() = (this as androidx.compose.material3.internal.DraggableAnchorsNode<*>).orientation
+
+/** Material 3's AnchoredDraggableState (internal there): e() its anchors, Z the state of its target value, i() requireOffset(). */
+class DraggableStateView internal constructor(private val state: androidx.compose.material3.internal.AnchoredDraggableState<Any?>) {
+    fun e(): AnchorsView = AnchorsView(state.anchors)
+
+    val Z: androidx.compose.runtime.State<Any?> = androidx.compose.runtime.derivedStateOf { state.targetValue }
+
+    fun i(): Float = state.requireOffset()
+}
+
+/** Material 3's DraggableAnchors (internal there): d(value) is positionOf(value). */
+class AnchorsView internal constructor(private val anchors: androidx.compose.material3.internal.DraggableAnchors<Any?>) {
+    fun d(value: Any?): Float = anchors.positionOf(value)
+}
+
+/** What kind 7 of ChatStateHandler reads a channel from (its R8 name b4.e0_2 is also media3's, another final class): Z the channel. */
+class ChannelHolder(@JvmField val Z: Channel<Any?>)

@@ -216,8 +216,8 @@ class ChatStateHandler(
                     val previousState = canvasContext.u()
                     canvasContext.l().g()
                     try {
-                        ((canvasContext.X as j6.d_2).s as zg.y_2).l()
-                            .m(left, top, right, bottom, 0)
+                        canvasContext.transform
+                            .clipRect(left, top, right, bottom, androidx.compose.ui.graphics.ClipOp.Difference)
                         contentDrawScope.b()
                     } finally {
                         i2.e_2.t(canvasContext, previousState)
@@ -248,7 +248,7 @@ class ChatStateHandler(
                 val semantics = input as p4.a0_2
 
                 val action = q2.o_2(0, scope, state)
-                val accessibilityAction = p4.a_2(label, action)
+                val accessibilityAction = p4.a_2(label, action as () -> Boolean)
                 semantics.set(p4.m_2.c, accessibilityAction)
             }
 
@@ -288,7 +288,7 @@ class ChatStateHandler(
             // Handles the cause and passes every element still in the channel to the handler.
             7 -> {
                 val causeHandler = primary as r6.h_2
-                val holder = secondary as b4.e0_2
+                val holder = secondary as ChannelHolder
                 val elementHandler = tertiary as z2_2
                 val cause = input as Throwable?
 
