@@ -56,9 +56,6 @@ val h4.i0_2.X: DrawContext get() = drawContext
 /** DrawContext.size packed as (width bits shl 32) or height bits. */
 fun DrawContext.u(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
-/** Canvas.save(). */
-fun Canvas.g() = save()
-
 /** DraggableAnchorsNode.state (the node is internal in Material 3), seen through [DraggableStateView]. */
 @Suppress("UNCHECKED_CAST")
 val androidx.compose.ui.Modifier.Node.o0: DraggableStateView
