@@ -10,7 +10,7 @@ typealias ChoreographerHolder = androidx.compose.ui.platform.AndroidUiFrameClock
 typealias FrameCallbackWrapper = android.view.Choreographer.FrameCallback
 
 /** The ComponentCallbacks2 Compose UI registers for configuration changes (image vector cache). */
-typealias ConfigurationCallbacks = android.content.ComponentCallbacks2
+typealias ConfigurationCallbacks = app.background2.m0_2
 
 /** The ComponentCallbacks2 Compose UI registers for resource changes (resource id cache). */
-typealias ResourceCallbacks = android.content.ComponentCallbacks2
+typealias ResourceCallbacks = app.background2.n0_2
