@@ -1,11 +1,4 @@
 package application
 
-import android.content.Context
-
-import ru.torvanex.pelrotra.mobile.F7MobileApp
-
 /** The application context, as F7MobileApp stores it on create. */
-object AppContextHolder {
-    val context: Context?
-        get() = F7MobileApp.context
-}
+typealias AppContextHolder = ru.torvanex.pelrotra.mobile.F7MobileApp

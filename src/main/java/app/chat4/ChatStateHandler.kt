@@ -218,8 +218,8 @@ class ChatStateHandler(
                     val previousState = canvasContext.u()
                     canvasContext.l().g()
                     try {
-                        canvasContext.transform
-                            .clipRect(left, top, right, bottom, androidx.compose.ui.graphics.ClipOp.Difference)
+                        canvasContext.l()
+                            .m(left, top, right, bottom, 0)
                         contentDrawScope.b()
                     } finally {
                         i2.e_2.t(canvasContext, previousState)
