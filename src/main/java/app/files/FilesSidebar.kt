@@ -2,7 +2,6 @@ package app.files
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.FilledTonalButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -22,15 +21,10 @@ val StorageStats.total: Long get() = totalBytes
 
 /** The files sidebar's rows (SidebarContent kind 0), in the compiled form it calls, drawn with BrowserScreens' rows. */
 object FilesSidebar {
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(composer: Composer, changed: Int, body: @Composable () -> Unit) {
-        (body as (Composer, Int) -> Unit).invoke(composer, changed)
-    }
-
     /** The button above the locations; a tap calls [onClick] (its label is not in the sources). */
     @JvmStatic
     fun headerButton(onClick: dm.a_2, modifier: Modifier, composer: Composer, changed: Int) =
-        draw(composer, changed) { FilledTonalButton(onClick = { onClick.a() }, modifier = modifier) {} }
+        runtime.composeWith(composer) { FilledTonalButton(onClick = { onClick.a() }, modifier = modifier) {} }
 
     /** A location row: the icon at [iconPath] under [iconBase], [label]; [selected] tints it, a tap calls [onClick]. */
     @JvmStatic
@@ -44,7 +38,7 @@ object FilesSidebar {
     fun expandableItem(
         iconBase: String, label: String, iconPath: String, expanded: Boolean, onClick: dm.a_2, content: b3.j_2,
         composer: Composer, changed: Int,
-    ) = draw(composer, changed) {
+    ) = runtime.composeWith(composer) {
         Column {
             BrowserScreens.accessRow(iconBase, iconPath, label, "", true, false, onClick, androidx.compose.runtime.currentComposer, 0, 0)
             if (expanded) content(androidx.compose.runtime.currentComposer, 0)

@@ -1,15 +1,9 @@
 package app.mail
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /** The mail sidebar's rows (SidebarContent kind 1), in the compiled form it calls, drawn with MailUi's rows. */
 object MailSidebar {
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(composer: Composer, changed: Int, body: @Composable () -> Unit) {
-        (body as (Composer, Int) -> Unit).invoke(composer, changed)
-    }
-
     /** A drawer row: the icon at [iconPath], [title], [count] when set, a chevron when [showChevron]; a tap calls [onClick]. */
     @JvmStatic
     fun navigationItem(
@@ -22,12 +16,12 @@ object MailSidebar {
     fun accountHeader(
         name: String, iconUrl: String, chevronIconUrl: String, expanded: Boolean, onToggle: dm.a_2, composer: Composer,
         changed: Int,
-    ) = draw(composer, changed) { MailUi.AccountHeader(name, iconUrl, chevronIconUrl, expanded) { onToggle.a() } }
+    ) = runtime.composeWith(composer) { MailUi.AccountHeader(name, iconUrl, chevronIconUrl, expanded) { onToggle.a() } }
 
     /** A folder row; a tap calls [onClick]. */
     @JvmStatic
     fun folderItem(serverUrl: String, folder: MailFolder, selected: Boolean, onClick: dm.a_2, composer: Composer, changed: Int) =
-        draw(composer, changed) { MailUi.FolderRow(serverUrl, folder, selected) { onClick.a() } }
+        runtime.composeWith(composer) { MailUi.FolderRow(serverUrl, folder, selected) { onClick.a() } }
 }
 
 /** A tap on an account's header in the mail sidebar: hands the account's id to [toggle] (collapsed accounts are kept by id). */
