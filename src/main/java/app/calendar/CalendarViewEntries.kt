@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
 import java.time.LocalDate
+import runtime.composeWith
 import java.time.YearMonth
 import app.ui.compose2.Palette as ThemeColors
 
@@ -24,34 +25,29 @@ import app.ui.compose2.Palette as ThemeColors
 @Suppress("UNCHECKED_CAST")
 object CalendarViewEntries {
 
-    // A composable lambda is a Function2(Composer, Int) at run time; flag 1 forces its body to run.
-    private fun draw(composer: Composer, content: @Composable () -> Unit) {
-        (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
-    }
-
     @JvmStatic
     fun MonthView(month: YearMonth, selected: LocalDate, eventsByDay: Map<*, *>, onSelectDay: (LocalDate) -> Unit, composer: Composer, changed: Int) =
-        draw(composer) { MonthGrid(month, selected, eventsByDay as Map<LocalDate, List<CalendarEventItem>>, onSelectDay) }
+        composeWith(composer) { MonthGrid(month, selected, eventsByDay as Map<LocalDate, List<CalendarEventItem>>, onSelectDay) }
 
     @JvmStatic
     fun WeekView(selected: LocalDate, events: List<*>, onSelectDay: (LocalDate) -> Unit, onEventClick: Function1<*, *>, composer: Composer, changed: Int) =
-        draw(composer) { app.calendar.WeekView(selected, events as List<CalendarEventItem>, onSelectDay, onEventClick as (CalendarEventItem) -> Unit) }
+        composeWith(composer) { app.calendar.WeekView(selected, events as List<CalendarEventItem>, onSelectDay, onEventClick as (CalendarEventItem) -> Unit) }
 
     @JvmStatic
     fun DayView(
         session: AuthSession, selected: LocalDate, events: List<*>, viewMode: ViewMode, onViewMode: Function1<*, *>,
         onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int
-    ) = draw(composer) {
+    ) = composeWith(composer) {
         app.calendar.DayView(session, selected, ArrayList(events as List<CalendarEventItem>), viewMode, onViewMode as (ViewMode) -> Unit, onEventClick as (CalendarEventItem) -> Unit, modifier)
     }
 
     @JvmStatic
     fun AgendaList(events: List<*>, onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
-        draw(composer) { EventsList(events as List<CalendarEventItem>, onEventClick as (CalendarEventItem) -> Unit, modifier) }
+        composeWith(composer) { EventsList(events as List<CalendarEventItem>, onEventClick as (CalendarEventItem) -> Unit, modifier) }
 
     @JvmStatic
     fun DayEventList(date: LocalDate, events: List<*>, selectedId: String?, onEventClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
-        draw(composer) {
+        composeWith(composer) {
             LazyColumn(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item {
                     Text(
@@ -67,5 +63,5 @@ object CalendarViewEntries {
 
     @JvmStatic
     fun YearView(year: Int, selected: LocalDate, events: List<*>, onSelectMonth: (YearMonth) -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
-        draw(composer) { YearCalendarGrid(year, selected, events as List<CalendarEventItem>, onSelectMonth, modifier) }
+        composeWith(composer) { YearCalendarGrid(year, selected, events as List<CalendarEventItem>, onSelectMonth, modifier) }
 }
