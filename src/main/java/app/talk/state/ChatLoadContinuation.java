@@ -1,5 +1,6 @@
 package app.talk.state;
 
+import chat.ChatViewModel;
 import vl.c_2;
 
 public final class ChatLoadContinuation extends c_2 {

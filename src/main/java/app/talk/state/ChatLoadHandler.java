@@ -1,5 +1,6 @@
 package app.talk.state;
 
+import chat.ChatViewModel;
 import androidx.lifecycle.m0_2;
 import java.util.List;
 import model.ChatItem;
