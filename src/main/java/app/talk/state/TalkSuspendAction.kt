@@ -170,7 +170,7 @@ class TalkSuspendAction : suspend (Any?) -> Any? {
                 val account = value0 as Account
                 val confirmed: Boolean = withContext(
                     Dispatchers.IO,
-                    BrowserLoginTask(value1 as String, account.enabled, account.server, account.token)
+                    BrowserLoginTask(value1 as String, account.username, account.appPassword)
                 )
                 loading.value = false
                 // The application context keeps the toast from holding onto the caller's context.

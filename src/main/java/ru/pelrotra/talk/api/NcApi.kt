@@ -16,6 +16,7 @@ import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
 import ru.pelrotra.talk.models.json.generic.GenericOverall
+import ru.pelrotra.talk.models.json.opengraph.ReferenceOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.polls.repositories.model.PollOverall
@@ -86,6 +87,14 @@ interface NcApi {
         @Field("sendAt") sendAt: Long,
         @Field("silent") silent: Boolean,
     ): GenericOverall
+
+    /** Resolves the link [reference] (url: the server's references/resolve API). */
+    @GET
+    suspend fun getReference(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Query("reference") reference: String,
+    ): ReferenceOverall
 
     @DELETE
     suspend fun deleteScheduledMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall

@@ -14,3 +14,10 @@ data class OpenGraphObject(
     var thumb: String? = null,
     var link: String? = null,
 )
+
+/** GET /ocs/v2.php/references/resolve: the resolved links by their URL. */
+data class ReferenceOverall(var ocs: ReferenceOcs? = null)
+
+data class ReferenceOcs(var data: ReferenceData? = null)
+
+data class ReferenceData(var references: Map<String, Reference>? = null)
