@@ -1,14 +1,24 @@
 package chat
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.q0
 import api.ApiClient
 import app.chat.store.ConversationDao
+import app.chat3.ChatTask
+import app.util5.enqueueFileUpload
 import app.shared.SwitchingHolder
 import app.talk.state.UiEvent
 import coroutines.CoroutinesRepository
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import repository.RemoteSource
 import ru.AppPreferences
+import ru.pelrotra.talk.models.domain.ConversationModel
 import server.ServerSheetContent
 
 /**
@@ -40,6 +50,51 @@ class ChatViewModel() : n1_2() {
     @JvmField val backEvents = q0<UiEvent>()
 
     @JvmField val actionEvents = q0<UiEvent>()
+
+    /** True while a voice message is recorded, and while that recording is locked (kept on when the finger lifts). */
+    val isVoiceRecordingInProgress = q0(false)
+
+    val isVoiceRecordingLocked = q0(false)
+
+    /** How far the finger moved up over the record button, toward locking the recording. */
+    val voiceRecordingLockOffset = q0(0f)
+
+    /** Runs the recorder's start and stop one at a time, off the main thread. */
+    val audioRecorder = RecorderQueue()
+
+    /** Starts recording a voice message for [conversation] (app.chat3.ChatTask kind 7). */
+    fun startAudioRecording(context: Context, conversation: ConversationModel) {
+        isVoiceRecordingInProgress.i(true)
+        ChatTask(this, context, conversation, 7).invoke()
+    }
+
+    /** Stops the recording and throws the file away. */
+    fun stopAndDiscardAudioRecording() {
+        audioRecorderManager.releaseRecorder()
+        File(audioRecorderManager.second as String).delete()
+        isVoiceRecordingInProgress.i(false)
+        isVoiceRecordingLocked.i(false)
+    }
+
+    /** Stops the recording and uploads it to the conversation [roomToken] as a voice message. */
+    fun stopAndSendAudioRecording(roomToken: String, threadId: Long?, conversationName: String) {
+        audioRecorderManager.releaseRecorder()
+        val metaData = JSONObject().put("messageType", "voice-message")
+        if (threadId != null) metaData.put("threadId", threadId)
+        enqueueFileUpload(Uri.fromFile(File(audioRecorderManager.second as String)).toString(), roomToken, conversationName, metaData.toString())
+        isVoiceRecordingInProgress.i(false)
+        isVoiceRecordingLocked.i(false)
+    }
+
+    /** Runs tasks one at a time, in order, off the main thread; i(task, true) drops the tasks not yet started first. */
+    class RecorderQueue {
+        private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+
+        fun i(task: () -> Unit, clearPending: Boolean) {
+            if (clearPending) executor.queue.clear()
+            executor.execute(task)
+        }
+    }
 
     /** Chat items handed over by the chat list (a swipe that starts no reply, ChatSwipeListener). */
     val events = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)

@@ -11,6 +11,9 @@ abstract class MessageInputViewModel : ViewModel() {
     var session: Any? = null
     val uiState = MutableStateFlow(UiState())
 
+    /** When the voice message being recorded started (SystemClock.elapsedRealtime). */
+    val recordingStartTime = androidx.lifecycle.q0<Long>()
+
     data class UiState(val conversation: Any? = null)
 
     abstract suspend fun submitText(session: Any, conversation: Any, text: String)

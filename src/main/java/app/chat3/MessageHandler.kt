@@ -5,3 +5,6 @@ typealias MessageHandler = chat.EmojiInputFragment
 
 /** The same fragment as app.call.ChatStateHandler's edit-message kind names it. */
 typealias InputHandler = chat.EmojiInputFragment
+
+/** The same fragment as app.chat3.VoiceRecordTouchListener (the record button) names it. */
+typealias ContentHelper = chat.EmojiInputFragment

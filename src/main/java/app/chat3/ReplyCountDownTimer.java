@@ -2,6 +2,8 @@ package app.chat3;
 
 import android.os.CountDownTimer;
 
+import chat.EmojiInputFragment;
+
 public final class ReplyCountDownTimer extends CountDownTimer {
 
     public final Object target;
@@ -14,7 +16,7 @@ public final class ReplyCountDownTimer extends CountDownTimer {
         this.target = itemModel;
     }
 
-    public ReplyCountDownTimer(MessageHandler messageHandler) {
+    public ReplyCountDownTimer(EmojiInputFragment messageHandler) {
         // Ten seconds in total with a tick every second; onTick does nothing.
         super(10000L, 1000L);
         this.kind = 0;
@@ -31,11 +33,11 @@ public final class ReplyCountDownTimer extends CountDownTimer {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MessageHandler messageHandler = (MessageHandler) obj;
+                EmojiInputFragment messageHandler = (EmojiInputFragment) obj;
                 // A pending restart runs the full 10 s again instead of timing out. The flag is
                 // cleared only after start().
                 if (messageHandler.pendingRestart) {
-                    MessageHandler.resetTimer(messageHandler);
+                    EmojiInputFragment.resetTimer(messageHandler);
                     cancel();
                     start();
                     messageHandler.pendingRestart = false;

@@ -179,6 +179,29 @@ class ChatActivity : HostActivity() {
         }
     }
 
+    /** The options menu's two items shown only while the chat can be acted on (app.mail.SuspendActionTask kind 1), once the menu is built. */
+    var primaryMenuItem: android.view.MenuItem? = null
+
+    var secondaryMenuItem: android.view.MenuItem? = null
+
+    fun isRecordAudioPermissionGranted(): Boolean =
+        checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    val permissionUtil = PermissionUtil(this)
+
+    /** Whether the media permissions that app.util5.requestMediaPermissions asks for are granted. */
+    class PermissionUtil(private val context: Context) {
+        fun isFilesPermissionGranted(): Boolean {
+            val permissions = when {
+                android.os.Build.VERSION.SDK_INT >= 33 ->
+                    listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+                android.os.Build.VERSION.SDK_INT > 29 -> listOf("android.permission.READ_EXTERNAL_STORAGE")
+                else -> listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+            }
+            return permissions.all { context.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+        }
+    }
+
     /** The thread info of this conversation's thread, once loaded (app.call.ChatStateHandler kind 6). */
     var conversationThreadInfo: Any? = null
 
