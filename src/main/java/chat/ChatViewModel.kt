@@ -51,6 +51,9 @@ class ChatViewModel() : n1_2() {
 
     @JvmField val actionEvents = q0<UiEvent>()
 
+    /** Chat items handed over by the chat list (a swipe that starts no reply, ChatSwipeListener). */
+    val events = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
     /** True while a voice message is recorded, and while that recording is locked (kept on when the finger lifts). */
     val isVoiceRecordingInProgress = q0(false)
 
@@ -95,9 +98,6 @@ class ChatViewModel() : n1_2() {
             executor.execute(task)
         }
     }
-
-    /** Chat items handed over by the chat list (a swipe that starts no reply, ChatSwipeListener). */
-    val events = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)
 
     companion object {
         @JvmField val TAG: String = ChatViewModel::class.java.simpleName

@@ -37,6 +37,9 @@ class ChatActivity : HostActivity() {
     /** The chat API version asked for (the spreed chat API is v1). */
     val chatApiVersion: Int = 1
 
+    /** The same version, as the room and message URLs take it (app.mail.SuspendActionTask, app.talk.TalkRoomFunctionReference). */
+    val apiVersion: Int get() = chatApiVersion
+
     /** The message the chat scrolls to (a tapped quote's), or null. */
     @JvmField
     val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
