@@ -7,6 +7,8 @@ class x0_2<T>(initial: T) : f0_2<T>, MutableStateFlow<T> by MutableStateFlow(ini
     @Suppress("UNCHECKED_CAST")
     fun k(expect: Any?, update: Any?): Boolean =
         if (expect == null) { value = update as T; true } else compareAndSet(expect as T, update as T)
+    /** k under the name TalkRoomFunctionReference calls it (StateFlowImpl.updateState). */
+    fun updateState(expect: Any?, update: Any?): Boolean = k(expect, update)
     /** compareAndSet(expect, update). */
     @Suppress("UNCHECKED_CAST")
     fun i(expect: Any?, update: Any?): Boolean = compareAndSet(expect as T, update as T)

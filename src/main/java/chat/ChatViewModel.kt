@@ -20,13 +20,18 @@ import server.ServerSheetContent
 class ChatViewModel() : n1_2() {
     /**
      * The Talk injector's form (app.di.TalkComponent.createChatRepository): the chat's settings, repositories, stores and
-     * a recorder; nothing reads them yet.
+     * a recorder; only [apiClient] is read (viewmodels.ChatViewModelAction).
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
         appPreferences: AppPreferences, remoteSource: RemoteSource, offlineRepository: Any, coroutinesRepository: CoroutinesRepository,
         messageStore: Any, apiClient: ApiClient, serverSheetContent: ServerSheetContent, recorder: SwitchingHolder,
-    ) : this()
+    ) : this() {
+        this.apiClient = apiClient
+    }
+
+    /** The Talk API client from the injector, or null for a view model built without it. */
+    var apiClient: ApiClient? = null
 
     /** The conversation store the injector sets after building this. */
     var conversationDao: ConversationDao? = null

@@ -63,7 +63,7 @@ class TalkRoomFunctionReference(
                 val userId = candidate.userId
                 val state = viewModel.state
                 val value = state.value as TalkUiState
-                val conversationType = value.conversationType
+                val conversationType = value.createRoomMode
                 val selectedUsers = value.selectedUsers
                 // One-to-one rooms hold a single user; otherwise the candidate is toggled in the selection.
                 val mutableList = if (conversationType == ConversationType.ONE_TO_ONE) {
@@ -74,7 +74,7 @@ class TalkRoomFunctionReference(
                     CollectionUtils.plus(selectedUsers, candidate)
                 }
                 // The whole state is replaced by a copy, and only selectedUsers changes.
-                state.updateState(null, value.copy(selectedUsers = mutableList))
+                state.updateState(null, value.copy(selectedUsers = mutableList as List<TalkUserCandidate>))
                 return Unit
             }
             1 -> {
@@ -123,7 +123,7 @@ class TalkRoomFunctionReference(
                 val messageId = message.id.toString()
                 // "/pin/self" is appended to the message URL, e.g. ".../<messageId>/pin/self".
                 val url = SpreedUtils.getUrlForChatMessage(baseUrl, apiVersion, roomToken, messageId) + "/pin/self"
-                val chatViewModel = activity.chatViewModel()
+                val chatViewModel = activity.chatViewModel
                 // Throws if the activity has no credentials.
                 val credentials = activity.credentials!!
                 CoroutineLauncher.launch(chatViewModel.viewModelScope, null, null, ChatViewModelAction(chatViewModel, credentials, url, null, 1), 3)
@@ -141,7 +141,7 @@ class TalkRoomFunctionReference(
                 // other update is not lost.
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, (current as TasksUiState).copy(selectedTask = task)))
+                } while (!state.compareAndSet(current, (current as TasksUiState).copy(detailTask = task)))
                 return Unit
             }
             8 -> {
@@ -170,7 +170,7 @@ class TalkRoomFunctionReference(
                 val activity = receiver as F7QrScannerActivity
                 // The flag lets only the first scan result set the result and finish the activity.
                 // Later results are ignored.
-                if (activity.resultDelivered.compareAndSet(false, true)) {
+                if (activity.scanning.compareAndSet(false, true)) {
                     // -1 is Activity.RESULT_OK.
                     activity.setResult(-1, Intent().putExtra("ru.torvanex.pelrotra.mobile.qr_scan_result", scanResult))
                     activity.finish()

@@ -105,6 +105,10 @@ interface NcApi {
     @DELETE
     fun sendCommonDeleteRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 
+    /** Hides a pinned message for this account only (url: the message's URL ending in /pin/self). */
+    @DELETE
+    suspend fun hidePinnedMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall
+
     /** A POST to a link the server gave (a notification action's). */
     @POST
     fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>

@@ -56,7 +56,7 @@ class ChatActivity : HostActivity() {
     /** The chat list's adapter, while the list is shown; its [Adapter.items] are the rows (app.chat2.MessageItem). */
     var adapter: Adapter? = null
 
-    class Adapter(@JvmField val items: List<Any?>)
+    class Adapter(@JvmField val items: List<app.chat2.MessageItem>)
 
     /** The message a reply is being written to, or null (ChatSwipeListener). */
     var pendingReply: String? = null
@@ -161,7 +161,16 @@ class ChatActivity : HostActivity() {
     /** The screen's views: [Binding.container] is its content view, where snackbars show (k1.b_2 case 17). */
     val binding: Binding by lazy { Binding(findViewById<android.view.View>(android.R.id.content)!!) }
 
-    class Binding(@JvmField val container: android.view.View)
+    class Binding(@JvmField val container: android.view.View) {
+        /** The message list, set with [adapter] while the list is shown. */
+        lateinit var messagesList: androidx.recyclerview.widget.RecyclerView
+    }
+
+    /** Scrolls the chat to the message [messageId] (of the thread [threadId], null for the whole chat). */
+    @Suppress("UNUSED_PARAMETER")
+    fun jumpToMessage(messageId: String, threadId: String?) {
+        scrollToMessageId.value = messageId.toIntOrNull()
+    }
 
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
@@ -185,6 +194,9 @@ class ChatActivity : HostActivity() {
     fun onMessageSelected(message: ChatMessage) {
         selectedMessage.value = message
     }
+
+    /** A message tapped in the pinned message bar (its unpin, TalkRoomFunctionReference kind 6): the screen acts on it. */
+    fun onMessageClicked(message: ChatMessage) = onMessageSelected(message)
 
     /** The action ([action], e.g. a reply) picked for [message] in one of the message sheets (messages.*). */
     @JvmField
