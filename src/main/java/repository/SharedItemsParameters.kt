@@ -1,4 +1,4 @@
 package repository
 
-/** What a shared items request is made with: the server's base url. */
-class SharedItemsParameters(@JvmField val baseUrl: String?)
+/** What a shared items request is made with: the server's base url, the account's authorization and the room. */
+class SharedItemsParameters(@JvmField val baseUrl: String?, val credentials: String?, val roomToken: String)

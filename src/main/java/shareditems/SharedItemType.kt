@@ -1,4 +1,4 @@
 package shareditems
 
-/** The kind of shared items a page was asked for; it is only handed on to the page. */
-class SharedItemType
+/** The kind of shared items a page was asked for ([objectType], the server's name for it, e.g. "file"). */
+class SharedItemType(val objectType: String)

@@ -120,7 +120,7 @@ class ScrollEventDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
 					if (scrolledToBottom) {
 						if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 							val viewModel: SharedItemsViewModel = (target as SharedItemsActivity).viewModel
-							val state: SharedItemsState? = viewModel.viewState.currentValue() as SharedItemsState?
+							val state: SharedItemsState? = viewModel.viewState.value as SharedItemsState?
 							if (state is SharedItemsLoaded) {
 								val cursor = state.cursor
 								// The next page starts at cursor.nextOffset. It loads on a

@@ -109,6 +109,16 @@ interface NcApi {
     @DELETE
     suspend fun hidePinnedMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall
 
+    /** A room's shared items of [objectType] (url: the room's chat URL ending in /share), before [lastKnownMessageId]. */
+    @GET
+    fun getSharedItems(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Query("objectType") objectType: String,
+        @Query("lastKnownMessageId") lastKnownMessageId: Int?,
+        @Query("limit") limit: Int,
+    ): Observable<retrofit2.Response<ru.pelrotra.talk.models.json.chat.ChatShareOverall>>
+
     /** A POST to a link the server gave (a notification action's). */
     @POST
     fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>

@@ -164,7 +164,15 @@ class ChatActivity : HostActivity() {
     class Binding(@JvmField val container: android.view.View) {
         /** The message list, set with [adapter] while the list is shown. */
         lateinit var messagesList: androidx.recyclerview.widget.RecyclerView
+
+        /** The list's two floating buttons, set with [messagesList]. */
+        lateinit var cancelButton: android.view.View
+
+        lateinit var sendButton: android.view.View
     }
+
+    /** Whether the message list shows its last message. */
+    fun isScrolledToBottom(): Boolean = !binding.messagesList.canScrollVertically(1)
 
     /** Scrolls the chat to the message [messageId] (of the thread [threadId], null for the whole chat). */
     @Suppress("UNUSED_PARAMETER")

@@ -19,6 +19,9 @@ class ConversationsListActivity : HostActivity() {
 
     class Binding(@JvmField val overlayView: View)
 
+    /** Whether the list can load further conversations when scrolled down (false until the list says so). */
+    val conversationsState = app.subjects.Conversations(io.reactivex.subjects.BehaviorSubject.createDefault(false))
+
     /** Builds the toolbar's menu anew (its items change once the overlay is gone). */
     fun reload() = invalidateOptionsMenu()
 

@@ -19,6 +19,8 @@ class SharedItemsActivity : FragmentActivity() {
 
     val chatViewModel: ChatViewModel by lazy { ViewModelProvider(this)[ChatViewModel::class.java] }
 
+    val viewModel: app.filter.SharedItemsViewModel by lazy { ViewModelProvider(this)[app.filter.SharedItemsViewModel::class.java] }
+
     val contextChatViewModel: ContextChatViewModel by lazy { ViewModelProvider(this)[ContextChatViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
