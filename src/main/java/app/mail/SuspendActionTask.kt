@@ -14,7 +14,7 @@ import app.login.LoginSucceeded
 import app.login.LoginViewModel
 import app.prefs.PreferenceEditor
 import app.prefs.PreferenceKey
-import app.talk.state.OneTimeLoginResult
+import app.auth.OneTimeLoginResult
 import app.ui.listeners.ClickListener
 import app.avatar.SpreedUtils
 import kotlin.jvm.internal.Ref
@@ -54,7 +54,7 @@ class SuspendActionTask(
                 Log.d("h0", "isOnline: $isOnline\nwasOnline: ${!isConnected}\nconnectionGained: $connectionGained")
                 if (connectionGained) {
                     val token = controller.chatViewModel
-                    val user = controller.chatActivity.conversationUser.credentials
+                    val user = controller.chatActivity.conversationUser.getCredentials()
                     val room = controller.chatActivity.apiVersion
                     val conversation = controller.chatActivity.conversationUser.baseUrl!!
                     val noteId = SpreedUtils.buildUrl(room, conversation, controller.chatActivity.roomToken)
@@ -96,7 +96,7 @@ class SuspendActionTask(
                 val mutableStateFlow = callbackFlow.loginState
                 val accountManager = callbackFlow.accountHandler
                 val location = arg2 as String
-                accountManager.loginFlag = flag
+                accountManager.cleartextPermitted = flag
                 val parsed = if (location.startsWith("f7://login/")) {
                     val params = location.removePrefix("f7://login/").split('&')
                     if (params.size !in 1..3) {

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
+import ru.pelrotra.talk.models.json.conversations.RoomOverall
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
@@ -71,6 +72,10 @@ interface NcApi {
     /** The messages around one message of a room's chat (its URL ends in /{messageId}/context). */
     @GET
     suspend fun getChatContext(@Header("Authorization") authorization: String?, @Url url: String, @Query("limit") limit: Int): ChatOverall
+
+    /** A room (its URL from SpreedUtils.buildUrl). */
+    @GET
+    suspend fun getRoom(@Header("Authorization") authorization: String?, @Url url: String): RoomOverall
 
     /** One message of a room's chat (its URL ends in /{messageId}). */
     @GET
