@@ -28,11 +28,11 @@ import app.actions.EditDismissAction
 import app.actions.TextValueSetter
 import app.dialogs.EditStartAction
 import app.lists.ScheduledMessagesListContent
-import app.messages.ScheduledMessage
+import app.talk.ScheduledMessage
 import app.scheduled.ScheduledMessagesError
 import app.scheduled.ScheduledMessagesLoaded
 import app.scheduled.ScheduledMessagesUiState
-import app.scheduled.ScheduledMessagesViewModel
+import scheduled.ScheduledMessagesViewModel
 import app.sorting.SortingComparator
 import app.ui.MessageStyler
 import app.users.CurrentUser
@@ -69,8 +69,8 @@ fun ScheduledMessagesScreenContent(
         // its full height and the overlay below still has room.
         when (val state = uiState.value) {
             is ScheduledMessagesLoaded -> {
-                val listState = viewModel.scheduledListState.collectAsStateWithLifecycle()
-                val itemState = viewModel.scheduledItemState.collectAsStateWithLifecycle()
+                val listState = viewModel.listState.collectAsStateWithLifecycle()
+                val itemState = viewModel.itemState.collectAsStateWithLifecycle()
                 val currentThreadId = activity.threadId
                 // When filtering, only the messages of the activity's thread are shown
                 val messages: List<ScheduledMessage> = remember(state.messages, filterByThread, currentThreadId) {
@@ -137,7 +137,7 @@ fun ScheduledMessagesScreenContent(
             is ScheduledMessagesError -> {
                 // The error content also receives the loading flag, so it can reflect a reload in
                 // progress.
-                activity.ErrorContent(isLoading.value)
+                activity.ContentFrame(isLoading.value)
             }
             else -> {
                 Spacer(Modifier.weight(1f))
@@ -145,7 +145,7 @@ fun ScheduledMessagesScreenContent(
         }
         // The overlay is drawn after the content in every state, so it sits on top of the list,
         // the error or the spacer.
-        activity.LoadingOverlay(isLoading.value)
+        activity.LoadingState(isLoading.value)
         // The edit dialog is composed only while a message is being edited. Clearing
         // editingMessage removes it.
         if (editingMessage.value != null) {
@@ -157,7 +157,7 @@ fun ScheduledMessagesScreenContent(
             val onConfirm = remember(onSendEdited) {
                 EditConfirmAction(1, onSendEdited, editingMessage, editText, editedMessageText)
             }
-            activity.EditMessageDialog(
+            activity.MessageEditor(
                 editText.value,
                 editedMessageText.value,
                 onValueChange,

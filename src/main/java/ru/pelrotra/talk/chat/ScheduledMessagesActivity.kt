@@ -768,6 +768,38 @@ class ScheduledMessagesActivity : BaseActivity() {
         }
     }
 
+    /** The thread whose scheduled messages are shown, or null for the whole conversation. */
+    var threadId: Long? = null
+
+    /**
+     * The action sheet of a long-pressed scheduled message (app.chat3.ScheduledMessageSheetContent):
+     * [title], the two reschedule entries ([onPickDate], [onPickTime]), send now, edit, reschedule,
+     * the thread entry when [isThreadMessage], and delete.
+     */
+    @Composable
+    fun MessageActionsSheet(
+        title: String,
+        onPickDate: () -> Unit,
+        onPickTime: () -> Unit,
+        onSendNow: () -> Unit,
+        onEdit: () -> Unit,
+        onReschedule: () -> Unit,
+        isThreadMessage: Boolean,
+        onOpenThread: () -> Unit,
+        onDelete: () -> Unit,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            SubtitleText(title)
+            ActionIcon(p7.f_2.C(), stringResource(R.string.nc_reschedule_message_with_notification), onPickDate)
+            ActionIcon(p7.f_2.C(), stringResource(R.string.nc_reschedule_message_without_notification), onPickTime)
+            ActionIcon(Icons.AutoMirrored.Outlined.Send, stringResource(R.string.nc_send_now), onSendNow)
+            ActionIcon(a.a_2.n(), stringResource(R.string.nc_edit), onEdit)
+            ActionIcon(p7.f_2.C(), stringResource(R.string.nc_schedule_message), onReschedule)
+            if (isThreadMessage) ActionIcon(Icons.Outlined.Forum, stringResource(R.string.open_thread), onOpenThread)
+            ActionIcon(Icons.Outlined.Delete, stringResource(R.string.nc_delete), onDelete)
+        }
+    }
+
     @Composable
     fun ContentFrame(isLoading: Boolean) {
         if (isLoading) {
