@@ -1,6 +1,7 @@
 package chat
 
 import android.content.Context
+import android.media.MediaPlayer
 import android.net.Uri
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.q0
@@ -94,14 +95,63 @@ class ChatViewModel() : n1_2() {
         isVoiceRecordingLocked.i(false)
     }
 
-    /** Runs tasks one at a time, in order, off the main thread; i(task, true) drops the tasks not yet started first. */
+    /** The same queue, as the locked recording panel (app.chat3.VoicePlayClickListener) names it. */
+    val recordingQueue: RecorderQueue get() = audioRecorder
+
+    /** True while the recording's preview plays (app.chat3.ClickHandler); its player runs on [playerQueue]. */
+    val isPlaying = q0(false)
+
+    private val previewQueue = RecorderQueue()
+
+    private var previewPlayer: MediaPlayer? = null
+
+    fun playerQueue(): RecorderQueue = previewQueue
+
+    /** Plays the recording (resumes a paused preview). */
+    fun startPlayback() {
+        val player = previewPlayer ?: MediaPlayer().also {
+            it.setDataSource(audioRecorderManager.second as String)
+            it.setOnCompletionListener { isPlaying.i(false) }
+            it.prepare()
+            previewPlayer = it
+        }
+        player.start()
+        isPlaying.i(true)
+    }
+
+    fun pausePlayback() {
+        previewPlayer?.pause()
+        isPlaying.i(false)
+    }
+
+    fun stopPlayback() {
+        previewPlayer?.release()
+        previewPlayer = null
+        isPlaying.i(false)
+    }
+
+    /** The locked recording panel's delete: the preview stops and the recording is thrown away. */
+    fun discardRecording() {
+        stopPlayback()
+        stopAndDiscardAudioRecording()
+    }
+
+    /** The locked recording panel's send: the preview stops and the recording goes to [token] (the upload needs no [apiVersion]). */
+    fun sendVoiceMessage(token: String, @Suppress("UNUSED_PARAMETER") apiVersion: Int, conversationName: String) {
+        stopPlayback()
+        stopAndSendAudioRecording(token, null, conversationName)
+    }
+
+    /** Runs tasks one at a time, in order, off the main thread; with clearPending the tasks not yet started are dropped first. */
     class RecorderQueue {
         private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
 
-        fun i(task: () -> Unit, clearPending: Boolean) {
+        fun enqueue(task: () -> Any?, clearPending: Boolean) {
             if (clearPending) executor.queue.clear()
-            executor.execute(task)
+            executor.execute { task() }
         }
+
+        fun i(task: () -> Any?, clearPending: Boolean) = enqueue(task, clearPending)
     }
 
     companion object {

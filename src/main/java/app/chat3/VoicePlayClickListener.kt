@@ -25,8 +25,8 @@ class VoicePlayClickListener(val owner: ClickHandler, val kind: Int) :
             }
             1 -> {
                 owner.chatActivity.chatViewModel.sendVoiceMessage(
-                    owner.chatActivity.conversationToken(),
-                    owner.chatActivity.apiVersion(), owner.chatActivity.currentConversation!!.displayName
+                    owner.chatActivity.roomToken(),
+                    owner.chatActivity.apiVersion, owner.chatActivity.currentConversation!!.displayName
                 )
                 owner.closeRecording()
             }
