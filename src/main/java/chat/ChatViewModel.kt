@@ -2,6 +2,9 @@
 
 package chat
 
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.q0
 import api.ApiClient
@@ -15,8 +18,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import model.ChatItem
+import app.chat3.ChatTask
+import app.util5.enqueueFileUpload
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import repository.RemoteSource
 import ru.AppPreferences
+import ru.pelrotra.talk.models.domain.ConversationModel
 import server.ServerSheetContent
 
 /**
@@ -28,13 +39,18 @@ import server.ServerSheetContent
 class ChatViewModel() : n1_2() {
     /**
      * The Talk injector's form (app.di.TalkComponent.createChatRepository): the chat's settings, repositories, stores and
-     * a recorder; nothing reads them yet.
+     * a recorder; only [apiClient] is read (viewmodels.ChatViewModelAction).
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
         appPreferences: AppPreferences, remoteSource: RemoteSource, offlineRepository: Any, coroutinesRepository: CoroutinesRepository,
         messageStore: Any, apiClient: ApiClient, serverSheetContent: ServerSheetContent, recorder: SwitchingHolder,
-    ) : this()
+    ) : this() {
+        this.apiClient = apiClient
+    }
+
+    /** The Talk API client from the injector, or null for a view model built without it. */
+    var apiClient: ApiClient? = null
 
     /** The conversation store the injector sets after building this. */
     var conversationDao: ConversationDao? = null
@@ -84,6 +100,100 @@ class ChatViewModel() : n1_2() {
 
     /** Chat items handed over by the chat list (a swipe that starts no reply, ChatSwipeListener). */
     val events = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
+    /** True while a voice message is recorded, and while that recording is locked (kept on when the finger lifts). */
+    val isVoiceRecordingInProgress = q0(false)
+
+    val isVoiceRecordingLocked = q0(false)
+
+    /** How far the finger moved up over the record button, toward locking the recording. */
+    val voiceRecordingLockOffset = q0(0f)
+
+    /** Runs the recorder's start and stop one at a time, off the main thread. */
+    val audioRecorder = RecorderQueue()
+
+    /** Starts recording a voice message for [conversation] (app.chat3.ChatTask kind 7). */
+    fun startAudioRecording(context: Context, conversation: ConversationModel) {
+        isVoiceRecordingInProgress.i(true)
+        ChatTask(this, context, conversation, 7).invoke()
+    }
+
+    /** Stops the recording and throws the file away. */
+    fun stopAndDiscardAudioRecording() {
+        audioRecorderManager.releaseRecorder()
+        File(audioRecorderManager.second as String).delete()
+        isVoiceRecordingInProgress.i(false)
+        isVoiceRecordingLocked.i(false)
+    }
+
+    /** Stops the recording and uploads it to the conversation [roomToken] as a voice message. */
+    fun stopAndSendAudioRecording(roomToken: String, threadId: Long?, conversationName: String) {
+        audioRecorderManager.releaseRecorder()
+        val metaData = JSONObject().put("messageType", "voice-message")
+        if (threadId != null) metaData.put("threadId", threadId)
+        enqueueFileUpload(Uri.fromFile(File(audioRecorderManager.second as String)).toString(), roomToken, conversationName, metaData.toString())
+        isVoiceRecordingInProgress.i(false)
+        isVoiceRecordingLocked.i(false)
+    }
+
+    /** The same queue, as the locked recording panel (app.chat3.VoicePlayClickListener) names it. */
+    val recordingQueue: RecorderQueue get() = audioRecorder
+
+    /** True while the recording's preview plays (app.chat3.ClickHandler); its player runs on [playerQueue]. */
+    val isPlaying = q0(false)
+
+    private val previewQueue = RecorderQueue()
+
+    private var previewPlayer: MediaPlayer? = null
+
+    fun playerQueue(): RecorderQueue = previewQueue
+
+    /** Plays the recording (resumes a paused preview). */
+    fun startPlayback() {
+        val player = previewPlayer ?: MediaPlayer().also {
+            it.setDataSource(audioRecorderManager.second as String)
+            it.setOnCompletionListener { isPlaying.i(false) }
+            it.prepare()
+            previewPlayer = it
+        }
+        player.start()
+        isPlaying.i(true)
+    }
+
+    fun pausePlayback() {
+        previewPlayer?.pause()
+        isPlaying.i(false)
+    }
+
+    fun stopPlayback() {
+        previewPlayer?.release()
+        previewPlayer = null
+        isPlaying.i(false)
+    }
+
+    /** The locked recording panel's delete: the preview stops and the recording is thrown away. */
+    fun discardRecording() {
+        stopPlayback()
+        stopAndDiscardAudioRecording()
+    }
+
+    /** The locked recording panel's send: the preview stops and the recording goes to [token] (the upload needs no [apiVersion]). */
+    fun sendVoiceMessage(token: String, @Suppress("UNUSED_PARAMETER") apiVersion: Int, conversationName: String) {
+        stopPlayback()
+        stopAndSendAudioRecording(token, null, conversationName)
+    }
+
+    /** Runs tasks one at a time, in order, off the main thread; with clearPending the tasks not yet started are dropped first. */
+    class RecorderQueue {
+        private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+
+        fun enqueue(task: () -> Any?, clearPending: Boolean) {
+            if (clearPending) executor.queue.clear()
+            executor.execute { task() }
+        }
+
+        fun i(task: () -> Any?, clearPending: Boolean) = enqueue(task, clearPending)
+    }
 
     companion object {
         @JvmField val TAG: String = ChatViewModel::class.java.simpleName

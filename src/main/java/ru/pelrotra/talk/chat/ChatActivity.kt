@@ -37,6 +37,9 @@ class ChatActivity : HostActivity() {
     /** The chat API version asked for (the spreed chat API is v1). */
     val chatApiVersion: Int = 1
 
+    /** The same version, as the room and message URLs take it (app.mail.SuspendActionTask, app.talk.TalkRoomFunctionReference). */
+    val apiVersion: Int get() = chatApiVersion
+
     /** The message the chat scrolls to (a tapped quote's), or null. */
     @JvmField
     val scrollToMessageId: MutableState<Int?> = mutableStateOf(null)
@@ -56,7 +59,7 @@ class ChatActivity : HostActivity() {
     /** The chat list's adapter, while the list is shown; its [Adapter.items] are the rows (app.chat2.MessageItem). */
     var adapter: Adapter? = null
 
-    class Adapter(@JvmField val items: List<Any?>)
+    class Adapter(@JvmField val items: List<app.chat2.MessageItem>)
 
     /** The message a reply is being written to, or null (ChatSwipeListener). */
     var pendingReply: String? = null
@@ -161,7 +164,24 @@ class ChatActivity : HostActivity() {
     /** The screen's views: [Binding.container] is its content view, where snackbars show (k1.b_2 case 17). */
     val binding: Binding by lazy { Binding(findViewById<android.view.View>(android.R.id.content)!!) }
 
-    class Binding(@JvmField val container: android.view.View)
+    class Binding(@JvmField val container: android.view.View) {
+        /** The message list, set with [adapter] while the list is shown. */
+        lateinit var messagesList: androidx.recyclerview.widget.RecyclerView
+
+        /** The list's two floating buttons, set with [messagesList]. */
+        lateinit var cancelButton: android.view.View
+
+        lateinit var sendButton: android.view.View
+    }
+
+    /** Whether the message list shows its last message. */
+    fun isScrolledToBottom(): Boolean = !binding.messagesList.canScrollVertically(1)
+
+    /** Scrolls the chat to the message [messageId] (of the thread [threadId], null for the whole chat). */
+    @Suppress("UNUSED_PARAMETER")
+    fun jumpToMessage(messageId: String, threadId: String?) {
+        scrollToMessageId.value = messageId.toIntOrNull()
+    }
 
     fun setToolbarExpanded(expanded: Boolean) {
         toolbarExpanded.value = expanded
@@ -179,12 +199,38 @@ class ChatActivity : HostActivity() {
         }
     }
 
+    /** The options menu's two items shown only while the chat can be acted on (app.mail.SuspendActionTask kind 1), once the menu is built. */
+    var primaryMenuItem: android.view.MenuItem? = null
+
+    var secondaryMenuItem: android.view.MenuItem? = null
+
+    fun isRecordAudioPermissionGranted(): Boolean =
+        checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    val permissionUtil = PermissionUtil(this)
+
+    /** Whether the media permissions that app.util5.requestMediaPermissions asks for are granted. */
+    class PermissionUtil(private val context: Context) {
+        fun isFilesPermissionGranted(): Boolean {
+            val permissions = when {
+                android.os.Build.VERSION.SDK_INT >= 33 ->
+                    listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+                android.os.Build.VERSION.SDK_INT > 29 -> listOf("android.permission.READ_EXTERNAL_STORAGE")
+                else -> listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+            }
+            return permissions.all { context.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+        }
+    }
+
     /** The thread info of this conversation's thread, once loaded (app.call.ChatStateHandler kind 6). */
     var conversationThreadInfo: Any? = null
 
     fun onMessageSelected(message: ChatMessage) {
         selectedMessage.value = message
     }
+
+    /** A message tapped in the pinned message bar (its unpin, TalkRoomFunctionReference kind 6): the screen acts on it. */
+    fun onMessageClicked(message: ChatMessage) = onMessageSelected(message)
 
     /** The action ([action], e.g. a reply) picked for [message] in one of the message sheets (messages.*). */
     @JvmField
