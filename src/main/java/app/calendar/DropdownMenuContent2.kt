@@ -1,6 +1,7 @@
 package app.calendar
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -19,10 +20,10 @@ class DropdownMenuContent2(
     private val switchId: Int
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(columnScope: ColumnScope, composer: Composer, intValue: Int): Unit {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, intValue: Int): Unit = runtime.composeWith(composer) {
         when (switchId) {
             0 -> {
-                val lambdaM = CalendarEventsKt.cachedLambdaM
+                val lambdaM = cachedLambdaM as @Composable () -> Unit
                 // Keyed on the action, so the handler is rebuilt only when that action changes and
                 // not on every recomposition.
                 val callback = remember(firstAction) {
@@ -32,17 +33,17 @@ class DropdownMenuContent2(
                 DropdownMenuItem(
                     text = lambdaM,
                     onClick = callback,
-                    leadingIcon = CalendarEventsKt.cachedLambdaN
+                    leadingIcon = cachedLambdaN as @Composable () -> Unit
                 )
 
-                val lambdaO = CalendarEventsKt.cachedLambdaO
+                val lambdaO = cachedLambdaO as @Composable () -> Unit
                 val callback2 = remember(secondAction) {
                     ClickHandler(secondAction, state, 1)
                 }
                 DropdownMenuItem(
                     text = lambdaO,
                     onClick = callback2,
-                    leadingIcon = CalendarEventsKt.cachedLambdaP
+                    leadingIcon = cachedLambdaP as @Composable () -> Unit
                 )
             }
             // As in case 0, both items are always shown here, even when an action is null.
@@ -91,6 +92,5 @@ class DropdownMenuContent2(
                 }
             }
         }
-        return Unit
     }
 }

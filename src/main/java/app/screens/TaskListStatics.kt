@@ -17,6 +17,10 @@ object TaskListKt {
     @JvmField
     val TaskListLambdaD: b3.j_2 = app.calendar.cachedLambdaG
 
+    /** The texts of the task menu's two entries (app.calendar.DropdownMenuContent2's last kind); the sources give none, so they show none. */
+    val firstItemText: @Composable () -> Unit = {}
+    val secondItemText: @Composable () -> Unit = {}
+
     @JvmStatic
     @Composable
     fun TaskScreen(
