@@ -97,7 +97,7 @@ public final class WrappedComposable implements Function2 {
                 ((Integer) intObj).getClass();
                 int targetState = ComposeHelpers.updateChangedFlags( 1);
 
-                CalendarViews.EventRow(event, action, modifier, this.enabled, composer, targetState, this.flags);
+                CalendarViews.EventRow(event, (kotlin.jvm.functions.Function0) action, modifier, this.enabled, composer, targetState, this.flags);
                 return Unit.INSTANCE;
             }
             case 1: {

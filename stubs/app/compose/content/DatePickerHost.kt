@@ -1,0 +1,23 @@
+package app.compose.content
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import runtime.composeWith
+
+/** Stand-in for Material 3's date picker parts that no public API reaches. */
+object DatePickerHost {
+    /** The private YearPickerMenuButton: a text button with [content] and an arrow that turns up while [expanded]. */
+    @JvmStatic
+    fun Content(onClick: dm.a_2, expanded: Boolean, modifier: Modifier, content: b3.j_2, composer: Composer, changed: Int) = composeWith(composer) {
+        TextButton(onClick = { onClick.invoke() }, modifier = modifier) {
+            content.invoke(currentComposer, 0)
+            Icon(Icons.Filled.ArrowDropDown, contentDescription = null, modifier = Modifier.rotate(if (expanded) 180f else 0f))
+        }
+    }
+}
