@@ -209,7 +209,7 @@ public final class ComposableWrapper implements Function2 {
                     }
                     // A new SchedulePickerPanel is constructed on every pass; only the two
                     // callbacks are cached.
-                    new SchedulePickerPanel(str5, null, action5, (Function2) scheduleCallback, this.enabled, chatSettings).renderDismissDialog(state, chatActivity, composerImpl, 0);
+                    new SchedulePickerPanel(str5, null, action5, (Function2) scheduleCallback, this.enabled, chatSettings).renderDismissDialog((androidx.compose.runtime.MutableState) state, chatActivity, composerImpl, 0);
                 }
                 return unit;
             case 3:

@@ -76,6 +76,19 @@ interface NcApi {
     @GET
     suspend fun getChatMessage(@Header("Authorization") authorization: String?, @Url url: String): ChatOverallSingleMessage
 
+    /** Schedules a new message of a room (url: the room's schedule URL) for sendAt (epoch seconds). */
+    @FormUrlEncoded
+    @POST
+    suspend fun scheduleMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("message") message: String,
+        @Field("replyTo") replyTo: Int,
+        @Field("silent") silent: Boolean,
+        @Field("referenceId") referenceId: String,
+        @Field("sendAt") sendAt: Long,
+    ): GenericOverall
+
     /** Sets a scheduled message's text, send time (epoch seconds) and silent flag. */
     @FormUrlEncoded
     @PUT
