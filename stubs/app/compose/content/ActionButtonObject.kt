@@ -3,7 +3,13 @@
 package app.compose.content
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Button
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import runtime.composeWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -20,4 +26,24 @@ object ActionButton {
     ) {
         Button(onClick = { onClick.run() }, modifier = modifier, enabled = enabled, content = content)
     }
+
+    /** Material 3's TextButton as compiled calls pass it (mask bits in parameter order; the other slots take their defaults). */
+    @JvmStatic
+    fun showButton(onClick: dm.Action, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+                   content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int) = composeWith(composer) {
+        TextButton(onClick = { onClick.invoke() }, modifier = if (mask and 2 == 0 && modifier != null) modifier else Modifier,
+            enabled = if (mask and 4 == 0) enabled else true) { content.invoke(currentComposer, 0) }
+    }
+
+    /** Material 3's IconButton as compiled calls pass it (z6_2.g's shape). */
+    @JvmStatic
+    fun showIconButton(onClick: dm.Action, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
+                       content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int) =
+        p2.z6_2.g({ onClick.invoke() }, modifier, enabled, colors, interactionSource, content, composer, changed, mask)
+
+    /** The same IconButton with no interaction source slot. */
+    @JvmStatic
+    fun showCompactButton(onClick: dm.Action, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+                          content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int) =
+        p2.z6_2.g({ onClick.invoke() }, modifier, enabled, colors, null, content, composer, changed, mask or 16)
 }

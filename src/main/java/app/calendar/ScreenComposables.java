@@ -17,7 +17,7 @@ import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity;
 import runtime.ComposeHelpers;
 import runtime.ComposerEmpty;
-import androidx.compose.runtime.ComposerImpl;
+import t2.ComposerImpl;
 
 /**
  * Draws one button or screen from a single action, picked by variant.
@@ -60,7 +60,7 @@ public final class ScreenComposables implements Function2 {
                 }
                 // Variants 0 and 1 differ only in the content drawn in the button, confirm or
                 // dismiss.
-                ActionButton.showButton(this.content, null, false, null, null, null, CalendarEventsKt.confirmContent, composer, 805306368, 510);
+                ActionButton.showButton(this.content, null, false, null, null, null, CalendarEventsKt.getConfirmContent(), composer, 805306368, 510);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -71,7 +71,7 @@ public final class ScreenComposables implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ActionButton.showButton(this.content, null, false, null, null, null, CalendarEventsKt.dismissContent, composer2, 805306368, 510);
+                ActionButton.showButton(this.content, null, false, null, null, null, CalendarEventsKt.getDismissContent(), composer2, 805306368, 510);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -142,7 +142,7 @@ public final class ScreenComposables implements Function2 {
                 boolean z5 = (intValue5 & 3) != 2;
                 ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                 if (composerImpl8.shouldExecute(intValue5 & 1, z5)) {
-                    ActionButton.showButton(this.content, null, false, null, null, null, AppScreensKt.menuButtonContent, composerImpl8, 805306368, 510);
+                    ActionButton.showButton(this.content, null, false, null, null, null, AppScreensKt.getMenuButtonContent(), composerImpl8, 805306368, 510);
                 } else {
                     composerImpl8.skipToGroupEnd();
                 }
@@ -152,7 +152,7 @@ public final class ScreenComposables implements Function2 {
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming flags are not read; the screen is always drawn with flags 7.
-                AppScreensKt.AboutScreen(this.content, composer9, ComposeHelpers.composeFlags(7));
+                AppScreensKt.AboutScreen((kotlin.jvm.functions.Function0) this.content, composer9, ComposeHelpers.composeFlags(7));
                 return Unit.INSTANCE;
             default: {
                 Composer composer10 = (Composer) obj;

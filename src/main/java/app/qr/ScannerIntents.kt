@@ -14,6 +14,10 @@ object ScannerIntents {
     @JvmField
     val secondComposable = j_2(z2_2(22), false, -1215803429)
 
+    /** The icon button's content of app.calendar.ScreenComposables variant 6; the sources give none, so it shows none. */
+    @JvmField
+    val fallbackLazy: @androidx.compose.runtime.Composable () -> Unit = {}
+
     /**
      * Explicit intent, so only the scanner activity in this app can receive it.
      */
