@@ -1,0 +1,6 @@
+package app.database
+
+/** A DAO with the suspend query RetryContinuation resumes (its continuation keeps no arguments). */
+interface WorkTagDao {
+    suspend fun queryTags(): Any?
+}
