@@ -17,7 +17,7 @@ import chat.callbacks.CallbackHolder;
 
 import server.ServerToken;
 
-import settings.ChatSettings;
+import theme.ChatSettingsHolder;
 import settings.SessionProvider;
 import settings.SettingsProvider;
 
@@ -71,7 +71,7 @@ public final class CallStateProvider implements Provider {
 				(CurrentUserProvider) participantsProvider.get(),
 				(TokenStore) tokenProvider.get(),
 				(UiStateHolder) eventsProvider.get(),
-				(ChatSettings) stateProvider.get(),
+				(ChatSettingsHolder) stateProvider.get(),
 				(ApiHolder) settingsProvider.get(),
 				(InvitationRepository) repository.get(),
 				(CallbackHolder) contextProvider.get(),

@@ -1,0 +1,5 @@
+package network;
+
+/** A dependency call.state.CallStateProvider hands to ChatListState; only cast and passed on. */
+public interface NetworkInfo {
+}
