@@ -169,7 +169,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
                 val userManager = callActivity.userManager!!
                 val id = callActivity.conversationUser.id!!
                 val server = callActivity.externalSignalingServer!!
-                val userSource = (userManager.usersRepository as ApiService).getUserWithId(id)
+                val userSource = (userManager.userRepository as ApiService).getUserWithId(id)
                 val updateFunction = FunctionAdapter(3, SwitchLambda(27, server, userManager))
                 val updatedUser = SourceOperator(userSource, updateFunction, 1)
                 val completion = CompletionOperator(updatedUser, 1)
@@ -262,7 +262,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
         // The identity hash is a cheap first check. The reference comparison below confirms that
         // it is the same bitmap object.
         val hashCode = System.identityHashCode(value)
-        val entry = BitmapEntry(hashCode, WeakReference(value), extra, score)
+        val entry = BitmapEntry(hashCode, WeakReference(value), extra as Map<String, Any>, score)
         val n = list.size
 
         // Entries are kept ordered by score, highest first; the new entry goes

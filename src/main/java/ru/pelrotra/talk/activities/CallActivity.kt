@@ -26,7 +26,12 @@ import android.media.AudioManager
 import ru.torvanex.pelrotra.mobile.R
 import app.ui.binding.CallBinding
 import compat.HostActivity
+import app.search.UserManager
 import org.webrtc.EglBase
+import org.webrtc.PeerConnection
+import ru.pelrotra.talk.api.NcApi
+import ru.pelrotra.talk.models.ExternalSignalingServer
+import users.ConversationUser
 import org.webrtc.VideoTrack
 
 /**
@@ -84,6 +89,20 @@ class CallActivity : HostActivity() {
 
     /** Moderators may start and stop the call's recording (KEY_IS_MODERATOR). */
     var isModerator = false
+
+    /**
+     * What the signaling settings give the call (app.util.CompositeHandler): the external signaling
+     * server and whether one is set, the ICE servers; the user the call runs as, its user store, and
+     * the server API with its credentials and address, for the capabilities request.
+     */
+    var externalSignalingServer: ExternalSignalingServer? = null
+    var hasExternalSignalingServer = false
+    var iceServers: MutableList<PeerConnection.IceServer>? = ArrayList()
+    var conversationUser = ConversationUser()
+    var userManager: UserManager? = null
+    var ncApi: NcApi? = null
+    var credentials: String? = null
+    var baseUrl: String? = null
 
     val callState: CallStatus
         get() = status
