@@ -107,6 +107,19 @@ class RoomViewModel(
         _uiState.value = _uiState.value.copy(replyToMessage = message)
     }
 
+    // The room list's search field, filter chip and new-chat button (ScreenLambda kind 12).
+    fun setSearchQuery(query: String) {
+        _uiState.value = _uiState.value.copy(searchQuery = query)
+    }
+
+    fun openFilterSheet() {
+        _uiState.value = _uiState.value.copy(showFilterSheet = true)
+    }
+
+    fun openCreateRoom() {
+        _uiState.value = _uiState.value.copy(showCreateRoom = true)
+    }
+
     fun setFilter(filter: app.talk.ConversationFilter) {
         _uiState.value = _uiState.value.copy(roomFilter = filter, showFilterSheet = false)
     }

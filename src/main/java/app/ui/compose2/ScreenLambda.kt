@@ -37,7 +37,7 @@ import kanban.BoardCard
 import kanban.BoardUiState
 import app.board.BoardViewModel
 import kanban.ColumnAction
-import modules.ModuleScreen
+import app.auth.AuthSession as ModuleScreen
 import app.compose.content.aa_2
 import app.compose.content.ca_2
 import app.compose.content.e9_2
@@ -50,7 +50,7 @@ import password.DismissAction
 import password.PasswordTexts
 import password.PasswordViewModel
 import profile.DialogToggle
-import profile.ProfileComponents
+import app.ui7.CallParams as ProfileComponents
 import q1.p1_2
 import q1.r1_2
 import q1.u1_2
@@ -58,7 +58,7 @@ import app.talk.ChatActions
 import app.talk.ConversationFilter
 import app.talk.FilterAction
 import app.talk.RoomActionHandler
-import rooms.RoomListScreen
+import app.talk.ChatFilterBar
 import app.talk.RoomViewModel
 import app.talk.TalkUiState
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity
@@ -191,26 +191,26 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             // shows.
             val query = state.searchQuery.trim()
             val visibleRooms = state.rooms.filter { room ->
-                val filter = state.filter
+                val filter = state.roomFilter
                 // The when is used as a value, so it must cover every ConversationFilter entry. A
                 // new entry will not compile until it gets a case here.
                 val matchesFilter = when (filter) {
-                    ConversationFilter.UNREAD -> room.unreadCount > 0 || room.unreadMention
+                    ConversationFilter.UNREAD -> room.unreadMessages > 0 || room.unreadMention
                     ConversationFilter.ALL -> true
-                    ConversationFilter.FAVORITES -> room.favorite
+                    ConversationFilter.FAVORITES -> room.isFavorite
                     ConversationFilter.MENTIONS -> room.unreadMention
                 }
                 // A room must pass the filter and, for a non-empty query, contain it in its name
                 // or last message text, ignoring case.
                 matchesFilter && (query.length == 0 ||
                     room.displayName.contains(query, ignoreCase = true) ||
-                    room.lastMessageText.contains(query, ignoreCase = true))
+                    room.lastMessagePreview.contains(query, ignoreCase = true))
             }
             // Read again from uiState rather than from the trimmed query, so the field keeps the
             // user's exact input, spaces included.
             val searchQuery = (uiState.value as TalkUiState).searchQuery
-            val filter = (uiState.value as TalkUiState).filter
-            val filterActive = (uiState.value as TalkUiState).filter != ConversationFilter.ALL
+            val filter = (uiState.value as TalkUiState).roomFilter
+            val filterActive = (uiState.value as TalkUiState).roomFilter != ConversationFilter.ALL
             val searchChanged = composerImpl.h(viewModel)
             var onSearchChange = composerImpl.Q()
             val empty = t2.l.a
@@ -261,7 +261,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             }
             // refreshing stays true only when the state is refreshing and at least one room is
             // already loaded. Example: refreshing = true with an empty room list passes false.
-            if (!(uiState.value as TalkUiState).refreshing || (uiState.value as TalkUiState).rooms.isEmpty()) {
+            if (!(uiState.value as TalkUiState).loading || (uiState.value as TalkUiState).rooms.isEmpty()) {
                 refreshing = false
             }
             val refreshChanged = composerImpl.h(viewModel) or composerImpl.h(screen)
@@ -270,11 +270,11 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 onRefresh = ChatActions(viewModel, screen, 8)
                 composerImpl.n0(onRefresh)
             }
-            RoomListScreen.content(
-                screen, visibleRooms, searchQuery, filter, filterActive,
-                onSearchChange as (Any?) -> Unit, onOpenFilterSheet as () -> Unit, onFilterAction as () -> Unit,
-                onRoomClick as (Any?) -> Unit, onCreateRoom as () -> Unit, onSecondRoomAction as (Any?) -> Unit,
-                onThirdRoomAction as (Any?) -> Unit, refreshing, onRefresh as () -> Unit, composerImpl, 0
+            ChatFilterBar(
+                screen, ArrayList(visibleRooms), searchQuery, filter, filterActive,
+                dm.c_2 { (onSearchChange as (Any?) -> Unit)(it) }, dm.a_2 { (onOpenFilterSheet as () -> Unit)() }, onFilterAction as dm.a_2,
+                dm.c_2 { (onRoomClick as (Any?) -> Unit)(it) }, dm.a_2 { (onCreateRoom as () -> Unit)() }, dm.c_2 { (onSecondRoomAction as (Any?) -> Unit)(it) },
+                dm.c_2 { (onThirdRoomAction as (Any?) -> Unit)(it) }, refreshing, onRefresh as dm.a_2, composerImpl, 0
             )
         } else {
             composerImpl.W()
@@ -667,10 +667,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         val setModifier = h4.g_2.d
                         t2.q_2.G(composer, itemMaterialized, setModifier)
                         e9_2.b(
-                            item.title, null, 0L, 0L, w4.s_2.h0, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                            item.summary, null, 0L, 0L, w4.s_2.h0, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             196608, 0, 131038
                         )
-                        val subtitle = item.subtitle
+                        val subtitle = item.deletedAt
                         val subtitleStyle = (composerImpl.j(qa_2.a) as pa_2).o
                         e9_2.b(
                             subtitle, null, F7Colors.tertiaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -800,7 +800,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0437\u0430\u0434\u0430\u0447\u0438",
                         showTasks, onTasksChange as (Any?) -> Unit, composer, 6
                     )
-                    val showTaskSidebar = settings.showTaskSidebar
+                    val showTaskSidebar = settings.tasksSidebar
                     val sidebarChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onSidebarChange = composerImpl.Q()
                     if (sidebarChanged || onSidebarChange == empty) {

@@ -1,0 +1,15 @@
+package actions
+
+/** A menu entry's click (ScreenLambda kind 4): passes [value] to [onSelect] and closes the menu held in [expanded]. */
+class SelectionCallback(
+    private val onSelect: Function1<*, *>,
+    private val value: Any?,
+    private val expanded: t2.u0_2<Any?>,
+    private val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onSelect as (Any?) -> Any?).invoke(value)
+        expanded.value = false
+    }
+}
