@@ -1,6 +1,6 @@
 package actions
 
-/** A menu entry's click (ScreenLambda kind 4): passes [value] to [onSelect] and closes the menu held in [expanded]. */
+/** A menu entry's click (ScreenLambda kind 4): closes the menu held in [expanded], then passes [value] to [onSelect]. */
 class SelectionCallback(
     private val onSelect: Function1<*, *>,
     private val value: Any?,
@@ -9,7 +9,7 @@ class SelectionCallback(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (onSelect as (Any?) -> Any?).invoke(value)
         expanded.value = false
+        (onSelect as (Any?) -> Any?).invoke(value)
     }
 }

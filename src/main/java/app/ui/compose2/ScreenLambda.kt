@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.calendar.CalendarTrashItem
 import app.calendar.CalendarUserSettings
-import app.calendar.EventScreensKt
+import app.calendar.CheckboxRow
 import calendar.SettingsChange
 import calendar.TrashItemAction
 import app.calendar.ViewMode
@@ -28,13 +28,13 @@ import catalog.CatalogUiState
 import catalog.CatalogViewModel
 import app.chat3.ChatTask
 import directory.DirectoryAction
-import directory.DirectoryUiState
-import directory.DirectoryViewModel
+import app.contact.ContactsUiState as DirectoryUiState
+import app.contact.ContactsViewModel as DirectoryViewModel
 import feed.FeedActions
 import feed.FeedViewModel
 import feedui.FeedScreen
-import kanban.BoardCard
-import kanban.BoardUiState
+import app.board.CardModel as BoardCard
+import app.board.DeckUiState as BoardUiState
 import app.board.BoardViewModel
 import kanban.ColumnAction
 import app.auth.AuthSession as ModuleScreen
@@ -48,12 +48,13 @@ import app.compose.content.y2_2
 import app.compose.content.z6_2
 import password.DismissAction
 import password.PasswordTexts
-import password.PasswordViewModel
+import roomcreation.RoomViewModel as PasswordViewModel
 import profile.DialogToggle
 import app.ui7.CallParams as ProfileComponents
 import q1.p1_2
 import q1.r1_2
 import q1.u1_2
+import runtime.composeWith
 import app.talk.ChatActions
 import app.talk.ConversationFilter
 import app.talk.FilterAction
@@ -65,7 +66,7 @@ import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 import ru.pelrotra.talk.models.json.status.Status
 import ru.torvanex.pelrotra.mobile.R
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity
-import search.SearchField
+import app.ui.SearchContactsEmptyState
 import t2.n2
 import users.User
 import java.time.LocalDate
@@ -312,7 +313,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             } else {
                 label = "Tomorrow, " + targetDate.format(formatter)
             }
-            activity.dateHeader(label, composerImpl, 0)
+            composeWith(composerImpl) { activity.SubtitleText(label) }
         } else {
             composerImpl.W()
         }
@@ -362,7 +363,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 composerImpl.n0(factory)
             }
             h5.j_2.a(factory as (Context) -> PreviewView, fillMaxSize, null, composerImpl, 48, 4)
-            activity.scannerOverlay(fillMaxSize, composerImpl, 6)
+            composeWith(composerImpl) { activity.ScannerOverlay(fillMaxSize) }
             // The hint is read from hintState on every pass, so a new value updates the text shown
             // over the scanner.
             val hint = hintState.value as String
@@ -774,10 +775,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onWeekendsChange = SettingsChange(onSettingsChange, settings, 3)
                         composerImpl.n0(onWeekendsChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u043d\u044b\u0435",
-                        showWeekends, onWeekendsChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u043d\u044b\u0435",
+                        showWeekends, onWeekendsChange as (Any?) -> Unit)
+                    }
                     val showWeekNumbers = settings.showWeekNumbers
                     val weekNumbersChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onWeekNumbersChange = composerImpl.Q()
@@ -785,10 +786,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onWeekNumbersChange = SettingsChange(onSettingsChange, settings, 4)
                         composerImpl.n0(onWeekNumbersChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041d\u043e\u043c\u0435\u0440\u0430 \u043d\u0435\u0434\u0435\u043b\u044c", showWeekNumbers,
-                        onWeekNumbersChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u041d\u043e\u043c\u0435\u0440\u0430 \u043d\u0435\u0434\u0435\u043b\u044c", showWeekNumbers,
+                        onWeekNumbersChange as (Any?) -> Unit)
+                    }
                     val showTasks = settings.showTasks
                     val tasksChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onTasksChange = composerImpl.Q()
@@ -796,10 +797,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onTasksChange = SettingsChange(onSettingsChange, settings, 0)
                         composerImpl.n0(onTasksChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0437\u0430\u0434\u0430\u0447\u0438",
-                        showTasks, onTasksChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0437\u0430\u0434\u0430\u0447\u0438",
+                        showTasks, onTasksChange as (Any?) -> Unit)
+                    }
                     val showTaskSidebar = settings.tasksSidebar
                     val sidebarChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onSidebarChange = composerImpl.Q()
@@ -807,10 +808,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onSidebarChange = SettingsChange(onSettingsChange, settings, 1)
                         composerImpl.n0(onSidebarChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u0411\u043e\u043a\u043e\u0432\u0430\u044f \u043f\u0430\u043d\u0435\u043b\u044c \u0437\u0430\u0434\u0430\u0447",
-                        showTaskSidebar, onSidebarChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u0411\u043e\u043a\u043e\u0432\u0430\u044f \u043f\u0430\u043d\u0435\u043b\u044c \u0437\u0430\u0434\u0430\u0447",
+                        showTaskSidebar, onSidebarChange as (Any?) -> Unit)
+                    }
                     // The reminder minutes are shown as their decimal string. Example: 15 is shown
                     // as "15".
                     val reminderText = settings.defaultReminderMinutes.toString()
@@ -869,7 +870,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         m7.d_2.q(keyHash, composerImpl, keyHash, setHash)
                     }
                     t2.q_2.G(composer, materialized, h4.g_2.d)
-                    val title = screen.title
+                    val title = screen.serverUrl
                     val searchQuery = (uiState.value as DirectoryUiState).searchQuery
                     val searchChanged = composerImpl.h(viewModel)
                     var onSearchChange = composerImpl.Q()
@@ -883,7 +884,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                     if (!(1.0f > 0.0)) {
                         r1.a_2.a("invalid weight; must be greater than zero")
                     }
-                    SearchField.searchBar(title, searchQuery, onQueryChange, q1.a1_2(1.0f, true), composer, 0)
+                    SearchContactsEmptyState(title, searchQuery, onQueryChange, q1.a1_2(1.0f, true), composer, 0)
                     val addChanged = composerImpl.h(viewModel)
                     var onAdd = composerImpl.Q()
                     if (addChanged || onAdd == empty) {
@@ -897,8 +898,8 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                     composerImpl.p(true)
                     // The refreshing indicator shows only when a refresh is running and items are
                     // already present, so a first load with no items passes false.
-                    val refreshing = (uiState.value as DirectoryUiState).refreshing &&
-                        !(uiState.value as DirectoryUiState).items.isEmpty()
+                    val refreshing = (uiState.value as DirectoryUiState).syncing &&
+                        !(uiState.value as DirectoryUiState).contacts.isEmpty()
                     val refreshChanged = composerImpl.h(viewModel) or composerImpl.h(screen)
                     var onRefresh = composerImpl.Q()
                     if (refreshChanged || onRefresh == empty) {
@@ -920,7 +921,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 if ((changed and 0x11) == 16 && (composer as t2.p_2).F()) {
                     (composer as t2.p_2).W()
                 } else {
-                    val board = (uiState.value as BoardUiState).board
+                    val board = (uiState.value as BoardUiState).boardDetail
                     // With no board, nothing is drawn. With a board, the back button always
                     // appears and the add-column button appears only when canEdit is true.
                     if (board != null) {
@@ -971,7 +972,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 // Runs no composition. first and second are cast to non-null String, so a null
                 // title or description throws, while note may be null.
                 val note = third as String?
-                viewModel.runCardAction(screen, false, CardSave(viewModel, screen, card, title, description, note, 2))
+                viewModel.moveCard(screen, false, CardSave(viewModel, screen, card, title, description, note, 2))
             }
             10 -> catalogContent(first, second, third)
             11 -> {
