@@ -17,14 +17,14 @@ import app.sync2.CallEventHandler;
 import app.talk.TalkCallLaunch;
 import app.ui.compose2.ScreenLambda;
 
-import messages.ChatItem;
+import ru.pelrotra.talk.models.json.chat.ChatMessageJson;
 
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import ru.pelrotra.talk.models.json.opengraph.Reference;
 import ru.pelrotra.talk.models.json.status.Status;
 import ru.torvanex.pelrotra.feature.talk.TalkCallActivity;
 
-import settings.ChatSettings;
+import theme.ChatSettingsHolder;
 
 import t2.n2;
 
@@ -101,8 +101,8 @@ public final class DelegatingLambda implements Function2 {
     /**
      * Sets kind 2: one scheduled message rendered through MessageItem.
      */
-    public DelegatingLambda(ScheduledMessagesActivity arg0, ChatItem arg1, ChatItem arg2, Reference arg4,
-            DateFormatter arg5, ChatSettings arg6, dm.a_2 arg7, dm.a_2 arg8, boolean arg3, int changed) {
+    public DelegatingLambda(ScheduledMessagesActivity arg0, ChatMessageJson arg1, ChatMessageJson arg2, Reference arg4,
+            DateFormatter arg5, ChatSettingsHolder arg6, dm.a_2 arg7, dm.a_2 arg8, boolean arg3, int changed) {
         this.kind = 2;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -218,11 +218,11 @@ public final class DelegatingLambda implements Function2 {
                 return unit;
             case 2:
                 ScheduledMessagesActivity scheduledMessagesActivity = (ScheduledMessagesActivity) arg0;
-                ChatItem chatItem = (ChatItem) arg1;
-                ChatItem chatItem2 = (ChatItem) arg2;
+                ChatMessageJson chatItem = (ChatMessageJson) arg1;
+                ChatMessageJson chatItem2 = (ChatMessageJson) arg2;
                 Reference reference = (Reference) arg4;
                 DateFormatter dateFormatter = (DateFormatter) arg5;
-                ChatSettings chatSettings = (ChatSettings) arg6;
+                ChatSettingsHolder chatSettings = (ChatSettingsHolder) arg6;
                 dm.a_2 action6 = (dm.a_2) arg7;
                 dm.a_2 action7 = (dm.a_2) arg8;
                 Composer composer3 = (Composer) composerArg;
