@@ -134,7 +134,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
         } else if ((uiState.value as CatalogUiState).detail == null) {
             val composerImpl = composer as t2.p_2
             composerImpl.c0(-869756404)
-            val title = screen.title
+            val title = screen.serverUrl
             val info = (uiState.value as CatalogUiState).info
             val editable = info != null && info.editable
             val state = uiState.value as CatalogUiState
