@@ -227,7 +227,7 @@ public final class DelegatingLambda implements Function2 {
                 dm.a_2 action7 = (dm.a_2) arg8;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                scheduledMessagesActivity.MessageItem(chatItem, chatItem2, reference, dateFormatter, chatSettings, action6, action7, this.arg3, composer3, t2.q_2.J(1));
+                scheduledMessagesActivity.MessageItem(chatItem, chatItem2, reference, dateFormatter, chatSettings, (kotlin.jvm.functions.Function0) action6, (kotlin.jvm.functions.Function0) action7, this.arg3, composer3, t2.q_2.J(1));
                 return unit;
             // Only kind 3 reaches here, since the constructors set no other value.
             default:

@@ -15,7 +15,6 @@ import pl.a0_2;
 import runtime.ComposeHelpers;
 import state.DialogState;
 import support.TicketComponents;
-import tabs.TabsState;
 import windows.DialogConfig;
 
 /**
@@ -30,7 +29,7 @@ public final class DelegatingComposable implements Function2 {
     public final int number;
     public final boolean flag;
 
-    public DelegatingComposable(boolean z, int i, Modifier modifier, TabsState tabsState, int i2) {
+    public DelegatingComposable(boolean z, int i, Modifier modifier, Function2 tabsState, int i2) {
         this.variant = 0;
         this.flag = z;
         this.number = i;
@@ -71,13 +70,13 @@ public final class DelegatingComposable implements Function2 {
         switch (i) {
             case 0:
                 Modifier modifier = (Modifier) this.first;
-                TabsState tabsState = (TabsState) this.second;
+                Function2 tabsState = (Function2) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The flags are a fixed constant here, as in the default branch. In this branch
                 // number is passed as an ordinary argument, not as flags.
                 int flags = ComposeHelpers.mergeFlags(221191);
-                BottomBars.MainBottomBar(this.flag, this.number, modifier, tabsState, composer, flags);
+                F7BottomBarKt.F7BottomBar(this.flag, this.number, modifier, tabsState, composer, flags);
                 break;
             case 1:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) this.first;
