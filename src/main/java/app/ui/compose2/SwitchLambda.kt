@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 
 import actions.ActionButtons
 import actions.ActionGroup
-import actions.ActionItem
 
 import buttons.ButtonContents
 
@@ -18,8 +17,8 @@ import formatting.TaskFormatter
 
 import items.NamedItem
 
-import tasks.TaskDates
-import app.screens.TaskItem
+import app.calendar.DAY_TITLE_FORMATTER
+import tasks.TaskItem
 import tasks.UnscheduledTask
 
 import app.background2.m1_2
@@ -152,7 +151,7 @@ class SwitchLambda(
                         return unit
                     }
                 }
-                var text = date.format(TaskDates.dayFormatter)
+                var text = date.format(DAY_TITLE_FORMATTER)
                 // Capitalize the first letter using Russian casing rules
                 if (text.length > 0) {
                     // Empty text skips this step. Only index 0 can change, and the rest is
