@@ -494,7 +494,7 @@ class TaskDispatcher : Runnable {
 			}
 			20 -> {
 					val fa: FlingAnimation = this.target as FlingAnimation
-					val view: StatefulView = fa.targetView
+					val view: android.view.View = fa.targetView
 					val state: FlingState = fa.scroller
 					if (fa.animating) {
 						if (fa.needsReset) {

@@ -156,6 +156,9 @@ class CallActivity : HostActivity() {
         setCallState(CallStatus.JOINED)
     }
 
+    /** Called once, when the started call has lasted an hour (TaskDispatcher kind 4's timer); nothing in the sources asks more of it. */
+    fun onCallHourElapsed() {}
+
     /** Stops the call; with shutDownView the screen closes as well. */
     fun hangup(shutDownView: Boolean, endCallForAll: Boolean) {
         hangupNetworkCalls(shutDownView, endCallForAll)
