@@ -3,7 +3,7 @@ package actions
 import app.auth.AuthSession
 import app.board.BoardViewModel
 import app.board.CardModel
-import vo.JsonObject2
+import app.json.JsonObject2
 
 /**
  * Saves an edited card (ScreenLambda kind 9, run through BoardViewModel.moveCard): sends [title], [description]
