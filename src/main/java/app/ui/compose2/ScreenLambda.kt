@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.calendar.CalendarTrashItem
 import app.calendar.CalendarUserSettings
-import app.calendar.EventScreensKt
+import app.calendar.CheckboxRow
 import calendar.SettingsChange
 import calendar.TrashItemAction
 import app.calendar.ViewMode
@@ -28,16 +28,16 @@ import catalog.CatalogUiState
 import catalog.CatalogViewModel
 import app.chat3.ChatTask
 import directory.DirectoryAction
-import directory.DirectoryUiState
-import directory.DirectoryViewModel
+import app.contact.ContactsUiState as DirectoryUiState
+import app.contact.ContactsViewModel as DirectoryViewModel
 import feed.FeedActions
 import feed.FeedViewModel
 import feedui.FeedScreen
-import kanban.BoardCard
-import kanban.BoardUiState
+import app.board.CardModel as BoardCard
+import app.board.DeckUiState as BoardUiState
 import app.board.BoardViewModel
 import kanban.ColumnAction
-import modules.ModuleScreen
+import app.auth.AuthSession as ModuleScreen
 import app.compose.content.aa_2
 import app.compose.content.ca_2
 import app.compose.content.e9_2
@@ -48,24 +48,25 @@ import app.compose.content.y2_2
 import app.compose.content.z6_2
 import password.DismissAction
 import password.PasswordTexts
-import password.PasswordViewModel
+import roomcreation.RoomViewModel as PasswordViewModel
 import profile.DialogToggle
-import profile.ProfileComponents
+import app.ui7.CallParams as ProfileComponents
 import q1.p1_2
 import q1.r1_2
 import q1.u1_2
+import runtime.composeWith
 import app.talk.ChatActions
 import app.talk.ConversationFilter
 import app.talk.FilterAction
 import app.talk.RoomActionHandler
-import rooms.RoomListScreen
+import app.talk.ChatFilterBar
 import app.talk.RoomViewModel
 import app.talk.TalkUiState
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 import ru.pelrotra.talk.models.json.status.Status
 import ru.torvanex.pelrotra.mobile.R
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity
-import search.SearchField
+import app.ui.SearchContactsEmptyState
 import t2.n2
 import users.User
 import java.time.LocalDate
@@ -133,7 +134,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
         } else if ((uiState.value as CatalogUiState).detail == null) {
             val composerImpl = composer as t2.p_2
             composerImpl.c0(-869756404)
-            val title = screen.title
+            val title = screen.serverUrl
             val info = (uiState.value as CatalogUiState).info
             val editable = info != null && info.editable
             val state = uiState.value as CatalogUiState
@@ -191,26 +192,26 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             // shows.
             val query = state.searchQuery.trim()
             val visibleRooms = state.rooms.filter { room ->
-                val filter = state.filter
+                val filter = state.roomFilter
                 // The when is used as a value, so it must cover every ConversationFilter entry. A
                 // new entry will not compile until it gets a case here.
                 val matchesFilter = when (filter) {
-                    ConversationFilter.UNREAD -> room.unreadCount > 0 || room.unreadMention
+                    ConversationFilter.UNREAD -> room.unreadMessages > 0 || room.unreadMention
                     ConversationFilter.ALL -> true
-                    ConversationFilter.FAVORITES -> room.favorite
+                    ConversationFilter.FAVORITES -> room.isFavorite
                     ConversationFilter.MENTIONS -> room.unreadMention
                 }
                 // A room must pass the filter and, for a non-empty query, contain it in its name
                 // or last message text, ignoring case.
                 matchesFilter && (query.length == 0 ||
                     room.displayName.contains(query, ignoreCase = true) ||
-                    room.lastMessageText.contains(query, ignoreCase = true))
+                    room.lastMessagePreview.contains(query, ignoreCase = true))
             }
             // Read again from uiState rather than from the trimmed query, so the field keeps the
             // user's exact input, spaces included.
             val searchQuery = (uiState.value as TalkUiState).searchQuery
-            val filter = (uiState.value as TalkUiState).filter
-            val filterActive = (uiState.value as TalkUiState).filter != ConversationFilter.ALL
+            val filter = (uiState.value as TalkUiState).roomFilter
+            val filterActive = (uiState.value as TalkUiState).roomFilter != ConversationFilter.ALL
             val searchChanged = composerImpl.h(viewModel)
             var onSearchChange = composerImpl.Q()
             val empty = t2.l.a
@@ -261,7 +262,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             }
             // refreshing stays true only when the state is refreshing and at least one room is
             // already loaded. Example: refreshing = true with an empty room list passes false.
-            if (!(uiState.value as TalkUiState).refreshing || (uiState.value as TalkUiState).rooms.isEmpty()) {
+            if (!(uiState.value as TalkUiState).loading || (uiState.value as TalkUiState).rooms.isEmpty()) {
                 refreshing = false
             }
             val refreshChanged = composerImpl.h(viewModel) or composerImpl.h(screen)
@@ -270,11 +271,11 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 onRefresh = ChatActions(viewModel, screen, 8)
                 composerImpl.n0(onRefresh)
             }
-            RoomListScreen.content(
-                screen, visibleRooms, searchQuery, filter, filterActive,
-                onSearchChange as (Any?) -> Unit, onOpenFilterSheet as () -> Unit, onFilterAction as () -> Unit,
-                onRoomClick as (Any?) -> Unit, onCreateRoom as () -> Unit, onSecondRoomAction as (Any?) -> Unit,
-                onThirdRoomAction as (Any?) -> Unit, refreshing, onRefresh as () -> Unit, composerImpl, 0
+            ChatFilterBar(
+                screen, ArrayList(visibleRooms), searchQuery, filter, filterActive,
+                dm.c_2 { (onSearchChange as (Any?) -> Unit)(it) }, dm.a_2 { (onOpenFilterSheet as () -> Unit)() }, onFilterAction as dm.a_2,
+                dm.c_2 { (onRoomClick as (Any?) -> Unit)(it) }, dm.a_2 { (onCreateRoom as () -> Unit)() }, dm.c_2 { (onSecondRoomAction as (Any?) -> Unit)(it) },
+                dm.c_2 { (onThirdRoomAction as (Any?) -> Unit)(it) }, refreshing, onRefresh as dm.a_2, composerImpl, 0
             )
         } else {
             composerImpl.W()
@@ -312,7 +313,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
             } else {
                 label = "Tomorrow, " + targetDate.format(formatter)
             }
-            activity.dateHeader(label, composerImpl, 0)
+            composeWith(composerImpl) { activity.SubtitleText(label) }
         } else {
             composerImpl.W()
         }
@@ -362,7 +363,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 composerImpl.n0(factory)
             }
             h5.j_2.a(factory as (Context) -> PreviewView, fillMaxSize, null, composerImpl, 48, 4)
-            activity.scannerOverlay(fillMaxSize, composerImpl, 6)
+            composeWith(composerImpl) { activity.ScannerOverlay(fillMaxSize) }
             // The hint is read from hintState on every pass, so a new value updates the text shown
             // over the scanner.
             val hint = hintState.value as String
@@ -667,10 +668,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         val setModifier = h4.g_2.d
                         t2.q_2.G(composer, itemMaterialized, setModifier)
                         e9_2.b(
-                            item.title, null, 0L, 0L, w4.s_2.h0, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                            item.summary, null, 0L, 0L, w4.s_2.h0, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             196608, 0, 131038
                         )
-                        val subtitle = item.subtitle
+                        val subtitle = item.deletedAt
                         val subtitleStyle = (composerImpl.j(qa_2.a) as pa_2).o
                         e9_2.b(
                             subtitle, null, F7Colors.tertiaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -774,10 +775,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onWeekendsChange = SettingsChange(onSettingsChange, settings, 3)
                         composerImpl.n0(onWeekendsChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u043d\u044b\u0435",
-                        showWeekends, onWeekendsChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u043d\u044b\u0435",
+                        showWeekends, onWeekendsChange as (Any?) -> Unit)
+                    }
                     val showWeekNumbers = settings.showWeekNumbers
                     val weekNumbersChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onWeekNumbersChange = composerImpl.Q()
@@ -785,10 +786,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onWeekNumbersChange = SettingsChange(onSettingsChange, settings, 4)
                         composerImpl.n0(onWeekNumbersChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041d\u043e\u043c\u0435\u0440\u0430 \u043d\u0435\u0434\u0435\u043b\u044c", showWeekNumbers,
-                        onWeekNumbersChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u041d\u043e\u043c\u0435\u0440\u0430 \u043d\u0435\u0434\u0435\u043b\u044c", showWeekNumbers,
+                        onWeekNumbersChange as (Any?) -> Unit)
+                    }
                     val showTasks = settings.showTasks
                     val tasksChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onTasksChange = composerImpl.Q()
@@ -796,21 +797,21 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         onTasksChange = SettingsChange(onSettingsChange, settings, 0)
                         composerImpl.n0(onTasksChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0437\u0430\u0434\u0430\u0447\u0438",
-                        showTasks, onTasksChange as (Any?) -> Unit, composer, 6
-                    )
-                    val showTaskSidebar = settings.showTaskSidebar
+                    composeWith(composer) {
+                        CheckboxRow("\u041f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0442\u044c \u0437\u0430\u0434\u0430\u0447\u0438",
+                        showTasks, onTasksChange as (Any?) -> Unit)
+                    }
+                    val showTaskSidebar = settings.tasksSidebar
                     val sidebarChanged = composerImpl.f(onSettingsChange) or composerImpl.f(settings)
                     var onSidebarChange = composerImpl.Q()
                     if (sidebarChanged || onSidebarChange == empty) {
                         onSidebarChange = SettingsChange(onSettingsChange, settings, 1)
                         composerImpl.n0(onSidebarChange)
                     }
-                    EventScreensKt.settingSwitch(
-                        "\u0411\u043e\u043a\u043e\u0432\u0430\u044f \u043f\u0430\u043d\u0435\u043b\u044c \u0437\u0430\u0434\u0430\u0447",
-                        showTaskSidebar, onSidebarChange as (Any?) -> Unit, composer, 6
-                    )
+                    composeWith(composer) {
+                        CheckboxRow("\u0411\u043e\u043a\u043e\u0432\u0430\u044f \u043f\u0430\u043d\u0435\u043b\u044c \u0437\u0430\u0434\u0430\u0447",
+                        showTaskSidebar, onSidebarChange as (Any?) -> Unit)
+                    }
                     // The reminder minutes are shown as their decimal string. Example: 15 is shown
                     // as "15".
                     val reminderText = settings.defaultReminderMinutes.toString()
@@ -869,7 +870,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                         m7.d_2.q(keyHash, composerImpl, keyHash, setHash)
                     }
                     t2.q_2.G(composer, materialized, h4.g_2.d)
-                    val title = screen.title
+                    val title = screen.serverUrl
                     val searchQuery = (uiState.value as DirectoryUiState).searchQuery
                     val searchChanged = composerImpl.h(viewModel)
                     var onSearchChange = composerImpl.Q()
@@ -883,7 +884,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                     if (!(1.0f > 0.0)) {
                         r1.a_2.a("invalid weight; must be greater than zero")
                     }
-                    SearchField.searchBar(title, searchQuery, onQueryChange, q1.a1_2(1.0f, true), composer, 0)
+                    SearchContactsEmptyState(title, searchQuery, onQueryChange, q1.a1_2(1.0f, true), composer, 0)
                     val addChanged = composerImpl.h(viewModel)
                     var onAdd = composerImpl.Q()
                     if (addChanged || onAdd == empty) {
@@ -897,8 +898,8 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                     composerImpl.p(true)
                     // The refreshing indicator shows only when a refresh is running and items are
                     // already present, so a first load with no items passes false.
-                    val refreshing = (uiState.value as DirectoryUiState).refreshing &&
-                        !(uiState.value as DirectoryUiState).items.isEmpty()
+                    val refreshing = (uiState.value as DirectoryUiState).syncing &&
+                        !(uiState.value as DirectoryUiState).contacts.isEmpty()
                     val refreshChanged = composerImpl.h(viewModel) or composerImpl.h(screen)
                     var onRefresh = composerImpl.Q()
                     if (refreshChanged || onRefresh == empty) {
@@ -920,7 +921,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 if ((changed and 0x11) == 16 && (composer as t2.p_2).F()) {
                     (composer as t2.p_2).W()
                 } else {
-                    val board = (uiState.value as BoardUiState).board
+                    val board = (uiState.value as BoardUiState).boardDetail
                     // With no board, nothing is drawn. With a board, the back button always
                     // appears and the add-column button appears only when canEdit is true.
                     if (board != null) {
@@ -971,7 +972,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Unit {
                 // Runs no composition. first and second are cast to non-null String, so a null
                 // title or description throws, while note may be null.
                 val note = third as String?
-                viewModel.runCardAction(screen, false, CardSave(viewModel, screen, card, title, description, note, 2))
+                viewModel.moveCard(screen, false, CardSave(viewModel, screen, card, title, description, note, 2))
             }
             10 -> catalogContent(first, second, third)
             11 -> {
