@@ -264,3 +264,7 @@ fun DeckLabelContent(label: DeckLabel) {
         Text(label.title, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** The label of a button that clears its state (app.ui4.ComposeContentLambda kind 2); the code gives it no text. */
+@JvmField
+val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}
