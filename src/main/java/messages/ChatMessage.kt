@@ -65,6 +65,13 @@ data class ChatMessage(
     /** A voice message's waveform, once worked out from its file. */
     var waveform: FloatArray? = null
 
+    /** The author's user id (the actor's id), which the chat list compares with the signed-in user's. */
+    val userId: String?
+        get() = actorId
+
+    /** Whether another user than the signed-in one wrote it (app.ui4.ListItemLambda sets it before drawing the row). */
+    var isFromOtherUser: Boolean = false
+
     /** The parameters of the attached file (keys such as "id", "name", "mimetype"), if any. */
     val fileParameters: Map<String?, String?>?
         get() = messageParameters?.get("file")
