@@ -9,4 +9,8 @@ import androidx.compose.runtime.Composer
 object SheetUtil {
     @JvmStatic
     fun showSheet(content: b3.j_2, composer: Composer, changed: Int) = b_2.d(content, composer, changed)
+
+    /** The argument-less composable app.ui4.ThemedContentLambda kind 3 runs before its scaffold; that one caller gives it nothing to draw. */
+    @JvmStatic
+    fun b(changed: Int, composer: Composer) = Unit
 }

@@ -13,6 +13,10 @@ object ApiUrls {
     fun scheduledMessageUrl(baseUrl: String?, roomToken: String?, messageId: Any?): String =
         "$baseUrl/ocs/v2.php/apps/spreed/api/v1/chat/$roomToken/schedule/$messageId"
 
+    /** The threads of a room. */
+    @JvmStatic
+    fun threadsUrl(baseUrl: String?, roomToken: String?): String = "$baseUrl/ocs/v2.php/apps/spreed/api/v1/chat/$roomToken/threads"
+
     /** A square preview of size px of the file with fileId. */
     @JvmStatic
     fun filePreviewUrl(size: Int, baseUrl: String, fileId: String): String =

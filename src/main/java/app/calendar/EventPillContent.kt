@@ -58,7 +58,7 @@ class EventPillContent: Function3<Any, Any, Any, Any> {
      *  @return Unit
      */
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
-        when(mode) {
+        runtime.composeWith(p2 as androidx.compose.runtime.Composer) { when(mode) {
             0 -> {
                 // In mode 0 the caller passes a RowScope, needed for weight below.
                 val rowScope = p1 as RowScope
@@ -108,7 +108,7 @@ class EventPillContent: Function3<Any, Any, Any, Any> {
                     }
                 }
             }
-        }
+        } }
         // Returns Unit, since the Function3 contract returns Any.
         return Unit
     }

@@ -17,6 +17,7 @@ import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
+import ru.pelrotra.talk.models.json.threads.ThreadsOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.polls.repositories.model.PollOverall
 import ru.pelrotra.talk.translate.repositories.model.TranslationsOverall
@@ -67,6 +68,10 @@ interface NcApi {
     /** The room's scheduled messages (url: the room's schedule URL). */
     @GET
     suspend fun getScheduledMessages(@Header("Authorization") authorization: String?, @Url url: String): ChatOverall
+
+    /** A room's threads (url: ApiUrls.threadsUrl). */
+    @GET
+    suspend fun getThreads(@Header("Authorization") authorization: String?, @Url url: String): ThreadsOverall
 
     /** The messages around one message of a room's chat (its URL ends in /{messageId}/context). */
     @GET
