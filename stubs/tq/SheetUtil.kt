@@ -10,7 +10,7 @@ object SheetUtil {
     @JvmStatic
     fun showSheet(content: b3.j_2, composer: Composer, changed: Int) = b_2.d(content, composer, changed)
 
-    /** The argument-less composable app.ui4.ThemedContentLambda kind 3 runs before its scaffold; that one caller gives it nothing to draw. */
+    /** The argument-less composable an activity's screen runs before its scaffold (app.ui4.ThemedContentLambda kind 3): its system bars. */
     @JvmStatic
-    fun b(changed: Int, composer: Composer) = Unit
+    fun b(changed: Int, composer: Composer) = runtime.composeWith(composer) { app.ui.ApplySystemBars() }
 }
