@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import actions.BackAction
-import actions.CardSave
+import e3.a_2 as CardSave
 import actions.RefreshContent
 import actions.SelectionCallback
 import app.main.StateSetter
