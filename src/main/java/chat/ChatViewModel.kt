@@ -150,14 +150,19 @@ class ChatViewModel() : n1_2() {
 
     /** Plays the recording (resumes a paused preview). */
     fun startPlayback() {
-        val player = previewPlayer ?: MediaPlayer().also {
-            it.setDataSource(audioRecorderManager.second as String)
-            it.setOnCompletionListener { isPlaying.i(false) }
-            it.prepare()
-            previewPlayer = it
+        try {
+            val player = previewPlayer ?: MediaPlayer().also {
+                previewPlayer = it
+                it.setDataSource(audioRecorderManager.second as String)
+                it.setOnCompletionListener { isPlaying.i(false) }
+                it.prepare()
+            }
+            player.start()
+            isPlaying.i(true)
+        } catch (e: Exception) {
+            // The recording may still be closing on the recorder's queue: no preview this time.
+            stopPlayback()
         }
-        player.start()
-        isPlaying.i(true)
     }
 
     fun pausePlayback() {
