@@ -3,9 +3,12 @@
 
 package app.calendar
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.torvanex.pelrotra.mobile.R
 
-/** The confirm and dismiss buttons' contents of app.calendar.ScreenComposables variants 0 and 1; the sources give no text for them, so they show none. */
-val confirmContent: @Composable () -> Unit = {}
+/** The confirm and dismiss buttons' contents of app.calendar.ScreenComposables variants 0 and 1 (the app's own confirm and dismiss words). */
+val confirmContent: @Composable () -> Unit = { Text(stringResource(android.R.string.ok)) }
 
-val dismissContent: @Composable () -> Unit = {}
+val dismissContent: @Composable () -> Unit = { Text(stringResource(R.string.nc_common_dismiss)) }
