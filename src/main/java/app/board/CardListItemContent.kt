@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.ui.res.stringResource
+import ru.torvanex.pelrotra.mobile.R
 
 class CardListItemContent(
     private val items: List<DeckStack>,
@@ -265,6 +267,6 @@ fun DeckLabelContent(label: DeckLabel) {
     }
 }
 
-/** The label of a button that clears its state (app.ui4.ComposeContentLambda kind 2); the code gives it no text. */
+/** The label of a button that clears its state (app.ui4.ComposeContentLambda kind 2), which closes what it shows: the app's close word. */
 @JvmField
-val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}
+val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.close)) }

@@ -1,9 +1,12 @@
 package app.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.auth.AuthSession
+import ru.torvanex.pelrotra.mobile.R
 
 /**
  * The task screen's composables (TaskListKt.kt) under the name compiled callers use, app.screens.TaskListKt
@@ -17,9 +20,9 @@ object TaskListKt {
     @JvmField
     val TaskListLambdaD: b3.j_2 = app.calendar.cachedLambdaG
 
-    /** The texts of the task menu's two entries (app.calendar.DropdownMenuContent2's last kind); the sources give none, so they show none. */
-    val firstItemText: @Composable () -> Unit = {}
-    val secondItemText: @Composable () -> Unit = {}
+    /** The texts of the task menu's two entries (app.calendar.DropdownMenuContent2's last kind); their actions are not named, so each says which one it is. */
+    val firstItemText: @Composable () -> Unit = { Text(stringResource(R.string.action_first)) }
+    val secondItemText: @Composable () -> Unit = { Text(stringResource(R.string.action_second)) }
 
     @JvmStatic
     @Composable
