@@ -27,4 +27,8 @@ class CurrentUserProvider(private val userManager: UserManager) {
         // An empty Maybe means no user was fetched or emitted yet.
         return if (user != null) Maybe.just(user) else Maybe.empty()
     }
+
+    /** The current user, or a failure when none is stored. */
+    fun getCurrentUser(): Result<ConversationUser> =
+        runCatching { currentUser().blockingGet() ?: throw IllegalStateException("No current user") }
 }

@@ -21,11 +21,11 @@ class LinkPreviewLoader(
     }
 
     private suspend fun loadNextWeek() {
-        viewModel.repository.getNextWeek(url = url, userId = key).collect(TaskStep(viewModel, 0))
+        viewModel.repository.getNextWeek(url = url, userId = key).collect(ChatUpdateHandler(viewModel, 0))
     }
 
     private suspend fun loadPreviousWeek() {
-        viewModel.repository.loadPreviousWeek(currentDate = url, classId = key).collect(TaskStep(viewModel, 2))
+        viewModel.repository.loadPreviousWeek(currentDate = url, classId = key).collect(ChatUpdateHandler(viewModel, 2))
     }
 
 
@@ -36,7 +36,7 @@ class LinkPreviewLoader(
                 ?: viewModel.currentUserProvider.getCurrentUser().getOrNull()
                 ?: return
             // Without a user URL no preview is loaded.
-            if (user.url.isNullOrBlank()) {
+            if (user.baseUrl.isNullOrBlank()) {
                 return
             } else {
                 val reference = withContext(Dispatchers.IO) {

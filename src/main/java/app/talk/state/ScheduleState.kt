@@ -21,7 +21,7 @@ import users.ConversationUser
  * The scheduled messages of one room (ScheduledMessagesActivity's view model): loads them from the
  * server and deletes, reschedules, edits or sends one, each through the room's schedule URL.
  */
-class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUserProvider) : ViewModel() {
+class ScheduleState(internal val ncApi: NcApi, val currentUserProvider: CurrentUserProvider) : ViewModel() {
     var roomToken: String = ""
     val scheduledMessages = MutableStateFlow<List<ChatMessageJson>>(emptyList())
     val loadState = MutableStateFlow<ScheduledMessagesUiState>(ScheduledMessagesUiState.Loading)
@@ -36,6 +36,10 @@ class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUs
     val openedThread = MutableStateFlow<Long?>(null)
     /** Messages fetched one at a time (ConversationSuspendLambda kind 6 through ChatLoader), by their key. */
     val chatItems = MutableStateFlow<Map<Long, ChatItem>>(emptyMap())
+    /** The current user, once [user] has fetched it. */
+    val userState = MutableStateFlow<ConversationUser?>(null)
+    /** The schedule loads LinkPreviewLoader pages through. */
+    val repository = ScheduleRepository(ncApi, ::user)
     /**
      * What ChatUpdateHandler posts, kind by kind: scheduling a message (0), one message (1), the list (2) and one item
      * (3); each holds an ItemLoadedState/LoadedState or, on failure, an ItemModel/ErrorState.
@@ -46,8 +50,8 @@ class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUs
     @JvmField val itemState = sm.x0_2<Any?>(null)
 
     private suspend fun user(): ConversationUser =
-        withContext(Dispatchers.IO) { currentUserProvider.currentUser().blockingGet() }
-            ?: throw IllegalStateException("No current user")
+        (withContext(Dispatchers.IO) { currentUserProvider.currentUser().blockingGet() }
+            ?: throw IllegalStateException("No current user")).also { userState.value = it }
 
     private fun messageUrl(user: ConversationUser, message: ChatMessageJson) =
         ApiUrls.scheduledMessageUrl(user.baseUrl, roomToken, message.id)
