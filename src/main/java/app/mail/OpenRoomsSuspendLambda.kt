@@ -58,7 +58,7 @@ internal fun loadOpenRooms(
 ): Flow<List<Conversation>> = flow {
     // Null credentials or username throw here, inside the flow, so collectors see the error.
     val credentials = resolveUrl(
-        baseUrl = user.baseUrl,
+        baseUrl = user.username,
         token = user.token,
     )!!
     val apiVersion = resolveApiVersion(
@@ -68,7 +68,7 @@ internal fun loadOpenRooms(
     val username = user.username!!
     val url = apiVersionPath(
         version = apiVersion,
-        path = username,
+        path = user.baseUrl,
     ) + "/listed-room"
     val response = client.api.getOpenConversations(credentials, url, searchTerm)
     // A missing ocs body or data list becomes an empty list, so the flow emits once with no rooms

@@ -136,6 +136,32 @@ interface NcApi {
         @Field("message") message: String,
     ): Observable<GenericOverall>
 
+    /** The open (listed) conversations matching [searchTerm] (url: the conversation API's listed-room). */
+    @GET
+    suspend fun getOpenConversations(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Query("searchTerm") searchTerm: String,
+    ): ru.pelrotra.talk.models.json.conversations.RoomsOverall
+
+    /** Sets the user's notification [level] in a room (url: the room's notify URL). */
+    @FormUrlEncoded
+    @POST
+    suspend fun setNotificationLevel(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("level") level: Int,
+    ): GenericOverall
+
+    /** Renames a room (url: the room's URL). */
+    @FormUrlEncoded
+    @PUT
+    suspend fun renameRoom(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("roomName") roomName: String,
+    ): GenericOverall
+
     /** A poll (the poll API of a room). */
     @GET
     fun getPoll(@Header("Authorization") authorization: String?, @Url url: String): io.reactivex.rxjava3.core.Observable<PollOverall>
