@@ -21,6 +21,13 @@ class b_2(
 ) {
     suspend fun a(data: Any?): Boolean = shouldMigrate(data)
 
+    /** SharedPreferencesMigration.cleanUp: removes the migrated keys (all of them when f is null) from the preferences. */
+    fun cleanUp() {
+        val editor = e.value.edit()
+        if (f == null) editor.clear() else f.forEach { editor.remove(it) }
+        editor.commit()
+    }
+
     fun interface Migrate {
         suspend fun b(view: SharedPreferencesView, data: Any?): Any?
     }

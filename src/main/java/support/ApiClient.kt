@@ -148,6 +148,10 @@ internal class ApiClient {
         }
     }
 
+    /** The bytes and content type of attachment [id] of the ticket [ticketNumber] on [server]. */
+    fun downloadAttachment(server: SupportServer, ticketNumber: String, id: Long): Pair<ByteArray, String> =
+        SupportTicketApi.request(server.config, "GET", ticketUrl(server.config, ticketNumber) + "/attachments/" + id)
+
     private fun ticketUrl(config: SupportConfig, ticketNumber: String) =
         "${config.supportApiBase}/api/client/tickets/${SupportTicketApi.urlEncode(ticketNumber)}"
 

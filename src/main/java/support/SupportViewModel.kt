@@ -36,6 +36,8 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
     )
 
     internal val state: StateFlow<SupportUiState> = mutableState.asStateFlow()
+    internal val uiState get() = mutableState
+    internal val repository: ApiClient get() = store
 
     internal var config: SupportConfig? = null
     private var loadJob: Job? = null

@@ -31,4 +31,7 @@ class CurrentUserProvider(private val userManager: UserManager) {
     /** The current user, or a failure when none is stored. */
     fun getCurrentUser(): Result<ConversationUser> =
         runCatching { currentUser().blockingGet() ?: throw IllegalStateException("No current user") }
+
+    /** The current user's Authorization header, or null without one. */
+    fun credentials(): String? = currentUser().blockingGet()?.getCredentials()
 }

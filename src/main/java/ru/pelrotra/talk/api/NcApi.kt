@@ -162,6 +162,17 @@ interface NcApi {
         @Field("roomName") roomName: String,
     ): GenericOverall
 
+    /** Bans an actor from a room (url: the ban API of the room). */
+    @FormUrlEncoded
+    @POST
+    suspend fun banActor(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("actorType") actorType: String,
+        @Field("actorId") actorId: String,
+        @Field("internalNote") internalNote: String,
+    ): GenericOverall
+
     /** A poll (the poll API of a room). */
     @GET
     fun getPoll(@Header("Authorization") authorization: String?, @Url url: String): io.reactivex.rxjava3.core.Observable<PollOverall>
