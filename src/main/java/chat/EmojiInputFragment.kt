@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.vanniktech.emoji.EmojiEditText
 import composer.MessageInputViewModel
+import app.ui.common.EmojiPopupState
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.ui.MessageInput
 
@@ -22,6 +23,9 @@ class EmojiInputFragment : Fragment() {
     lateinit var binding: Binding
 
     lateinit var popup: PopupWindow
+
+    /** The emoji picker of the input field, while one is attached. */
+    var emojiPopup: EmojiPopupState? = null
 
     /** The composer's view model (injected), where the recording's start time is kept. */
     lateinit var messageInputViewModel: MessageInputViewModel
@@ -51,9 +55,10 @@ class EmojiInputFragment : Fragment() {
         val input = EmojiEditText(context)
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
-        binding = Binding(input, MessageInput(context, input), TextView(context), root)
+        binding = Binding(input, MessageInput(context, input), TextView(context), root, EditView(context))
         binding.connectionStatusText.visibility = View.GONE
         root.addView(binding.connectionStatusText)
+        root.addView(binding.editView.editMessageLayout)
         root.addView(binding.messageInputView)
         popup = PopupWindow(context)
         return root
@@ -81,12 +86,36 @@ class EmojiInputFragment : Fragment() {
         timedOut = true
     }
 
+    /** Leaves edit mode: the edit preview and edit button go, the input's own buttons and an empty field come back. */
+    fun clearEditUI() {
+        val input = binding.messageInputView
+        binding.editView.editMessageLayout.visibility = View.GONE
+        input.editMessageButton.visibility = View.GONE
+        input.inputEditText.setText("")
+        input.messageSendButton.visibility = View.VISIBLE
+        input.recordAudioButton.visibility = View.VISIBLE
+        input.attachmentButton.visibility = View.VISIBLE
+        input.scheduledMessagesButton.visibility = if (scheduledMessagesAvailable) View.VISIBLE else View.GONE
+    }
+
     class Binding(
         @JvmField val messageInput: EmojiEditText,
         @JvmField val messageInputView: MessageInput,
         @JvmField val connectionStatusText: TextView,
         @JvmField val rootLayout: LinearLayout,
+        @JvmField val editView: EditView,
     )
+
+    /** The preview of the message being edited ([editMessage] in [editMessageLayout]), hidden outside edit mode. */
+    class EditView(context: Context) {
+        @JvmField val editMessage = TextView(context)
+        @JvmField val editMessageLayout = LinearLayout(context)
+
+        init {
+            editMessageLayout.visibility = View.GONE
+            editMessageLayout.addView(editMessage)
+        }
+    }
 
     companion object {
         /** The count-down starts over: it has not run out. */

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 /**
  * Kind 9: the calendar screen's account effect: the account becomes the view model's, its stored
  * user settings come back, and its calendars, then their events, load ([first] the view model,
- * [second] the account). Kind 10: the contacts screen's load effect: shows the account's contacts
+ * [second] the account). Kind 6: a result ([first]) handed to its receiver ([second]). Kind 10: the contacts screen's load effect: shows the account's contacts
  * ([first] the view model, [second] the account).
  */
 class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val kind: Int) :
@@ -31,6 +31,8 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
                 SessionLoadContinuation(viewModel, second, 0)(this)
                 SessionLoadContinuation(viewModel, second, 1)(this)
             }
+        } else if (kind == 6) {
+            (second as dq.s_2).a(first)
         } else {
             (first as ContactsViewModel).load(second as AuthSession)
         }

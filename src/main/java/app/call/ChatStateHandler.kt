@@ -104,9 +104,9 @@ class ChatStateHandler(val selector: Int, val payload: Any?) : sm.h_2<Any?> {
                     twp.messageInputView.getInputEditText().setText(parsed)
 
                     val handle = inputHandler.emojiPopup
-                    if (handle != null && handle.b()) {
+                    if (handle != null && handle.popupWindow.isShowing) {
                         val h = inputHandler.emojiPopup
-                        if (h != null) h.a()
+                        if (h != null) h.dismiss()
                     }
                     val len = inputHandler.binding.messageInputView.getInputEditText().getText().length
                     inputHandler.binding.messageInputView.getInputEditText().setSelection(len)
