@@ -9,4 +9,8 @@ import androidx.compose.runtime.Composer
 object SheetUtil {
     @JvmStatic
     fun showSheet(content: b3.j_2, composer: Composer, changed: Int) = b_2.d(content, composer, changed)
+
+    /** The argument-less composable an activity's screen runs before its scaffold (app.ui4.ThemedContentLambda kind 3): its system bars. */
+    @JvmStatic
+    fun b(changed: Int, composer: Composer) = runtime.composeWith(composer) { app.ui.ApplySystemBars() }
 }

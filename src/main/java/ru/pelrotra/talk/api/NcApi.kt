@@ -15,9 +15,11 @@ import kotlin.coroutines.Continuation
 import ru.pelrotra.talk.models.json.capabilities.CapabilitiesOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverall
 import ru.pelrotra.talk.models.json.chat.ChatOverallSingleMessage
+import ru.pelrotra.talk.models.json.conversations.RoomOverall
 import ru.pelrotra.talk.models.json.generic.GenericOverall
 import ru.pelrotra.talk.models.json.opengraph.ReferenceOverall
 import ru.pelrotra.talk.models.json.status.StatusOverall
+import ru.pelrotra.talk.models.json.threads.ThreadsOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.polls.repositories.model.PollOverall
 import ru.pelrotra.talk.translate.repositories.model.TranslationsOverall
@@ -69,13 +71,34 @@ interface NcApi {
     @GET
     suspend fun getScheduledMessages(@Header("Authorization") authorization: String?, @Url url: String): ChatOverall
 
+    /** A room's threads (url: ApiUrls.threadsUrl). */
+    @GET
+    suspend fun getThreads(@Header("Authorization") authorization: String?, @Url url: String): ThreadsOverall
+
     /** The messages around one message of a room's chat (its URL ends in /{messageId}/context). */
     @GET
     suspend fun getChatContext(@Header("Authorization") authorization: String?, @Url url: String, @Query("limit") limit: Int): ChatOverall
 
+    /** A room (its URL from SpreedUtils.buildUrl). */
+    @GET
+    suspend fun getRoom(@Header("Authorization") authorization: String?, @Url url: String): RoomOverall
+
     /** One message of a room's chat (its URL ends in /{messageId}). */
     @GET
     suspend fun getChatMessage(@Header("Authorization") authorization: String?, @Url url: String): ChatOverallSingleMessage
+
+    /** Schedules a new message of a room (url: the room's schedule URL) for sendAt (epoch seconds). */
+    @FormUrlEncoded
+    @POST
+    suspend fun scheduleMessage(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Field("message") message: String,
+        @Field("replyTo") replyTo: Int,
+        @Field("silent") silent: Boolean,
+        @Field("referenceId") referenceId: String,
+        @Field("sendAt") sendAt: Long,
+    ): GenericOverall
 
     /** Sets a scheduled message's text, send time (epoch seconds) and silent flag. */
     @FormUrlEncoded
@@ -113,6 +136,20 @@ interface NcApi {
     /** A DELETE to a link the server gave (a notification action's). */
     @DELETE
     fun sendCommonDeleteRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
+    /** Hides a pinned message for this account only (url: the message's URL ending in /pin/self). */
+    @DELETE
+    suspend fun hidePinnedMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall
+
+    /** A room's shared items of [objectType] (url: the room's chat URL ending in /share), before [lastKnownMessageId]. */
+    @GET
+    fun getSharedItems(
+        @Header("Authorization") authorization: String?,
+        @Url url: String,
+        @Query("objectType") objectType: String,
+        @Query("lastKnownMessageId") lastKnownMessageId: Int?,
+        @Query("limit") limit: Int,
+    ): Observable<retrofit2.Response<ru.pelrotra.talk.models.json.chat.ChatShareOverall>>
 
     /** A POST to a link the server gave (a notification action's). */
     @POST
