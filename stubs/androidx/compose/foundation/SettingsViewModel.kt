@@ -17,6 +17,8 @@ abstract class SettingsViewModel : ConversationHost() {
     var interactionSource: MutableInteractionSource? = null
     var pressInteraction: FocusInteraction.Focus? = null
     var controller: Controller? = null
+    /** The node's label, read by a bound reference that resolves it to text. */
+    var label: CharSequence? = null
     private val scope = MainScope()
 
     /** The focused-bounds observer the node reports to. */
