@@ -12,6 +12,9 @@ abstract class e1_2 {
     @JvmField var e0: Any? = null
     @JvmField var X: Any? = null
 
+    /** Stand-in for the scrolling logic's private scroll by [delta] along its axis within [scope]; returns what was used. */
+    abstract fun d(scope: m1.b3_2, delta: Float): Float
+
     companion object {
         /**
          * Stand-in: the node's private handling of one drag event against its state and bounds, not reachable from

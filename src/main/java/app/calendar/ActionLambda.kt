@@ -12,7 +12,9 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
@@ -25,7 +27,7 @@ import board.CardKeyLambda
 import app.talk.call.CallLauncher
 import app.talk.call.TalkNativeCallContext
 import app.chat.dispatch.TaskContinuation
-import database.ChatMessagesDaoImpl
+import app.chat.store.ChatConverters as ChatMessagesDaoImpl
 import app.chat.DisposableCallback
 import entities.ChatMessageEntity
 import entities.SendStatus
@@ -34,9 +36,11 @@ import app.files.DownloadJob
 import app.files.FileAction
 import app.files.FileItem
 import app.files.FilesViewModel
+import app.files.toggleFavorite
 import app.board.BoardViewModel
 import app.board.CardListItemContent
-import kanban.TaskItemsHolder
+import app.board.DeckBoardDetail as TaskItemsHolder
+import app.board.DeckStack
 import keys.KeySelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +55,9 @@ import app.mail.MailComposeAttachment
 import app.mail.ShareType
 import app.mail.StorageLocation
 import app.mail.WebViewLoader
-import app.target.TargetCallbacks
+import app.mail.ComposeAttachmentTask
 import observers.LifecycleCallback
-import parameters.MessageParametersConverter
+import app.compat2.AppUtils
 import ru.torvanex.pelrotra.mobile.R
 import messages.ChatMessage as ChatItem
 import app.talk.RoomViewModel
@@ -209,7 +213,7 @@ class ActionLambda private constructor(
             if (intent != null) {
                 val qrData = intent.getStringExtra("ru.torvanex.pelrotra.mobile.qr_scan_result")
                 if (qrData != null) {
-                    scope.launch(block = TalkSuspendAction(qrData, session, context, loginState, null))
+                    scope.launch(block = TalkSuspendAction(qrData, session, context, loginState as MutableState<Boolean>) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -279,7 +283,7 @@ class ActionLambda private constructor(
                 )
                 // The dismiss listener is attached before show() so that closing the dialog by any
                 // route reaches showPicker.
-                dialog.setOnDismissListener(DismissCallbackListener(showPicker))
+                dialog.setOnDismissListener(DismissCallbackListener(showPicker as t2.u0_2<*>))
                 dialog.show()
                 return DatePickerDisposable(dialog)
             }
@@ -292,22 +296,22 @@ class ActionLambda private constructor(
                 val calendar = p1 as CalendarBookItem
                 onShowChange(false)
                 scope.launch(block = CalendarSheetCoroutine(sheetState, null, 0))
-                val session = viewModel.session
+                val session = viewModel.authSession
                 // Without a session the sheet still closes, but the selection and events are left
                 // as they were.
                 if (session != null) {
-                    val state = viewModel.state
+                    val state = viewModel.uiState
                     // Old events are cleared and the loading flag is set before the IO load
                     // starts, so stale days never show under the new calendar.
                     state.value = state.value.copy(
-                        isEventsLoading = true,
-                        selectedCalendar = calendar,
+                        loading = true,
+                        editCalendarTarget = calendar,
                         events = emptyList(),
-                        eventDays = emptyList()
+                        editCalendarShares = emptyList()
                     )
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = CalendarCoroutine(viewModel, session, calendar, null, 1)
+                        block = CalendarCoroutine(viewModel, session, calendar, null, 1) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return Unit
@@ -385,16 +389,16 @@ class ActionLambda private constructor(
                 val session = fourth as AuthSession
                 val editingState = third as MutableState<*>
                 val scope = p1 as LazyListScope
-                val tasks = holder.items
+                val tasks = holder.stacks as List<DeckStack>
                 val keyOf = CardKeyLambda(4)
                 val indexed = IndexedItemLookup(2, tasks)
                 val composable = CardListItemContent(tasks, holder, viewModel, session, editingState)
                 // The count is fixed at tasks.size when the list scope is built.
                 scope.items(
                     count = tasks.size,
-                    key = ComposeLambda(8, keyOf, tasks),
+                    key = ComposeLambda(8, keyOf, tasks) as (Int) -> Any,
                     contentType = indexed,
-                    itemContent = b3.j_2(composable, true, -632812321)
+                    itemContent = b3.j_2(composable, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
@@ -561,16 +565,16 @@ class ActionLambda private constructor(
                         // markdown has three states: a NULL column stays null rather than becoming
                         // false.
                         val markdown = if (markdownValue != null) markdownValue != 0 else null
-                        val messageParameters = MessageParametersConverter.fromJson(
+                        val messageParameters = AppUtils.parseJsonMap(
                             if (statement.isNull(messageParametersIndex)) null else statement.getText(messageParametersIndex)
-                        )
+                        ) as HashMap<String, Map<String, String>>
                         val messageType = statement.getText(messageTypeIndex)
                         val parent = if (statement.isNull(parentIndex)) null else statement.getLong(parentIndex)
                         val reactionsText = if (statement.isNull(reactionsIndex)) null else statement.getText(reactionsIndex)
-                        val reactions = dao.reactionsConverter.toReactionMap(reactionsText)
+                        val reactions = dao.reactionsConverter.parseMap(reactionsText)
                         val reactionsSelfText =
                             if (statement.isNull(reactionsSelfIndex)) null else statement.getText(reactionsSelfIndex)
-                        val reactionsSelf = dao.reactionsSelfConverter.toList(reactionsSelfText)
+                        val reactionsSelf = dao.selfReactionsConverter.fromString(reactionsSelfText)
                         val rowReferenceId = if (statement.isNull(referenceIdIndex)) null else statement.getText(referenceIdIndex)
                         val sendStatusText: String?
                         if (statement.isNull(sendStatusIndex)) {
@@ -588,7 +592,7 @@ class ActionLambda private constructor(
                         }
                         val silent = statement.getLong(silentIndex).toInt() != 0
                         val systemMessage =
-                            ChatMessagesDaoImpl.stringToSystemMessageType(statement.getText(systemMessageIndex))
+                            ChatMessagesDaoImpl.toSystemMessageType(statement.getText(systemMessageIndex))
                         val threadTitle = if (statement.isNull(threadTitleIndex)) null else statement.getText(threadTitleIndex)
                         val threadReplies =
                             if (statement.isNull(threadRepliesIndex)) null else statement.getLong(threadRepliesIndex).toInt()
@@ -622,19 +626,19 @@ class ActionLambda private constructor(
             }
             7 -> {
                 // Kind 7. This dispatches a file menu action for one file.
-                val viewModel = first as FilesViewModel
+                val viewModel = first as app.files.BrowserViewModel
                 val uiState = viewModel.uiState
                 val session = second as AuthSession
                 val file = fourth as FileItem
                 val showDeleteConfirm = third as MutableState<FileItem?>
                 when (p1 as FileAction) {
-                    FileAction.Favorite -> viewModel.toggleFavorite(session, file)
-                    FileAction.Details -> viewModel.openDetails(session, file, ActivityTab.Sharing)
-                    FileAction.Sharing -> viewModel.openDetails(session, file, ActivityTab.Sharing)
+                    FileAction.Favorite -> viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, file) }
+                    FileAction.Details -> viewModel.selectTab(session, file, ActivityTab.Sharing)
+                    FileAction.Sharing -> viewModel.selectTab(session, file, ActivityTab.Sharing)
                     FileAction.Tags -> viewModel.showWebOnlyNotice("Управление метками")
                     FileAction.Rename -> {
                         // Rename only records the target in the UI state and does nothing else.
-                        uiState.value = uiState.value.copy(renameTarget = file)
+                        uiState.value = uiState.value.copy(renameItem = file)
                     }
                     FileAction.MoveCopy -> viewModel.showWebOnlyNotice("Перемещение и копирование")
                     FileAction.Reminder -> viewModel.showWebOnlyNotice("Напоминания")
@@ -643,12 +647,12 @@ class ActionLambda private constructor(
                         // Folders are not downloaded; the user gets a message instead.
                         if (file.isDirectory) {
                             uiState.value = uiState.value.copy(
-                                infoMessage = "Скачивание папок пока доступно в веб-версии"
+                                snackbar = "Скачивание папок пока доступно в веб-версии"
                             )
                         } else {
                             viewModel.viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = DownloadJob(0, session, file, viewModel, null)
+                                block = { DownloadJob(0, this, viewModel, file, session).run() }
                             )
                         }
                     }
@@ -668,7 +672,7 @@ class ActionLambda private constructor(
                 // An empty pick, or a view model already busy, is dropped without a message.
                 if (uris.isNotEmpty() && uris.isNotEmpty() && !viewModel.state.value.isBusy) {
                     viewModel.viewModelScope.launch(
-                        block = TargetCallbacks(viewModel, onUnauthorized, uris, context, session, null, 5)
+                        block = ComposeAttachmentTask(viewModel, onUnauthorized, uris, context, session, null, 5)
                     )
                 }
                 return Unit
@@ -685,11 +689,11 @@ class ActionLambda private constructor(
                     val data = result.data
                     if (data != null) {
                         val stateFlow = viewModel.state
-                        val shareType = viewModel.pendingPickTarget
+                        val shareType = viewModel.pickerMode
                         if (shareType != null) {
                             // The target is cleared before the result is handled, so one pick is
                             // acted on at most once.
-                            viewModel.pendingPickTarget = null
+                            viewModel.pickerMode = null
                             val path = data.getStringExtra("result_path") ?: ""
                             if (!path.isBlank()) {
                                 when (shareType) {
@@ -725,7 +729,7 @@ class ActionLambda private constructor(
                                         // busy.
                                         if (!stateFlow.value.isBusy) {
                                             viewModel.viewModelScope.launch(
-                                                block = TargetCallbacks(viewModel, editor, onUnauthorized, session, path, null, 6)
+                                                block = ComposeAttachmentTask(viewModel, editor, onUnauthorized, session, path, null, 6)
                                             )
                                         }
                                     }
@@ -733,14 +737,14 @@ class ActionLambda private constructor(
                             }
                         }
                     }
-                } else viewModel.pendingPickTarget = null
+                } else viewModel.pickerMode = null
                 return Unit
             }
             10 -> {
                 // Kind 10. This emits one lazy-list item per folder in the current state.
-                val listState = third as MutableState<List<Any?>>
-                val onFolderClick = first as Function1<*, *>
-                val selection = fourth as MutableState<*>
+                val listState = third as MutableState<List<app.compose.ui.FolderOption>>
+                val onFolderClick = first as (app.compose.ui.FolderOption) -> Unit
+                val selection = fourth as MutableState<Boolean>
                 val currentPath = second as String
                 val scope = p1 as LazyListScope
                 val folders = listState.value
@@ -749,9 +753,9 @@ class ActionLambda private constructor(
                 val composable = FolderListItem(folders, onFolderClick, selection, currentPath)
                 scope.items(
                     count = folders.size,
-                    key = ComposeLambda(23, keyOf, folders),
+                    key = ComposeLambda(23, keyOf, folders) as (Int) -> Any,
                     contentType = indexed,
-                    itemContent = b3.j_2(composable, true, -632812321)
+                    itemContent = b3.j_2(composable, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
@@ -760,15 +764,15 @@ class ActionLambda private constructor(
                 // KeySelector(27).
                 val members = first as List<Any?>
                 val selected = second as List<Any?>
-                val onToggle = third as Function1<*, *>
+                val onToggle = third as (Any?) -> Any?
                 val session = fourth as AuthSession
                 val scope = p1 as LazyListScope
                 val keyOf = KeySelector(27)
                 scope.items(
                     count = members.size,
-                    key = TaskContinuation(5, keyOf, members),
+                    key = ComposeLambda(22, keyOf, members) as (Int) -> Any,
                     contentType = IndexedListGetter(3, members),
-                    itemContent = b3.j_2(SelectableItemRow(members, selected, onToggle, session), true, 802480018)
+                    itemContent = b3.j_2(SelectableItemRow(members, selected, onToggle, session), true, 802480018) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
@@ -785,7 +789,7 @@ class ActionLambda private constructor(
                     // The application context is passed so the IO upload does not hold the
                     // screen's context.
                     val appContext = context.applicationContext
-                    val roomToken = viewModel.state.value.roomToken
+                    val roomToken = viewModel.state.value.selectedRoomToken
                     if (roomToken != null) {
                         viewModel.viewModelScope.launch(
                             Dispatchers.IO,
@@ -815,7 +819,7 @@ class ActionLambda private constructor(
                         // abandons the call.
                         if (grants[permission] != true) return Unit
                     }
-                    CallLauncher.startCall(context, session, call, call.callType, false)
+                    CallLauncher.startCall(context, session, call, call.isOneToOne, false)
                     return Unit
                 }
                 return Unit
@@ -830,7 +834,7 @@ class ActionLambda private constructor(
                 val title = p1 as String
                 // The pending task is cleared right after updateTask is called, without waiting
                 // for any result.
-                viewModel.updateTask(session, title, task.id)
+                viewModel.updateTask(session, task.copy(summary = title))
                 pendingTask.value = null
                 return Unit
             }

@@ -20,6 +20,9 @@ class ComposeViewModel(val args: app.mail.MailComposeLaunch, val contactReposito
 
     var pickerMode: ShareType? = null
 
+    /** The id of the next attachment added from the cloud; counts down from -1, below the server's ids. */
+    var nextLocalAttachmentId = -1
+
     val primaryHandler = rp.d_2(17)
 
     val secondaryHandler = fl.v_2(16)

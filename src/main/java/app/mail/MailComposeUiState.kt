@@ -31,4 +31,7 @@ data class MailComposeUiState(
     val datePickerOpen: Boolean = false,
     val timePickerOpen: Boolean = false,
     val sendLaterEnabled: Boolean = false,
-)
+) {
+    /** Sending or uploading attachments: new picks wait until it ends. */
+    val isBusy: Boolean get() = sending || uploadingAttachments
+}

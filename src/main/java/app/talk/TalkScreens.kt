@@ -795,9 +795,9 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
     }
 }
 
-/** Uploads the picked file to the room (as a reply when one is chosen); the chat then shows it. */
-private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri) =
-    upload(viewModel, session, token) {
+/** Uploads the picked file to the room with [caption] (as a reply when one is chosen); the chat then shows it. */
+internal fun upload(viewModel: RoomViewModel, session: AuthSession, context: Context, token: String, uri: Uri, caption: String = "") =
+    upload(viewModel, session, token, caption) {
         val resolver = context.contentResolver
         val mime = resolver.getType(uri) ?: "application/octet-stream"
         val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: error("Файл недоступен")
@@ -805,13 +805,13 @@ private fun upload(viewModel: RoomViewModel, session: AuthSession, context: Cont
     }
 
 /** Uploads the file that [file] reads (name, MIME type, bytes) to the room and shares it there. */
-private fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, file: () -> Triple<String, String, ByteArray>) {
+private fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, caption: String = "", file: () -> Triple<String, String, ByteArray>) {
     val replyTo = viewModel.state.value.replyToMessage?.id
     viewModel.uploadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
         update(viewModel) { it.copy(uploading = true, error = null) }
         runCatching {
             val (name, mime, bytes) = file()
-            session.uploadFileAndShare(token, name, mime, bytes, "", replyTo)
+            session.uploadFileAndShare(token, name, mime, bytes, caption, replyTo)
         }.onSuccess {
             update(viewModel) { it.copy(uploading = false, replyToMessage = null) }
             viewModel.syncSession(session)
