@@ -6,9 +6,10 @@ import types.SystemMessageType
 
 /**
  * The stored chat messages' column converters and their insert adapter (the ChatMessages table).
- * Reactions are stored as a JSON object of emoji to the actors who reacted.
+ * Reactions are stored as a JSON object of emoji to the actors who reacted. Made over the Talk
+ * [database] by app.db2.DaoFactory kind 2.
  */
-class ChatConverters {
+class ChatConverters(val database: ba.c0_2) {
     val reactionsConverter = ReactionsJson()
 
     val insertAdapter = ChatMessageInsertAdapter(this)
