@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Ref
 import textinput.TextFieldKeyHandler
 
 class SelectionCommandRunner(
-    private val command: KeyCommand,
+    private val command: TextFieldKeyHandler.Command,
     private val handler: TextFieldKeyHandler,
     private val consumed: kotlin.jvm.internal.u_2,
     @Suppress("UNUSED_PARAMETER") flags: Int,
 ) : (PreparedSelection) -> Unit {
     override fun invoke(selection: PreparedSelection) {
         val ref = Ref.BooleanRef().apply { element = consumed.s }
-        body.invoke(null, command, handler.real, ref, selection.real)
+        body.invoke(null, command.real, handler.real, ref, selection.real)
         consumed.s = ref.element
     }
 

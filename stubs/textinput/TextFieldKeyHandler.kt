@@ -52,7 +52,12 @@ class TextFieldKeyHandler(@JvmField val real: TextFieldKeyInput) {
 
     /** KeyMapping.map for a platform key event. */
     class KeyMap(private val real: KeyMapping) {
-        fun map(event: android.view.KeyEvent): KeyCommand? = real.map(KeyEvent(event))
+        fun map(event: android.view.KeyEvent): Command? = real.map(KeyEvent(event))?.let(::Command)
+    }
+
+    /** A mapped KeyCommand (internal to foundation) and whether it edits the text. */
+    class Command(@JvmField val real: KeyCommand) {
+        val editsText: Boolean get() = real.editsText
     }
 
     /** The key input's LegacyTextFieldState: layoutResult() is its layoutResult. */
