@@ -33,6 +33,11 @@ class ChatSettingsHolder(
     /** Runs [block] with the colour source for [view] (its context: the app theme's colours) and returns its result. */
     fun withScheme(view: View, block: (Context) -> Any?): Any? = block(view.context)
 
+    /** Themes a Material [view]: runs [action] with its colour source (withScheme). */
+    fun applyScheme(view: View, action: (Context) -> Any?) {
+        withScheme(view, action)
+    }
+
     /** Colours a text input's box outline and hint with the app's primary colour. */
     fun colorTextInputLayout(layout: TextInputLayout) {
         val primary = ContextCompat.getColor(layout.context, R.color.colorPrimary)

@@ -13,7 +13,7 @@ import app.ui.binding.ColorWheelBinding
 import app.talk.ui.InvitationResponse
 import app.talk.ui.TalkLambdaDispatcher
 import app.theme.ButtonColorAction
-import app.ui5.ChatSettings
+import app.settings.ChatSettings
 import users.ConversationUser
 import com.google.android.material.button.MaterialButton
 import ru.torvanex.pelrotra.mobile.R
@@ -25,7 +25,7 @@ import ru.torvanex.pelrotra.mobile.R
 class InvitationAdapter(
     user: ConversationUser,
     val invitationHandler: TalkLambdaDispatcher
-) : ListAdapter<InvitationData, RowViewHolder>(ItemDiffCallback) {
+) : ListAdapter<InvitationData, RowViewHolder>(ItemDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<InvitationData>) {
 
     /**
      * Set in onCreateViewHolder, so binding relies on at least one holder having been created

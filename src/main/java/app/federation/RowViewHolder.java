@@ -17,7 +17,7 @@ public final class RowViewHolder extends AnimatedViewHolder {
 
     public RowViewHolder(InvitationAdapter invitationAdapter, ColorWheelBinding colorWheelBinding) {
         // The binding root must be a RelativeLayout, or this cast throws.
-        super((RelativeLayout) colorWheelBinding.root);
+        super((RelativeLayout) colorWheelBinding.rootView);
         this.parent = invitationAdapter;
         this.binding = colorWheelBinding;
     }
