@@ -25,4 +25,7 @@ class WebViewLoader {
         if (loaded) action() else pending.add(action)
     }
 
+    /** Runs [script] (a WebViewScript) once the page is loaded. */
+    fun runScript(script: () -> Any?) = whenLoaded { script() }
+
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.Composer
 import app.auth.AuthSession
-import app.board.BoardScreenKt
+import app.board.DeckLabelContent
 import app.board.DeckLabel
 import app.board.labels.DeckLabelHolder
 import app.board.labels.LabelColors
@@ -73,6 +73,7 @@ import t2.l
 import t2.p_2
 import t2.q_2
 import uk.d_2
+import runtime.composeWith
 
 /**
  * Holds the bodies of several composable and callback lambdas; [caseIndex] selects which one runs
@@ -434,7 +435,7 @@ class TalkLambdaDispatcher(
                 val deckLabel = captured as DeckLabel
                 val composer = p1 as Composer
                 p2 as Int
-                BoardScreenKt.DeckLabelContent(deckLabel, composer, q_2.J(1))
+                composeWith(composer) { DeckLabelContent(deckLabel) }
                 return Unit
             }
 
@@ -460,7 +461,7 @@ class TalkLambdaDispatcher(
                 val mailTag = captured as MailTag
                 val composer = p1 as Composer
                 p2 as Int
-                MailUi.MailTagItem(mailTag, composer, q_2.J(1))
+                composeWith(composer) { MailUi.TagChip(mailTag) }
                 return Unit
             }
 
@@ -827,7 +828,7 @@ class TalkLambdaDispatcher(
                     }
                 }
                 e9_2.b(
-                    task.title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    task.displayName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131070
                 )
                 return Unit
@@ -871,7 +872,7 @@ class TalkLambdaDispatcher(
                 val composerImpl = composer as p_2
                 if (composerImpl.T(intValue and 1, changed)) {
                     e9_2.d(
-                        file.name, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        file.title, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         composerImpl, 0, 24960, 241662
                     )
                 } else {
@@ -898,7 +899,7 @@ class TalkLambdaDispatcher(
                         composerImpl.n0(onClick)
                     }
                     z6_2.g(
-                        onClick as dm.a_2, null, false, null, null, OfficeCache.buttonContent,
+                        onClick as dm.a_2, null, false, null, null, OfficeCache.lock,
                         composerImpl, 1572864, 62
                     )
                 } else {
