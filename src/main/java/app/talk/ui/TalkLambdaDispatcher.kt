@@ -24,7 +24,7 @@ import app.mail.MailMailbox
 import app.mail.MailTag
 import app.mail.MailUi
 import app.mail.WebViewScript
-import app.main.AppScreensKt
+import app.main.MainContent
 import app.chat4.OfficeCache
 import app.chat4.OfficeEditorCallback
 import app.support.DispatchAdapter
@@ -576,7 +576,7 @@ class TalkLambdaDispatcher(
                 val composerImpl = composer as p_2
                 if (composerImpl.T(intValue and 1, changed)) {
                     e9_2.d(
-                        if (file.isFavorite) "Убрать из избранного" else "В избранное",
+                        if (file.favorite) "Убрать из избранного" else "В избранное",
                         null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composerImpl, 0, 0, 262142
                     )
@@ -772,7 +772,7 @@ class TalkLambdaDispatcher(
                     val typographyLocal = qa_2.a
                     val titleStyle = (composerImpl.j(typographyLocal) as pa_2).n
                     e9_2.d(
-                        name, null, 0L, 0L, w4.s_2.i0, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
+                        name.orEmpty(), null, 0L, 0L, w4.s_2.i0, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
                         composerImpl, 1572864, 0, 131006
                     )
                     var description = openGraph.description
@@ -841,7 +841,7 @@ class TalkLambdaDispatcher(
                 val changed = (intValue and 3) != 2
                 val composerImpl = composer as p_2
                 if (composerImpl.T(intValue and 1, changed)) {
-                    val value = activity.currentValue.value as String
+                    val value = activity.pendingUrl.value as String
                     val activityChanged = composerImpl.h(activity)
                     var action = composerImpl.Q()
                     if (activityChanged || action === emptyValue) {
@@ -857,7 +857,7 @@ class TalkLambdaDispatcher(
                         callback = ScreenStateHolder(15, activity)
                         composerImpl.n0(callback)
                     }
-                    AppScreensKt.MainContent(0, composerImpl, onAction, callback as dm.c_2, value)
+                    composeWith(composerImpl) { MainContent(value, { onAction() }, { (callback as dm.c_2)(it) }) }
                 } else {
                     composerImpl.W()
                 }
