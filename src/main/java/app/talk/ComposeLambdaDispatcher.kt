@@ -46,6 +46,7 @@ import app.ui.compose2.ThemeColors
 import urls.ApiUrls
 import workspace.LinkCard
 import workspace.WorkspaceState
+import runtime.composeWith
 
 /**
  * Compose lambdas of several screens behind one Function2.
@@ -523,7 +524,7 @@ class ComposeLambdaDispatcher(
         title: String,
         flags: t2.p_2,
     ) {
-        new.SubtitleText(title, flags, t2.q_2.J(1))
+        composeWith(flags) { new.SubtitleText(title) }
     }
 
     private fun _6(
