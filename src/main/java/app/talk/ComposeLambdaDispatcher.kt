@@ -144,8 +144,8 @@ class ComposeLambdaDispatcher(
                 // Fails fast, naming the property, when the view model has not been set on the
                 // activity yet. The same rule applies to dateUtils and contactsViewModel below.
                 val viewModel = new.scheduledMessagesViewModel ?: throw UninitializedPropertyAccessException("scheduledMessagesViewModel")
-                val credentials = bool.credentials()
-                val sendSourceText = ApiUrls.scheduledMessageUrl(bool.baseUrl, new.roomToken, message.id)
+                val credentials = bool.getCredentials()
+                val sendSourceText = ApiUrls.scheduledMessageUrl(bool.baseUrl, new.token, message.id)
                 // A message without text is sent as an empty string rather than null.
                 val str = message.text ?: ""
                 val isEncrypted = message.isEncrypted
@@ -195,8 +195,8 @@ class ComposeLambdaDispatcher(
                         )
                         val title = scheduledMessagesActivity.hasSendError.value as String
                         val viewModel = scheduledMessagesActivity.scheduledMessagesViewModel ?: throw UninitializedPropertyAccessException("scheduledMessagesViewModel")
-                        val dateUtils = scheduledMessagesActivity.dateUtils ?: throw UninitializedPropertyAccessException("dateUtils")
-                        val preferences = scheduledMessagesActivity.chatSettings
+                        val dateUtils = scheduledMessagesActivity.dateFormatter ?: throw UninitializedPropertyAccessException("dateUtils")
+                        val preferences = scheduledMessagesActivity.viewThemeUtils
                         val observableChanged = h(scheduledMessagesActivity)
                         val observableCached = Q()
                         val observable = if (observableChanged || observableCached === emptyKey) ScheduledArgsProvider(scheduledMessagesActivity, 5).also {
