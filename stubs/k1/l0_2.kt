@@ -1,9 +1,9 @@
 package k1
 
-/** A click lambda under its R8 name; kinds 3 (a mail folder row) and 17 hand [second] to the callback [first]. */
+/** A click lambda under its R8 name; kinds 3 (a mail folder row), 17 and 18 (a task filter option) hand [second] to the callback [first]. */
 class l0_2(private val kind: Int, private val first: Any?, private val second: Any?) : dm.a_2 {
     override fun a(): Any? = when (kind) {
-        3, 17 -> (first as dm.c_2).invoke(second)
+        3, 17, 18 -> (first as (Any?) -> Any?).invoke(second)
         else -> throw IllegalArgumentException("l0_2 kind $kind")
     }
 }

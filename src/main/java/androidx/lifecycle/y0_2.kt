@@ -16,6 +16,8 @@ import users.ConversationUser
 /**
  * Kind 12 (PinnedMessageLoader's fetch, a flow block): emits message [fifth] of room [fourth] on [third] as
  * the API [first] gives it with authorization [second].
+ * Kind 2 (app.chat.ui.ComposeContentLambda kind 8): saves the contact form's contact ([third] name, [fourth] email,
+ * [fifth] phone) through view model [first], then tells [second].
  * Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account).
  */
 class y0_2(
@@ -60,6 +62,10 @@ class y0_2(
         if (kind == 12) {
             val url = SpreedUtils.getUrlForChatMessage(third as String, 1, fourth as String, fifth as String)
             (scope as FlowCollector<Any?>).emit((first as NcApi).getChatMessage(second as String?, url).ocs?.data)
+            return
+        }
+        if (kind == 2) {
+            if ((first as contacts.ContactEditViewModel).save(third as String, fourth as String, fifth as String)) (second as callbacks.ContactSavedCallback).onSaved()
             return
         }
         if (kind == 11) {

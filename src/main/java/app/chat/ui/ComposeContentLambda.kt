@@ -532,13 +532,13 @@ class ComposeContentLambda(
             }
             15 -> {
                 val activity = first as ScheduledMessagesActivity
-                val account = second as Account
+                val account = second as users.ConversationUser
                 val message = arg1 as ChatMessage
                 val scheduledAt = arg2 as Int
                 val silent = arg3 as Boolean
                 val viewModel = activity.scheduledMessagesViewModel
-                val credentials = account.credentials()
-                val url = ApiUrls.scheduledMessageUrl(account.baseUrl, activity.conversationToken(), message.id)
+                val credentials = account.getCredentials()
+                val url = ApiUrls.scheduledMessageUrl(account.baseUrl, activity.token, message.id)
                 // A null message text is sent as an empty string.
                 val text = message.message ?: ""
                 val scheduleState = viewModel.scheduleState

@@ -21,7 +21,7 @@ import users.ConversationUser
  * The scheduled messages of one room (ScheduledMessagesActivity's view model): loads them from the
  * server and deletes, reschedules, edits or sends one, each through the room's schedule URL.
  */
-class ScheduleState(private val ncApi: NcApi, val currentUserProvider: CurrentUserProvider) : ViewModel() {
+class ScheduleState(val ncApi: NcApi, val currentUserProvider: CurrentUserProvider) : ViewModel() {
     var roomToken: String = ""
     val scheduledMessages = MutableStateFlow<List<ChatMessageJson>>(emptyList())
     val loadState = MutableStateFlow<ScheduledMessagesUiState>(ScheduledMessagesUiState.Loading)
