@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.ui.res.stringResource
+import ru.torvanex.pelrotra.mobile.R
 
 class CardListItemContent(
     private val items: List<DeckStack>,
@@ -268,3 +270,59 @@ fun DeckLabelContent(label: DeckLabel) {
 /** The label of a button that clears its state (app.ui4.ComposeContentLambda kind 2); the code gives it no text. */
 @JvmField
 val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}
+
+/**
+ * A card's details (app.mail.ContentLambda kind 2): its title, description and due date as fields saved through
+ * [onSave], the board's [labels] as chips toggled by [onLabelClick], the other [stacks] to move it to, done,
+ * archive and delete; the controls are off unless [canEdit] and while [busy].
+ */
+@Suppress("UNCHECKED_CAST")
+fun CardDetailsDialog(
+    events: CategoriesEvents, labels: List<*>, stacks: List<*>, canEdit: Boolean, busy: Boolean, onDismiss: () -> Any?,
+    onToggleDone: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?, onLabelClick: (Any?) -> Any?, onMove: (Any?) -> Any?,
+    onArchive: () -> Any?, onDelete: () -> Any?, composer: Composer, changed: Int,
+) = (@Composable {
+    CardDetails(events, labels, stacks, canEdit, busy, onDismiss, onToggleDone, onSave, onLabelClick, onMove, onArchive, onDelete)
+} as Function2<Composer, Int, Unit>).invoke(composer, changed)
+
+/** CardDetailsDialog's body: compiled Java calls the dialog with a single changed int, which twelve parameters don't have. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun CardDetails(
+    events: CategoriesEvents, labels: List<*>, stacks: List<*>, canEdit: Boolean, busy: Boolean, onDismiss: () -> Any?,
+    onToggleDone: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?, onLabelClick: (Any?) -> Any?, onMove: (Any?) -> Any?,
+    onArchive: () -> Any?, onDelete: () -> Any?,
+) {
+    val card = events.card
+    val enabled = canEdit && !busy
+    var title by remember(card) { mutableStateOf(card.title) }
+    var description by remember(card) { mutableStateOf(card.description) }
+    var dueDate by remember(card) { mutableStateOf(card.dueDate.orEmpty()) }
+    AlertDialog(
+        onDismissRequest = { onDismiss() },
+        text = {
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { OutlinedTextField(title, { title = it }, enabled = enabled) }
+                item { OutlinedTextField(description, { description = it }, enabled = enabled) }
+                item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled) }
+                @Suppress("UNCHECKED_CAST")
+                item { FlowRow { LabelChipsContent(labels as List<DeckLabel>, card, enabled, false) { onLabelClick(it) }.invoke(this) } }
+                @Suppress("UNCHECKED_CAST")
+                items((stacks as List<DeckStack>).filter { it.id != card.stackId }) { stack ->
+                    TextButton(onClick = { onMove(stack) }, enabled = enabled) { Text(stack.title) }
+                }
+                item {
+                    Row {
+                        TextButton(onClick = { onToggleDone() }, enabled = enabled) { Text(if (card.done) "Не выполнено" else "Выполнено") }
+                        TextButton(onClick = { onArchive() }, enabled = enabled) { Text("В архив") }
+                        TextButton(onClick = { onDelete() }, enabled = enabled) { Text(stringResource(R.string.nc_delete)) }
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { onSave(title, description, dueDate.ifBlank { null }) }, enabled = enabled) { Text(stringResource(R.string.save)) }
+        },
+        dismissButton = { TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.close)) } },
+    )
+}
