@@ -21,4 +21,10 @@ object ComponentHelper {
 object WorkSpecWrapper {
     @JvmStatic
     fun wrapIfNeeded(schedulers: List<Scheduler>, workSpec: WorkSpec): WorkSpec = wrapWorkSpecIfNeeded(schedulers, workSpec)
+
+    /** The same for the copied spec (app.compat2.p_2), as the library's WorkSpec. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun wrapIfNeeded(schedulers: List<*>, workSpec: app.compat2.p_2): WorkSpec =
+        wrapWorkSpecIfNeeded(schedulers as List<Scheduler>, workSpec.toWorkSpec())
 }

@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase
 import app.compat2.DeleteConversationInput
 import app.compat2.TaskTransaction
 import app.db.DaoQueryCallback
-import app.lockscreen.SharedHelpers
+import app.dbquery.QueryRunner
 import app.workutil.WorkSpecWrapper
 
 class WorkSpecUpdater(
@@ -29,14 +29,14 @@ class WorkSpecUpdater(
         }
         val wrappedSpec = WorkSpecWrapper.wrapIfNeeded(this@WorkSpecUpdater.schedulers, updatedSpec)
         // The spec is written before the tag steps, and each runs in its own transaction.
-        SharedHelpers.runTransaction(workSpecDao.database, false, true, TaskTransaction(workSpecDao, wrappedSpec, 1))
-        SharedHelpers.runTransaction(workTagDao.database, false, true, DaoQueryCallback(workSpecId, 26))
+        QueryRunner.run(workSpecDao.database, false, true, TaskTransaction(workSpecDao, wrappedSpec, 1))
+        QueryRunner.run(workTagDao.database, false, true, DaoQueryCallback(workSpecId, 26))
         workTagDao.insertTags(workSpecId, this@WorkSpecUpdater.tags)
         // Unless keepAlarm is set, the spec is marked with -1 and a further step runs for this id.
         if (!keepAlarm) {
             workSpecDao.markScheduled(-1L, workSpecId)
             val relatedDao = workDatabase.w()
-            SharedHelpers.runTransaction(relatedDao.database, false, true, DaoQueryCallback(workSpecId, 14))
+            QueryRunner.run(relatedDao.database, false, true, DaoQueryCallback(workSpecId, 14))
 
         }
     }
