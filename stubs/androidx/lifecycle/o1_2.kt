@@ -1,5 +1,11 @@
 package androidx.lifecycle
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.account.HeaderList
 import camera.p1_2
 import okhttp3.Request
@@ -22,6 +28,18 @@ class o1_2(@JvmField val real: Request.Builder) {
     @JvmField var Z: Any? = null
     @JvmField var e0: Any? = null
     @JvmField var f0: Any? = null
+
+    /**
+     * The composable that app.dispatch.ComposableLambdaWithDates (kind 3) calls on an o1_2, a class of the app
+     * sharing this R8 name: its title and subtitle; a tap calls onClick.
+     */
+    @Composable
+    fun n(title: String, subtitle: String, onClick: () -> Any?) {
+        Column(Modifier.fillMaxWidth().clickable { onClick() }) {
+            Text(title)
+            Text(subtitle)
+        }
+    }
 
     /** SavedStateHandle.set(key, value) (its fields: X the regular values, Z the live datas, e0 the state flows). */
     @Suppress("UNCHECKED_CAST")

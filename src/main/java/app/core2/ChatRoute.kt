@@ -5,9 +5,15 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -24,6 +30,18 @@ abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
     fun insertAll(connection: SQLiteConnection, items: List<*>) = insert(connection, items as List<T?>)
 
     companion object {
+        /** Hands each lifecycle event of owner to onEvent while enabled; a new key starts the observation again. */
+        @JvmStatic
+        @Composable
+        fun render(enabled: Boolean, key: Any?, owner: LifecycleOwner, onEvent: (Any?) -> Any?) {
+            val current by rememberUpdatedState(onEvent)
+            DisposableEffect(owner, key, enabled) {
+                val observer = LifecycleEventObserver { _, event -> if (enabled) current(event) }
+                owner.lifecycle.addObserver(observer)
+                onDispose { owner.lifecycle.removeObserver(observer) }
+            }
+        }
+
         /** Runs one SQL statement on the connection. */
         @JvmStatic
         fun execute(connection: SQLiteConnection, sql: String) {

@@ -22,7 +22,7 @@ import app.mail.MailUi;
 import app.members.MemberItem;
 import app.schedule.SchedulePickerPanel;
 import app.session2.DrawerNav;
-import app.status.MemberActions;
+import app.ui7.CallParams;
 import support.TicketComponents;
 
 import dm.Action;
@@ -45,7 +45,7 @@ import ru.pelrotra.talk.models.json.status.Status;
 
 import t2.ComposeHelpers;
 
-import u3.ToggleSwitch;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Function2 that dispatches on kind to one of fifteen composables. arg0 to arg3 hold their
@@ -147,22 +147,22 @@ public final class ComposableLambdaWithDates implements Function2 {
                 slot.invoke(obj, obj3, obj2, composer, ComposeHelpers.updateChangedFlags(i2) | 1);
                 return unit;
             case 1:
-                final MemberActions memberActions = (MemberActions) obj4;
+                final CallParams memberActions = (CallParams) obj4;
                 final Modifier modifier = (Modifier) obj;
                 final Status status = (Status) obj3;
                 final Context context = (Context) obj2;
                 final Composer composer2 = (Composer) o;
                 ((Integer) p2).getClass();
-                memberActions.renderStatus(modifier, status, context, composer2, ComposeHelpers.updateChangedFlags(i2 | 1));
+                memberActions.statusRow(modifier, status, context, composer2, ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
             case 2:
-                final MemberActions memberActions2 = (MemberActions) obj4;
+                final CallParams memberActions2 = (CallParams) obj4;
                 final MemberItem member = (MemberItem) obj;
                 final Activity activity = (Activity) obj3;
                 final Action action = (Action) obj2;
                 final Composer composer4 = (Composer) o;
                 ((Integer) p2).intValue();
-                memberActions2.renderActions(member, activity, action, composer4, ComposeHelpers.updateChangedFlags(i2 | 1));
+                memberActions2.userCard(member.user, activity, action, composer4, ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
             case 3:
                 ((Integer) p2).intValue();
@@ -171,14 +171,14 @@ public final class ComposableLambdaWithDates implements Function2 {
                 return unit;
             case 4:
                 ((Integer) p2).intValue();
-                CalendarViews.render((LocalDate) obj4, (AuthSession) obj, (ViewMode) obj3,
-                        (ValueCallback2) obj2, (Composer) o, ComposeHelpers.updateChangedFlags(i2 | 1));
+                CalendarViews.DayHeader((LocalDate) obj4, (AuthSession) obj, (ViewMode) obj3,
+                        (kotlin.jvm.functions.Function1) obj2, (Composer) o, ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
             case 5:
                 ((Integer) p2).getClass();
                 // Reads the fields directly, but they hold the same values as the locals above.
-                EventScreensKt.render(this.flags, (LocalDate) this.arg0, (List) this.arg1,
-                        (ValueCallback2) this.arg2, (Modifier) this.arg3, (Composer) o,
+                app.calendar.CalendarViewEntries.YearView(this.flags, (LocalDate) this.arg0, (List) this.arg1,
+                        (kotlin.jvm.functions.Function1) this.arg2, (Modifier) this.arg3, (Composer) o,
                         ComposeHelpers.updateChangedFlags(1));
                 return unit;
             case 6:
@@ -199,7 +199,7 @@ public final class ComposableLambdaWithDates implements Function2 {
                 return unit;
             case 9:
                 ((Integer) p2).getClass();
-                MailUi.DateField((String) obj4, (String) obj, (Action) obj3,
+                MailUi.DateField((String) obj4, (String) obj, (kotlin.jvm.functions.Function0) obj3,
                         (Modifier) obj2, (Composer) o, ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
             case 10:
@@ -207,12 +207,12 @@ public final class ComposableLambdaWithDates implements Function2 {
                 // arg1 must be an ArrayList, not just any List. The Integer cast on arg2 also lets
                 // null through.
                 AccountSettingsUi.FolderPicker((String) obj4, (ArrayList) obj,
-                        (Integer) obj3, (ValueCallback2) obj2, (Composer) o,
+                        (Integer) obj3, (kotlin.jvm.functions.Function1) obj2, (Composer) o,
                         ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
             case 11:
                 SchedulePickerPanel schedulePickerPanel = (SchedulePickerPanel) obj4;
-                final ToggleSwitch toggleSwitch = (ToggleSwitch) obj;
+                final ImageVector toggleSwitch = (ImageVector) obj;
                 final String string = (String) obj3;
                 final Action action2 = (Action) obj2;
                 final Composer composer5 = (Composer) o;
@@ -222,13 +222,13 @@ public final class ComposableLambdaWithDates implements Function2 {
 
             case 12:
                 final ScheduledMessagesActivity scheduledActivity = (ScheduledMessagesActivity) obj4;
-                final ToggleSwitch toggleSwitch2 = (ToggleSwitch) obj;
+                final ImageVector toggleSwitch2 = (ImageVector) obj;
                 final String string2 = (String) obj3;
                 final Action action3 = (Action) obj2;
                 final Composer composer6 = (Composer) o;
                 ((Integer) p2).intValue();
                 int i3 = ScheduledMessagesActivity.DEFAULT_FLAGS;
-                scheduledActivity.renderOptionButton(toggleSwitch2, string2, action3, composer6,
+                scheduledActivity.ActionIcon(toggleSwitch2, string2, (kotlin.jvm.functions.Function0) action3, composer6,
                         ComposeHelpers.updateChangedFlags(i2 | 1));
                 return unit;
 

@@ -48,7 +48,7 @@ class CallParams(
     }
 
     /** An account's name and server; a tap closes the menu ([onDismiss]). */
-    fun userCard(user: User, activity: Activity, onDismiss: () -> Unit, composer: Composer, changed: Int) = composeWith(composer) {
+    fun userCard(user: User, activity: Activity, onDismiss: () -> Any?, composer: Composer, changed: Int) = composeWith(composer) {
         Column(Modifier.fillMaxWidth().clickable { onDismiss() }.padding(16.dp)) {
             Text(user.displayName ?: user.username.orEmpty())
             user.baseUrl?.let { Text(it) }
