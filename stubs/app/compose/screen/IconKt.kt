@@ -2,6 +2,7 @@
 
 package app.compose.screen
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -21,7 +22,7 @@ import coil.size.SizeResolver
 
 /**
  * Compose's toLegacyClassName (internal in the library): the platform widget class a semantics role stands for;
- * Icon is Coil's AsyncImage as sb.m_2.b calls it (an image loaded from a URL); StateScreen and StateContent are
+ * Icon is Coil's AsyncImage as sb.m_2.b calls it (an image loaded from a URL), or with a painter its private Content; StateScreen and StateContent are
  * Coil's SubcomposeAsyncImage (its BoxWithConstraints path) and SubcomposeAsyncImageContent.
  */
 object IconKt {
@@ -38,6 +39,12 @@ object IconKt {
     @JvmStatic
     fun Icon(model: Any?, contentDescription: String?, modifier: Modifier?, contentScale: ContentScale?, composer: Composer, changed: Int, mask: Int) =
         sb.m_2.b(model, contentDescription, modifier, contentScale, composer, changed, mask)
+
+    /** Coil's private Content, the image AsyncImage lays out: the painter drawn with its alignment and scale. */
+    @JvmStatic
+    fun Icon(modifier: Modifier, painter: AsyncImagePainter, contentDescription: String?, alignment: app.typography.TypographyStyle,
+             contentScale: app.compose.Converters, composer: Composer, changed: Int) =
+        runtime.composeWith(composer) { Image(painter, contentDescription, modifier, alignment, contentScale) }
 
     @Composable
     @JvmStatic

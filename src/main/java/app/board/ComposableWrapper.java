@@ -12,13 +12,13 @@ import app.auth.AuthSession;
 import app.compose.Converters;
 
 import app.compose.content.AppThemeColors;
-import app.compose.content.ScaffoldConfig;
-import app.compose.content.ScaffoldLayout;
-import app.compose.content.ScaffoldParams;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.MotionScheme;
+import androidx.compose.material3.ColorScheme;
 import app.compose.content.Scaffolds;
 
 import app.compose.screen.IconKt;
-import app.compose.screen.ScreenIcon;
+import coil.compose.AsyncImagePainter;
 
 import app.dispatch.ComposableLambda3;
 
@@ -110,9 +110,9 @@ public final class ComposableWrapper implements Function2
                 }
             case 2:
                 {
-                    ScaffoldParams params = (ScaffoldParams) second;
-                    ScaffoldLayout layout = (ScaffoldLayout) first;
-                    ScaffoldConfig configArg = (ScaffoldConfig) third;
+                    ColorScheme params = (ColorScheme) second;
+                    MotionScheme layout = (MotionScheme) first;
+                    Shapes configArg = (Shapes) third;
                     AppThemeColors colors = (AppThemeColors) fourth;
                     ComposableLambda3 fifthArg = (ComposableLambda3) fifth;
                     Composer composer = (Composer) value;
@@ -135,7 +135,7 @@ public final class ComposableWrapper implements Function2
             default:
                 {
                     Modifier modifier = (Modifier) first;
-                    ScreenIcon icon = (ScreenIcon) second;
+                    AsyncImagePainter icon = (AsyncImagePainter) second;
                     String label = (String) third;
                     TypographyStyle typography = (TypographyStyle) fourth;
                     Converters converters = (Converters) fifth;
