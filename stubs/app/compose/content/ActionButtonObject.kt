@@ -18,6 +18,11 @@ class ButtonColors
 
 object ActionButton {
     /** A button of [content]; while [enabled] a tap runs [onClick]. */
+    /** SnackbarHost(hostState, modifier) with its default snackbar (DefaultSlots.content). */
+    @JvmStatic
+    @Composable
+    fun render(hostState: androidx.compose.material3.SnackbarHostState, modifier: Modifier) = androidx.compose.material3.SnackbarHost(hostState, modifier)
+
     @JvmStatic
     @Composable
     fun render(

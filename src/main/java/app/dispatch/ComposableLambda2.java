@@ -10,11 +10,11 @@ import app.compose.content.ActionButton;
 import app.compose.content.DatePickerHost;
 import app.compose.content.DefaultSlots;
 import app.compose.content.TextComposables;
-import app.compose.content.TimedDismissRequest;
+import androidx.compose.material3.SnackbarHostState;
 import app.main.AppScreensKt;
 import app.schedule.SchedulePickerPanel;
-import app.session2.DateFormatterSource;
-import app.settings.ChatKey;
+import androidx.compose.material3.internal.CalendarModel;
+import androidx.compose.animation.core.Transition;
 import app.talk.ChatComponentsKt;
 import app.talk.ConversationFilter;
 import app.talk.TalkMessage;
@@ -31,12 +31,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p.ComposeSlot;
+import androidx.compose.runtime.ProvidedValue;
 
 import s1.ComposableContent;
 
-import s4.AnnotatedText;
-import s4.TextStyleHolder;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 import t1.ComposableBody;
 
@@ -94,7 +94,7 @@ public final class ComposableLambda2 implements Function2 {
         this.flags = i;
     }
 
-    public ComposableLambda2(TimedDismissRequest timedDismissRequest, Modifier modifier, int i) {
+    public ComposableLambda2(SnackbarHostState timedDismissRequest, Modifier modifier, int i) {
         this.kind = 10;
         ComposableSlot slot = DefaultSlots.content;
         this.first = timedDismissRequest;
@@ -106,7 +106,7 @@ public final class ComposableLambda2 implements Function2 {
      * Note the swap: the style goes to second and the slot to first, which matches the casts in
      * case 11.
      */
-    public ComposableLambda2(TextStyleHolder textStyleHolder, ComposableSlot composableSlot, int i) {
+    public ComposableLambda2(TextStyle textStyleHolder, ComposableSlot composableSlot, int i) {
         this.kind = 11;
         this.second = textStyleHolder;
         this.first = composableSlot;
@@ -153,10 +153,10 @@ public final class ComposableLambda2 implements Function2 {
                 lifecycleComponent.l(mutableValue, composer2, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 2:
-                ChatKey chatKey = (ChatKey) obj3;
+                Transition chatKey = (Transition) obj3;
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                chatKey.render(obj2, composer3, ComposeHelpers.updateChangedFlags(i2 | 1));
+                chatKey.animateTo$animation_core(obj2, composer3, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 3:
                 Modifier modifier = (Modifier) obj3;
@@ -204,13 +204,13 @@ public final class ComposableLambda2 implements Function2 {
                 break;
             case 9:
                 DatePickerColors datePickerColors = (DatePickerColors) obj3;
-                DateFormatterSource dateFormatterSource = (DateFormatterSource) obj2;
+                CalendarModel dateFormatterSource = (CalendarModel) obj2;
                 Composer composer10 = (Composer) p0;
                 ((Integer) p1).intValue();
-                DatePickerHost.render(datePickerColors, dateFormatterSource, composer10, ComposeHelpers.updateChangedFlags(i2 | 1));
+                androidx.compose.material3.DatePickerKt.WeekDays(datePickerColors, dateFormatterSource, composer10, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 10:
-                TimedDismissRequest timedDismissRequest = (TimedDismissRequest) obj3;
+                SnackbarHostState timedDismissRequest = (SnackbarHostState) obj3;
                 Modifier modifier3 = (Modifier) obj2;
                 ComposableSlot composableSlot2 = DefaultSlots.content;
                 Composer composer11 = (Composer) p0;
@@ -218,11 +218,11 @@ public final class ComposableLambda2 implements Function2 {
                 ActionButton.render(timedDismissRequest, modifier3, composer11, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 11:
-                TextStyleHolder textStyleHolder = (TextStyleHolder) obj2;
+                TextStyle textStyleHolder = (TextStyle) obj2;
                 ComposableSlot composableSlot3 = (ComposableSlot) obj3;
                 Composer composer12 = (Composer) p0;
                 ((Integer) p1).getClass();
-                TextComposables.provideTextStyle(textStyleHolder, composableSlot3, composer12, ComposeHelpers.updateChangedFlags(i2 | 1));
+                TextComposables.provideTextStyle(textStyleHolder, (Function2) composableSlot3, composer12, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 12:
                 ComposableContent composableContent = (ComposableContent) obj3;
@@ -239,7 +239,7 @@ public final class ComposableLambda2 implements Function2 {
                 ((Integer) p1).intValue();
                 // PinKeypad takes the changed bits first and the two stored values last, in
                 // reverse of their field order.
-                AppScreensKt.PinKeypad(ComposeHelpers.updateChangedFlags(i2 | 1), composer14, action3, valueCallback22);
+                AppScreensKt.PinKeypad((kotlin.jvm.functions.Function1) valueCallback22, (kotlin.jvm.functions.Function0) action3, composer14, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 14:
                 ComposableBody composableBody = (ComposableBody) obj3;
@@ -248,14 +248,14 @@ public final class ComposableLambda2 implements Function2 {
                 composableBody.renderItem(i2, obj2, composer15, ComposeHelpers.updateChangedFlags(1));
                 break;
             case 15:
-                ComposeSlot composeSlot = (ComposeSlot) obj3;
+                ProvidedValue composeSlot = (ProvidedValue) obj3;
                 Function2 function2 = (Function2) obj2;
                 Composer composer16 = (Composer) p0;
                 ((Integer) p1).intValue();
                 ComposeHelpers.CompositionLocalProvider(composeSlot, function2, composer16, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 16:
-                ComposeSlot[] composeSlotArr = (ComposeSlot[]) obj3;
+                ProvidedValue[] composeSlotArr = (ProvidedValue[]) obj3;
                 Function2 function22 = (Function2) obj2;
                 Composer composer17 = (Composer) p0;
                 ((Integer) p1).intValue();
@@ -288,7 +288,7 @@ public final class ComposableLambda2 implements Function2 {
                 }
             // Reached for kind 19 and for any other value not listed above, including negatives.
             default:
-                AnnotatedText annotatedText = (AnnotatedText) obj3;
+                AnnotatedString annotatedText = (AnnotatedString) obj3;
                 List list2 = (List) obj2;
                 Composer composer20 = (Composer) p0;
                 ((Integer) p1).intValue();
