@@ -6,7 +6,4 @@ import androidx.compose.runtime.State
 interface ChatKey {
     fun currentState(): Any?
     val targetState: State<*>
-
-    /** Whether the transition is being seeked (not running on its own); a stand-in never is. */
-    val isSeeking: Boolean get() = false
 }

@@ -26,8 +26,8 @@ import app.functions.Action;
 
 import app.layout.ScreenState;
 
-import app.settings.ChatKey;
-import app.settings.FilesUiState;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import app.settings.Provider;
 import app.settings.ShareItemsCoroutine;
 
@@ -98,10 +98,10 @@ public final class ComposableWrapper implements Function2
                 }
             case 1:
                 {
-                    ChatKey chatKey = (ChatKey) second;
-                    FilesUiState filesState = (FilesUiState) first;
+                    Transition chatKey = (Transition) second;
+                    Transition.TransitionAnimationState filesState = (Transition.TransitionAnimationState) first;
                     // Provider is taken from fifth. Third and fourth are passed on without a cast.
-                    Provider provider = (Provider) fifth;
+                    FiniteAnimationSpec provider = (FiniteAnimationSpec) fifth;
                     Composer composer = (Composer) value;
                     ((Integer) flags).intValue();
                     int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
