@@ -1,5 +1,7 @@
 package tq
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,6 +11,15 @@ import androidx.compose.runtime.Composer
 object SheetUtil {
     @JvmStatic
     fun showSheet(content: b3.j_2, composer: Composer, changed: Int) = b_2.d(content, composer, changed)
+
+    /** A titled list (app.dispatch.ComposableLambda2 kind 17 restarts it): the title, then each item as text. */
+    @JvmStatic
+    fun render(title: String, items: List<*>, composer: Composer, changed: Int) = runtime.composeWith(composer) {
+        Column {
+            Text(title)
+            items.forEach { Text(it.toString()) }
+        }
+    }
 
     /** The argument-less composable an activity's screen runs before its scaffold (app.ui4.ThemedContentLambda kind 3): its system bars. */
     @JvmStatic

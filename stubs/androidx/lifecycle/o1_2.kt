@@ -41,6 +41,15 @@ class o1_2(@JvmField val real: Request.Builder) {
         }
     }
 
+    /**
+     * The composable that app.dispatch.ComposableLambda2 (kind 1) calls on an o1_2 with a state; nothing says more of
+     * it, so it shows the state's value.
+     */
+    @Composable
+    fun l(state: androidx.compose.runtime.MutableState<*>) {
+        Text(state.value.toString())
+    }
+
     /** SavedStateHandle.set(key, value) (its fields: X the regular values, Z the live datas, e0 the state flows). */
     @Suppress("UNCHECKED_CAST")
     fun a0(value: Any?, key: String) {
