@@ -1,6 +1,11 @@
 package cn
 
-/** kotlinx.serialization's ClassSerialDescriptorBuilder under its R8 name (not on the class path): a its annotations. */
-class a_2 {
-    @JvmField var a: List<Any> = emptyList()
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+
+/** kotlinx.serialization's ClassSerialDescriptorBuilder under its R8 name: a its annotations. */
+class a_2(private val builder: ClassSerialDescriptorBuilder) {
+    @Suppress("UNCHECKED_CAST")
+    var a: List<Any>
+        get() = builder.annotations
+        set(value) { builder.annotations = value as List<Annotation> }
 }

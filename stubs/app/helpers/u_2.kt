@@ -3,7 +3,6 @@ package app.helpers
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -26,6 +25,6 @@ object u_2 {
         serialName: String,
         kind: SerialKind,
         typeParameters: Array<SerialDescriptor?>,
-        builderAction: (ClassSerialDescriptorBuilder) -> Any?,
-    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters.requireNoNulls()) { builderAction(this) }
+        builderAction: (cn.a_2) -> Any?,
+    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters.requireNoNulls()) { builderAction(cn.a_2(this)) }
 }

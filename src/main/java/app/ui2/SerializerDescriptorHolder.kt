@@ -8,6 +8,8 @@ import cn.g_2
 
 import kotlin.jvm.internal.e_2
 
+import serializers.DescriptorSerializer as Callback
+
 /**
  * kind 0 builds its descriptor when constructed. kind 1 builds it on first read.
  */
