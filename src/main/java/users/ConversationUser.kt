@@ -37,6 +37,9 @@ data class ConversationUser(
     /** A user scheduled for deletion is disabled: syncing does not match it. */
     val isDisabled: Boolean get() = scheduledForDeletion
 
+    /** The same, as the account menu's refresh (BackgroundWorkCoroutine) reads it. */
+    val inactive: Boolean get() = scheduledForDeletion
+
     /** The app password is the token. */
     var password: String?
         get() = token

@@ -106,6 +106,9 @@ class UserManager(
     @Suppress("UNCHECKED_CAST")
     fun observeUsers(): Single<List<User>> = getAllUsers() as Single<List<User>>
 
+    /** getAllUsers as BackgroundWorkCoroutine reads it. */
+    fun getUsers(): Single<List<User>> = observeUsers()
+
     /** getUserWithId as TalkUserSync reads it; no such user fails with NoSuchElementException. */
     @Suppress("UNCHECKED_CAST")
     fun getUserFlow(id: Long): Single<User> = (getUserWithId(id) as Maybe<User>).toSingle()

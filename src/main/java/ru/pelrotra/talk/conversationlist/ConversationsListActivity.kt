@@ -14,10 +14,13 @@ import java.util.concurrent.TimeUnit
 class ConversationsListActivity : HostActivity() {
     val viewModel: ConversationsListViewModel by lazy { ViewModelProvider(this)[ConversationsListViewModel::class.java] }
 
-    /** The screen's views: [Binding.overlayView] covers the list until app.support.DispatchAdapter.dismissOverlay hides it. */
-    val binding: Binding by lazy { Binding(View(this)) }
+    /**
+     * The screen's views: [Binding.overlayView] covers the list until app.support.DispatchAdapter.dismissOverlay hides it;
+     * the toolbar's [Binding.titleText] and [Binding.searchText] take turns, and [Binding.addButtonFab] starts a conversation.
+     */
+    val binding: Binding by lazy { Binding(View(this), View(this), View(this), View(this)) }
 
-    class Binding(@JvmField val overlayView: View)
+    class Binding(@JvmField val overlayView: View, @JvmField val titleText: View, @JvmField val addButtonFab: View, @JvmField val searchText: View)
 
     /** Builds the toolbar's menu anew (its items change once the overlay is gone). */
     fun reload() = invalidateOptionsMenu()
