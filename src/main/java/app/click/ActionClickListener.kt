@@ -153,7 +153,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                 val trackSelector = t.owner
                 val player = trackSelector.player
                 // 29 is the command id that must be available before the parameters are changed
-                if (player != null && (player as x_2).j(29)) {
+                if (player != null && player.isCommandAvailable(29)) {
                     val params = (trackSelector.player as ServerSheetContent).getTrackParameters()
                     val currentPlayer = trackSelector.player
                     val builder = TrackSelectorParamsBuilder(params as TrackSelectorParams)
@@ -185,7 +185,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
             21 -> (target as TrackSelectionHolder).let { t ->
                 val trackSelector = t.owner
                 val player = trackSelector.player
-                if (player != null && (player as x_2).j(29)) {
+                if (player != null && player.isCommandAvailable(29)) {
                     val params = (trackSelector.player as ServerSheetContent).getTrackParameters()
                     val currentPlayer = trackSelector.player
                     val builder = TrackSelectorParamsBuilder(params as TrackSelectorParams)

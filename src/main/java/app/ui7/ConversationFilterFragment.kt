@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import com.google.android.material.chip.Chip
 
 /**
  * The conversation list's filter dialog: a chip each for "unread", "mention" and "archive" ([FilterCheckListener]
  * kinds 0, 1, 2); each change goes to the host as the fragment result [RESULT_KEY] (the keys of [filterState]).
+ * ActionClickListener kind 7 (its close button) names it FilterFragment.
  */
-class ConversationFilterFragment : DialogFragment() {
+class ConversationFilterFragment : SheetDialog() {
 
     class Binding(val root: LinearLayout, val unreadChip: View, val mentionChip: View, val archiveChip: View)
 
@@ -50,3 +50,5 @@ class ConversationFilterFragment : DialogFragment() {
         const val RESULT_KEY = "conversationFilter"
     }
 }
+
+typealias FilterFragment = ConversationFilterFragment

@@ -1,6 +1,7 @@
 package ru.pelrotra.talk.account
 
 import android.content.Context
+import androidx.activity.OnBackPressedCallback
 import app.coroutines2.CurrentUserProvider
 import app.coroutines2.UserSessionLoader
 import browser.LoginHelper
@@ -21,4 +22,13 @@ class BrowserLoginActivity : HostActivity() {
     lateinit var currentUserProvider: CurrentUserProvider
     lateinit var userSessionLoader: UserSessionLoader
     lateinit var loginHelper: LoginHelper
+
+    /** The page's own back handling, which ActionClickListener kind 23 turns off before going back (this page keeps no history). */
+    class BackHandler(@JvmField val callback: OnBackPressedCallback)
+
+    private val backHandler = BackHandler(object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = Unit
+    })
+
+    fun getBackHandler(): BackHandler = backHandler
 }

@@ -109,6 +109,10 @@ interface NcApi {
     @POST
     fun sendCommonPostRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 
+    /** Brings back the account's status from before a status message (url: the user_status API's revert/{messageId}). */
+    @DELETE
+    fun revertStatus(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
     /** Sets the account's own online status (url: the user_status API's status). */
     @FormUrlEncoded
     @PUT

@@ -31,6 +31,9 @@ class ConversationsListActivity : HostActivity() {
     /** Shows the conversations anew after one of them changed on the server. */
     fun refreshConversations() = refresh()
 
+    /** The filter sheet was closed with no filter on: the conversations are shown anew. */
+    fun onFiltersCleared() = refreshConversations()
+
     /** Shows [text] briefly over the list (a toast: the list's Material snackbar host is not built). */
     fun showSnackbar(text: String) {
         Toast.makeText(this, text, Toast.LENGTH_LONG).show()

@@ -1,5 +1,7 @@
 package ru.pelrotra.talk.lock
 
+import android.app.KeyguardManager
+import android.content.Intent
 import android.os.Bundle
 import compat.HostActivity
 import ru.AppPreferences
@@ -12,5 +14,23 @@ class LockedActivity : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appPreferences = ProxyConfig(this)
+    }
+
+    /** Asks for the device's credential (ActionClickListener kind 10); a device without one has nothing to confirm. */
+    fun requestUnlock() {
+        val intent = getSystemService(KeyguardManager::class.java)?.createConfirmDeviceCredentialIntent(null, null)
+        @Suppress("DEPRECATION")
+        if (intent == null) finish() else startActivityForResult(intent, REQUEST_UNLOCK)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_UNLOCK && resultCode == RESULT_OK) finish()
+    }
+
+    private companion object {
+        const val REQUEST_UNLOCK = 1
     }
 }

@@ -10,6 +10,7 @@ data class Status(
     var icon: String? = null,
     var message: String? = null,
     var clearAt: Long = 0,
+    var messageId: String? = null,
 ) : SerializableParcel() {
     companion object {
         @JvmField
