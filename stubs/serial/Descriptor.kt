@@ -1,15 +1,19 @@
 package serial
 
-/** A serial descriptor: its name, kind and children. */
-interface Descriptor {
-    val serialName: String
-    val kind: Kinds
-}
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+
+/** kotlinx.serialization's SerialDescriptor under an invented name: its name, kind and children. */
+typealias Descriptor = SerialDescriptor
 
 /** A descriptor whose children hash with it. */
-interface DescriptorNode : Descriptor {
+interface DescriptorNode : SerialDescriptor {
     val children: List<DescriptorNode>
 }
 
-/** Descriptor kinds. */
-enum class Kinds { OBJECT }
+/** kotlinx.serialization's descriptor kinds under an invented name: OBJECT is StructureKind.OBJECT. */
+object Kinds {
+    @JvmField
+    val OBJECT: SerialKind = StructureKind.OBJECT
+}
