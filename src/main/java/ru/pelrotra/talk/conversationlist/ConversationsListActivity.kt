@@ -14,10 +14,13 @@ import java.util.concurrent.TimeUnit
 class ConversationsListActivity : HostActivity() {
     val viewModel: ConversationsListViewModel by lazy { ViewModelProvider(this)[ConversationsListViewModel::class.java] }
 
-    /** The screen's views: [Binding.overlayView] covers the list until app.support.DispatchAdapter.dismissOverlay hides it. */
-    val binding: Binding by lazy { Binding(View(this)) }
+    /**
+     * The screen's views: [Binding.overlayView] covers the list until app.support.DispatchAdapter.dismissOverlay hides it;
+     * the toolbar's [Binding.titleText] and [Binding.searchText] take turns, and [Binding.addButtonFab] starts a conversation.
+     */
+    val binding: Binding by lazy { Binding(View(this), View(this), View(this), View(this)) }
 
-    class Binding(@JvmField val overlayView: View)
+    class Binding(@JvmField val overlayView: View, @JvmField val titleText: View, @JvmField val addButtonFab: View, @JvmField val searchText: View)
 
     /** Whether the list can load further conversations when scrolled down (false until the list says so). */
     val conversationsState = app.subjects.Conversations(io.reactivex.subjects.BehaviorSubject.createDefault(false))
@@ -30,6 +33,9 @@ class ConversationsListActivity : HostActivity() {
 
     /** Shows the conversations anew after one of them changed on the server. */
     fun refreshConversations() = refresh()
+
+    /** The filter sheet was closed with no filter on: the conversations are shown anew. */
+    fun onFiltersCleared() = refreshConversations()
 
     /** Shows [text] briefly over the list (a toast: the list's Material snackbar host is not built). */
     fun showSnackbar(text: String) {
