@@ -6,7 +6,7 @@ import app.api.ApiClient
 
 /** A conversation's participants: [banState] holds how banning one ended (androidx.lifecycle.banParticipant). */
 class ParticipantsViewModel(val repository: ApiClient) : ViewModel() {
-    val banState: m0_2<Any?> = object : m0_2<Any?>() {}
+    val banState: m0_2<Any?> = androidx.lifecycle.q0()
 
     companion object {
         const val TAG = "ParticipantsViewModel"

@@ -1,6 +1,4 @@
 package app.api
 
-import ru.pelrotra.talk.api.NcApi
-
-/** The Talk API the open-conversation list is loaded through (app.mail.loadOpenRooms). */
-class ApiClient(val api: NcApi)
+/** The Talk API the open-conversation list is loaded through (app.mail.loadOpenRooms): the holder of the NcApi instance. */
+typealias ApiClient = app.search.results.ApiHolder

@@ -269,7 +269,7 @@ fun DeckLabelContent(label: DeckLabel) {
 
 /** The label of a button that clears its state (app.ui4.ComposeContentLambda kind 2), which closes what it shows: the app's close word. */
 @JvmField
-val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.close)) }
+val dateChipLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { app.ui.compose2.ActionButtonContent(7)(this) }
 
 /**
  * A card's details (app.mail.ContentLambda kind 2): its title, description and due date as fields saved through

@@ -237,8 +237,6 @@ public final class ComposableLambda2 implements Function2 {
                 Action action3 = (Action) obj2;
                 Composer composer14 = (Composer) p0;
                 ((Integer) p1).intValue();
-                // PinKeypad takes the changed bits first and the two stored values last, in
-                // reverse of their field order.
                 AppScreensKt.PinKeypad((kotlin.jvm.functions.Function1) valueCallback22, (kotlin.jvm.functions.Function0) action3, composer14, ComposeHelpers.updateChangedFlags(i2 | 1));
                 break;
             case 14:
