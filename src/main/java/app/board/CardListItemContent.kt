@@ -302,9 +302,9 @@ private fun CardDetails(
         onDismissRequest = { onDismiss() },
         text = {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { OutlinedTextField(title, { title = it }, enabled = enabled) }
+                item { OutlinedTextField(title, { title = it }, enabled = enabled, label = { Text("Название") }) }
                 item { OutlinedTextField(description, { description = it }, enabled = enabled) }
-                item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled) }
+                item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled, label = { Text("Срок") }) }
                 @Suppress("UNCHECKED_CAST")
                 item { FlowRow { LabelChipsContent(labels as List<DeckLabel>, card, enabled, false) { onLabelClick(it) }.invoke(this) } }
                 @Suppress("UNCHECKED_CAST")

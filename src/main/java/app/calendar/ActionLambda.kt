@@ -55,7 +55,7 @@ import app.mail.MailComposeAttachment
 import app.mail.ShareType
 import app.mail.StorageLocation
 import app.mail.WebViewLoader
-import app.mail.ComposeAttachmentTask
+import app.mail.ComposeAttachmentTask as TargetCallbacks
 import observers.LifecycleCallback
 import app.compat2.AppUtils
 import ru.torvanex.pelrotra.mobile.R
@@ -672,7 +672,7 @@ class ActionLambda private constructor(
                 // An empty pick, or a view model already busy, is dropped without a message.
                 if (uris.isNotEmpty() && uris.isNotEmpty() && !viewModel.state.value.isBusy) {
                     viewModel.viewModelScope.launch(
-                        block = ComposeAttachmentTask(viewModel, onUnauthorized, uris, context, session, null, 5)
+                        block = TargetCallbacks(viewModel, onUnauthorized, uris, context, session, null, 5)
                     )
                 }
                 return Unit
@@ -729,7 +729,7 @@ class ActionLambda private constructor(
                                         // busy.
                                         if (!stateFlow.value.isBusy) {
                                             viewModel.viewModelScope.launch(
-                                                block = ComposeAttachmentTask(viewModel, editor, onUnauthorized, session, path, null, 6)
+                                                block = TargetCallbacks(viewModel, editor, onUnauthorized, session, path, null, 6)
                                             )
                                         }
                                     }

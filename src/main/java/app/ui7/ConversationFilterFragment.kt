@@ -28,6 +28,11 @@ class ConversationFilterFragment : SheetDialog() {
         val chips = filterState.keys.mapIndexed { kind, key ->
             Chip(requireContext()).apply {
                 isCheckable = true
+                text = when (key) {
+                    "unread" -> app.talk.ConversationFilter.UNREAD.label
+                    "mention" -> app.talk.ConversationFilter.MENTIONS.label
+                    else -> "Архив"
+                }
                 isChecked = filterState.getValue(key)
                 setOnCheckedChangeListener(FilterCheckListener(this@ConversationFilterFragment, kind))
                 root.addView(this)
