@@ -38,6 +38,14 @@ class SettingsActivity : HostActivity() {
         currentSetting = setting
     }
 
+    /** Runs when the work a settings row started has succeeded (UiActionFunction kind 4): re-applies the current setting. */
+    fun K() = updateSetting(currentSetting)
+
+    /** Then takes the flag that work was started with: the row it belongs to (rowNine) is enabled by it. */
+    fun P(enabled: Boolean) {
+        binding.rowNine.isEnabled = enabled
+    }
+
     fun showProxySettings() {
         binding.proxySettings.visibility = View.VISIBLE
     }
