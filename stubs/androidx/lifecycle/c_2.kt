@@ -12,7 +12,8 @@ import kotlinx.coroutines.delay
  * Suspend actions merged by kind. Kind 10 is the voice recorder's action on each recording state
  * (b_2 kind 4), which nothing in the tree describes: it is not written, and nothing starts b_2 kind 4.
  * Kind 11 is WorkManager's NetworkRequestConstraintController wait: with no network callback within the
- * controller's timeout, the producer (extra) hears that the constraint is not met. Kind 14 is
+ * controller's timeout, the producer (extra) hears that the constraint is not met. Kind 12 loads the invitations
+ * of a user (extra) in the invitations view model (target). Kind 14 is
  * WorkManager's BaseConstraintController.track (target the controller, the producer the flow's scope).
  */
 @Suppress("UNUSED_PARAMETER")
@@ -36,6 +37,7 @@ class c_2(private val kind: Int, private val target: Any?, completion: Continuat
             (extra as ProducerScope<Any?>).trySend(fb.b_2(7))
             Unit
         }
+        12 -> (target as app.invitation.InvitationViewModel).load(extra as users.ConversationUser)
         14 -> {
             val controller = target as constraints.BaseConstraintController
             val producer = value as ProducerScope<Any?>

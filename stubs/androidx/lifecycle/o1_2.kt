@@ -50,6 +50,13 @@ class o1_2(@JvmField val real: Request.Builder) {
         Text(state.value.toString())
     }
 
+    /** The time app.ui7.SetTimeAction sets on an o1_2 (an app view model sharing this R8 name); nothing reads more of it. */
+    @JvmField var time: java.time.LocalDateTime? = null
+
+    fun c0(time: java.time.LocalDateTime) {
+        this.time = time
+    }
+
     /** SavedStateHandle.set(key, value) (its fields: X the regular values, Z the live datas, e0 the state flows). */
     @Suppress("UNCHECKED_CAST")
     fun a0(value: Any?, key: String) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.InvitationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import users.ConversationUser
 import kotlinx.coroutines.flow.StateFlow
 
 class InvitationViewModel constructor(
@@ -18,6 +19,11 @@ class InvitationViewModel constructor(
     val state: StateFlow<MailAttachment> = mutableState
     val errorState = MutableLiveData(DownloadItem.EMPTY)
     val invitationState = MutableLiveData<Any>()
+
+    /** Has the repository load [user]'s invitations (the account menu's refresh, c_2 kind 12). */
+    suspend fun load(user: ConversationUser) {
+        repository.load(user)
+    }
 
     companion object {
         // simpleName is nullable, so TAG may be null.

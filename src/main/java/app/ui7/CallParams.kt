@@ -23,13 +23,17 @@ import users.User
 /**
  * The account menu's parts (the same object app.ui.compose2.ScreenLambda reads as profile.ProfileComponents):
  * the signed-in [user], its [status], the accounts ([items]; the user's own is not listed) and whether one can
- * be added. ContentLambda draws it through DelegatingLambda kind 0.
+ * be added. ContentLambda draws it through DelegatingLambda kind 0. BackgroundWorkCoroutine kind 3 refreshes
+ * each active account's invitations and the status through the [userManager] and the two view models.
  */
 class CallParams(
     private val user: ConversationUser,
     accounts: List<ConversationUser>,
     status: Status?,
     private val canAddAccount: Boolean,
+    val userManager: app.search.UserManager,
+    val invitationsViewModel: app.invitation.InvitationViewModel,
+    val statusViewModel: status.StatusViewModel,
 ) {
     @JvmField
     val items = f3.t_2<ConversationUser>().apply { addAll(accounts) }
