@@ -50,6 +50,12 @@ class o1_2(@JvmField val real: Request.Builder) {
         Text(state.value.toString())
     }
 
+    /** The composable that app.dispatch.ComposableLambda (kind 5) calls on an o1_2: the icon as a button calling onClick. */
+    fun i(icon: androidx.compose.ui.graphics.vector.ImageVector, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.composeWith(composer) {
+            androidx.compose.material3.IconButton(onClick = { onClick() }) { androidx.compose.material3.Icon(icon, null) }
+        }
+
     /** SavedStateHandle.set(key, value) (its fields: X the regular values, Z the live datas, e0 the state flows). */
     @Suppress("UNCHECKED_CAST")
     fun a0(value: Any?, key: String) {

@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier
 /** What SwitchedContent kind 3 passes on as the button's colours; nothing reads it. */
 class ButtonColors
 
+/** Material 3's SnackbarHostState under an invented name. */
+typealias ScaffoldHost = androidx.compose.material3.SnackbarHostState
+
 object ActionButton {
     /** A button of [content]; while [enabled] a tap runs [onClick]. */
     /** SnackbarHost(hostState, modifier) with its default snackbar (DefaultSlots.content). */
@@ -31,6 +34,16 @@ object ActionButton {
     ) {
         Button(onClick = { onClick.run() }, modifier = modifier, enabled = enabled, content = content)
     }
+
+    /** SnackbarHost(hostState, modifier, snackbar) as compiled calls pass it (mask bit 2: modifier left out). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun Item(hostState: ScaffoldHost, modifier: Modifier?, snackbar: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) =
+        composeWith(composer) {
+            androidx.compose.material3.SnackbarHost(hostState, if (mask and 2 == 0 && modifier != null) modifier else Modifier) {
+                (snackbar as Function3<androidx.compose.material3.SnackbarData, Composer, Int, Unit>).invoke(it, currentComposer, 0)
+            }
+        }
 
     /** Material 3's TextButton as compiled calls pass it (mask bits in parameter order; the other slots take their defaults). */
     @JvmStatic

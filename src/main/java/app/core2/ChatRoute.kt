@@ -18,6 +18,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import androidx.sqlite.throwSQLiteException
+import app.session.UserAvatarData
+import runtime.composeWith
 
 /**
  * Base of the app's Room insert adapters, with the SQLite helpers they and the database code use,
@@ -41,6 +43,11 @@ abstract class ChatRoute<T> : EntityInsertAdapter<T>() {
                 onDispose { owner.lifecycle.removeObserver(observer) }
             }
         }
+
+        /** Hands owner's lifecycle events to onEvent, observing again for new data (app.dispatch.ComposableLambda kind 8). */
+        @JvmStatic
+        fun Screen(owner: LifecycleOwner, data: UserAvatarData, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) =
+            composeWith(composer) { render(true, data, owner, onEvent) }
 
         /** Runs one SQL statement on the connection. */
         @JvmStatic

@@ -10,7 +10,7 @@ import androidx.lifecycle.o1_2
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
 import app.avatar.SpreedUtils
-import app.calendar.CalendarViews
+import app.calendar.SectionHeader
 import app.callbacks.Action
 import app.callbacks.ValueCallback
 import app.core2.ChatRoute
@@ -22,18 +22,18 @@ import app.compose.content.ScaffoldHost
 import app.session2.DrawerNav
 import app.ui8.ObjectArrayHolder
 import app.icons.IconData
-import app.image.loadImage
+import app.ui5.ComposablesKt.loadImage
 import app.ui6.ImageLoader
 import app.imageloader.ImageLoaderScope
 import app.links.LinkCard
-import app.links.LinkPreview
+import ru.pelrotra.talk.models.json.opengraph.OpenGraphObject as LinkPreview
 import app.mail.ComposeScreens
 import app.mail.MailMessagesPage
 import app.mail.MailSearchParams
 import app.mail.MailUi
 import app.mail.MailViewModel
 import app.media.PictureData
-import app.menu.MenuEntry
+import app.menu.MenuItem as MenuEntry
 import app.menu.MenuGroup
 import app.message.MessageData
 import app.runtime.ComposeHelpers
@@ -48,6 +48,7 @@ import app.talk.ReplyPreview
 import app.talk.TalkMessage
 import app.talk.chatBackground
 import app.talk.roomFilterChip
+import runtime.composeWith
 import app.talk.searchField
 import app.talk.state.UploadTask
 import app.ui4.TextFieldHost
@@ -150,7 +151,7 @@ class ComposableLambda private constructor(
             )
 
             3 -> loadImage(
-                primary as MessageSource, secondary as MessageData, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
+                primary as MessageSource, secondary as MessageData, tertiary as dm.a_2, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
             )
 
             4 -> (tertiary as ImageLoader).Provide(secondary, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
@@ -159,12 +160,12 @@ class ComposableLambda private constructor(
                 secondary as Modifier, tertiary as ThemeProvider, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
             )
 
-            7 -> CalendarViews.SectionHeader(primary as String, secondary as String, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
+            7 -> composeWith(p1 as Composer) { SectionHeader(primary as String, secondary as String, tertiary as () -> Unit) }
             8 -> ChatRoute.Screen(primary as d0_2, secondary as UserAvatarData, tertiary as ValueCallback, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             9 -> ChipGroup.Chips(secondary as PictureData, tertiary as TextStyleSpec, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             10 -> VideoRenderer.TrackView(primary as SurfaceViewRenderer, secondary as EglBase, tertiary as VideoTrack, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             11 -> VideoRenderer.StreamView(primary as MediaStream, secondary as EglBase, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
-            12 -> MailUi.FilterChips(primary as MailSearchParams, secondary as ValueCallback, tertiary as Modifier, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
+            12 -> composeWith(p1 as Composer) { MailUi.FilterChipsRow(primary as MailSearchParams, secondary as (String) -> Unit, tertiary as Modifier) }
             13 -> ComposeScreens.ActionBar(secondary as String, tertiary as Action, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             // This branch is not a composable call: p1 is ignored and p2 must be a
             // MailMessagesPage. It returns a copy whose messages have each gone through
@@ -176,7 +177,7 @@ class ComposableLambda private constructor(
                 val setStarred = tertiary as Boolean?
                 val page = p2 as MailMessagesPage
                 val toggled = page.messages.map { message ->
-                    MailViewModel.applyFlags(changedFlags, updateFlags, setSeen, setStarred, message)
+                    MailViewModel.updateMessage(changedFlags, updateFlags, setSeen, setStarred, message)
                 }
                 return page.copy(messages = toggled)
             }
@@ -196,9 +197,7 @@ class ComposableLambda private constructor(
                 ComposeHelpers.updateChangedFlags(changedFlags or 1),
             )
 
-            18 -> roomFilterChip(
-                primary as ConversationFilter, secondary as Action, tertiary as Modifier, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
-            )
+            18 -> composeWith(p1 as Composer) { roomFilterChip(primary as ConversationFilter, secondary as Action, tertiary as Modifier) }
 
             19 -> searchField(
                 primary as String, secondary as ValueCallback, tertiary as Modifier, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
@@ -216,11 +215,11 @@ class ComposableLambda private constructor(
                 val filePath = tertiary as String
                 val sizeKbLong = p1 as Long
                 val sizeKbBool = p2 as Boolean
-                val controller = name.chatController
-                val accountId = name.user.accountId()
+                val controller = name.chatViewModel
+                val accountId = name.conversationUser.getCredentials()
                 // baseUrl!! throws NullPointerException when the user has no base URL, before any
                 // upload starts.
-                val url = SpreedUtils.buildChatUrl(name.user.baseUrl!!, name.roomId)
+                val url = SpreedUtils.buildChatUrl(name.conversationUser.baseUrl!!, name.roomToken)
                 val threadId = name.threadId
                 // toInt keeps only the low 32 bits, so 3_000_000_000L becomes -1_294_967_296.
                 val size = sizeKbLong.toInt()

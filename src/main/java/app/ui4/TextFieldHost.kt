@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -61,6 +62,11 @@ class TextFieldHost {
     @Suppress("UNCHECKED_CAST")
     fun g(changed: Int, composer: Composer) = (PlaybackScreenLambda(this) as (Composer, Int) -> Unit).invoke(composer, changed)
     fun n(changed: Int, composer: Composer) = g(changed, composer)
+
+    /** The text as a button calling onClick (app.dispatch.ComposableLambda kind 1). */
+    fun Field(text: String, onClick: () -> Any?, composer: Composer, changed: Int) = composeWith(composer) {
+        TextButton(onClick = { onClick() }) { Text(text) }
+    }
 
     private fun nothing(composer: Composer) = composeWith(composer) { Box {} }
 }
