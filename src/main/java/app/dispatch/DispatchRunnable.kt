@@ -200,7 +200,7 @@ class DispatchRunnable(
             // recurrence.
             8 -> {
                 (arg0 as dm.c_2).invoke(
-                    (arg1 as app.calendar.CalendarEventDraft).copy(repeat = app.calendar.RepeatOption.NONE, endDate = "")
+                    (arg1 as app.calendar.CalendarEventDraft).copy(repeat = app.calendar.RepeatOption.NONE, endDate = null)
                 )
                 (arg2 as t2.u0_2<Any?>).value = false
             }
@@ -213,20 +213,20 @@ class DispatchRunnable(
 
             10 -> {
                 (arg0 as dm.c_2).invoke(
-                    (arg1 as app.calendar.CalendarEventDraft).copy(visibility = arg2 as app.calendar.Visibility)
+                    (arg1 as app.calendar.CalendarEventDraft).copy(classification = arg2 as app.calendar.Visibility)
                 )
             }
 
             // Picking a new repeat option resets endDate, so a new end date must be chosen.
             11 -> {
                 (arg0 as dm.c_2).invoke(
-                    (arg1 as app.calendar.CalendarEventDraft).copy(repeat = arg2 as app.calendar.RepeatOption, endDate = "")
+                    (arg1 as app.calendar.CalendarEventDraft).copy(repeat = arg2 as app.calendar.RepeatOption, endDate = null)
                 )
             }
 
             12 -> {
-                (arg0 as kotlin.jvm.functions.Function2<app.calendar.ScheduleOption, Boolean, Unit>)
-                    .invoke(arg1 as app.calendar.ScheduleOption, true)
+                (arg0 as kotlin.jvm.functions.Function2<app.mail.ScheduleOption, Boolean, Unit>)
+                    .invoke(arg1 as app.mail.ScheduleOption, true)
                 (arg2 as t2.u0_2<Any?>).value = ""
             }
 
@@ -424,7 +424,7 @@ class DispatchRunnable(
                 val authSession = arg1 as app.auth.AuthSession
                 val inputState  = arg2 as t2.u0_2<Any?>
                 val text = inputState.value as String
-                val token = (viewModel.uiState.value as app.talk.TalkUiState).token
+                val token = (viewModel.uiState.value as app.talk.TalkUiState).selectedRoomToken
                 // Without a token nothing is sent, yet the input is still cleared below.
                 if (token != null) {
                     val trimmed = mm.l.C0(text).toString()
