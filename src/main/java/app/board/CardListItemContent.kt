@@ -303,7 +303,7 @@ private fun CardDetails(
         text = {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item { OutlinedTextField(title, { title = it }, enabled = enabled, label = { Text("Название") }) }
-                item { OutlinedTextField(description, { description = it }, enabled = enabled) }
+                item { OutlinedTextField(description, { description = it }, enabled = enabled, label = { Text("Описание") }) }
                 item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled, label = { Text("Срок") }) }
                 @Suppress("UNCHECKED_CAST")
                 item { FlowRow { LabelChipsContent(labels as List<DeckLabel>, card, enabled, false) { onLabelClick(it) }.invoke(this) } }

@@ -51,8 +51,10 @@ class UiActionFunction(@JvmField val payload: Any?, @JvmField val flag: Boolean,
                 // Both are set before d.d_2 is called with the view model.
                 viewModel.a.f(flag)
                 viewModel.b.f(flag)
-                // d.d_2 here was the stop-or-dispose result the effect returns; what it runs on stop is not in the sources.
-                profileData.onStopOrDispose { }
+                d.d_2(
+                    profileData,
+                    viewModel
+                )
             }
 
             2 -> {

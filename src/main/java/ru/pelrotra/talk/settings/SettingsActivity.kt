@@ -41,10 +41,9 @@ class SettingsActivity : HostActivity() {
     /** Runs when the work a settings row started has succeeded (UiActionFunction kind 4): re-applies the current setting. */
     fun K() = updateSetting(currentSetting)
 
-    /** Then takes the flag that work was started with: the row it belongs to (rowNine) is enabled by it. */
-    fun P(enabled: Boolean) {
-        binding.rowNine.isEnabled = enabled
-    }
+    /** Then takes the flag that work was started with; what the screen does with it is not in the sources. */
+    @Suppress("UNUSED_PARAMETER")
+    fun P(enabled: Boolean) {}
 
     fun showProxySettings() {
         binding.proxySettings.visibility = View.VISIBLE
