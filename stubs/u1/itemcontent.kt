@@ -9,8 +9,10 @@ import androidx.compose.ui.layout.MeasureResult
 /** LazyLayoutItemContentFactory: a the saveable state holder, b the item provider (b.a() gives a u1.x_2). */
 class w_2(@JvmField val a: SaveableStateHolder, @JvmField val b: dm.a_2)
 
-/** CachedItemContent: a the item's key, c its last known index. */
-class v_2(@JvmField val a: Any, @JvmField var c: Int)
+/** CachedItemContent: a the item's key, c its last known index, content its cached content lambda. */
+class v_2(@JvmField val a: Any, @JvmField var c: Int) {
+    @JvmField var content: Any? = null
+}
 
 /** LazyLayoutMeasureScopeImpl over an item content factory and the subcompose scope it measures in. */
 class c0_2(@JvmField val itemContentFactory: w_2, @JvmField val subcomposeScope: f4.u1_2)

@@ -22,5 +22,6 @@ val Recomposer.u: MutableStateFlow<Recomposer.State> get() = RecomposerFields.st
 /** StateFlowImpl.updateState. */
 fun <T> MutableStateFlow<T>.k(expect: Any?, update: T): Boolean = RecomposerFields.updateState(this, expect, update)
 
-/** Job.invokeOnCompletion(handler), as the runner job's completion handler is installed. */
-fun Job.F(handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle = invokeOnCompletion(handler)
+/** Job.invokeOnCompletion(handler), as the runner job's completion handler is installed; c is cancel(cause). */
+fun Job.F(handler: (Throwable?) -> Any?): kotlinx.coroutines.DisposableHandle = invokeOnCompletion { handler(it) }
+fun Job.c(cause: java.util.concurrent.CancellationException?) = cancel(cause)

@@ -135,7 +135,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             5 -> {
                 val holder = target as y0_2
                 val value = input as av.c_2
-                ru.torvanex.pelrotra.mobile.R(value)
+                requireNotNull(value)
                 holder.X.k(null, value)
                 return Unit
             }
