@@ -95,7 +95,7 @@ class RenameConversationDialog : DialogFragment() {
             this.binding.textEdit,
             ChatItemState(this, this.binding),
             HttpTransportBackend(4, this),
-            ChatItemState(this.binding, this), 7676
+            ChatItemState(this.binding, this)
         )
     }
 

@@ -3,6 +3,11 @@ package theme
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import androidx.core.view.children
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import ru.torvanex.pelrotra.mobile.R
@@ -45,6 +50,28 @@ class ChatSettingsHolder(
         layout.hintTextColor = ColorStateList.valueOf(primary)
     }
 
+    /** Its button, input and dialog parts (conversation2.RenameConversationDialog). */
+    val buttonTheme: ChatSettingsHolder get() = this
+    val inputTheme: ChatSettingsHolder get() = this
+    val dialogTheme: ChatSettingsHolder get() = this
+
+    /** Colours [buttons]' text with the app's primary colour. */
+    fun applyToButtons(vararg buttons: Button?) {
+        for (button in buttons) button?.setTextColor(ContextCompat.getColor(button.context, R.color.colorPrimary))
+    }
+
+    /** Tints the image buttons directly under [view] with the app's primary colour. */
+    fun applyToLayout(view: View) {
+        val primary = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.colorPrimary))
+        if (view is ViewGroup) view.children.filterIsInstance<ImageButton>().forEach { it.imageTintList = primary }
+    }
+
+    fun applyToInputLayout(layout: TextInputLayout) = colorTextInputLayout(layout)
+
+    /** The dialog takes its colours from [context]'s Material theme, which [builder] already uses. */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyAlertTheme(context: Context, builder: MaterialAlertDialogBuilder) = builder
+
     val platform: theming.PlatformTheming by lazy { theming.PlatformTheming() }
 
     /** A silent message gets the plain bubble, any other the app's primary colour. */
@@ -54,3 +81,6 @@ class ChatSettingsHolder(
 
 /** The view themer under the Talk injector's name for it. */
 typealias ThemeUtils = ChatSettingsHolder
+
+/** The view themer under the rename dialog's name for it. */
+typealias ChatSettings = ChatSettingsHolder

@@ -332,7 +332,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 // dr.h_2 does nothing, and the dialog stays open.
                 if (result !is dr.h_2) {
                     if (result is dr.i_2) {
-                        dialog.q1.e(vr.c_2())
+                        events.EventBus().post(vr.c_2())
                         val context = dialog.j()
                         // The confirmation is skipped without a context or resources, but the
                         // dialog is still dismissed.
@@ -340,9 +340,9 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                             val resources = context.resources
                             if (resources != null) {
                                 val template = resources.getString(R.string.renamed_conversation)
-                                val message = String.format(template, dialog.v1)
+                                val message = String.format(template, dialog.binding.textEdit.text)
                                 val conversationsListActivity = dialog.f() as ConversationsListActivity?
-                                conversationsListActivity?.b0(message)
+                                conversationsListActivity?.showSnackbar(message)
                             }
                         }
                         dialog.T(false, false)
@@ -353,7 +353,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                         }
                         dialog.T(false, false)
                         Log.e("c", "Failed to rename conversation")
-                        og.j_2.f(dialog.r1.X as RelativeLayout, R.string.nc_common_error_sorry, 0).h()
+                        og.j_2.f(dialog.binding.root as RelativeLayout, R.string.nc_common_error_sorry, 0).h()
                     }
                 }
                 return Unit

@@ -9,12 +9,35 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsCompat
+import app.picker.OnEmojiClickListener
 
 /** The emoji popup of [editText], shown at the bottom of [rootView] above the keyboard. */
 class EmojiPopupState(private val rootView: View, private val editText: EditText) {
     val popupWindow = PopupWindow(rootView.context)
 
-    fun showPopup() = popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
+    /** Runs when the popup is shown. */
+    private var onShown: (() -> Unit)? = null
+
+    /** Gets the emoji picked in the popup. */
+    var onEmojiClickListener: OnEmojiClickListener? = null
+
+    /** With [onShown] run on each showing, [onEmojiClick] given each picked emoji and [onDismiss] run on each dismissal. */
+    constructor(
+        rootView: View,
+        editText: EditText,
+        onShown: () -> Unit,
+        onEmojiClick: OnEmojiClickListener,
+        onDismiss: () -> Unit,
+    ) : this(rootView, editText) {
+        this.onShown = onShown
+        this.onEmojiClickListener = onEmojiClick
+        popupWindow.setOnDismissListener { onDismiss() }
+    }
+
+    fun showPopup() {
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
+        onShown?.invoke()
+    }
 
     fun dismiss() = popupWindow.dismiss()
 

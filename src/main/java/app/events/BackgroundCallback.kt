@@ -1,0 +1,4 @@
+package app.events
+
+/** Marks a callback that HttpTransportBackend runs off the main thread. */
+interface BackgroundCallback

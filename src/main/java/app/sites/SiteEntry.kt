@@ -1,0 +1,4 @@
+package app.sites
+
+/** A site entry held by ChatItemState. */
+class SiteEntry

@@ -1,0 +1,4 @@
+package app.streams
+
+/** A source that a StreamSourceFactory builds. */
+interface StreamSource
