@@ -3,10 +3,9 @@ package theme
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
-import androidx.core.view.children
+import androidx.core.view.allViews
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
@@ -60,10 +59,10 @@ class ChatSettingsHolder(
         for (button in buttons) button?.setTextColor(ContextCompat.getColor(button.context, R.color.colorPrimary))
     }
 
-    /** Tints the image buttons directly under [view] with the app's primary colour. */
+    /** Tints the image buttons in [view] with the app's primary colour. */
     fun applyToLayout(view: View) {
         val primary = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.colorPrimary))
-        if (view is ViewGroup) view.children.filterIsInstance<ImageButton>().forEach { it.imageTintList = primary }
+        view.allViews.filterIsInstance<ImageButton>().forEach { it.imageTintList = primary }
     }
 
     fun applyToInputLayout(layout: TextInputLayout) = colorTextInputLayout(layout)
