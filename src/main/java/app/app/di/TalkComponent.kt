@@ -475,6 +475,8 @@ class TalkComponent(
         builder.u(MessageInputViewModel::class.java, messageInputProvider)
         // ScheduledMessagesActivity asks its factory for ScheduleState.
         builder.u(ScheduleState::class.java, b_2 { ScheduleState(ncApiProvider.get() as NcApi, currentUserProvider.get() as CurrentUserProvider) })
+        // RenameConversationDialog asks its factory for the rename view model, for the current user.
+        builder.u(viewmodel.ApiClient::class.java, b_2 { viewmodel.ApiClient(ncApiProvider.get() as NcApi, (currentUserProvider.get() as CurrentUserProvider).getCurrentUser().getOrThrow()) })
         // Only the map built here reaches the factory. Classes not listed below are not covered by
         // this map.
         val viewModelProviders = builder.e(true)
