@@ -15,9 +15,9 @@ typealias TabHost = LazyLayoutItemProvider
 /** Foundation's lazy layout item content factory under an invented name. */
 @OptIn(ExperimentalFoundationApi::class)
 object LazyListUtils {
-    /** The private SkippableItem(itemProvider, key, index, contentKey): the provider's item at index under key. */
-    fun TabItem(itemProvider: TabHost, key: Any?, index: Int, contentKey: Any?, composer: Composer, changed: Int) =
-        composeWith(composer) { itemProvider.Item(index, key!!) }
+    /** The private SkippableItem(itemProvider, saveableStateHolder, index, key): the provider's item at index, its state kept under key. */
+    fun TabItem(itemProvider: TabHost, holder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) =
+        composeWith(composer) { (holder as SaveableStateHolder).SaveableStateProvider(key!!) { itemProvider.Item(index, key) } }
 }
 
 /** Compose runtime's SaveableStateHolder (the lazy layouts' holder) under an invented name. */

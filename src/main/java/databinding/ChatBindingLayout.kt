@@ -3,6 +3,7 @@ package databinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageButton
+import ru.torvanex.pelrotra.mobile.R
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -31,6 +32,7 @@ class ChatBindingLayout(
             val textEdit = EmojiTextInputEditText(textInputLayout.context)
             textInputLayout.addView(textEdit)
             val smileyButton = ImageButton(context)
+            smileyButton.setImageResource(R.drawable.ic_insert_emoticon_black_24dp)
             row.addView(textInputLayout, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             row.addView(smileyButton)
             root.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -9,6 +9,7 @@ import dr.i_2
 import dr.j_2
 import ru.pelrotra.talk.api.NcApi
 import users.ConversationUser
+import app.avatar.SpreedUtils
 import utils.ApiUtils
 
 /** The rename dialog's view model: renames [user]'s room on the server and reports the outcome on [resultLiveData]. */
@@ -19,7 +20,7 @@ class ApiClient(private val ncApi: NcApi, private val user: ConversationUser) : 
     suspend fun renameRoom(token: String, name: String) {
         val version = ApiUtils.getConversationApiVersion(user, intArrayOf(4, 1))
         result.value = try {
-            ncApi.renameRoom(user.getCredentials(), ApiUtils.getConversationApiUrl(version, user.baseUrl) + "/room/" + token, name)
+            ncApi.renameRoom(user.getCredentials(), SpreedUtils.getUrlForRoom(version, user.baseUrl, token), name)
             i_2()
         } catch (e: Exception) {
             g_2()

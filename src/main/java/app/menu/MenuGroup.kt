@@ -1,6 +1,5 @@
 package app.menu
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
@@ -14,7 +13,7 @@ object MenuGroup {
     /** The item's row; a tap hands the item to onSelect. */
     fun MenuRow(modifier: Modifier, item: MenuItem, onSelect: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
         composeWith(composer) {
-            Box(modifier.clickable { onSelect(item) }) { MenuItemRow(item) }
+            Box(modifier) { MenuItemRow(item.copy(onClick = { onSelect(item) })) }
         }
 
     /** The item's row as a heading over content. */

@@ -43,7 +43,7 @@ fun ReplyPreview(message: TalkMessage, onDismiss: () -> Any?, modifier: Modifier
         Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(message.actorDisplayName, style = MaterialTheme.typography.labelMedium)
-                Text(message.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(toPreviewText(message.resolvedText()), maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             IconButton(onClick = { onDismiss() }) { Icon(Icons.Filled.Close, contentDescription = null) }
         }

@@ -1,6 +1,8 @@
 package app.talk.state
 
 import chat.ChatViewModel
+import di.ComponentHolder
+import ru.pelrotra.talk.api.NcApi
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +23,7 @@ class UploadTask(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val api = viewModel.apiClient?.ncApi ?: return
+        val api = ComponentHolder.instance!!.talkComponent().ncApiProvider.get() as NcApi
         runCatching { api.scheduleMessage(credentials, "$url/schedule", text, replyTo, silent, referenceId, sendAt.toLong()) }
     }
 }

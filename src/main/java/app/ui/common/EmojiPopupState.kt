@@ -18,19 +18,15 @@ class EmojiPopupState(private val rootView: View, private val editText: EditText
     /** Runs when the popup is shown. */
     private var onShown: (() -> Unit)? = null
 
-    /** Gets the emoji picked in the popup. */
-    var onEmojiClickListener: OnEmojiClickListener? = null
-
-    /** With [onShown] run on each showing, [onEmojiClick] given each picked emoji and [onDismiss] run on each dismissal. */
+    /** With [onShown] run on each showing and [onDismiss] run on each dismissal; the popup picks no emoji, so [onEmojiClick] is not called. */
     constructor(
         rootView: View,
         editText: EditText,
         onShown: () -> Unit,
-        onEmojiClick: OnEmojiClickListener,
+        @Suppress("UNUSED_PARAMETER") onEmojiClick: OnEmojiClickListener,
         onDismiss: () -> Unit,
     ) : this(rootView, editText) {
         this.onShown = onShown
-        this.onEmojiClickListener = onEmojiClick
         popupWindow.setOnDismissListener { onDismiss() }
     }
 
