@@ -47,7 +47,7 @@ import app.mail.MailViewModel
 import app.mail.MessageAction
 import app.mail.MessageMoveAction
 
-import app.talk.ListEntry
+import listing.ListEntry
 
 import app.compose.content.e5_2
 import app.compose.content.r7_2
@@ -246,7 +246,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
 
                     f.k(
                         null,
-                        FilesUiState.copyOf(
+                        FilesUiState.copyMasked(
                             f.value as FilesUiState,
                             false,
                             null,
@@ -451,7 +451,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val action = this.third as MailMessage
                 val mode = this.fourth as dm.a_2
 
-                val action1 = action.uid
+                val action1 = action.id
                 val scope = androidx.lifecycle.f1_2.i(viewModel)
                 pm.a0_2.y(
                     scope,
@@ -472,7 +472,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 // A null mailbox id, an unknown mailbox or a null targetFolderId skips the move
                 // silently.
                 if (mailboxId != null) {
-                    val action1 = action.uid
+                    val action1 = action.id
                     // Вмещаем uiState, чтобы точно понять учетную запись
                     val accounts = viewModel.uiState.value as MailUiState
                     val mailBox =
