@@ -17,6 +17,8 @@ typealias DraftAttachment = MailComposeAttachment
 /** uploadAttachments' names: the attachment it returns and the mail model whose api uploads it. */
 typealias Attachment = MailComposeAttachment
 typealias Account2 = MailViewModel
+/** The mailbox move job as the message menu (app.ui7.MultiActionTask kind 12) names it. */
+typealias MessageMoveAction = MoveMessageJob
 
 /** Builds flags by name; MailMessageFlags takes them in the order seen, flagged, hasAttachments, answered, important. */
 fun MessageFlags(

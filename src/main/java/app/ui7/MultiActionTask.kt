@@ -110,7 +110,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val userManager = copyAlertFragment.userManager
                 // Cookies are cleared and the list screen restarted only when activation reports
                 // true. A failed switch leaves the session and screen unchanged.
-                if (userManager.activateUser(appPref.user).c() as Boolean) {
+                if (userManager.setUserAsActive(appPref.user).c() as Boolean) {
                     val cookieManager = copyAlertFragment.cookieManager
                     cookieManager.getCookieStore().removeAll()
                     val intent = Intent(activity, ConversationsListActivity::class.java)
