@@ -546,7 +546,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val onFile = onFilesSelected.toString()
 
                 // An absent conversation name is passed as an empty string.
-                val onPinned = activityChat.currentThreadId()
+                val onPinned = activityChat.threadId()
                 val barMessage = activityChat.currentConversation?.displayName ?: ""
                 // `fragment` must be non-null. A null value throws NullPointerException before the
                 // upload starts.

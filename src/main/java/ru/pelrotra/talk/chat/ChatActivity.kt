@@ -199,6 +199,11 @@ class ChatActivity : HostActivity() {
         }
     }
 
+    /** Uploads [fileUri] to [token]'s conversation (this one when null) in the background and shares it with [caption]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) =
+        enqueueFileUpload(fileUri, token ?: roomToken, conversationName, JSONObject().put("caption", caption).toString())
+
     /** The options menu's two items shown only while the chat can be acted on (app.mail.SuspendActionTask kind 1), once the menu is built. */
     var primaryMenuItem: android.view.MenuItem? = null
 
