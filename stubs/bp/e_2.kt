@@ -24,6 +24,10 @@ object e_2 {
     @JvmStatic
     fun i(workSpec: jb.p_2): WorkGenerationalId = WorkGenerationalId(workSpec.id, workSpec.generation)
 
+    /** The same, of WorkManager's own work spec. */
+    @JvmStatic
+    fun i(workSpec: androidx.work.impl.model.WorkSpec): WorkGenerationalId = WorkGenerationalId(workSpec.id, workSpec.generation)
+
     @JvmStatic
     fun l(connection: SQLiteConnection): Long = getLastInsertedRowId(connection)
 

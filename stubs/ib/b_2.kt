@@ -11,4 +11,8 @@ object b_2 {
     @JvmStatic
     fun b(context: Context, id: WorkGenerationalId, info: ForegroundInfo): Intent =
         SystemForegroundDispatcher.createStartForegroundIntent(context, id, info)
+
+    /** The same, for the foreground info under its R8 name. */
+    @JvmStatic
+    fun b(context: Context, id: WorkGenerationalId, info: bb.m_2): Intent = b(context, id, info as ForegroundInfo)
 }

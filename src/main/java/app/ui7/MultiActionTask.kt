@@ -300,7 +300,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 if (workSpec == null || workSpec.b.a()) {
                     throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 }
-                val processor = updater.b as cb.d_2
+                val processor = updater.b as androidx.work.impl.Processor
                 // The map move and the wake lock run under processor.k, so concurrent calls cannot
                 // move the same wrapper twice.
                 synchronized(processor.k) {
@@ -308,7 +308,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                     // remove returns null when the id is absent from `g`, for example after an
                     // earlier move. The block is then skipped, but the notify intent below is
                     // still sent.
-                    val workerWrapper = processor.g.remove(workSpecId) as cb.h0_2?
+                    val workerWrapper = processor.g.remove(workSpecId) as androidx.work.impl.WorkerWrapper?
                     if (workerWrapper != null) {
                         // The wake lock is acquired once, when `processor.a` is still unset. Later
                         // moves reuse it.
