@@ -43,3 +43,6 @@ typealias ScheduleType = SnoozeOption
 val MailSendLaterOption.type: SnoozeOption get() = preset
 val MailSendLaterOption.sendAt: Long? get() = sendAtEpochSeconds
 val MailSendLaterOption.label: String get() = title
+
+/** The mailbox a listed message is moved to on delete (app.ui7.MultiActionTask kind 12): the account's trash. */
+val MailAccount.targetFolderId: Int? get() = trashMailboxId

@@ -46,6 +46,7 @@ import app.mail.MailUiState
 import app.mail.MailViewModel
 import app.mail.MessageAction
 import app.mail.MessageMoveAction
+import app.mail.targetFolderId
 
 import listing.ListEntry
 
