@@ -552,7 +552,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 // `fragment` must be non-null. A null value throws NullPointerException before the
                 // upload starts.
                 activityChat.uploadFile(onFile, false, fragment!!, event, onPinned, barMessage)
-                activityChat.onUploadStarted(event)
+                activityChat.openConversation(event)
             }
             17 -> {
                 val sheetState = this.first as r7_2

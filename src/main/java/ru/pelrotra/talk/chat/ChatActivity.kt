@@ -204,6 +204,11 @@ class ChatActivity : HostActivity() {
     fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) =
         enqueueFileUpload(fileUri, token ?: roomToken, conversationName, JSONObject().put("caption", caption).toString())
 
+    /** Opens the chat of [token] once something was shared to it (app.ui7.MultiActionTask kind 16, app.mail.ChatSendCoroutine). */
+    fun openConversation(token: String?) {
+        if (token != null) app.conversations.ConversationOpener(this, 0).open(token)
+    }
+
     /** The options menu's two items shown only while the chat can be acted on (app.mail.SuspendActionTask kind 1), once the menu is built. */
     var primaryMenuItem: android.view.MenuItem? = null
 
