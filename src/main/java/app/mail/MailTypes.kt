@@ -17,6 +17,8 @@ typealias DraftAttachment = MailComposeAttachment
 /** uploadAttachments' names: the attachment it returns and the mail model whose api uploads it. */
 typealias Attachment = MailComposeAttachment
 typealias Account2 = MailViewModel
+/** The mailbox move job as the message menu (app.ui7.MultiActionTask kind 12) names it. */
+typealias MessageMoveAction = MoveMessageJob
 
 /** Builds flags by name; MailMessageFlags takes them in the order seen, flagged, hasAttachments, answered, important. */
 fun MessageFlags(
@@ -41,3 +43,6 @@ typealias ScheduleType = SnoozeOption
 val MailSendLaterOption.type: SnoozeOption get() = preset
 val MailSendLaterOption.sendAt: Long? get() = sendAtEpochSeconds
 val MailSendLaterOption.label: String get() = title
+
+/** The mailbox a listed message is moved to on delete (app.ui7.MultiActionTask kind 12): the account's trash. */
+val MailAccount.targetFolderId: Int? get() = trashMailboxId

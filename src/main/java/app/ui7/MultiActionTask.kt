@@ -46,8 +46,9 @@ import app.mail.MailUiState
 import app.mail.MailViewModel
 import app.mail.MessageAction
 import app.mail.MessageMoveAction
+import app.mail.targetFolderId
 
-import app.talk.ListEntry
+import listing.ListEntry
 
 import app.compose.content.e5_2
 import app.compose.content.r7_2
@@ -110,7 +111,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val userManager = copyAlertFragment.userManager
                 // Cookies are cleared and the list screen restarted only when activation reports
                 // true. A failed switch leaves the session and screen unchanged.
-                if (userManager.activateUser(appPref.user).c() as Boolean) {
+                if (userManager.setUserAsActive(appPref.user).c() as Boolean) {
                     val cookieManager = copyAlertFragment.cookieManager
                     cookieManager.getCookieStore().removeAll()
                     val intent = Intent(activity, ConversationsListActivity::class.java)
@@ -246,7 +247,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
 
                     f.k(
                         null,
-                        FilesUiState.copyOf(
+                        FilesUiState.copyMasked(
                             f.value as FilesUiState,
                             false,
                             null,
@@ -300,7 +301,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 if (workSpec == null || workSpec.b.a()) {
                     throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 }
-                val processor = updater.b as cb.d_2
+                val processor = updater.b as androidx.work.impl.Processor
                 // The map move and the wake lock run under processor.k, so concurrent calls cannot
                 // move the same wrapper twice.
                 synchronized(processor.k) {
@@ -308,7 +309,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                     // remove returns null when the id is absent from `g`, for example after an
                     // earlier move. The block is then skipped, but the notify intent below is
                     // still sent.
-                    val workerWrapper = processor.g.remove(workSpecId) as cb.h0_2?
+                    val workerWrapper = processor.g.remove(workSpecId) as androidx.work.impl.WorkerWrapper?
                     if (workerWrapper != null) {
                         // The wake lock is acquired once, when `processor.a` is still unset. Later
                         // moves reuse it.
@@ -451,7 +452,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val action = this.third as MailMessage
                 val mode = this.fourth as dm.a_2
 
-                val action1 = action.uid
+                val action1 = action.id
                 val scope = androidx.lifecycle.f1_2.i(viewModel)
                 pm.a0_2.y(
                     scope,
@@ -472,7 +473,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 // A null mailbox id, an unknown mailbox or a null targetFolderId skips the move
                 // silently.
                 if (mailboxId != null) {
-                    val action1 = action.uid
+                    val action1 = action.id
                     // Вмещаем uiState, чтобы точно понять учетную запись
                     val accounts = viewModel.uiState.value as MailUiState
                     val mailBox =
@@ -546,12 +547,12 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 val onFile = onFilesSelected.toString()
 
                 // An absent conversation name is passed as an empty string.
-                val onPinned = activityChat.currentThreadId()
+                val onPinned = activityChat.threadId()
                 val barMessage = activityChat.currentConversation?.displayName ?: ""
                 // `fragment` must be non-null. A null value throws NullPointerException before the
                 // upload starts.
                 activityChat.uploadFile(onFile, false, fragment!!, event, onPinned, barMessage)
-                activityChat.onUploadStarted(event)
+                activityChat.openConversation(event)
             }
             17 -> {
                 val sheetState = this.first as r7_2

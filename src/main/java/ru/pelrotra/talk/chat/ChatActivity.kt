@@ -199,6 +199,16 @@ class ChatActivity : HostActivity() {
         }
     }
 
+    /** Uploads [fileUri] to [token]'s conversation (this one when null) in the background and shares it with [caption]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) =
+        enqueueFileUpload(fileUri, token ?: roomToken, conversationName, JSONObject().put("caption", caption).toString())
+
+    /** Opens the chat of [token] once something was shared to it (app.ui7.MultiActionTask kind 16, app.mail.ChatSendCoroutine). */
+    fun openConversation(token: String?) {
+        if (token != null) app.conversations.ConversationOpener(this, 0).open(token)
+    }
+
     /** The options menu's two items shown only while the chat can be acted on (app.mail.SuspendActionTask kind 1), once the menu is built. */
     var primaryMenuItem: android.view.MenuItem? = null
 
