@@ -10,4 +10,7 @@ object CoroutineScopeRunner {
     @Suppress("UNCHECKED_CAST")
     suspend fun runGesture(scope: PointerInputScope, block: Any) =
         scope.awaitEachGesture(block as suspend AwaitPointerEventScope.() -> Unit)
+
+    /** Material 3's anchored-drag restartable in its plainest form: runs [block] once with the current inputs. */
+    suspend fun run(inputs: () -> Any?, block: suspend (Any?) -> Any?): Any? = block(inputs())
 }

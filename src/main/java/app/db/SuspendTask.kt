@@ -41,7 +41,7 @@ class SuspendTask(
     2 -> {
       val attachment = first as PinnedAttachment
       val value = second
-      attachment.state.setValue(value)
+      attachment.state.value = value
       CoroutineScopeRunner.run(
         PinnedRequest(attachment, 3),
         BlockRunner(28, third as suspend (Any?, Any?) -> Any?, attachment, null, false)
@@ -50,7 +50,7 @@ class SuspendTask(
       if ((attachment.predicate as (Any?) -> Any?).invoke(value) as Boolean) {
         val d = attachment.chooser().positionOf(value)
         (attachment.colors as PinnedColors).update(d, (attachment.gridContent as GridItemContent).currentValue())
-        attachment.selected.setValue(value)
+        attachment.selected.value = value
         attachment.apply(value)
       }
       Unit
@@ -72,9 +72,9 @@ class SuspendTask(
       // Any kind other than 0 to 3 lands here.
       val attachment = first as PinnedAttachment
       attachment.updateTarget(second)
-      DrawerNav.run(
+      CoroutineScopeRunner.run(
         SessionCallback(attachment, 4),
-        SuspendableAction(third as suspend (Any?, Any?) -> Any?, attachment, null, 9)
+        BlockRunner(9, third as suspend (Any?, Any?) -> Any?, attachment, null, false)
       )
       Unit
     }
