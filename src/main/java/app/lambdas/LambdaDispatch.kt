@@ -283,9 +283,9 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             // below are tried in order (not installed, upgrade needed, maintenance, version), and
             // only the first matching error is shown.
             if (status.installed && !status.maintenance && !status.needsUpgrade && majorVersion >= 13) {
-                activity.ncApi.getCapabilities(ApiUrls.capabilitiesUrl(url))
-                    .l(ml.f_2.b)
-                    .j(tr.t_2(11, activity, url))
+                activity.ncApi.getCapabilities(null, ApiUrls.capabilitiesUrl(url)).toObservable()
+                    .subscribeOn(ml.f_2.b)
+                    .subscribe(app.ui.binding.TaggedTask(11, activity, url))
             } else if (!status.installed) {
                 activity.showErrorText(
                     String.format(
