@@ -8,10 +8,8 @@ import app.chat.pinned.CoroutineScopeRunner
 import app.chat.pinned.PinnedAttachment
 import app.chat.pinned.PinnedColors
 import app.chat.pinned.PinnedRequest
-import app.chat.pinned.SuspendableAction
 import app.compose.content.NavGraph
 import app.database.DatabaseSource
-import app.session2.DrawerNav
 import app.session2.SessionCallback
 import app.ui.GridItemContent
 import app.ui.Message2

@@ -199,10 +199,12 @@ class ChatActivity : HostActivity() {
         }
     }
 
-    /** Uploads [fileUri] to [token]'s conversation (this one when null) in the background and shares it with [caption]. */
-    @Suppress("UNUSED_PARAMETER")
-    fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) =
-        enqueueFileUpload(fileUri, token ?: roomToken, conversationName, JSONObject().put("caption", caption).toString())
+    /** Uploads [fileUri] to [token]'s conversation (this one when null) in the background and shares it, as a voice message or with [caption], in [threadId]. */
+    fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) {
+        val meta = if (isVoiceMessage) JSONObject().put("messageType", "voice-message") else JSONObject().apply { if (caption.isNotBlank()) put("caption", caption) }
+        if (threadId != null) meta.put("threadId", threadId)
+        enqueueFileUpload(fileUri, token ?: roomToken, conversationName, meta.toString())
+    }
 
     /** Opens the chat of [token] once something was shared to it (app.ui7.MultiActionTask kind 16, app.mail.ChatSendCoroutine). */
     fun openConversation(token: String?) {
