@@ -19,12 +19,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import model.ChatItem
 import app.chat3.ChatTask
-import app.util5.enqueueFileUpload
+import app.util5.enqueueVoiceMessageUpload
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import org.json.JSONObject
 import repository.RemoteSource
 import ru.AppPreferences
 import ru.pelrotra.talk.models.domain.ConversationModel
@@ -129,9 +128,7 @@ class ChatViewModel() : n1_2() {
     /** Stops the recording and uploads it to the conversation [roomToken] as a voice message. */
     fun stopAndSendAudioRecording(roomToken: String, threadId: Long?, conversationName: String) {
         audioRecorderManager.releaseRecorder()
-        val metaData = JSONObject().put("messageType", "voice-message")
-        if (threadId != null) metaData.put("threadId", threadId)
-        enqueueFileUpload(Uri.fromFile(File(audioRecorderManager.second as String)).toString(), roomToken, conversationName, metaData.toString())
+        enqueueVoiceMessageUpload(Uri.fromFile(File(audioRecorderManager.second as String)).toString(), roomToken, conversationName, threadId)
         isVoiceRecordingInProgress.i(false)
         isVoiceRecordingLocked.i(false)
     }

@@ -1,12 +1,11 @@
 package chatui
 
 import android.net.Uri
-import app.util5.enqueueFileUpload
+import app.util5.enqueueVoiceMessageUpload
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import messages.ChatMessage
-import org.json.JSONObject
 
 /** Kind 11: a recorded voice message (its waveform worked out and stored) is uploaded to the chat as a voice message. */
 class ChatTask(
@@ -17,8 +16,7 @@ class ChatTask(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val metaData = JSONObject().put("messageType", "voice-message").toString()
-        enqueueFileUpload(Uri.fromFile(file).toString(), host.roomToken, host.currentConversation?.displayName.orEmpty(), metaData)
+        enqueueVoiceMessageUpload(Uri.fromFile(file).toString(), host.roomToken, host.currentConversation?.displayName.orEmpty())
         return Unit
     }
 }

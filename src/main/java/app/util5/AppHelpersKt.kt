@@ -508,3 +508,10 @@ fun enqueueFileUpload(
         "WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider."
     )).enqueueUniqueWork(fileUri, ExistingWorkPolicy.KEEP, request)
 }
+
+/** Uploads the recording [fileUri] to [roomToken]'s conversation as a voice message (in [threadId] when given). */
+fun enqueueVoiceMessageUpload(fileUri: String, roomToken: String, conversationName: String, threadId: Long? = null) {
+    val metaData = org.json.JSONObject().put("messageType", "voice-message")
+    if (threadId != null) metaData.put("threadId", threadId)
+    enqueueFileUpload(fileUri, roomToken, conversationName, metaData.toString())
+}

@@ -12,6 +12,7 @@ import repository.ConversationsRepositoryImpl
 import ru.pelrotra.talk.models.MessageDraft
 import ru.pelrotra.talk.models.domain.ConversationModel
 import app.util5.enqueueFileUpload
+import app.util5.enqueueVoiceMessageUpload
 import org.json.JSONObject
 import theme.ChatSettingsHolder
 import users.ConversationUser
@@ -201,7 +202,8 @@ class ChatActivity : HostActivity() {
 
     /** Uploads [fileUri] to [token]'s conversation (this one when null) in the background and shares it, as a voice message or with [caption], in [threadId]. */
     fun uploadFile(fileUri: String, isVoiceMessage: Boolean, caption: String, token: String?, threadId: Long?, conversationName: String) {
-        val meta = if (isVoiceMessage) JSONObject().put("messageType", "voice-message") else JSONObject().apply { if (caption.isNotBlank()) put("caption", caption) }
+        if (isVoiceMessage) return enqueueVoiceMessageUpload(fileUri, token ?: roomToken, conversationName, threadId)
+        val meta = JSONObject().apply { if (caption.isNotBlank()) put("caption", caption) }
         if (threadId != null) meta.put("threadId", threadId)
         enqueueFileUpload(fileUri, token ?: roomToken, conversationName, meta.toString())
     }
