@@ -2,12 +2,6 @@ package app.qr
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.dispatch.j_2
 import app.compose.content.z2_2
 import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity
@@ -20,9 +14,9 @@ object ScannerIntents {
     @JvmField
     val secondComposable = j_2(z2_2(22), false, -1215803429)
 
-    /** The icon button's content of app.calendar.ScreenComposables variant 6: the sources give no icon, so a plain solid square in the button's content colour (which follows its state). */
+    /** The icon button's content of app.calendar.ScreenComposables variant 6: the sources give no icon, so the same placeholder as app.files.BrowserScreens.contentLambda. */
     @JvmField
-    val fallbackLazy: @androidx.compose.runtime.Composable () -> Unit = { Box(Modifier.size(24.dp).background(LocalContentColor.current)) }
+    val fallbackLazy: @androidx.compose.runtime.Composable () -> Unit = app.files.BrowserScreens.contentLambda
 
     /**
      * Explicit intent, so only the scanner activity in this app can receive it.

@@ -1,6 +1,7 @@
 package app.sharedrepo
 
 import app.chat4.ChatStateHandler
+import utils.ApiUtils
 import io.reactivex.Observable
 import qp.o0_2
 import repository.SharedItemsParameters
@@ -16,7 +17,7 @@ class SharedItemsRepositoryImpl(private val ncApi: NcApi, dateFormatter: DateFor
     fun loadItems(parameters: SharedItemsParameters, type: SharedItemType, lastKnownMessageId: Int?): Observable<SharedItemsPage> =
         ncApi.getSharedItems(
             parameters.credentials,
-            "${parameters.baseUrl}/ocs/v2.php/apps/spreed/api/v1/chat/${parameters.roomToken}/share",
+            ApiUtils.getChatUrl(1, parameters.baseUrl, parameters.roomToken) + "/share",
             type.objectType,
             lastKnownMessageId,
             28,
