@@ -1,12 +1,9 @@
 package app.screens
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.auth.AuthSession
-import ru.torvanex.pelrotra.mobile.R
 
 /**
  * The task screen's composables (TaskListKt.kt) under the name compiled callers use, app.screens.TaskListKt
@@ -21,8 +18,8 @@ object TaskListKt {
     val TaskListLambdaD: b3.j_2 = app.calendar.cachedLambdaG
 
     /** The texts of the task menu's two entries (app.calendar.DropdownMenuContent2's last kind); their actions are not named, so each says which one it is. */
-    val firstItemText: @Composable () -> Unit = { Text(stringResource(R.string.action_first)) }
-    val secondItemText: @Composable () -> Unit = { Text(stringResource(R.string.action_second)) }
+    val firstItemText: @Composable () -> Unit = placeholder.PlaceholderContent.first
+    val secondItemText: @Composable () -> Unit = placeholder.PlaceholderContent.second
 
     @JvmStatic
     @Composable
