@@ -2,8 +2,8 @@ package calendar
 
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import runtime.composeWith
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.compose2.AppColors
@@ -24,12 +24,11 @@ object EventFields {
     @JvmField val secondaryText: Long = AppColors.secondaryText
 
     /** A text field with [placeholder], in the compiled form its callers use (bit 4 of [defaults]: singleLine is true). */
-    @Suppress("UNCHECKED_CAST")
     fun inputField(value: String, onValueChange: (Any?) -> Any?, placeholder: String, modifier: Modifier, singleLine: Boolean, composer: Composer, changed: Int, defaults: Int) {
         val oneLine = if (defaults and 16 != 0) true else singleLine
-        (@Composable {
+        composeWith(composer) {
             TextField(value, { onValueChange(it) }, modifier, placeholder = { Text(placeholder) }, singleLine = oneLine)
-        } as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        }
     }
 }
 

@@ -41,9 +41,6 @@ class EmojiInputFragment : Fragment() {
     @JvmField
     var pendingRestart = false
 
-    /** Whether the count-down ran out with no new input. */
-    var timedOut = false
-
     val chatActivity: ChatActivity get() = requireActivity() as ChatActivity
 
     val chatViewModel: ChatViewModel get() = chatActivity.chatViewModel
@@ -82,9 +79,8 @@ class EmojiInputFragment : Fragment() {
         slideOffsetY = 0f
     }
 
-    fun onTimeout() {
-        timedOut = true
-    }
+    /** The count-down ran out with no new input; nothing in the sources says what follows. */
+    fun onTimeout() {}
 
     /** Leaves edit mode: the edit preview and edit button go, the input's own buttons and an empty field come back. */
     fun clearEditUI() {
@@ -118,10 +114,9 @@ class EmojiInputFragment : Fragment() {
     }
 
     companion object {
-        /** The count-down starts over: it has not run out. */
+        /** The count-down starts over; nothing in the sources says what else a restart does. */
         @JvmStatic
-        fun resetTimer(fragment: EmojiInputFragment) {
-            fragment.timedOut = false
-        }
+        @Suppress("UNUSED_PARAMETER")
+        fun resetTimer(fragment: EmojiInputFragment) {}
     }
 }
