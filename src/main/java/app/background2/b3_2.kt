@@ -7,7 +7,7 @@ import app.mail.ComposeViewModel
 import app.mail.MailComposeUiState
 import app.mail.MailEditor
 import app.mail.MailRecipient
-import app.mail.SnoozeOption
+import app.mail.ScheduleOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -31,11 +31,7 @@ class b3_2(
         val html = suspendCancellableCoroutine<String> { cont ->
             ActionRunnable(editor, "document.getElementById('editor').innerHTML", cont, 2).a()
         }
-        val sendAt = when (draft.selectedSendPreset) {
-            SnoozeOption.NOW -> null
-            SnoozeOption.CUSTOM -> draft.customSendAt.atZone(java.time.ZoneId.systemDefault()).toEpochSecond().toInt()
-            else -> viewModel.presets.firstOrNull { it.preset == draft.selectedSendPreset }?.sendAtEpochSeconds?.toInt()
-        }
+        val sendAt = ScheduleOptions.sendAtSeconds(draft.selectedSendPreset, draft.customSendAt, viewModel.presets)
         withContext(Dispatchers.IO) {
             runCatching {
                 MailApi.sendMessage(

@@ -42,4 +42,11 @@ object ScheduleOptions {
         val shortDate = shortDateFormat.format(date).replace(".", "")
         return shortDate + ", " + time.format(DateTimeFormatter.ofPattern("HH:mm"))
     }
+
+    /** When a mail with send choice [preset] goes out, in epoch seconds: null now, [customSendAt] for a custom time, else the preset's time. */
+    fun sendAtSeconds(preset: SendPreset, customSendAt: LocalDateTime, presets: List<ScheduleOption>): Int? = when (preset) {
+        SnoozeOption.NOW -> null
+        SnoozeOption.CUSTOM -> customSendAt.atZone(ZoneId.systemDefault()).toEpochSecond().toInt()
+        else -> presets.firstOrNull { it.preset == preset }?.sendAtEpochSeconds?.toInt()
+    }
 }
