@@ -187,7 +187,8 @@ class ChatViewModel() : n1_2() {
 
     /** Runs tasks one at a time, in order, off the main thread; with clearPending the tasks not yet started are dropped first. */
     class RecorderQueue {
-        private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+        // Its one thread ends when idle, so a closed chat screen's queues hold no threads.
+        private val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue()).apply { allowCoreThreadTimeOut(true) }
 
         fun enqueue(task: () -> Any?, clearPending: Boolean) {
             if (clearPending) executor.queue.clear()
