@@ -16,6 +16,8 @@ import app.lockscreen.SharedHelpers
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.ApiParcelConstructors
+import com.google.android.gms.common.internal.InternalParcelConstructors
 
 import helpers.HashUtil
 
@@ -251,7 +253,7 @@ class ParcelCreator(
                 BrowserFile(uri, filename, path, id, favorite, fileEtag, width, checked, thirdPartyAttrs, canWrite, contentAuthority, fileId)
             }
             21 ->
-                ParcelImpl(parcel)
+                ParcelImpl.CREATOR.createFromParcel(parcel)
             7 -> ParcelableFile(parcel)
             9 -> {
                 val r =
@@ -283,7 +285,7 @@ class ParcelCreator(
                     }
                 }
                 SharedHelpers.checkNoOverread(parcel, end)
-                Scope(count, urn)
+                ApiParcelConstructors.scope(count, urn)
             }
             4 -> {
                 val end = SharedHelpers.readObjectHeader(parcel)
@@ -299,7 +301,7 @@ class ParcelCreator(
                     }
                 }
                 SharedHelpers.checkNoOverread(parcel, end)
-                Status(statusCode, statusMessage, pi, res)
+                ApiParcelConstructors.status(statusCode, statusMessage, pi, res)
             }
             20 -> {
                 // Unlike kind 19, id here is a plain long and token follows it. The two user
@@ -551,7 +553,7 @@ class ParcelCreator(
                     }
                 }
                 SharedHelpers.checkNoOverread(parcel, end)
-                ExternalSite(pi, opt, rt, ext)
+                InternalParcelConstructors.resolveAccountRequest(pi, opt, rt, ext)
             }
             13 -> {
                 val end = SharedHelpers.readObjectHeader(parcel)
@@ -645,7 +647,7 @@ class ParcelCreator(
                     }
                 }
                 SharedHelpers.checkNoOverread(parcel, end)
-                ServiceResponse(n, gsttoken, res, a, b)
+                InternalParcelConstructors.resolveAccountResponse(n, gsttoken, res, a, b)
             }
         else -> {
                 // Any kind not listed above, including values outside the listed set, decodes as
@@ -711,13 +713,13 @@ class ParcelCreator(
             var beT: Int; var nsT: Int
             beT = src.version
             // Each int field is written as a header declaring 4 bytes, followed by the value.
-            DavUtils.writeFieldHeader(target, 1, 4)
+            DavUtils.writePackedShorts(target, 1, 4)
             target.writeInt(beT)
             nsT = src.serviceId
-            DavUtils.writeFieldHeader(target, 2, 4)
+            DavUtils.writePackedShorts(target, 2, 4)
             target.writeInt(nsT)
             nsT = src.clientVersion
-            DavUtils.writeFieldHeader(target, 3, 4)
+            DavUtils.writePackedShorts(target, 3, 4)
             target.writeInt(nsT)
             DavUtils.writeStringField(target, src.callingPackage, 4)
             val wt = src.binder
@@ -737,13 +739,13 @@ class ParcelCreator(
             // Booleans go out as int 1 or 0 in a 4-byte field, matching readBoolean on tags 12 and
             // 14.
             nsT = if (src.requestFlag) 1 else 0
-            DavUtils.writeFieldHeader(target, 12, 4)
+            DavUtils.writePackedShorts(target, 12, 4)
             target.writeInt(nsT)
             beT = src.requestMode
-            DavUtils.writeFieldHeader(target, 13, 4)
+            DavUtils.writePackedShorts(target, 13, 4)
             target.writeInt(beT)
             nsT = if (src.secondaryFlag) 1 else 0
-            DavUtils.writeFieldHeader(target, 14, 4)
+            DavUtils.writePackedShorts(target, 14, 4)
             target.writeInt(nsT)
             DavUtils.writeStringField(target, src.tag, 15)
             DavUtils.endParcelHeader(target, s)

@@ -442,7 +442,7 @@ abstract class DavUtils {
         }
 
         @JvmStatic
-        fun writeParcelableArray(parcel: Parcel, i: Int, parcelableArr: Array<Parcelable?>?, i2: Int) {
+        fun writeParcelableArray(parcel: Parcel, i: Int, parcelableArr: Array<out Parcelable?>?, i2: Int) {
             if (parcelableArr == null) {
                 return
             }
