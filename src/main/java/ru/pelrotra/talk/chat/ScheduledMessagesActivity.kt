@@ -453,6 +453,19 @@ class ScheduledMessagesActivity : BaseActivity() {
             { onDelete() }, isTalkUpdateMessageExists, { onOpenThread() }, { onCopy() })
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
 
+    /** ScheduledContent for compiled callers (app.talk.ComposeLambdaDispatcher kind 4), on their composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun ScheduledMessagesScreen(
+        title: String, viewModel: ScheduleState, dateFormatter: DateFormatter, viewThemeUtils: ChatSettingsHolder,
+        onBack: dm.a_2, onLoad: dm.a_2, onDelete: dm.c_2, onReschedule: Function3<Any?, Any?, Any?, Unit>,
+        onEditSave: Function2<Any?, Any?, Unit>, onSendNow: dm.c_2, onAction: dm.c_2, onCopy: dm.c_2, subtitle: String,
+        isTalkUpdateMessagesAvailable: Boolean, onOpenThread: dm.c_2, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = (@Composable {
+        ScheduledContent(title, viewModel, dateFormatter, viewThemeUtils, { onBack() }, { onLoad() }, { onDelete(it) },
+            { message, sendAt, silent -> onReschedule(message, sendAt, silent) }, { message, text -> onEditSave(message, text) },
+            { onSendNow(it) }, { onAction(it) }, { onCopy(it) }, subtitle, isTalkUpdateMessagesAvailable, { onOpenThread(it) })
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+
     /** MessageEditor for compiled callers (ComposeSwitchLambda kind 8), on their composer. */
     @Suppress("UNCHECKED_CAST")
     fun ScheduledMessagesContent(

@@ -1,0 +1,20 @@
+package app.effects
+
+import kotlinx.coroutines.CoroutineScope
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity
+import kotlin.coroutines.Continuation
+
+/**
+ * The scheduled-messages screen's start effect (TalkLambdaDispatcher kind 23, [kind] 5): has the activity's view
+ * model load the room's scheduled messages, which also fetches the current user the screen waits for.
+ */
+@Suppress("UNUSED_PARAMETER")
+class TalkScheduleEffect(
+    private val kind: Int,
+    private val activity: ScheduledMessagesActivity,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.scheduledMessagesViewModel.loadScheduledMessages()
+    }
+}
