@@ -55,6 +55,41 @@ public abstract class d_2<T> extends Observable<T> {
         subscribe(observer);
     }
 
+    /** subscribe(observer), for an observer under the app's name for RxJava's Observer (reactive.StreamObserver). */
+    public final void j(final reactive.StreamObserver<? super T> observer) {
+        subscribe(new Observer<T>() {
+            @Override
+            public void onSubscribe(final io.reactivex.disposables.Disposable d) {
+                observer.onSubscribe(new disposables.DisposableHandle() {
+                    @Override
+                    public void dispose() {
+                        d.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return d.isDisposed();
+                    }
+                });
+            }
+
+            @Override
+            public void onNext(T value) {
+                observer.onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                observer.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        });
+    }
+
     private static <T> d_2<T> of(final Observable<T> source) {
         return new d_2<T>() {
             @Override

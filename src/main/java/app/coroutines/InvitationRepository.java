@@ -11,6 +11,9 @@ import users.ConversationUser;
  * no implementation of it.
  */
 public interface InvitationRepository {
+    /** The Talk API the invitations are answered through (app.talk.ui.TalkLambdaDispatcher kind 0). */
+    ru.pelrotra.talk.api.NcApi getNcApi();
+
     Object load(ConversationUser user, Continuation continuation);
 
     Object loadInvitations(Object first, Object second, boolean flag, Continuation continuation);

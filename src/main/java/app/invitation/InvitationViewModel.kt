@@ -8,7 +8,7 @@ import users.ConversationUser
 import kotlinx.coroutines.flow.StateFlow
 
 class InvitationViewModel constructor(
-    private val repository: InvitationRepository
+    val repository: InvitationRepository
 ) : ViewModel() {
     val uiState = MutableLiveData(AccountSettings.DEFAULT)
 

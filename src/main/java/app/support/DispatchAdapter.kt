@@ -111,6 +111,7 @@ class DispatchAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
         12, 13 -> (target as ConversationMapper).invoke(o) as ConversationModel
         20 -> (target as ListLoader).invoke(o) as EventSource<*>
         22 -> (target as ConversationMapper).invoke(o) as SearchEntry
+        23, 24 -> (target as app.invitation.InvitationAccept).invoke(o)
         else -> (target as ResultMapper).invoke(o) as SearchResult
     }
 

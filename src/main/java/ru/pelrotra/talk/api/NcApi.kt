@@ -137,6 +137,14 @@ interface NcApi {
     @DELETE
     fun sendCommonDeleteRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 
+    /** Accepts a federation invitation (url: the invitation's URL, ending in its id). */
+    @POST
+    fun acceptInvitation(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
+    /** Rejects a federation invitation (url: the invitation's URL, ending in its id). */
+    @DELETE
+    fun rejectInvitation(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
+
     /** Hides a pinned message for this account only (url: the message's URL ending in /pin/self). */
     @DELETE
     suspend fun hidePinnedMessage(@Header("Authorization") authorization: String?, @Url url: String): GenericOverall

@@ -1,6 +1,24 @@
 package ru.pelrotra.talk.invitation
 
+import androidx.lifecycle.ViewModelProvider
+import app.contact.ViewModelFactory
+import app.invitation.InvitationViewModel
 import compat.HostActivity
+import javax.inject.Inject
+import users.ConversationUser
 
 /** Talk's pending invitations screen; its back button goes back (ActionClickListener kind 3). */
-class InvitationsActivity : HostActivity()
+class InvitationsActivity : HostActivity() {
+    /** The Talk injector's view-model factory, which builds [InvitationViewModel]. */
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    /** The account whose invitations are answered (TalkLambdaDispatcher kind 0); set before the screen is used. */
+    lateinit var currentUser: ConversationUser
+
+    private val invitationViewModel: InvitationViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[InvitationViewModel::class.java]
+    }
+
+    fun getViewModel(): InvitationViewModel = invitationViewModel
+}
