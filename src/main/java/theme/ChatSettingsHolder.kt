@@ -73,6 +73,22 @@ class ChatSettingsHolder(
 
     val platform: theming.PlatformTheming by lazy { theming.PlatformTheming() }
 
+    /**
+     * The Material 3 colour scheme the Talk screens are drawn in (ScheduledMessagesActivity's, the contacts
+     * picker's and the conversation creation's themes): the light or dark default, by [context]'s night mode,
+     * with the app's primary colour.
+     */
+    fun getColorScheme(context: Context): androidx.compose.material3.ColorScheme {
+        val primary = androidx.compose.ui.graphics.Color(ContextCompat.getColor(context, R.color.colorPrimary))
+        val night = context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
+        return if (night) androidx.compose.material3.darkColorScheme(primary = primary)
+        else androidx.compose.material3.lightColorScheme(primary = primary)
+    }
+
+    /** The same scheme under the name the conversation creation screen (ComposeLambdaDispatcher kind 21) uses. */
+    fun colorScheme(context: Context) = getColorScheme(context)
+
     /** A silent message gets the plain bubble, any other the app's primary colour. */
     fun getMessageBubbleColor(context: Context, silent: Boolean): Int =
         ContextCompat.getColor(context, if (silent) R.color.bg_message_list_incoming_bubble else R.color.colorPrimary)
