@@ -14,7 +14,7 @@ import app.chat.ui.ComposeContentLambda
 import contactlist.ContactsContent
 import contactsui.ContactState
 import creation.CreationContentLambda
-import main.AppLogoScreen
+import app.main.AppLogoScreen
 import app.files.OfficeEditorLaunch
 import app.talk.ui.TalkLambdaDispatcher
 import app.compose.content.d3_2
@@ -148,10 +148,10 @@ class ComposeLambdaDispatcher(
                 val sendSourceText = ApiUrls.scheduledMessageUrl(bool.baseUrl, new.token, message.id)
                 // A message without text is sent as an empty string rather than null.
                 val str = message.text ?: ""
-                val isEncrypted = message.isEncrypted
+                val isEncrypted = message.silent
                 // The request state is set to ScheduleUpdating before the task is launched.
                 // Observers therefore see the update state before any result the task produces.
-                viewModel.requestState.k(null, ScheduleUpdating)
+                viewModel.scheduleState.k(null, ScheduleUpdating)
                 pm.a0_2.y(
                     androidx.lifecycle.f1_2.i(viewModel),
                     null,
@@ -193,7 +193,7 @@ class ComposeLambdaDispatcher(
                         c0(
                             -1980645579,
                         )
-                        val title = scheduledMessagesActivity.hasSendError.value as String
+                        val title = scheduledMessagesActivity.title
                         val viewModel = scheduledMessagesActivity.scheduledMessagesViewModel ?: throw UninitializedPropertyAccessException("scheduledMessagesViewModel")
                         val dateUtils = scheduledMessagesActivity.dateFormatter ?: throw UninitializedPropertyAccessException("dateUtils")
                         val preferences = scheduledMessagesActivity.viewThemeUtils
@@ -254,8 +254,8 @@ class ComposeLambdaDispatcher(
                                 it
                             )
                         } else unscheduleCached
-                        val isEditing = scheduledMessagesActivity.isEditing.value as String
-                        val threadOpened = scheduledMessagesActivity.threadOpened.value as Boolean
+                        val isEditing = scheduledMessagesActivity.intent.getStringExtra("subtitle").orEmpty()
+                        val threadOpened = scheduledMessagesActivity.intent.getBooleanExtra("threadsSupported", false)
                         val getColorChanged = h(scheduledMessagesActivity)
                         val getColorCached = Q()
                         val getColor = if (getColorChanged || getColorCached === emptyKey) ScheduledScreenAction(scheduledMessagesActivity, 2).also {
@@ -509,7 +509,7 @@ class ComposeLambdaDispatcher(
                         val onClick = if (changed || cached === emptyKey) ActionRunner(18, viewModel, newConversationState).also {
                             composer.n0(it)
                         } else cached
-                        z6_2.l(onClick as dm.a_2, null, false, null, null, null, ConversationCreationScreen.buttonContent, composer, 805306368, 510)
+                        z6_2.l(onClick as dm.a_2, null, false, null, null, null, ConversationCreationScreen.content, composer, 805306368, 510)
                     }
                 }
             }
@@ -580,7 +580,7 @@ class ComposeLambdaDispatcher(
         composer: t2.p_2,
         flags: Int,
     ): Unit {
-        qrScanner.QrScannerContent(paddingValues, composer, t2.q_2.J(7))
+        composeWith(composer) { qrScanner.ScannerOverlay(paddingValues) }
         return Unit
     }
 
@@ -590,7 +590,7 @@ class ComposeLambdaDispatcher(
         composer: t2.p_2,
         flags: Int,
     ): Unit {
-        AppLogoScreen(modifier, content, composer, t2.q_2.J(49))
+        composeWith(composer) { AppLogoScreen(modifier) { content(this, androidx.compose.runtime.currentComposer, 0) } }
         return Unit
     }
 

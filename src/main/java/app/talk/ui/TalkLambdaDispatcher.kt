@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.talk.ui
 
 import android.app.RemoteAction
@@ -116,7 +118,7 @@ class TalkLambdaDispatcher(
                         val credentials = SpreedUtils.getCredentials(user.username, user.token)!!
                         val ncApi = repository.ncApi
                         val baseUrl = user.baseUrl!!
-                        val call: d_2<GenericOverall> = ncApi.acceptInvitation(
+                        val call: io.reactivex.Observable<GenericOverall> = ncApi.acceptInvitation(
                             credentials,
                             baseUrl + "/ocs/v2.php/apps/spreed/api/v1/federation/invitation" + "/" + id
                         )
@@ -135,7 +137,7 @@ class TalkLambdaDispatcher(
                         val credentials = SpreedUtils.getCredentials(user.username, user.token)!!
                         val ncApi = repository.ncApi
                         val baseUrl = user.baseUrl!!
-                        val call: d_2<GenericOverall> = ncApi.rejectInvitation(
+                        val call: io.reactivex.Observable<GenericOverall> = ncApi.rejectInvitation(
                             credentials,
                             baseUrl + "/ocs/v2.php/apps/spreed/api/v1/federation/invitation" + "/" + id
                         )
@@ -708,7 +710,7 @@ class TalkLambdaDispatcher(
                 if (composerImpl.T(intValue and 1, changed)) {
                     val colorScheme = activity.getThemeUtils().getColorScheme(activity)
                     val viewModel = activity.scheduledMessagesViewModel
-                    val uiState = f0_2.j(viewModel.uiState, composerImpl)
+                    val uiState = f0_2.j(viewModel.userState, composerImpl)
                     val activityChanged = composerImpl.h(activity)
                     var effect = composerImpl.Q()
                     // The effect object is rebuilt only when h(activity) is true or Q() returned
