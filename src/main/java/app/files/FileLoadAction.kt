@@ -7,6 +7,8 @@ import app.account.SessionExpiredException as UnauthorizedException
 import app.auth.AuthSession
 import app.server.ServerConfig
 import app.talk.RoomViewModel
+import app.talk.getRecentMessages
+import app.talk.getRooms
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -27,20 +29,20 @@ object FileLoadAction {
         path: String,
         session: AuthSession
     ): suspend CoroutineScope.() -> Unit = {
-        val repository = viewModel.repository
-        val state = viewModel.state
+        val repository = viewModel.uploader
+        val state = viewModel.stateFlow
         state.value = state.value.copy(
-            isLoading = true,
+            loading = true,
             currentPath = path,
-            filter = FileFilter.AllFiles,
+            browseMode = FileLocation.AllFiles,
             error = null,
-            selection = emptySet()
+            selectedPaths = emptySet()
         )
-        val result = runCatching { repository.listFiles(session, path) }
+        val result = runCatching { repository.listFolder(session, path) }
         result.onSuccess { files ->
             state.value = state.value.copy(
-                isLoading = false,
-                files = viewModel.arrangeFiles(files, state.value),
+                loading = false,
+                items = viewModel.sortAndFilter(files, state.value),
                 currentPath = path,
                 error = null
             )
@@ -48,19 +50,19 @@ object FileLoadAction {
         val error = result.exceptionOrNull()
         if (error != null) {
             // Only the blank path falls back to the root listing. If that listing also fails, the
-            // list is empty, and the original error from listFiles is still reported.
+            // list is empty, and the original error from listFolder is still reported.
             val fallback = if (path.isBlank()) {
-                runCatching { repository.listRoot(session) }.getOrDefault(emptyList())
+                runCatching { repository.listFolder(session, "") }.getOrDefault(emptyList())
             } else {
                 emptyList()
             }
             state.value = state.value.copy(
-                isLoading = false,
-                files = viewModel.arrangeFiles(fallback, viewModel.state.value),
+                loading = false,
+                items = viewModel.sortAndFilter(fallback, viewModel.state.value),
                 currentPath = path,
                 error = error.message
                     ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0444\u0430\u0439\u043b\u044b",
-                isUnauthorized = error is UnauthorizedException
+                unauthorized = error is UnauthorizedException
             )
         }
     }
@@ -133,7 +135,7 @@ object FileLoadAction {
             // files is assigned only when listing succeeds. On an authorization failure the
             // previous list stays and no error text is set.
             files.value = withContext(Dispatchers.IO) {
-                repository.listFiles(session, path.value)
+                repository.listFolder(session, path.value)
             }
         } catch (e: UnauthorizedException) {
             onUnauthorized()
@@ -154,27 +156,27 @@ object FileLoadAction {
         roomId: String
     ): suspend CoroutineScope.() -> Unit = {
         val state = viewModel.state
-        state.value = state.value.copy(isLoading = true, error = null)
-        runCatching { viewModel.api.loadMessages(session, roomId) }
+        state.value = state.value.copy(loading = true, error = null)
+        runCatching { session.getRecentMessages(roomId) }
             .onSuccess { messages ->
-                viewModel.lastMessageId = messages.maxOfOrNull { it.id } ?: 0L
-                // The offline copy is written before the state changes. With no offlineRepository,
+                viewModel.cursor = messages.maxOfOrNull { it.id } ?: 0L
+                // The offline copy is written before the state changes. With no repository,
                 // nothing is cached.
-                viewModel.offlineRepository?.saveMessages(roomId, messages)
+                viewModel.repository?.saveMessages(roomId, messages)
                 viewModel.state.value = viewModel.state.value.copy(
-                    isLoading = false,
+                    loading = false,
                     messages = messages,
                     error = null
                 )
                 // Called after the new messages are in state, so the callback sees them.
-                viewModel.onMessagesLoaded(roomId)
+                viewModel.markItem(roomId)
             }
             .onFailure { error ->
                 state.value = state.value.copy(
-                    isLoading = false,
+                    loading = false,
                     // The error is only shown when there is nothing to display yet
                     error = if (state.value.messages.isEmpty()) error.message else null,
-                    isUnauthorized = error is UnauthorizedException
+                    unauthorized = error is UnauthorizedException
                 )
             }
     }
@@ -188,23 +190,22 @@ object FileLoadAction {
         roomId: String?,
         session: AuthSession
     ): suspend CoroutineScope.() -> Unit = {
-        val offlineRepository = viewModel.offlineRepository
-        val api = viewModel.api
-        val activeRoomId = viewModel.state.value.activeRoomId
+        val offlineRepository = viewModel.repository
+        val activeRoomId = viewModel.state.value.selectedRoomToken
         if (!roomId.isNullOrBlank() && roomId == activeRoomId) {
-            // This refresh leaves isLoading alone. An empty result keeps the previous
-            // lastMessageId, while loadMessages resets it to 0.
-            runCatching { api.loadMessages(session, roomId) }
+            // This refresh leaves loading alone. An empty result keeps the previous
+            // cursor, while loadMessages resets it to 0.
+            runCatching { session.getRecentMessages(roomId) }
                 .onSuccess { messages ->
-                    viewModel.lastMessageId = messages.maxOfOrNull { it.id } ?: viewModel.lastMessageId
+                    viewModel.cursor = messages.maxOfOrNull { it.id } ?: viewModel.cursor
                     offlineRepository?.saveMessages(roomId, messages)
                     viewModel.state.value = viewModel.state.value.copy(messages = messages, error = null)
-                    viewModel.onMessagesLoaded(roomId)
+                    viewModel.markItem(roomId)
                 }
         }
-        runCatching { api.loadRooms(session) }
+        runCatching { session.getRooms() }
             .onSuccess { rooms ->
-                offlineRepository?.saveRooms(rooms)
+                offlineRepository?.saveQueued(rooms)
                 // The room list reloads whether or not the message reload ran or succeeded.
                 viewModel.state.value = viewModel.state.value.copy(rooms = rooms, error = null)
             }

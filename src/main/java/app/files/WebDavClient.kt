@@ -80,6 +80,12 @@ class WebDavClient(internal val context: Context) {
         send(session!!, Request.Builder().url(url(session, childPath(dir, name))).put(body).build())
     }
 
+    /** Writes an edited text file back to its place (FileLoadAction.saveFile). */
+    fun save(session: AuthSession, draft: MarkdownDoc, content: String) {
+        val path = draft.relativePath
+        upload(session, path.substringBeforeLast('/', ""), path.substringAfterLast('/'), content.toByteArray(), "text/plain")
+    }
+
     fun delete(session: AuthSession, path: String, isDirectory: Boolean) {
         val target = if (isDirectory) ChatRoute.davDirUrl(session.serverUrl, userId(session), path) else url(session, path)
         send(session, Request.Builder().url(target).delete().build())

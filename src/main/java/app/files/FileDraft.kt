@@ -1,0 +1,4 @@
+package app.files
+
+/** The text file being edited (FileLoadAction.saveFile): the editor's document. */
+typealias FileDraft = MarkdownDoc
