@@ -32,7 +32,7 @@ class MailViewModel(
     val cache = mutableMapOf<String, MailMessagesPage>()
     val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var fetchJob: Job? = null
-    private var detailJob: Job? = null
+    var detailJob: Job? = null
     private var folderJob: Job? = null
 
     fun switchSession(session: AuthSession, force: Boolean) {

@@ -2,10 +2,11 @@ package app.files
 
 import app.auth.AuthSession
 import app.mail.SieveRule as MailSieveRule
+import androidx.compose.runtime.MutableState
+import app.mail.MailBackStackState
 import app.mail.MailTargetList
-import app.mail.MailUiState
 import app.mail.MailViewModel
-import app.settings.submitAccount
+import app.main.submitLogin
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class FilterEditorAction : () -> Any? {
         stateIndex: Int,
     ) {
         // Here stateIndex comes from the caller. Any value other than 0 to 3 runs the
-        // account-submit branch at the end of invoke.
+        // login-submit branch at the end of invoke.
         this.stateIndex = stateIndex
         this.owner = owner
         this.nameState = nameState
@@ -167,7 +168,7 @@ class FilterEditorAction : () -> Any? {
             }
             // This branch returns a Boolean, while every other branch returns Unit.
             2 -> {
-                val ui = owner as MailUiState
+                val ui = owner as MailBackStackState
                 val viewModel = secondaryState as MailViewModel
                 val updateSort = folderState as (Boolean) -> Any?
                 val updatePinned = enabledState as (Boolean) -> Any?
@@ -176,13 +177,13 @@ class FilterEditorAction : () -> Any? {
                 // The order is the closing priority: sheets first, then settings, sidebar and the
                 // open message. Only the first true condition acts, so one call closes one layer.
                 when {
-                    ui.filterSheetOpen -> nameState.value = false
+                    ui.searchFilterOpen -> nameState.value = false
                     ui.snoozeSheetOpen -> fieldState.value = false
-                    ui.labelSheetOpen -> valueState.value = false
+                    ui.tagsSheetOpen -> valueState.value = false
                     ui.moveSheetOpen -> actionState.value = false
-                    // With a mailbox selected, settings close without updateSort(false). With none
-                    // selected, updateSort(false) is called as well.
-                    ui.settingsOpen && ui.selectedMailboxId != null -> viewModel.clearState()
+                    // With an account being edited, settings close without updateSort(false). With
+                    // none, updateSort(false) is called as well.
+                    ui.settingsOpen && ui.editingAccountId != null -> viewModel.clearState()
                     ui.settingsOpen -> {
                         viewModel.clearState()
                         updateSort(false)
@@ -194,11 +195,11 @@ class FilterEditorAction : () -> Any? {
                         viewModel.detailJob?.cancel(null)
                         val state = viewModel.state
                         state.value = state.value.copy(
-                            selectedMessage = null,
-                            expandedThreadId = null,
-                            messageOpen = false,
-                            detailAttachments = emptyList(),
-                            detailLoading = false,
+                            selectedMessageId = null,
+                            threadExpanded = false,
+                            messageDetail = null,
+                            threadMessages = emptyList(),
+                            messageLoading = false,
                         )
                     }
                     else -> handled = false
@@ -264,21 +265,22 @@ class FilterEditorAction : () -> Any? {
                 return Unit
             }
             else -> {
-                // Any other index hands the states to submitAccount, with secondaryState and
-                // folderState passed as the password and sync states.
+                // Any other index submits the login form (LoginSubmitAction holds the same states):
+                // loading, server, user name, password, trust-all-certificates and error, in that
+                // order, then the callback for the new session.
                 val scope = owner as CoroutineScope
                 val passwordState = secondaryState as t2.u0_2<*>
                 val syncState = folderState as t2.u0_2<*>
                 val refreshCallback = enabledState as Function1<*, *>
-                submitAccount(
+                submitLogin(
                     scope,
-                    nameState,
-                    fieldState,
-                    valueState,
-                    actionState,
-                    passwordState,
-                    syncState,
-                    refreshCallback,
+                    nameState as MutableState<Boolean>,
+                    fieldState as MutableState<String>,
+                    valueState as MutableState<String>,
+                    actionState as MutableState<String>,
+                    passwordState as MutableState<Boolean>,
+                    syncState as MutableState<String?>,
+                    refreshCallback as (AuthSession) -> Unit,
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.mail
 /**
  * Data class, so two snapshots are equal exactly when every field matches.
  */
-private data class MailBackStackState(
+data class MailBackStackState(
 	val searchFilterOpen: Boolean,
 	val snoozeSheetOpen: Boolean,
 	val tagsSheetOpen: Boolean,
