@@ -51,6 +51,23 @@ class ChatViewModel() : n1_2() {
     /** The Talk API client from the injector, or null for a view model built without it. */
     var apiClient: ApiClient? = null
 
+    /** The client the share to note to self sends through (app.mail.ChatSendCoroutine reads it as repository.ChatRepository). */
+    val chatRepository: ApiClient? get() = apiClient
+
+    /**
+     * The conversation at [url] (a room URL, such as the account's note to self), read with
+     * [credentials]; null without a client, when the request fails or the reply holds no room.
+     */
+    suspend fun fetchConversation(credentials: String, url: String): ConversationModel? {
+        val api = apiClient ?: return null
+        val room = runCatching { api.ncApi.getRoom(credentials, url) }.getOrNull()?.ocs?.data ?: return null
+        return ConversationModel().also {
+            it.token = room.token
+            it.name = room.name
+            it.displayName = room.displayName
+        }
+    }
+
     /** The conversation store the injector sets after building this. */
     var conversationDao: ConversationDao? = null
 

@@ -80,6 +80,37 @@ data class ChatMessage(
 
     fun hasGeoLocation(): Boolean = messageParameters?.get("object")?.get("type") == "geo-location"
 
+    /**
+     * What kind of message this is, as sharing it to note to self tells them apart (app.mail.ChatSendCoroutine
+     * branches on the ordinal): a system message, a voice message, another attached file, a shared
+     * location or a poll; any other message is a regular text.
+     */
+    fun messageType(): MessageType = when {
+        messageType == "system" -> MessageType.SYSTEM_MESSAGE
+        hasFileAttachment() && messageType == "voice-message" -> MessageType.VOICE_MESSAGE
+        hasFileAttachment() -> MessageType.SINGLE_NC_ATTACHMENT_MESSAGE
+        hasGeoLocation() -> MessageType.SINGLE_NC_GEOLOCATION_MESSAGE
+        messageParameters?.get("object")?.get("type") == "talk-poll" -> MessageType.POLL_MESSAGE
+        else -> MessageType.REGULAR_TEXT_MESSAGE
+    }
+
+    /** The kinds of message in the order their ordinals are read: 0 text, 9 a file, 10 a location, 12 a voice message. */
+    enum class MessageType {
+        REGULAR_TEXT_MESSAGE,
+        SYSTEM_MESSAGE,
+        SINGLE_LINK_GIPHY_MESSAGE,
+        SINGLE_LINK_TENOR_MESSAGE,
+        SINGLE_LINK_GIF_MESSAGE,
+        SINGLE_LINK_MESSAGE,
+        SINGLE_LINK_VIDEO_MESSAGE,
+        SINGLE_LINK_IMAGE_MESSAGE,
+        SINGLE_LINK_AUDIO_MESSAGE,
+        SINGLE_NC_ATTACHMENT_MESSAGE,
+        SINGLE_NC_GEOLOCATION_MESSAGE,
+        POLL_MESSAGE,
+        VOICE_MESSAGE,
+    }
+
     /** The preview of the attached file when the server has one, on [user]'s server; else null. */
     fun imageUrl(): String? {
         val file = fileParameters ?: return null

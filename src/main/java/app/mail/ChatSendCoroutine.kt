@@ -120,15 +120,15 @@ class ChatSendCoroutine private constructor(
             0 -> {
                 val authSession = payload as AuthSession
                 val viewModel = receiver as MailViewModel
-                val detailJob = viewModel.repository
+                val detailJob = viewModel.remoteSource
                 // State 1 means the check has already finished, so only the update runs. With no
-                // repository, both steps are skipped and 132 returns.
+                // local store, both steps are skipped and 132 returns.
                 if (state == 0 || state == 1) {
                     result.getOrThrow()
                     if (state == 0 && detailJob != null) {
                         state = 1
                         if (suspending {
-                                withContext(Dispatchers.IO, MailRepositoryCheck(detailJob, authSession, index, null, 1))
+                                withContext(Dispatchers.IO, MessageFileCoroutine(detailJob, authSession, index, null, 1) as suspend CoroutineScope.() -> Any?)
                             } === suspended) {
                             return suspended
                         }
@@ -136,7 +136,7 @@ class ChatSendCoroutine private constructor(
                     if (detailJob != null) {
                         state = 2
                         if (suspending {
-                                withContext(Dispatchers.IO, MailRepositoryUpdate(detailJob, authSession, index, null, 1))
+                                withContext(Dispatchers.IO) { RemoveMessageJob(detailJob, authSession, index, 1).run() }
                             } === suspended) {
                             return suspended
                         }
@@ -145,7 +145,7 @@ class ChatSendCoroutine private constructor(
                     // The update has resumed; go on to the folder and page lookup.
                     result.getOrThrow()
                 } else if (state == 3) {
-                    // loadMessages has resumed, which is the last step.
+                    // updateMailbox has resumed, which is the last step.
                     result.getOrThrow()
                     return Unit
                 } else {
@@ -154,12 +154,12 @@ class ChatSendCoroutine private constructor(
                 // Without a selected folder nothing is loaded.
                 val folder = (viewModel.state.value as MailUiState).selectedFolder ?: return Unit
                 val messagesPage = viewModel.cache[folder.cacheKey()]
-                // Messages are loaded only for a folder whose page is already cached.
+                // The page is stored only for a folder whose page is already cached.
                 if (messagesPage == null || detailJob == null) {
                     return Unit
                 }
                 state = 3
-                return if (suspending { detailJob.loadMessages(authSession, folder, messagesPage) } === suspended) {
+                return if (suspending { detailJob.updateMailbox(authSession, folder, messagesPage) } === suspended) {
                     suspended
                 } else {
                     Unit
@@ -172,7 +172,7 @@ class ChatSendCoroutine private constructor(
                 when (state) {
                     0 -> {
                         result.getOrThrow()
-                        val chatViewModel = activity.chatViewModel()
+                        val chatViewModel = activity.chatViewModel
                         // The !! throws if no credentials can be built for the current user.
                         val credentials = ApiUtils.getCredentials(activity.currentUser().username, activity.currentUser().token)!!
                         val url = ApiUtils.getConversationApiUrl(index, activity.currentUser().baseUrl) + "/room/note-to-self"
@@ -197,10 +197,10 @@ class ChatSendCoroutine private constructor(
                     if (chatItem.hasFileAttachment()) {
                         val fileName = chatItem.fileParameters!!["name"] as String?
                         activity.path = cacheFilePath(activity.applicationContext.cacheDir, fileName)
-                        val context: Context = activity.currentContext()
+                        val context: Context = activity.getHostContext()
                         // FileProvider throws IllegalArgumentException when no configured path
                         // covers the file.
-                        uri = FileProvider.getUriForFile(context, File(activity.path), "ru.torvanex.pelrotra.mobile")
+                        uri = FileProvider.getUriForFile(context, "ru.torvanex.pelrotra.mobile", File(activity.path))
                         activity.grantUriPermission(
                             activity.applicationContext.packageName,
                             uri,
@@ -238,7 +238,7 @@ class ChatSendCoroutine private constructor(
                     when (chatItem.messageType().ordinal) {
                         0 -> {
                             val apiVersion = ApiUtils.getConversationApiVersion(activity.conversationUser(), intArrayOf(1))
-                            val chatViewModel = activity.chatViewModel()
+                            val chatViewModel = activity.chatViewModel
                             val credentials = activity.credentials!!
                             val baseUrl = activity.currentUser().baseUrl!!
                             val url = ApiUtils.getChatUrl(apiVersion, baseUrl, token)
@@ -252,7 +252,7 @@ class ChatSendCoroutine private constructor(
                             val digest = MessageDigest.getInstance("SHA-256").digest(referenceSeed.toByteArray(Charsets.UTF_8))
                             val sendChatMessage = ncApi.sendChatMessage(
                                 credentials, url, message, displayName, null, false,
-                                digest.joinToString("", transform = ByteFormatter(24))
+                                digest.joinToString("", transform = ByteFormatter(24) as (Byte) -> CharSequence)
                             )
                             fl.i_2(sendChatMessage, FunctionBridge(8, ResponseTransform(29)), 1).l(ml.f_2.b).h(vk.b_2.a())
                                 .j(ChatMessageObserver(chatViewModel, 4))
@@ -275,7 +275,7 @@ class ChatSendCoroutine private constructor(
                                     // The stream is opened only to check that the URI is readable.
                                     // Any exception, including a null caption at caption!!, falls
                                     // back to downloading the file into the cache.
-                                    val inputStream = activity.currentContext().contentResolver.openInputStream(uri)
+                                    val inputStream = activity.getHostContext().contentResolver.openInputStream(uri)
                                     inputStream?.close()
                                     val uriString = uri.toString()
                                     activity.uploadFile(
@@ -291,7 +291,7 @@ class ChatSendCoroutine private constructor(
                         }
                         10 -> {
                             val apiVersion = ApiUtils.getConversationApiVersion(activity.conversationUser(), intArrayOf(1))
-                            val chatViewModel = activity.chatViewModel()
+                            val chatViewModel = activity.chatViewModel
                             val credentials = activity.credentials!!
                             val baseUrl = activity.currentUser().baseUrl!!
                             // Location shares post to the chat URL plus "/share". Example:
@@ -306,7 +306,7 @@ class ChatSendCoroutine private constructor(
                     }
                 } else {
                     // A null conversation only reports nc_common_error_sorry. Nothing is sent.
-                    og.j_2.f(activity.binding.root, R.string.nc_common_error_sorry, 0).h()
+                    og.j_2.f(activity.binding.container, R.string.nc_common_error_sorry, 0).h()
                 }
                 return Unit
             }

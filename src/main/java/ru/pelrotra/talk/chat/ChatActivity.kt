@@ -208,6 +208,40 @@ class ChatActivity : HostActivity() {
         enqueueFileUpload(fileUri, token ?: roomToken, conversationName, meta.toString())
     }
 
+    /** The cache file a message's attachment is shared to note to self from (app.mail.ChatSendCoroutine). */
+    var path: String? = null
+
+    /**
+     * Downloads [message]'s attached file (its "path" in [conversationUser]'s cloud files) into the
+     * cache folder, off the main thread; then [onDownloaded] runs on the main thread, and the file
+     * opens in another app when [openWhenDownloaded]. A failed download is logged and nothing runs.
+     */
+    fun downloadFileToCache(message: ChatMessage, openWhenDownloaded: Boolean, onDownloaded: () -> Unit) {
+        val file = message.fileParameters ?: return
+        val target = java.io.File(cacheDir, java.io.File(file["name"].toString()).name)
+        val url = app.net.buildDavUrl(conversationUser.baseUrl.orEmpty(), conversationUser.userId.orEmpty(), file["path"].orEmpty())
+        val authorization = credentials
+        Thread {
+            val request = okhttp3.Request.Builder().url(url)
+            if (authorization != null) request.header("Authorization", authorization)
+            try {
+                okhttp3.OkHttpClient().newCall(request.build()).execute().use { response ->
+                    val body = response.body
+                    if (!response.isSuccessful || body == null) throw java.io.IOException("HTTP ${response.code}")
+                    target.outputStream().use { body.byteStream().copyTo(it) }
+                }
+                runOnUiThread {
+                    onDownloaded()
+                    if (openWhenDownloaded) {
+                        app.files.BrowserScreens.openFile(this, target, java.net.URLConnection.guessContentTypeFromName(target.name))
+                    }
+                }
+            } catch (e: java.io.IOException) {
+                android.util.Log.w(TAG, "Downloading ${file["name"]} failed", e)
+            }
+        }.start()
+    }
+
     /** Opens the chat of [token] once something was shared to it (app.ui7.MultiActionTask kind 16, app.mail.ChatSendCoroutine). */
     fun openConversation(token: String?) {
         if (token != null) app.conversations.ConversationOpener(this, 0).open(token)

@@ -1,0 +1,19 @@
+package viewmodel
+
+import android.util.Log
+import chat.ChatViewModel
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/** Watches a message shared to note to self (app.mail.ChatSendCoroutine): a failure is logged under [viewModel]'s tag. */
+class ChatMessageObserver(@JvmField val viewModel: ChatViewModel, @JvmField val kind: Int) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
+
+    override fun onNext(value: Any) = Unit
+
+    override fun onError(e: Throwable) {
+        Log.e(ChatViewModel.TAG, "Error when sharing to notes", e)
+    }
+
+    override fun onComplete() = Unit
+}
