@@ -83,7 +83,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             // A time of zero or less means no sync has happened, and no label is produced.
             if (syncTime <= 0) return null
             val zdt = Instant.ofEpochMilli(syncTime).atZone(ZoneId.systemDefault())
-            return "Синхр.: ${zdt.format(DateTimeFormatter.ofPattern("app.resources.MM.yyyy HH:mm"))}"
+            return "Синхр.: ${zdt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))}"
         }
 
         @JvmStatic
