@@ -151,7 +151,7 @@ class ChatSendCoroutine private constructor(
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // Without a selected folder nothing is loaded.
+                // Without a selected folder nothing is stored.
                 val folder = (viewModel.state.value as MailUiState).selectedFolder ?: return Unit
                 val messagesPage = viewModel.cache[folder.cacheKey()]
                 // The page is stored only for a folder whose page is already cached.
