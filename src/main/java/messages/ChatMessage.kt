@@ -86,29 +86,20 @@ data class ChatMessage(
      * location or a poll; any other message is a regular text.
      */
     fun messageType(): MessageType = when {
-        messageType == "system" -> MessageType.SYSTEM_MESSAGE
-        hasFileAttachment() && messageType == "voice-message" -> MessageType.VOICE_MESSAGE
-        hasFileAttachment() -> MessageType.SINGLE_NC_ATTACHMENT_MESSAGE
-        hasGeoLocation() -> MessageType.SINGLE_NC_GEOLOCATION_MESSAGE
-        messageParameters?.get("object")?.get("type") == "talk-poll" -> MessageType.POLL_MESSAGE
-        else -> MessageType.REGULAR_TEXT_MESSAGE
+        messageType == "system" -> MessageType.SYSTEM
+        hasFileAttachment() && messageType == "voice-message" -> MessageType.VOICE
+        hasFileAttachment() -> MessageType.FILE
+        hasGeoLocation() -> MessageType.LOCATION
+        messageParameters?.get("object")?.get("type") == "talk-poll" -> MessageType.POLL
+        else -> MessageType.TEXT
     }
 
-    /** The kinds of message in the order their ordinals are read: 0 text, 9 a file, 10 a location, 12 a voice message. */
+    /**
+     * The kinds of message in the order their ordinals are read: 0 text, 9 a file, 10 a location, 12 a voice message.
+     * No source names the other places; system messages and polls, which the share sends nothing for, take two of them.
+     */
     enum class MessageType {
-        REGULAR_TEXT_MESSAGE,
-        SYSTEM_MESSAGE,
-        SINGLE_LINK_GIPHY_MESSAGE,
-        SINGLE_LINK_TENOR_MESSAGE,
-        SINGLE_LINK_GIF_MESSAGE,
-        SINGLE_LINK_MESSAGE,
-        SINGLE_LINK_VIDEO_MESSAGE,
-        SINGLE_LINK_IMAGE_MESSAGE,
-        SINGLE_LINK_AUDIO_MESSAGE,
-        SINGLE_NC_ATTACHMENT_MESSAGE,
-        SINGLE_NC_GEOLOCATION_MESSAGE,
-        POLL_MESSAGE,
-        VOICE_MESSAGE,
+        TEXT, SYSTEM, POLL, KIND_3, KIND_4, KIND_5, KIND_6, KIND_7, KIND_8, FILE, LOCATION, KIND_11, VOICE,
     }
 
     /** The preview of the attached file when the server has one, on [user]'s server; else null. */
