@@ -3,6 +3,7 @@ package androidx.lifecycle
 import app.auth.AuthSession
 import app.calendar.CalendarSyncPrefs
 import app.calendar.CalendarUserSettings
+import app.calendar.CalendarViewMode
 import app.calendar.CalendarViewModel
 import app.calendar.SessionLoadContinuation
 import app.contact.ContactsViewModel
@@ -25,7 +26,14 @@ class o_2(val first: Any?, val second: Any?, continuation: Continuation<*>?, val
             viewModel.selectedAccount = second as AuthSession
             val state = viewModel.uiState
             val key = CalendarSyncPrefs.accountKey(second.serverUrl, second.username)
-            state.value = state.value.copy(loading = true, userSettings = viewModel.prefs.readSettings(key))
+            // The view mode (setViewMode) and the phone sync choice (switchPhoneSync, selectDeviceCalendar) the account left.
+            val viewMode = viewModel.prefs.prefs.getString("view_mode::$key", null)
+                ?.let { stored -> CalendarViewMode.entries.firstOrNull { it.name == stored } } ?: state.value.viewMode
+            state.value = state.value.copy(
+                loading = true, userSettings = viewModel.prefs.readSettings(key), viewMode = viewMode,
+                syncEnabled = viewModel.syncPrefs.prefs.getBoolean("sync_enabled::$key", false),
+                selectedDeviceCalendarId = viewModel.syncPrefs.prefs.getLong("device_cal::$key", -1L),
+            )
             // The calendars, shown as the account last left them (visible_cals::), then their events.
             withContext(Dispatchers.IO) {
                 SessionLoadContinuation(viewModel, second, 0)(this)

@@ -213,4 +213,15 @@ class CalendarDrawerJobsTest {
         assertEquals(call, draft.location)
         assertFalse(nodes().any { "Выберите беседу" in texts(it) })
     }
+
+    @Test
+    fun theScreenOpensInTheViewModeTheAccountLeft() {
+        serve { null }
+        RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
+            .putString("view_mode::${session().serverUrl}|alice", "WEEK").commit()
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        assertEquals(ViewMode.WEEK, viewModel.uiState.value.viewMode)
+    }
+
 }
