@@ -1,7 +1,9 @@
 package app.background
 
 import androidx.lifecycle.viewModelScope
+import app.calendar.CalendarSyncPrefs
 import app.calendar.CalendarViewModel
+import app.calendar.EventEditMode
 import app.calendar.calendarRepository
 import app.calendar.color
 import app.calendar.desc
@@ -168,6 +170,11 @@ class EventEditorActionRef(
                             // and the message change.
                             val st = vm.uiState
                             val cur = st.value
+                            // A new event's calendar is the one the next new event starts in (ResponseOrDefaultAction kind 0).
+                            if (cur.editorMode == EventEditMode.CREATE) {
+                                val key = CalendarSyncPrefs.accountKey(account.serverUrl, account.username)
+                                vm.viewModePrefs.prefs.edit().putString("create_cal::$key", d.calendarHref).apply()
+                            }
                             st.value =
                                 cur.copy(
                                     eventDraft = cur.eventDraft.copy(detailUrl = it),

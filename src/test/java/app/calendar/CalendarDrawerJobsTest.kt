@@ -224,4 +224,31 @@ class CalendarDrawerJobsTest {
         assertEquals(ViewMode.WEEK, viewModel.uiState.value.viewMode)
     }
 
+    @Test
+    fun aNewEventStartsInTheCalendarTheLastNewEventWasSavedIn() {
+        fun calendar(path: String, name: String) =
+            """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        serve { request ->
+            when {
+                request.method == "PROPFIND" && request.path == home -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${calendar("personal", "Personal")}${calendar("work", "Work")}</d:multistatus>""")
+                request.method == "PUT" -> MockResponse().setResponseCode(201)
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val work = server.url("${home}work/").toString()
+        // The add button's editor, the Work calendar picked, then the editor's save.
+        ResponseOrDefaultAction(viewModel, 0).invoke()
+        viewModel.updateDraft { it.copy(title = "Review", allDay = true, calendarHref = work) }
+        EventEditorActionRef(viewModel, 18).invoke()
+        for (i in 0 until 100) {
+            if (viewModel.uiState.value.snackMessage == "Событие сохранено") break
+            Thread.sleep(30)
+            frames()
+        }
+        ResponseOrDefaultAction(viewModel, 0).invoke()
+        assertEquals(work, viewModel.uiState.value.eventDraft.calendarHref)
+    }
 }
