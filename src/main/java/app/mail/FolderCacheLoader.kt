@@ -24,7 +24,7 @@ class FolderCacheLoader(
                 return cached.optLong(folderEntry.cacheKey, 0L).takeIf { it > 0L }
             }
             else -> {
-                val cached = store.readCachedJson(scope, "mailbox-${folderEntry.mailboxId}.json")
+                val cached = store.readCachedJson(scope, "mailbox-${folderEntry.cacheKey}.json")
                     ?: return null
                 val messages = cached.optJsonArray("messages")?.let { array ->
                     buildList<MailMessage> {

@@ -23,7 +23,7 @@ class MailCache(context: Context) {
     ): MailboxSnapshot? = withContext(Dispatchers.IO) {
         // Returns null both when the file is missing and when its contents do not parse, so
         // callers cannot tell the two apart.
-        val obj = readCachedJson(account, "mailbox-${mailbox.mailboxId}.json") ?: return@withContext null
+        val obj = readCachedJson(account, "mailbox-${mailbox.cacheKey}.json") ?: return@withContext null
         val array = obj.optJsonArray("messages")
         val messages = buildList {
             if (array != null) {
@@ -54,7 +54,7 @@ class MailCache(context: Context) {
                 snapshot.messages.forEach { array.put(previewToJson(it)) }
                 writeCachedJson(
                     account,
-                    "mailbox-${mailbox.mailboxId}.json",
+                    "mailbox-${mailbox.cacheKey}.json",
                     JsonObject2().apply {
                         put("asOfDateInt", snapshot.nextCursor ?: 0L)
                         put("messages", array)
@@ -149,9 +149,9 @@ class MailCache(context: Context) {
     suspend fun getPage(account: AuthSession, folder: MailFolderEntry): MailMessagesPage? =
         fetchMailbox(account, folder)
 
-    /** Drops the stored page of a folder; cacheKey starts with the mailbox id. */
+    /** Drops the stored page of a folder (its cacheKey). */
     fun removePage(account: AuthSession, cacheKey: String) {
-        File(cacheDirFor(account), "mailbox-${cacheKey.substringBefore('_')}.json").delete()
+        File(cacheDirFor(account), "mailbox-$cacheKey.json").delete()
     }
 
     fun hasMessage(account: AuthSession, messageId: Int): Boolean =

@@ -59,4 +59,18 @@ class MailCacheTest {
         assertEquals(true, run(MessageFileCoroutine(cache, session, 3, null, 1)))
         assertEquals(false, cache.hasMessage(session, 3))
     }
+
+    @Test
+    fun aMailboxsFilteredViewsAreStoredApart() = runBlocking {
+        val cache = MailCache(RuntimeEnvironment.getApplication())
+        val unread = folder.copy(filter = MessageFilter.UNREAD)
+        cache.updateMailbox(session, folder, MailMessagesPage(listOf(message(1), message(2)), 2L))
+        cache.updateMailbox(session, unread, MailMessagesPage(listOf(message(2)), null))
+
+        assertEquals(listOf(1, 2), cache.fetchMailbox(session, folder)!!.messages.map { it.id })
+        assertEquals(MailMessagesPage(listOf(message(2)), null), FolderCacheLoader(cache, session, unread, 1).invoke(this))
+        cache.removePage(session, unread.cacheKey)
+        assertNull(cache.fetchMailbox(session, unread))
+        assertEquals(listOf(1, 2), cache.fetchMailbox(session, folder)!!.messages.map { it.id })
+    }
 }
