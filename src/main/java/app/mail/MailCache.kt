@@ -110,7 +110,7 @@ class MailCache(context: Context) {
         runCatching {
             writeCachedJson(
                 account,
-                "folders.json",
+                "bootstrap.json",
                 JsonObject2().apply {
                     put("folders", JsonArray().apply { folders.folders.forEach { put(mailboxToJson(it)) } })
                     put("selectedFolder", folders.selectedFolder?.let { mailboxToJson(it) } ?: JsonObject2.NULL)
@@ -121,7 +121,7 @@ class MailCache(context: Context) {
 
     /** What saveFolders wrote (no accounts or identities), or null when nothing was saved. */
     fun fetchBootstrap(account: AuthSession): MailBootstrap? {
-        val obj = readCachedJson(account, "folders.json") ?: return null
+        val obj = readCachedJson(account, "bootstrap.json") ?: return null
         val array = obj.optJsonArray("folders") ?: return null
         val folders = (0 until array.length()).mapNotNull { array.getJsonObject(it)?.let(::parseMailbox) }
         if (folders.isEmpty()) return null
