@@ -23,7 +23,7 @@ class MailCache(context: Context) {
     ): MailboxSnapshot? = withContext(Dispatchers.IO) {
         // Returns null both when the file is missing and when its contents do not parse, so
         // callers cannot tell the two apart.
-        val obj = readCachedJson(account, "mailbox-${mailbox.mailboxId}.json") ?: return@withContext null
+        val obj = readCachedJson(account, "mailbox-${mailbox.cacheKey}.json") ?: return@withContext null
         val array = obj.optJsonArray("messages")
         val messages = buildList {
             if (array != null) {
@@ -54,7 +54,7 @@ class MailCache(context: Context) {
                 snapshot.messages.forEach { array.put(previewToJson(it)) }
                 writeCachedJson(
                     account,
-                    "mailbox-${mailbox.mailboxId}.json",
+                    "mailbox-${mailbox.cacheKey}.json",
                     JsonObject2().apply {
                         put("asOfDateInt", snapshot.nextCursor ?: 0L)
                         put("messages", array)
@@ -110,7 +110,7 @@ class MailCache(context: Context) {
         runCatching {
             writeCachedJson(
                 account,
-                "folders.json",
+                "bootstrap.json",
                 JsonObject2().apply {
                     put("folders", JsonArray().apply { folders.folders.forEach { put(mailboxToJson(it)) } })
                     put("selectedFolder", folders.selectedFolder?.let { mailboxToJson(it) } ?: JsonObject2.NULL)
@@ -121,7 +121,7 @@ class MailCache(context: Context) {
 
     /** What saveFolders wrote (no accounts or identities), or null when nothing was saved. */
     fun fetchBootstrap(account: AuthSession): MailBootstrap? {
-        val obj = readCachedJson(account, "folders.json") ?: return null
+        val obj = readCachedJson(account, "bootstrap.json") ?: return null
         val array = obj.optJsonArray("folders") ?: return null
         val folders = (0 until array.length()).mapNotNull { array.getJsonObject(it)?.let(::parseMailbox) }
         if (folders.isEmpty()) return null
@@ -149,9 +149,9 @@ class MailCache(context: Context) {
     suspend fun getPage(account: AuthSession, folder: MailFolderEntry): MailMessagesPage? =
         fetchMailbox(account, folder)
 
-    /** Drops the stored page of a folder; cacheKey starts with the mailbox id. */
+    /** Drops the stored page of a folder (its cacheKey). */
     fun removePage(account: AuthSession, cacheKey: String) {
-        File(cacheDirFor(account), "mailbox-${cacheKey.substringBefore('_')}.json").delete()
+        File(cacheDirFor(account), "mailbox-$cacheKey.json").delete()
     }
 
     fun hasMessage(account: AuthSession, messageId: Int): Boolean =
