@@ -24,7 +24,7 @@ import ru.torvanex.pelrotra.mobile.R
  */
 class InvitationAdapter(
     user: ConversationUser,
-    val invitationHandler: TalkLambdaDispatcher
+    @JvmField val invitationHandler: TalkLambdaDispatcher
 ) : ListAdapter<InvitationData, RowViewHolder>(ItemDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<InvitationData>) {
 
     /**
