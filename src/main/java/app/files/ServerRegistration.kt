@@ -2,7 +2,9 @@ package app.files
 
 import app.auth.AuthSession
 import common.PushRegistration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 import ru.torvanex.pelrotra.mobile.F7MobileApp
 
 /**
@@ -15,10 +17,10 @@ object ServerRegistration {
     var registeredServerUrl: String? = null
     var registeredAt: Long = 0L
 
-    /** Registers [registeredToken] for [session]'s account at [serverUrl]; with no app context or token nothing is sent. */
-    fun register(session: AuthSession, serverUrl: String) {
+    /** Registers [registeredToken] for [session]'s account at [serverUrl] on the IO dispatcher (the post blocks); with no app context or token nothing is sent. */
+    suspend fun register(session: AuthSession, serverUrl: String) {
         val context = F7MobileApp.context ?: return
         val token = registeredToken ?: return
-        PushRegistration.register(context, session.copy(serverUrl = serverUrl), token)
+        withContext(Dispatchers.IO) { PushRegistration.register(context, session.copy(serverUrl = serverUrl), token) }
     }
 }
