@@ -423,6 +423,12 @@ class TalkComponent(
         activity.networkMonitor = accountProvider.get() as NetworkMonitor
     }
 
+    /** Fills InvitationsActivity's injected fields: its view-model factory and the current account. */
+    fun inject(activity: ru.pelrotra.talk.invitation.InvitationsActivity) {
+        activity.viewModelFactory = createSerializerMap()
+        activity.currentUser = (currentUserProvider.get() as CurrentUserProvider).currentUser().blockingGet()!!
+    }
+
     /** The view themer InvitationAdapter reads from componentApplication. */
     fun viewThemeUtils(): ThemeUtils = createSchemeRegistry()
 

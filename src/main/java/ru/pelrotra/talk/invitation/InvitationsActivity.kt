@@ -1,6 +1,8 @@
 package ru.pelrotra.talk.invitation
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.di.TalkApplication
 import app.contact.ViewModelFactory
 import app.invitation.InvitationViewModel
 import compat.HostActivity
@@ -13,8 +15,14 @@ class InvitationsActivity : HostActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    /** The account whose invitations are answered (TalkLambdaDispatcher kind 0); set before the screen is used. */
+    /** The account whose invitations are answered (TalkLambdaDispatcher kind 0). */
     lateinit var currentUser: ConversationUser
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The injector fills viewModelFactory and currentUser; the !! throws if sharedApplication is null.
+        TalkApplication.sharedApplication!!.componentApplication.inject(this)
+    }
 
     private val invitationViewModel: InvitationViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[InvitationViewModel::class.java]
