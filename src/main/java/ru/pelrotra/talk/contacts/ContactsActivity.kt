@@ -1,6 +1,7 @@
 package ru.pelrotra.talk.contacts
 
 import activities.BaseActivity
+import app.ui.state.ContactCallback
 
 /**
  * The contacts picker: opened with KEY_ADD_PARTICIPANTS to add participants to a conversation, it ends with
@@ -10,5 +11,5 @@ import activities.BaseActivity
  */
 class ContactsActivity : BaseActivity() {
     /** The picker's controller, which the screen (ComposeLambdaDispatcher kind 17) draws from; set before the screen is shown. */
-    lateinit var contactsViewModel: ContactsViewModel
+    lateinit var contactsViewModel: ContactCallback
 }
