@@ -1,0 +1,74 @@
+package ru.torvanex.pelrotra.mobile
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.auth.AuthSession
+import app.session.AccountProvider
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import testing.allNodes
+import testing.rearmCompose
+import testing.texts
+import testing.windowNodes
+
+/** The main screen's account sheet: the account's name from the server, and About with the version. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSheetTest {
+    @Before
+    fun rearmComposeMainDispatcher() {
+        rearmCompose()
+    }
+
+    @Test
+    fun theAccountSheetShowsTheServersNameAndAboutShowsTheVersion() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.contains("/cloud/user")) MockResponse().setBody("""{"ocs":{"data":{"id":"alice","displayname":"Alice Smith"}}}""")
+                else MockResponse().setResponseCode(404)
+        }
+        server.start()
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            // The sheet and the dialog are windows of their own beside the activity's.
+            fun shown() = windowNodes().flatMap { texts(it) }
+            fun waitFor(text: String) {
+                for (i in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    if (shown().any { text in it }) return
+                    Thread.sleep(30)
+                }
+            }
+            fun tap(match: (SemanticsNode) -> Boolean) =
+                windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
+            waitFor("Файлы")
+            tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+            waitFor("Alice Smith")
+            assertTrue(shown().toString(), "Alice Smith" in shown())
+            tap { "О приложении" in texts(it) }
+            waitFor("Версия")
+            assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+            server.shutdown()
+        }
+    }
+}
