@@ -47,7 +47,7 @@ class AccountSheetTest {
         try {
             val app = RuntimeEnvironment.getApplication()
             AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
-            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             // The sheet and the dialog are windows of their own beside the activity's.
             fun shown() = windowNodes().flatMap { texts(it) }
             fun waitFor(text: String) {
@@ -66,6 +66,9 @@ class AccountSheetTest {
             tap { "О приложении" in texts(it) }
             waitFor("Версия")
             assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
+            // The open sheet and dialog ask for frames while they live: the next test's looper would never idle.
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             ShadowChoreographer.setPaused(paused)
             server.shutdown()
