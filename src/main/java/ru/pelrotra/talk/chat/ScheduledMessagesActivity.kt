@@ -86,6 +86,7 @@ import ru.pelrotra.talk.models.json.opengraph.Reference
 import ru.torvanex.pelrotra.mobile.R
 import app.talk.state.ScheduleState
 import app.chat.ChatItem
+import conversion.asModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import schedule.ScheduledMessageActionState
@@ -453,7 +454,12 @@ class ScheduledMessagesActivity : BaseActivity() {
             { onDelete() }, isTalkUpdateMessageExists, { onOpenThread() }, { onCopy() })
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
 
-    /** ScheduledContent for compiled callers (app.talk.ComposeLambdaDispatcher kind 4), on their composer. */
+    /**
+     * ScheduledContent for compiled callers (app.talk.ComposeLambdaDispatcher kind 4), on their composer. Its compiled
+     * callbacks take the chat screen's message (messages.ChatMessage) and the send time as an Int: the reschedule
+     * (ComposeContentLambda kind 15) gets both with the silent flag, the edit save (ComposeLambdaDispatcher kind 2)
+     * gets the message holding the edited text and its own send time.
+     */
     @Suppress("UNCHECKED_CAST")
     fun ScheduledMessagesScreen(
         title: String, viewModel: ScheduleState, dateFormatter: DateFormatter, viewThemeUtils: ChatSettingsHolder,
@@ -462,7 +468,8 @@ class ScheduledMessagesActivity : BaseActivity() {
         isTalkUpdateMessagesAvailable: Boolean, onOpenThread: dm.c_2, composer: androidx.compose.runtime.Composer, changed: Int
     ) = (@Composable {
         ScheduledContent(title, viewModel, dateFormatter, viewThemeUtils, { onBack() }, { onLoad() }, { onDelete(it) },
-            { message, sendAt, silent -> onReschedule(message, sendAt, silent) }, { message, text -> onEditSave(message, text) },
+            { message, sendAt, silent -> onReschedule(message.asModel(), sendAt.toInt(), silent) },
+            { message, text -> onEditSave(message.asModel().copy(message = text), message.sendAt ?: message.timestamp.toInt()) },
             { onSendNow(it) }, { onAction(it) }, { onCopy(it) }, subtitle, isTalkUpdateMessagesAvailable, { onOpenThread(it) })
     } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
 
