@@ -13,9 +13,6 @@ import java.util.concurrent.atomic.AtomicReference
 class x_2(@JvmField val g: Any, @JvmField val a: (Function0<*>) -> Unit = { it.invoke() }) {
     @JvmField var i: Scopes? = null
 
-    /** Every scope map observed. */
-    @JvmField val maps = ArrayList<Scopes>()
-
     @JvmField val b = AtomicReference<Any?>(null)
 
     /** Takes the pending changes and marks each scope that read a changed object; true when any scope was marked. */
@@ -26,7 +23,7 @@ class x_2(@JvmField val g: Any, @JvmField val a: (Function0<*>) -> Unit = { it.i
             if (!b.compareAndSet(pending, null)) continue
             val changes: List<Set<*>> = if (pending is Set<*>) listOf(pending) else (pending as List<*>).map { it as Set<*> }
             synchronized(g) {
-                for (map in maps) {
+                for (map in listOfNotNull(i)) {
                     map.f.forEach { scope, reads ->
                         if (changes.any { set -> set.any { it != null && reads.contains(it) } }) {
                             map.invalidated.add(scope)
@@ -41,7 +38,7 @@ class x_2(@JvmField val g: Any, @JvmField val a: (Function0<*>) -> Unit = { it.i
     /** Hands each marked scope to its map's [Scopes.onChanged], once. */
     fun c() {
         synchronized(g) {
-            for (map in maps) {
+            for (map in listOfNotNull(i)) {
                 val scopes = map.invalidated.toList()
                 map.invalidated.clear()
                 scopes.forEach { map.onChanged(it) }
