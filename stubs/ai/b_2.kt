@@ -3,9 +3,10 @@ package ai
 import f3.x_2
 
 /**
- * An R8-merged function object under its short name; [kind] picks the body. Kind 24 is SnapshotStateObserver's
- * notification run (TalkLambdaDispatcher kind 7 hands it to the observer's executor): it hands on the scopes the
- * changes invalidated, for as long as new changes keep arriving.
+ * An R8-merged function object under its short name; [kind] is the merged body's number, and the one body here is
+ * kind 24, the only one a built caller makes: SnapshotStateObserver's notification run (TalkLambdaDispatcher kind 7
+ * hands it to the observer's executor), which hands on the scopes the changes invalidated, for as long as new
+ * changes keep arriving.
  */
 class b_2(private val kind: Int, private val captured: Any?) : Function0<Unit> {
     override fun invoke() {
