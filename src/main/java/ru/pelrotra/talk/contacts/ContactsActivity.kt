@@ -10,6 +10,6 @@ import app.ui.state.ContactCallback
  * not in the manifest.
  */
 class ContactsActivity : BaseActivity() {
-    /** The picker's controller, which the screen (ComposeLambdaDispatcher kind 17) draws from; set before the screen is shown. */
+    /** The picker's controller, which the screen (ComposeLambdaDispatcher kind 17) draws from; no built code sets it yet. */
     lateinit var contactsViewModel: ContactCallback
 }
