@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The scheduled-messages screen's start effect (TalkLambdaDispatcher kind 23, [kind] 5): has the activity's view
- * model load the room's scheduled messages, which also fetches the current user the screen waits for.
+ * model fetch the current user the screen waits for; the screen loads the list itself (its onLoad).
  */
 @Suppress("UNUSED_PARAMETER")
 class TalkScheduleEffect(
@@ -15,6 +15,6 @@ class TalkScheduleEffect(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.scheduledMessagesViewModel.loadScheduledMessages()
+        activity.scheduledMessagesViewModel.loadUser()
     }
 }

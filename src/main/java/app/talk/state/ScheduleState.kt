@@ -56,6 +56,17 @@ class ScheduleState(val ncApi: NcApi, val currentUserProvider: CurrentUserProvid
     private fun messageUrl(user: ConversationUser, message: ChatMessageJson) =
         ApiUrls.scheduledMessageUrl(user.baseUrl, roomToken, message.id)
 
+    /** Fetches the current user the screen waits for (app.effects.TalkScheduleEffect); the screen then loads the list. */
+    fun loadUser() {
+        viewModelScope.launch {
+            try {
+                user()
+            } catch (e: Exception) {
+                loadState.value = ScheduledMessagesUiState.Error(e)
+            }
+        }
+    }
+
     fun loadScheduledMessages() {
         loadState.value = ScheduledMessagesUiState.Loading
         viewModelScope.launch {
