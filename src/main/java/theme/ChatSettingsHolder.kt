@@ -86,9 +86,6 @@ class ChatSettingsHolder(
         else androidx.compose.material3.lightColorScheme(primary = primary)
     }
 
-    /** The same scheme under the name the conversation creation screen (ComposeLambdaDispatcher kind 21) uses. */
-    fun colorScheme(context: Context) = getColorScheme(context)
-
     /** A silent message gets the plain bubble, any other the app's primary colour. */
     fun getMessageBubbleColor(context: Context, silent: Boolean): Int =
         ContextCompat.getColor(context, if (silent) R.color.bg_message_list_incoming_bubble else R.color.colorPrimary)

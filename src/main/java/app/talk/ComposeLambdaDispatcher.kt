@@ -476,7 +476,7 @@ class ComposeLambdaDispatcher(
                 when {
                     !composer.T(i and 1, (i and 3) != 2) -> composer.W()
                     else -> {
-                        val errorScheme = systemColorScheme.chatSettings.colorScheme(systemColorScheme)
+                        val errorScheme = systemColorScheme.viewThemeUtils.getColorScheme(systemColorScheme)
                         val context = composer.j(i4.o0_2.b) as Context
                         j4.b(
                             errorScheme,

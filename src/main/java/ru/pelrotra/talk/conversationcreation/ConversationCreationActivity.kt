@@ -1,13 +1,9 @@
 package ru.pelrotra.talk.conversationcreation
 
 import activities.BaseActivity
-import theme.ChatSettingsHolder
 
 /**
  * The conversation creation screen's activity. Its screen is built by compiled lambdas (ComposeLambdaDispatcher
  * kind 21 over creation.CreationContentLambda); nothing in the sources starts it, so it is not in the manifest.
  */
-class ConversationCreationActivity : BaseActivity() {
-    /** The chat theming (viewThemeUtils) under the name the screen's theme (ComposeLambdaDispatcher kind 21) reads. */
-    val chatSettings: ChatSettingsHolder get() = viewThemeUtils
-}
+class ConversationCreationActivity : BaseActivity()
