@@ -1,7 +1,7 @@
 package scheduled
 
-/** The reschedule's in-progress state under the name ComposeLambdaDispatcher kind 2 gives it. */
+/** The update's in-progress state under the name ComposeLambdaDispatcher kind 2 (the edit save) gives it. */
 typealias ScheduleUpdating = SchedulingInProgress
 
-/** The reschedule under the name ComposeLambdaDispatcher kind 2 builds it with (kind 0). */
+/** The update under the name ComposeLambdaDispatcher kind 2 (the edit save) builds it with (kind 0). */
 typealias UpdateScheduleTask = ScheduledMessageUpdate

@@ -11,8 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 object SchedulingInProgress
 
 /**
- * Reschedules a chat message (ComposeContentLambda kind 15): sends [text] with send time [sendAt] (epoch seconds) and
- * [silent] to [url]; the result reaches the view model's scheduleState through ChatUpdateHandler kind 0.
+ * Reschedules a chat message (ComposeContentLambda kind 15) or saves its edited text (ComposeLambdaDispatcher kind 2):
+ * sends [text] with send time [sendAt] (epoch seconds) and [silent] to [url]; the result reaches the view model's
+ * scheduleState through ChatUpdateHandler kind 0.
  */
 class ScheduledMessageUpdate(
     private val viewModel: ScheduleState,
