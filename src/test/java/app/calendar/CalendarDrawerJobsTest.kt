@@ -251,4 +251,31 @@ class CalendarDrawerJobsTest {
         ResponseOrDefaultAction(viewModel, 0).invoke()
         assertEquals(work, viewModel.uiState.value.eventDraft.calendarHref)
     }
+
+    @Test
+    fun theDetailsSheetsMaybeAnswersTentativelyAndDeclineDeclines() {
+        val event = "/remote.php/dav/calendars/alice/work/e1.ics"
+        serve { request ->
+            when (request.method) {
+                "GET" -> if (request.path == event) MockResponse().setBody(
+                    "BEGIN:VCALENDAR\r\nBEGIN:VEVENT\r\nUID:e1\r\nATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:alice@example.com\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+                ) else null
+                "PUT" -> MockResponse().setResponseCode(204)
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        fun answer(label: String): String {
+            viewModel.selectEvent(CalendarEvent(
+                "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
+                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+            ))
+            frames()
+            tap(label)
+            return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
+        }
+        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
+    }
 }
