@@ -60,8 +60,9 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         get() = selectedCalendarIds
         set(value) { selectedCalendarIds = value }
     val prefs: CalendarSyncPrefs get() = viewModePrefs
-    // Bumped on each calendar created, so what is keyed on it sees a new value.
+    // Bumped on each calendar created: the screen goes back home, so the new-calendar form closes.
     var navigateHomeNonce = 0
+        set(value) { field = value; closeCreateBook() }
 
     companion object {
         @JvmStatic

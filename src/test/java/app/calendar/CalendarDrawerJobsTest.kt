@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthSession
 import app.background.EventEditorActionRef
@@ -250,6 +251,32 @@ class CalendarDrawerJobsTest {
         }
         ResponseOrDefaultAction(viewModel, 0).invoke()
         assertEquals(work, viewModel.uiState.value.eventDraft.calendarHref)
+    }
+
+    @Test
+    fun aNewCalendarIsCreatedAndItsFormCloses() {
+        serve { request -> if (request.method == "MKCALENDAR") MockResponse().setResponseCode(201) else null }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        // The drawer's add button beside "Мои календари", then the form's name and its confirm button.
+        nodes().last { node ->
+            SemanticsActions.OnClick in node.config &&
+                allNodes(node).any { "Добавить" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!()
+        frames()
+        waitForText("Новый календарь")
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Team"))
+        frames()
+        tap("Создать")
+
+        val create = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MKCALENDAR" }
+        assertTrue(create.body.readUtf8().contains("<d:displayname>Team</d:displayname>"))
+        for (i in 0 until 100) {
+            if (!viewModel.uiState.value.createBookOpen) break
+            Thread.sleep(30)
+            frames()
+        }
+        assertFalse(viewModel.uiState.value.createBookOpen)
     }
 
     @Test
