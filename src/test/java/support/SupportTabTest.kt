@@ -148,4 +148,34 @@ class SupportTabTest {
         waitFor { signedOut == 1 }
         assertTrue(ViewModelProvider(activity)[SupportViewModel::class.java].state.value.unauthorized)
     }
+
+    @Test
+    fun theChatsComplaintOpensATicketAboutIt() {
+        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { supportScreen(session, Modifier, 0, "", {}, {}) }
+        // The chat and the complaint form are windows of their own beside the activity's.
+        fun nodes() = testing.windowNodes()
+        fun tap(text: String) {
+            waitFor { nodes().any { text in texts(it) } }
+            nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
+                .config[SemanticsActions.OnClick].action!!()
+        }
+        val viewModel = ViewModelProvider(activity)[SupportViewModel::class.java]
+
+        tap("Тема: Принтер")
+        waitFor { viewModel.state.value.messages.isNotEmpty() }
+        tap("⚠")
+        waitFor { viewModel.state.value.showComplaint && nodes().any { "Отправить" in texts(it) } }
+        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(
+            androidx.compose.ui.text.AnnotatedString("Долго отвечают")
+        )
+        tap("Отправить")
+
+        waitFor { !viewModel.state.value.showComplaint }
+        val complaint = requests.first { it.startsWith("POST /support/api/client/tickets ") }
+        assertTrue(complaint, "Жалоба по запросу #7" in complaint && "Долго отвечают" in complaint)
+    }
 }
