@@ -9,8 +9,9 @@ data class CalendarBookItem(
     val visible: Boolean,
     val isSubscription: Boolean = false,
     val color: String? = null,
-    // Owned by the user (not shared with them), and the default calendar for new events.
-    val mine: Boolean = true,
+    // A card calendar: the drawer lists it under "Карточки", without the settings button.
+    val mine: Boolean = false,
+    // The default calendar for new events.
     val isDefault: Boolean = false,
     // False for calendars shared read-only or subscribed: no events can be created in them.
     val writable: Boolean = true

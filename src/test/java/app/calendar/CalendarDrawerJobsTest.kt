@@ -305,4 +305,40 @@ class CalendarDrawerJobsTest {
         assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
     }
+
+    @Test
+    fun aCalendarsSettingsButtonRenamesIt() {
+        serve { request ->
+            when (request.method) {
+                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                "PROPPATCH" -> MockResponse().setResponseCode(207)
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        // The settings button beside the calendar in the drawer's "Мои календари".
+        waitForText("Work")
+        val drawer = nodes()
+        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+        waitForText("Поделиться")
+        val dialog = nodes()
+        dialog.drop(dialog.indexOfLast { "Название" in texts(it) }).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Office"))
+        frames()
+        tap("Сохранить")
+
+        val rename = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PROPPATCH" }
+        assertEquals("${home}work/", rename.path)
+        assertTrue(rename.body.readUtf8().contains("<d:displayname>Office</d:displayname>"))
+        for (i in 0 until 100) {
+            if (!viewModel.uiState.value.editCalendarOpen) break
+            Thread.sleep(30)
+            frames()
+        }
+        assertFalse(viewModel.uiState.value.editCalendarOpen)
+    }
 }
