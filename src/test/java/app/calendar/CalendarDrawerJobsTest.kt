@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthSession
 import app.background.EventEditorActionRef
@@ -250,5 +251,94 @@ class CalendarDrawerJobsTest {
         }
         ResponseOrDefaultAction(viewModel, 0).invoke()
         assertEquals(work, viewModel.uiState.value.eventDraft.calendarHref)
+    }
+
+    @Test
+    fun aNewCalendarIsCreatedAndItsFormCloses() {
+        serve { request -> if (request.method == "MKCALENDAR") MockResponse().setResponseCode(201) else null }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        // The drawer's add button beside "Мои календари", then the form's name and its confirm button.
+        nodes().last { node ->
+            SemanticsActions.OnClick in node.config &&
+                allNodes(node).any { "Добавить" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }.config[SemanticsActions.OnClick].action!!()
+        frames()
+        waitForText("Новый календарь")
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Team"))
+        frames()
+        tap("Создать")
+
+        val create = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MKCALENDAR" }
+        assertTrue(create.body.readUtf8().contains("<d:displayname>Team</d:displayname>"))
+        for (i in 0 until 100) {
+            if (!viewModel.uiState.value.createBookOpen) break
+            Thread.sleep(30)
+            frames()
+        }
+        assertFalse(viewModel.uiState.value.createBookOpen)
+    }
+
+    @Test
+    fun theDetailsSheetsMaybeAnswersTentativelyAndDeclineDeclines() {
+        val event = "/remote.php/dav/calendars/alice/work/e1.ics"
+        serve { request ->
+            when (request.method) {
+                "GET" -> if (request.path == event) MockResponse().setBody(
+                    "BEGIN:VCALENDAR\r\nBEGIN:VEVENT\r\nUID:e1\r\nATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:alice@example.com\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+                ) else null
+                "PUT" -> MockResponse().setResponseCode(204)
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        fun answer(label: String): String {
+            viewModel.selectEvent(CalendarEvent(
+                "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
+                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+            ))
+            frames()
+            tap(label)
+            return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
+        }
+        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
+    }
+
+    @Test
+    fun aCalendarsSettingsButtonRenamesIt() {
+        serve { request ->
+            when (request.method) {
+                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                "PROPPATCH" -> MockResponse().setResponseCode(207)
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        // The settings button beside the calendar in the drawer's "Мои календари".
+        waitForText("Work")
+        val drawer = nodes()
+        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+        waitForText("Поделиться")
+        val dialog = nodes()
+        dialog.drop(dialog.indexOfLast { "Название" in texts(it) }).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Office"))
+        frames()
+        tap("Сохранить")
+
+        val rename = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PROPPATCH" }
+        assertEquals("${home}work/", rename.path)
+        assertTrue(rename.body.readUtf8().contains("<d:displayname>Office</d:displayname>"))
+        for (i in 0 until 100) {
+            if (!viewModel.uiState.value.editCalendarOpen) break
+            Thread.sleep(30)
+            frames()
+        }
+        assertFalse(viewModel.uiState.value.editCalendarOpen)
     }
 }
