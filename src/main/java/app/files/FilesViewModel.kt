@@ -214,8 +214,9 @@ open class FilesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { uploader.details(session, item, tab) }
                 .onSuccess { data ->
-                    stateFlow.value = stateFlow.value.copy(fileDetails = data)
+                    stateFlow.value = stateFlow.value.copy(fileDetails = data, detailsLoading = false)
                 }
+                .onFailure { stateFlow.value = stateFlow.value.copy(detailsLoading = false) }
         }
     }
 

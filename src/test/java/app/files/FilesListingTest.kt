@@ -64,4 +64,23 @@ class FilesListingTest {
         assertEquals(SortOrder.Desc, model.state.value.sortDirection)
         assertEquals(listOf("b.txt", "a.txt", "Docs"), model.state.value.items.map { it.name })
     }
+
+    @Test
+    fun theMenusDetailsShowTheItemsSharesOnceTheyArrive() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"ocs":{"data":[{"id":7,"share_type":0,"share_with":"bob","share_with_displayname":"Bob","permissions":1}]}}""",
+            ),
+        )
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val context = RuntimeEnvironment.getApplication()
+        val model = BrowserViewModel(WebDavClient(context), DeviceSupport(context, 6))
+
+        model.selectTab(session, FileItem("a.txt", false, "Docs/a.txt"), ActivityTab.Sharing)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.state.value.fileDetails == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        // The panel's spinner gives way to the shares.
+        assertEquals(listOf("Bob") to false, model.state.value.fileDetails?.shares?.map { it.label } to model.state.value.detailsLoading)
+    }
 }
