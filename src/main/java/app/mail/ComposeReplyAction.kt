@@ -56,7 +56,7 @@ class ComposeReplyAction(
         val fromName = if (fromAddress.isBlank()) "" else {
             val regex = Regex("<([^>]+)>")
             val match = regex.find(fromAddress)
-            match?.groupValues?.get(1)?.trim() ?: fromAddress.trim()
+            match?.groupValues?.get(1)?.trim() ?: detail.fromEmail.orEmpty().ifBlank { fromAddress.trim() }
         }
 
         val fromPretty = if (fromAddress.isBlank()) fromName else fromAddress

@@ -62,4 +62,28 @@ class ComposeReplyActionTest {
         val fields = allNodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
         assertTrue(fields.toString(), "Re: Hello" in fields && "Ann <ann@test>" in fields)
     }
+
+    @Test
+    fun replyToAMessageAsTheServerSendsItGoesToTheSendersAddress() {
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.enqueue(
+            okhttp3.mockwebserver.MockResponse().setBody(
+                """{"databaseId":12,"subject":"Hello","from":[{"label":"Ann","email":"ann@test"}],"to":[{"email":"me@test"}],"body":"hi"}""",
+            ),
+        )
+        val session = AuthSession(server.url("/").toString(), "me", "secret", null, false)
+        val detail = adapter.MailApi.getMessage(session, 12)
+        server.shutdown()
+        val started = ArrayList<Intent>()
+        val launcher = object : ActivityResultLauncher<Intent>() {
+            override fun launch(input: Intent, options: ActivityOptionsCompat?) { started += input }
+            override fun unregister() {}
+            override val contract: ActivityResultContract<Intent, *> get() = ActivityResultContracts.StartActivityForResult()
+        }
+        val state = mutableStateOf(MailUiState(accounts = listOf(MailAccount(1, "me@test", "Me", null, null, null, null, null, null))))
+        ComposeReplyAction(RuntimeEnvironment.getApplication(), session, IntentLauncher(launcher), state).compose(ComposeMode.REPLY, detail, SnoozeOption.NOW, null)
+
+        // The message view's sender is its label; the reply takes the address beside it.
+        assertEquals("Ann <ann@test>", MailComposeActivity.launchOf(started.single())!!.initialTo)
+    }
 }
