@@ -111,6 +111,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AppLockPrefs
 import app.auth.AuthSession
+import app.calls.PushDispatcher
 import app.files.parseFileIdFromUrl
 import app.links.DeepLink
 import app.net.HttpClient
@@ -1502,6 +1503,18 @@ fun MainScaffold(
             fileId.let { it as t2.u0_2<*> }, taskId.let { it as t2.u0_2<*> }, null,
         ) as suspend CoroutineScope.() -> Unit,
     )
+    // Push payloads reach the tabs while this frame shows; the last room token and the plain-push flag have no reader here.
+    val lastRoomToken = remember { mutableStateOf<String?>(null) }
+    val plainPushSeen = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        PushDispatcher.events.collect(
+            EventCollector(
+                mailReload as t2.a1_2, threadId as t2.a1_2, mailboxId as t2.a1_2, talkToken as t2.u0_2<*>, talkReload as t2.a1_2,
+                messageId as t2.u0_2<*>, lastRoomToken as t2.u0_2<*>, filesReload as t2.a1_2, fileId as t2.u0_2<*>,
+                notificationsReload as t2.a1_2, plainPushSeen as t2.u0_2<*>,
+            ),
+        )
+    }
     val backPress = remember(context) {
         BackPressAction(
             context, showAccountSheet.let { it as t2.u0_2<*> }, showNotifications.let { it as t2.u0_2<*> }, showSearch.let { it as t2.u0_2<*> },
