@@ -286,6 +286,43 @@ class MainActivityTest {
     }
 
     @Test
+    fun aMailPushArrivingOnTheMailTabOpensItsMessage() {
+        val paths = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                paths.add(path)
+                return when {
+                    path.endsWith("/mail/api/accounts") -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@cloud.test"}]""")
+                    path.contains("/mail/api/mailboxes") -> MockResponse().setBody("""[{"databaseId":3,"accountId":1,"name":"INBOX"}]""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = findComposeRoot(controller.get().window.decorView)!!
+        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Почта" in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // A mail push's data, with no link, reaches the shown main screen as extras (MainActivity.resolveTargetUrl).
+        controller.newIntent(android.content.Intent(app, MainActivity::class.java).putExtra("mailboxId", "3").putExtra("messageId", "5"))
+        val wanted = "/index.php/apps/mail/api/messages/5/body"
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (paths.any { it.endsWith(wanted) }) break
+            Thread.sleep(50)
+        }
+        server.shutdown()
+        assertTrue(paths.toString(), paths.any { it.endsWith(wanted) })
+    }
+
+    @Test
     fun aCallIntentOnTheAccountsServerGoesToTheRingingScreen() {
         val app = RuntimeEnvironment.getApplication()
         AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
