@@ -768,14 +768,14 @@ fun EventsScreen(
             val changed69 = composerImpl.h(viewModel2)
             var valueFor69 = composerImpl.Q()
             if (changed69 || valueFor69 === dummy) {
-                valueFor69 = ViewModelAction(viewModel2, 3)
+                valueFor69 = ViewModelAction(viewModel2, 2)
                 composerImpl.n0(valueFor69)
             }
             val action21 = valueFor69 as () -> Unit
             val changed70 = composerImpl.h(viewModel2)
             var valueFor70 = composerImpl.Q()
             if (changed70 || valueFor70 === dummy) {
-                valueFor70 = ViewModelAction(viewModel2, 2)
+                valueFor70 = ViewModelAction(viewModel2, 3)
                 composerImpl.n0(valueFor70)
             }
             // flag and 0xe passes on only authSession's slot to EventDetailsSheet.

@@ -60,7 +60,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         get() = selectedCalendarIds
         set(value) { selectedCalendarIds = value }
     val prefs: CalendarSyncPrefs get() = viewModePrefs
-    // Bumped on each calendar created: the screen goes back home, so the new-calendar form closes.
+    // Bumped on each calendar created; setting it closes the new-calendar form.
     var navigateHomeNonce = 0
         set(value) { field = value; closeCreateBook() }
 

@@ -98,8 +98,8 @@ fun AttachmentsDialog(
 /** The event details sheet (CalendarViews.EventMenu, as its restart lambda ScreenContentLambda3 shows it). */
 fun EventDetailsSheet(
     session: AuthSession, event: CalendarEvent, onDismiss: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onCopy: () -> Unit,
-    onAccept: () -> Unit, onMaybe: () -> Unit, onReject: () -> Unit, canDelete: Boolean, composer: Composer, changed: Int,
-) = composeWith(composer) { EventMenu(session, event, onDismiss, onEdit, onDelete, onCopy, onAccept, onMaybe, onReject, canDelete) }
+    onAccept: () -> Unit, onDecline: () -> Unit, onTentative: () -> Unit, canDelete: Boolean, composer: Composer, changed: Int,
+) = composeWith(composer) { EventMenu(session, event, onDismiss, onEdit, onDelete, onCopy, onAccept, onTentative, onDecline, canDelete) }
 
 /** The details sheet's edit (kind 0) and copy (kind 1) of the event it shows. */
 class SelectedEventAction(private val viewModel: CalendarViewModel, private val event: CalendarEvent, private val kind: Int) : () -> Unit {
