@@ -28,7 +28,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.account.ClientProvider
-import app.account.LoginUrlParser
 import app.account.NotificationParser
 import app.account.SessionExpiredException
 import app.session.AccountProvider
@@ -135,6 +134,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.filesystem.BackgroundWorkCoroutine
+import app.account.QrLoginResult
 import ru.torvanex.pelrotra.mobile.R
 
 fun showBiometricPrompt(
@@ -1165,7 +1166,10 @@ fun LoginForm(
     ).invoke(currentComposer, 0)
 }
 
-/** The scanner's answer: a login QR code signs in with the credentials it carries. */
+/**
+ * The scanner's answer: a login QR code signs in with the credentials it carries, read by the first
+ * commit's QR login job (BackgroundWorkCoroutine kind 1: a one-time login's password is exchanged for an app password).
+ */
 fun handleLoginResult(
     result: ActivityResult,
     scope: CoroutineScope,
@@ -1176,15 +1180,24 @@ fun handleLoginResult(
 ) {
     val text = result.data?.getStringExtra("result")?.trim()
     if (result.resultCode != Activity.RESULT_OK || text.isNullOrBlank()) return
-    val credentials = LoginUrlParser.parseCredentials(LoginUrlParser.stripLoginPrefix(text))
-    if (credentials == null) {
-        error.value = "QR-код не содержит данных для входа"
-        return
+    scope.launch {
+        val credentials = runCatching {
+            withContext(Dispatchers.IO) {
+                BackgroundWorkCoroutine(text, false, null, 1).invokeSuspend(Result.success(Unit)) as QrLoginResult?
+            }
+        }.getOrElse {
+            error.value = it.message ?: it.toString()
+            return@launch
+        }
+        if (credentials == null) {
+            error.value = "QR-код не содержит данных для входа"
+            return@launch
+        }
+        submitLogin(
+            scope, loading, mutableStateOf(credentials.serverUrl), mutableStateOf(credentials.username),
+            mutableStateOf(credentials.appPassword), trustAllCerts, error, onLogin,
+        )
     }
-    submitLogin(
-        scope, loading, mutableStateOf(credentials.server), mutableStateOf(credentials.user),
-        mutableStateOf(credentials.password), trustAllCerts, error, onLogin,
-    )
 }
 
 /** The camera permission's answer: granted opens the QR scanner (QrPermissionHandler). */

@@ -1,0 +1,58 @@
+package app.main
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.mutableStateOf
+import app.auth.AuthSession
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The login screen's QR answer: a one-time login code is exchanged for an app password, which signs in. */
+@RunWith(RobolectricTestRunner::class)
+class QrLoginTest {
+
+    @Test
+    fun aOneTimeLoginCodeSignsInWithTheExchangedAppPassword() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/ocs/v2.php/core/getapppassword-onetime")) {
+                    "{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"apppassword\":\"app-pw\"}}}"
+                } else {
+                    "{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"anna\"}}}"
+                },
+            )
+        }
+        server.start()
+        try {
+            val serverUrl = server.url("/").toString().trimEnd('/')
+            val scanned = Intent().putExtra("result", "f7://onetime-login/server:$serverUrl&user:anna&password:once")
+            val error = mutableStateOf<String?>(null)
+            val signedIn = mutableListOf<AuthSession>()
+            runBlocking {
+                handleLoginResult(
+                    ActivityResult(Activity.RESULT_OK, scanned), this, mutableStateOf(false), error,
+                    mutableStateOf(false), { signedIn += it },
+                )
+            }
+
+            val exchange = server.takeRequest()
+            assertEquals("/ocs/v2.php/core/getapppassword-onetime", exchange.path)
+            assertEquals(Credentials.basic("anna", "once"), exchange.getHeader("Authorization"))
+            assertEquals(null, error.value)
+            assertEquals(listOf("app-pw"), signedIn.map { it.appPassword })
+            assertEquals(serverUrl, signedIn.single().serverUrl)
+        } finally {
+            server.shutdown()
+        }
+    }
+}
