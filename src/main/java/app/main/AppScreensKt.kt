@@ -1178,7 +1178,7 @@ fun handleLoginResult(
     trustAllCerts: MutableState<Boolean>,
     onLogin: (AuthSession) -> Unit,
 ) {
-    val text = result.data?.getStringExtra("result")?.trim()
+    val text = result.data?.getStringExtra("ru.torvanex.pelrotra.mobile.qr_scan_result")?.trim()
     if (result.resultCode != Activity.RESULT_OK || text.isNullOrBlank()) return
     scope.launch {
         val credentials = runCatching {

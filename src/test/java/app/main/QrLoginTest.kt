@@ -35,7 +35,7 @@ class QrLoginTest {
         server.start()
         try {
             val serverUrl = server.url("/").toString().trimEnd('/')
-            val scanned = Intent().putExtra("result", "f7://onetime-login/server:$serverUrl&user:anna&password:once")
+            val scanned = Intent().putExtra("ru.torvanex.pelrotra.mobile.qr_scan_result", "f7://onetime-login/server:$serverUrl&user:anna&password:once")
             val error = mutableStateOf<String?>(null)
             val signedIn = mutableListOf<AuthSession>()
             runBlocking {

@@ -60,7 +60,7 @@ class F7QrScannerActivity : ComponentActivity() {
             CameraView(
                 onSubmit = { finish() },
                 onResult = { text ->
-                    setResult(Activity.RESULT_OK, Intent().putExtra("result", text))
+                    setResult(Activity.RESULT_OK, Intent().putExtra("ru.torvanex.pelrotra.mobile.qr_scan_result", text))
                     finish()
                 }
             )
