@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import sm.x0_2
 
@@ -138,31 +139,9 @@ class RoomViewModel(
 
     fun resumeRoom(session: AuthSession, roomToken: String, messageId: Long?) = openRoom(session, roomToken, messageId)
 
-    /**
-     * Sends [text] to [token], replying to the chosen message. It shows at once as SENDING, goes
-     * when the server has it (the sync brings the stored one) and stays as FAILED when it refuses.
-     */
-    suspend fun sendMessage(session: AuthSession, token: String, text: String) {
-        val replyTo = _uiState.value.replyToMessage?.id
-        val now = System.currentTimeMillis()
-        val pending = TalkMessage(
-            id = -now, actorDisplayName = session.username, actorId = session.username, text = text,
-            timestamp = now / 1000, status = MessageStatus.SENDING, replyToId = replyTo,
-        )
-        _uiState.value = _uiState.value.copy(sending = true, replyToMessage = null, messages = _uiState.value.messages + pending)
-        runCatching { session.sendMessage(token, text, replyTo) }
-            .onSuccess {
-                _uiState.value = _uiState.value.copy(sending = false, messages = _uiState.value.messages - pending)
-                performSync(session, token)
-            }
-            .onFailure { e ->
-                _uiState.value = _uiState.value.copy(
-                    sending = false,
-                    messages = _uiState.value.messages.map { if (it == pending) it.copy(status = MessageStatus.FAILED) else it },
-                    error = e.message,
-                    unauthorized = e is SessionExpiredException
-                )
-            }
+    /** Sends [text] to [token], replying to the chosen message: the first commit's [syncRoom]. */
+    suspend fun sendMessage(session: AuthSession, token: String, text: String) = coroutineScope {
+        syncRoom(text, this@RoomViewModel, session, token)
     }
 
     /** Adds the page before the oldest shown message, unless the list no longer holds [count] messages. */
@@ -189,15 +168,8 @@ class RoomViewModel(
         )
     }
 
-    suspend fun searchContacts(session: AuthSession, query: String) {
-        _uiState.value = _uiState.value.copy(userSearchLoading = true)
-        val found = runCatching { session.searchUserCandidates(query.trim()) }
-        _uiState.value = _uiState.value.copy(
-            userSearchResults = found.getOrDefault(emptyList()),
-            userSearchLoading = false,
-            error = found.exceptionOrNull()?.message
-        )
-    }
+    /** Looks up users for [query] after a short pause (the first commit's [LoadRoomCoroutine] kind 2). */
+    suspend fun searchContacts(session: AuthSession, query: String) = LoadRoomCoroutine(2, this, session, query).run()
 
     /** Leaves [room]: it goes from the list at once and comes back when the server refuses. */
     suspend fun leaveRoom(session: AuthSession, token: String, room: TalkRoom) {
@@ -352,18 +324,8 @@ class RoomViewModel(
             }
     }
 
-    /** Loads the participants of [token] into the participants sheet. */
-    private suspend fun loadParticipants(session: AuthSession, token: String) {
-        runCatching { session.getParticipants(token) }
-            .onSuccess { _uiState.value = _uiState.value.copy(participants = it, participantsLoading = false) }
-            .onFailure {
-                _uiState.value = _uiState.value.copy(
-                    participantsLoading = false,
-                    error = it.message,
-                    unauthorized = it is SessionExpiredException
-                )
-            }
-    }
+    /** Loads the participants of [token] into the participants sheet (the first commit's [LoadRoomCoroutine] kind 1). */
+    private suspend fun loadParticipants(session: AuthSession, token: String) = LoadRoomCoroutine(1, this, session, token).run()
 
     /**
      * Refreshes the room list (cached for offline use; the cached list stands in when the server

@@ -44,4 +44,23 @@ class RoomViewModelTest {
             server.shutdown()
         }
     }
+
+    @Test
+    fun aRefusedReplyKeepsItsTarget() = runBlocking {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setResponseCode(500)
+        }
+        server.start()
+        try {
+            val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+            val viewModel = RoomViewModel()
+            val target = TalkMessage(id = 7, actorDisplayName = "Bob", actorId = "bob", text = "see you", timestamp = 100)
+            viewModel.setUpload(target)
+            viewModel.sendMessage(session, "tok", "ok")
+            assertEquals(target, viewModel.uiState.value.replyToMessage)
+        } finally {
+            server.shutdown()
+        }
+    }
 }
