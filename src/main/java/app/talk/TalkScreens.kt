@@ -592,7 +592,10 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val systemCount = ui.messages.count { it.messageType == "system" }
     val listState = rememberLazyListState()
     val picked = remember { mutableStateOf<Any?>(null) }
-    var text by remember(token) { mutableStateOf("") }
+    // The draft is the state k1.b_2 case 11 (a picked mention) writes.
+    val draft = remember(token) { t2.q_2.A("") as t2.u0_2<Any?> }
+    @Suppress("UNCHECKED_CAST")
+    var text by (draft as androidx.compose.runtime.MutableState<String>)
     var editing by remember(token) { mutableStateOf<TalkMessage?>(null) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -680,9 +683,8 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
             ui.mentionCandidates.forEach { mention ->
                 Text(
                     "@" + mention.label,
-                    modifier = Modifier.fillMaxWidth().clickable {
-                        text = text.dropLast(mentionQuery.length + 1) + "@" + mention.mentionId + " "
-                    }.padding(horizontal = 16.dp, vertical = 6.dp)
+                    modifier = Modifier.fillMaxWidth().clickable { k1.b_2(11, viewModel, draft)(mention) }
+                        .padding(horizontal = 16.dp, vertical = 6.dp)
                 )
             }
         }
