@@ -117,9 +117,8 @@ class RoomViewModel(
         _uiState.value = _uiState.value.copy(showFilterSheet = true)
     }
 
-    fun openCreateRoom() {
-        _uiState.value = _uiState.value.copy(showCreateRoom = true)
-    }
+    // The first commit's ChatActionInvoker kind 3: the sheet opens with its fields reset.
+    fun openCreateRoom() = ChatActionInvoker(3, this)()
 
     fun setFilter(filter: app.talk.ConversationFilter) {
         _uiState.value = _uiState.value.copy(roomFilter = filter, showFilterSheet = false)

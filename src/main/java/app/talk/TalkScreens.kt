@@ -480,7 +480,7 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
             ChatFilterBar(
                 session, ArrayList(visibleRooms(ui)), ui.searchQuery, ui.roomFilter, ui.roomFilter != ConversationFilter.ALL,
                 { q -> update(viewModel) { it.copy(searchQuery = q as String) } }, { update(viewModel) { it.copy(showFilterSheet = true) } },
-                FilterAction(viewModel, 1), { RoomActionHandler(viewModel, session, 5)(it) }, { update(viewModel) { it.copy(showCreateRoom = true) } },
+                FilterAction(viewModel, 1), { RoomActionHandler(viewModel, session, 5)(it) }, { viewModel.openCreateRoom() },
                 { RoomActionHandler(viewModel, session, 6)(it) }, { RoomActionHandler(viewModel, session, 7)(it) }, ui.loading,
                 { viewModel.refresh(session) }, currentComposer, 0
             )

@@ -49,6 +49,10 @@ class CreateRoomTest {
             assertEquals(false, state.value.showCreateRoom)
             val create = server.takeRequest().body.readUtf8()
             assertTrue(create, create.contains("\"roomName\":\"Plans\"") && create.contains("\"users\":[\"bob\"]"))
+
+            // The new-chat button opens the sheet again as a fresh one-to-one chat.
+            viewModel.openCreateRoom()
+            assertEquals(true to ConversationType.ONE_TO_ONE, state.value.showCreateRoom to state.value.createRoomMode)
         } finally {
             server.shutdown()
         }
