@@ -106,18 +106,4 @@ internal class ContactsViewModel(val repository: SyncAdapter) : androidx.lifecyc
     fun closeContactDetail() {
         state.update { it.copy(selectedContact = null) }
     }
-
-    /** Creates the contact on the server; the sheet closes on success and shows the error otherwise. */
-    fun addContact(session: AuthSession, displayName: String, email: String, phone: String) {
-        state.update { it.copy(savingContact = true, addError = null) }
-        viewModelScope.launch {
-            val result = runCatching {
-                withContext(Dispatchers.IO) { repository.createContact(session, displayName, email, phone) }
-            }
-            state.update {
-                if (result.isSuccess) it.copy(savingContact = false, addSheetOpen = false)
-                else it.copy(savingContact = false, addError = result.exceptionOrNull()?.message ?: "")
-            }
-        }
-    }
 }
