@@ -76,6 +76,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -83,7 +84,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.account.SessionExpiredException
-import app.talk.call.CallLauncher
 import app.talk.call.TalkNativeCallContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -618,6 +618,16 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) upload(viewModel, session, context, token, uri)
     }
+    // The call button asks first for the call's permissions the app lacks (e3.a_2 kind 4, the call kept pending);
+    // app.calendar.ActionLambda kind 13 starts the pending call when all are granted.
+    val callPermissions = remember { arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA) }
+    val pendingCall = remember { mutableStateOf<TalkNativeCallContext?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    val callPermission = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        app.calendar.ActionLambda(callPermissions, context, session, pendingCall, 13) as (Map<String, Boolean>) -> Unit
+    )
+    val currentUi = rememberUpdatedState(ui)
     // New messages arrive by asking again while the room is open.
     LaunchedEffect(token) {
         while (true) {
@@ -637,11 +647,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     Column(modifier = Modifier.fillMaxSize()) {
         RoomHeader(
             room, session, Modifier, { closeRoom(viewModel) },
-            {
-                CallLauncher.startCall(
-                    context, session, TalkNativeCallContext(room.token, room.displayName, room.type == 1, room.hasCall), false, false
-                )
-            },
+            { e3.a_2(callPermissions, context, session, callPermission, currentUi, pendingCall, 4).a() },
             { ChatActions(viewModel, session, 3).a() }
         )
         if (ui.loading || ui.uploading) LinearProgressIndicator(Modifier.fillMaxWidth())
