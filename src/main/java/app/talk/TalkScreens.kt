@@ -371,7 +371,7 @@ fun TalkScreen(
         { ChatActions(viewModel, session, 6).a() },
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),
-        { user -> update(viewModel) { s -> s.copy(selectedUsers = toggleUser(s.selectedUsers, user)) } },
+        { user -> TalkRoomFunctionReference(viewModel, 0)(user) },
         { update(viewModel) { s -> s.copy(createRoomMode = it) } },
         { viewModel.resetState() },
         currentComposer, 0
@@ -459,9 +459,6 @@ private fun dayLabel(millis: Long): String {
 private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
     viewModel.state.value = change(viewModel.state.value)
 }
-
-private fun toggleUser(users: List<TalkUserCandidate>, user: TalkUserCandidate) =
-    if (users.any { it.userId == user.userId }) users.filter { it.userId != user.userId } else users + user
 
 private fun closeRoom(viewModel: RoomViewModel) {
     viewModel.searchJob?.cancel()
