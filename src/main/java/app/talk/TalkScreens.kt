@@ -612,9 +612,13 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     }
     val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) startRecording() }
     DisposableEffect(recorder) { onDispose { recorder.stopRecording(true) } }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) upload(viewModel, session, context, token, uri)
-    }
+    // A picked file goes to the room with the typed text as its caption (app.calendar.ActionLambda kind 12, which
+    // clears the draft it took the caption from).
+    @Suppress("UNCHECKED_CAST")
+    val picker = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(),
+        app.calendar.ActionLambda(viewModel, context, session, draft as androidx.compose.runtime.MutableState<String>, 12) as (Uri?) -> Unit
+    )
     // The call button asks first for the call's permissions the app lacks (e3.a_2 kind 4, the call kept pending);
     // app.calendar.ActionLambda kind 13 starts the pending call when all are granted.
     val callPermissions = remember { arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA) }
