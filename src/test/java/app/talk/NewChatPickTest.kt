@@ -49,6 +49,7 @@ class NewChatPickTest {
     @Test
     fun aSecondPickReplacesTheFirstInAOneToOneChat() {
         val posts = CopyOnWriteArrayList<String>()
+        val gets = CopyOnWriteArrayList<String>()
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -57,6 +58,7 @@ class NewChatPickTest {
                     posts += request.body.readUtf8()
                     return MockResponse().setBody("""{"ocs":{"data":{"token":"new","displayName":"Boris","type":1}}}""")
                 }
+                gets += path
                 return when {
                     path.contains("/autocomplete/get") -> MockResponse().setBody(
                         """{"ocs":{"data":[{"id":"bob","label":"Bob","source":"users"},{"id":"boris","label":"Boris","source":"users"}]}}""",
@@ -97,6 +99,9 @@ class NewChatPickTest {
             control("Начать чат")
             waitFor { posts.isNotEmpty() }
             assertTrue(posts.toString(), posts.size == 1 && posts[0].contains("\"invite\":\"boris\""))
+            // The new room opens and stores its messages; the store closes only after that write.
+            waitFor { gets.any { it.contains("/chat/new?") } }
+            Thread.sleep(500)
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
