@@ -29,7 +29,7 @@ import testing.allNodes
 import testing.rearmCompose
 import testing.windowNodes
 
-/** An open room's reply to a message and, in its info sheet, adding a user found by name to a group room. */
+/** An open room's reply to a message and, in its info sheet, adding a user found by name to a group room and its notification level. */
 @RunWith(RobolectricTestRunner::class)
 class RoomReplyAndMemberTest {
     private val paused = ShadowChoreographer.isPaused()
@@ -123,6 +123,18 @@ class RoomReplyAndMemberTest {
         control("+ Bob")
         waitFor { requests.any { it.startsWith("POST ") && it.contains("/room/tok1/participants") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/room/tok1/participants") && it.contains("\"newParticipant\":\"bob\"") })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theInfoSheetSetsTheNotificationLevel() {
+        val controller = openRoom()
+        control("О чате")
+        waitFor { "Выкл." in shown() }
+        control("@")
+        waitFor { requests.any { it.startsWith("POST ") && it.contains("/room/tok1/notify") } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/room/tok1/notify") && it.contains("\"level\":2") })
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
