@@ -8,10 +8,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.auth.AuthSession
+import app.calls.CallRinger
 import app.calls.IncomingCallQueue
+import app.session.AccountProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +67,34 @@ class CallIncomingActivityTest {
         assertNull(notifications.getNotification(5000))
         // No call rings any more, so the next push rings at once instead of waiting in the queue.
         assertTrue(IncomingCallQueue.onIncomingCall(service, "Boris", "call", "https://cloud.test/call/room2", null, null))
+    }
+
+    @Test
+    fun acceptStopsTheRingingAndStartsTheCall() {
+        val service = Robolectric.setupService(F7FirebaseMessagingService::class.java)
+        AccountProvider(service).save(AuthSession("https://cloud.test", "anna", "pw", null, false))
+        assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "Входящий звонок", "https://cloud.test/call/room1", null, null))
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        val intent = shadowOf(notifications.getNotification(5000).contentIntent).savedIntent
+        Settings.Global.putFloat(service.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = Robolectric.buildActivity(CallIncomingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        allNodes(root).last {
+            SemanticsActions.OnClick in it.config &&
+                allNodes(it).any { n -> "Принять" in n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        }
+            .config[SemanticsActions.OnClick].action!!()
+        // The call is started for the link's room: the Talk user is synced first (its store can't open here).
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (ShadowToast.getLatestToast() != null) break
+            Thread.sleep(50)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertNull(CallRinger.player)
+        assertNull(notifications.getNotification(5000))
+        assertEquals("Не удалось подготовить Talk для звонка", ShadowToast.getTextOfLatestToast())
     }
 }
