@@ -22,7 +22,7 @@ import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 
-/** The call screen: the grid of the call's participants, one picked full screen and closed again. */
+/** The call screen: the grid of the call's participants, one picked full screen and closed again; its controls. */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
 
@@ -67,5 +67,25 @@ class CallScreenTest {
         settle()
         assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob")))
         assertFalse(shown().toString(), "Закрыть" in shown())
+    }
+
+    @Test
+    fun theMicrophoneButtonTogglesTheMicrophoneAndLeaveEndsTheCall() {
+        val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
+        val intent = CallLauncher.createIntent(
+            RuntimeEnvironment.getApplication(), session,
+            TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
+        )
+        val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView)!!
+        fun tap(label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
+            .config[SemanticsActions.OnClick].action!!()
+
+        tap("Микрофон")
+        assertTrue(activity.microphoneOn)
+        tap("Покинуть звонок")
+        assertTrue(activity.isFinishing)
     }
 }

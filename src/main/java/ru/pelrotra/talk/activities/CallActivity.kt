@@ -7,6 +7,11 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.currentComposer
@@ -15,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import app.call.CallClickListener
 import app.call.CallScreenContent
 import app.call.CallStatus
 import app.recording.CallRecordingViewModel
@@ -118,13 +124,20 @@ class CallActivity : HostActivity() {
         rootEglBase = EglBase.create()
         localVideoEnabled.value = !isVoiceOnly
         // The participant grid (CallScreenContent kind 1), the participant picked from it full
-        // screen (kind 0) and this device's preview (kind 3) in the corner.
+        // screen (kind 0) and this device's preview (kind 3) in the corner, above the call's controls:
+        // CallBinding's mute, more and hang-up buttons (its layout needs Material's resources), each
+        // handing its tap to CallClickListener.
         setContent {
             Box(Modifier.fillMaxSize()) {
                 CallScreenContent(this@CallActivity, 1).invoke(currentComposer, 0)
                 CallScreenContent(this@CallActivity, 0).invoke(currentComposer, 0)
-                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.End) {
                     CallScreenContent(this@CallActivity, 3).invoke(currentComposer, 0)
+                    Row {
+                        for ((label, kind) in listOf(R.string.call_microphone to 0, R.string.nc_common_more_options to 13, R.string.leave_call to 10)) {
+                            TextButton({ CallClickListener(this@CallActivity, kind).onClick(window.decorView) }) { Text(stringResource(label)) }
+                        }
+                    }
                 }
             }
         }
