@@ -125,8 +125,8 @@ class CallActivity : HostActivity() {
         localVideoEnabled.value = !isVoiceOnly
         // The participant grid (CallScreenContent kind 1), the participant picked from it full
         // screen (kind 0) and this device's preview (kind 3) in the corner, above the call's controls:
-        // CallBinding's mute, more and hang-up buttons (its layout needs Material's resources), each
-        // handing its tap to CallClickListener.
+        // plain buttons standing in for CallBinding's mute, more and hang-up buttons (its layout needs
+        // Material's resources), each handing its tap to CallClickListener.
         setContent {
             Box(Modifier.fillMaxSize()) {
                 CallScreenContent(this@CallActivity, 1).invoke(currentComposer, 0)

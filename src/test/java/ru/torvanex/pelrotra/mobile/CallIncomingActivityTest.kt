@@ -85,7 +85,7 @@ class CallIncomingActivityTest {
                 allNodes(it).any { n -> "Принять" in n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         }
             .config[SemanticsActions.OnClick].action!!()
-        // The call is started for the link's room: the Talk user is synced first (its store can't open here).
+        // A call start is attempted: the Talk user is synced first (its store can't open here).
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (ShadowToast.getLatestToast() != null) break
