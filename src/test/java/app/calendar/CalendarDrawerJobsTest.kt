@@ -296,14 +296,37 @@ class CalendarDrawerJobsTest {
         fun answer(label: String): String {
             viewModel.selectEvent(CalendarEvent(
                 "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+                listOf(CalendarAttendeeItem("alice@example.com", "Alice", "NEEDS-ACTION")), "", "", emptyList(), emptyList(), AccountType.PELROTRA
             ))
             frames()
             tap(label)
             return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
         }
-        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Может быть").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
+    }
+
+    @Test
+    fun theDetailsSheetsDeleteDeletesTheEvent() {
+        val event = "/remote.php/dav/calendars/alice/work/e1.ics"
+        serve { request ->
+            when (request.method) {
+                "DELETE" -> MockResponse().setResponseCode(204)
+                // The delete first lists the calendars (the job's client comes with them).
+                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/><c:calendar/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        viewModel.selectEvent(CalendarEvent(
+            "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
+            emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+        ))
+        frames()
+        tap("Удалить")
+        assertEquals(event, generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "DELETE" }.path)
     }
 
     @Test
