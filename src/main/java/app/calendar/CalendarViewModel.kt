@@ -251,24 +251,6 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 0).run() }
     }
 
-    /** Opens the editor on an event of the details sheet; its draft comes from the server. */
-    fun editEvent(event: CalendarEvent) {
-        _uiState.value = _uiState.value.copy(eventDetail = event, focusedEventUid = event.uid)
-        openEvent()
-        _uiState.value = _uiState.value.copy(
-            eventDetail = null,
-            editingEvent = event,
-            editorMode = EditorMode.EDIT,
-            createDialogOpen = true
-        )
-    }
-
-    /** Copies an event onto the selected day. */
-    fun copyEvent(event: CalendarEvent) {
-        val session = selectedAccount ?: return
-        viewModelScope.launch(Dispatchers.IO) { EventActionJob(this@CalendarViewModel, session, event, 1).run() }
-    }
-
     /** The loaded event titled name (case ignored), or null (FolderLoader kind 0). */
     fun findByName(name: String): CalendarEvent? = _uiState.value.events.firstOrNull { it.summary.trim().equals(name, ignoreCase = true) }
 

@@ -114,10 +114,10 @@ fun EventDetailsSheet(
     ModalBottomSheet(onDismissRequest = onDismiss) { with(sheet) { invoke() } }
 }
 
-/** The details sheet's edit (kind 0) and copy (kind 1) of the event it shows. */
+/** The details sheet's edit (kind 0, the first commit's editEventAction) and copy (kind 1, its eventSaveAction) of the event it shows. */
 class SelectedEventAction(private val viewModel: CalendarViewModel, private val event: CalendarEvent, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 0) viewModel.editEvent(event) else viewModel.copyEvent(event)
+        if (kind == 0) editEventAction(viewModel, event)() else eventSaveAction(viewModel, event)()
     }
 }
 

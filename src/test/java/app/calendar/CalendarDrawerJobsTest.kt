@@ -330,6 +330,23 @@ class CalendarDrawerJobsTest {
     }
 
     @Test
+    fun theDetailsSheetsEditOpensTheEditorOnTheEventsOwnFields() {
+        serve { null }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val anna = CalendarAttendeeItem("anna@example.com", "Anna", "NEEDS-ACTION")
+        viewModel.selectEvent(CalendarEvent(
+            "e1", server.url("${home}work/e1.ics").toString(), "7", "Trip", "", 0L, 3_600_000L, "Work", "", false, "", "", "FREQ=WEEKLY",
+            listOf("travel"), "", "", listOf(anna), "", "", listOf(CalendarReminderItem(30, "DISPLAY")), emptyList(), AccountType.PELROTRA
+        ))
+        frames()
+        tap("Изменить")
+        // The draft keeps what the editor does not show on its own: attendees, repetition, categories, reminders.
+        val draft = viewModel.uiState.value.eventDraft
+        assertEquals(listOf(listOf(anna), RepeatOption.WEEKLY, "travel", listOf(30)), listOf(draft.attendees, draft.repeat, draft.categories, draft.reminders))
+    }
+
+    @Test
     fun aCalendarsSettingsButtonRenamesIt() {
         serve { request ->
             when (request.method) {
