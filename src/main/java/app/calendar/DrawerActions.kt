@@ -42,7 +42,8 @@ class NavigateCalendarAction(
 
 /**
  * A calendar's settings button in the drawer (kind 1): the sidebar closes and the edit/share
- * dialog opens on that calendar.
+ * dialog opens on that calendar; its shares load as the first commit's body of this action
+ * (ActionLambda kind 1) loads them, through CalendarCoroutine kind 1.
  */
 class CalendarDrawerSelectAction(
     private val onSidebar: (Any?) -> Unit,
@@ -54,6 +55,8 @@ class CalendarDrawerSelectAction(
     override fun invoke(book: CalendarBookItem) {
         onSidebar(false)
         scope.launch { drawerState.close() }
-        viewModel._uiState.value = viewModel._uiState.value.copy(editCalendarOpen = true, editCalendarTarget = book)
+        viewModel._uiState.value = viewModel._uiState.value.copy(editCalendarOpen = true, editCalendarTarget = book, editCalendarShares = emptyList())
+        val session = viewModel.selectedAccount ?: return
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = CalendarCoroutine(viewModel, session, book, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -381,4 +381,28 @@ class CalendarDrawerJobsTest {
         }
         assertFalse(viewModel.uiState.value.editCalendarOpen)
     }
+
+    @Test
+    fun aCalendarsSettingsListItsShares() {
+        val work = "${home}work/"
+        serve { request ->
+            when ("${request.method} ${request.path}") {
+                "PROPFIND $home" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>$work</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""")
+                "PROPFIND $work" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/"><d:response><d:href>$work</d:href><d:propstat><d:prop><cs:invite><cs:user><d:href>principal:principals/users/bob</d:href><cs:common-name>Bob</cs:common-name><cs:access><cs:read/></cs:access></cs:user></cs:invite></d:prop></d:propstat></d:response></d:multistatus>""")
+                "POST $work" -> MockResponse().setResponseCode(200)
+                else -> null
+            }
+        }
+        showCalendar()
+        waitForText("Work")
+        val drawer = nodes()
+        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+        // The calendar's shares are listed.
+        waitForText("Bob (чтение)")
+        assertTrue(nodes().any { "Bob (чтение)" in texts(it) })
+    }
 }
