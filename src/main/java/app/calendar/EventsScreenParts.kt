@@ -89,12 +89,12 @@ fun AttendeesDialog(state: CalendarUiState, onDismiss: () -> Unit, onNavigate: (
         }
     }
 
-/** A calendar's edit and share dialog; a sharee is added with read access. */
+/** A calendar's edit and share dialog; a sharee is added with read access, a share is removed by its principal. */
 fun AttachmentsDialog(
     state: CalendarUiState, onDismiss: () -> Unit, onSave: (Any?, Any?) -> Unit, onDelete: () -> Unit, onSearchSharees: (Any?) -> Unit,
     onAddSharee: (Any?, Any?) -> Unit, onRemoveSharee: (Any?) -> Unit, composer: Composer, changed: Int,
 ) = composeWith(composer) {
-    ShareDialog(state, onDismiss, onSave, onDelete, onSearchSharees, { sharee: CalendarShareeSuggestion, _: String -> onAddSharee(sharee, false) }, onRemoveSharee)
+    ShareDialog(state, onDismiss, onSave, onDelete, onSearchSharees, { sharee: CalendarShareeSuggestion, _: String -> onAddSharee(sharee, false) }, { sharee: app.account.DavSharee -> onRemoveSharee(sharee.principal) })
 }
 
 /**

@@ -383,7 +383,7 @@ class CalendarDrawerJobsTest {
     }
 
     @Test
-    fun aCalendarsSettingsListItsShares() {
+    fun aCalendarsSettingsListItsSharesAndOneIsRemoved() {
         val work = "${home}work/"
         serve { request ->
             when ("${request.method} ${request.path}") {
@@ -401,8 +401,14 @@ class CalendarDrawerJobsTest {
         drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
         frames()
-        // The calendar's shares are listed.
+        // The calendar's shares are listed; the button beside Bob's takes his share away.
         waitForText("Bob (чтение)")
-        assertTrue(nodes().any { "Bob (чтение)" in texts(it) })
+        val dialog = nodes()
+        dialog.drop(dialog.indexOfLast { "Bob (чтение)" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+
+        val remove = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "POST" }
+        assertTrue(remove.body.readUtf8().contains("<cs:remove><d:href>principal:principals/users/bob</d:href></cs:remove>"))
     }
 }
