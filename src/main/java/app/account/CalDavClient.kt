@@ -612,7 +612,8 @@ object CalDavClient {
             classification = draft.classification.icsValue,
             attendees = draft.attendees.map { CalendarAttendeeData(it.email, it.displayName, it.partStat) },
             alarms = draft.reminders.map { CalendarAlarmData(it, "DISPLAY") },
-            conferenceUri = if (draft.addTalkRoom) draft.talkRoomUrl else "",
+            // The Talk picker (eventFieldUpdater) sets the room's link only; addTalkRoom is set by nothing it does.
+            conferenceUri = draft.talkRoomUrl,
             attachments = draft.attachments.map {
                 // Uploaded files are paths in the user's cloud; an event's own attachments are URLs already.
                 val url = if (it.startsWith("http")) it else ChatRoute.davUrl(account.serverUrl, account.davUserId ?: account.username, it)

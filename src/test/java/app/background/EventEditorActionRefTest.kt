@@ -3,6 +3,7 @@ package app.background
 import app.auth.AuthSession
 import app.calendar.CalendarAttendeeItem
 import app.calendar.CalendarEventDraft
+import app.calendar.CalendarTalkRoom
 import app.calendar.CalendarViewModel
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -59,6 +60,24 @@ class EventEditorActionRefTest {
         val state = viewModel.uiState.value
         assertEquals("Событие сохранено", state.snackMessage)
         assertEquals(server.url(put.path!!).toString(), state.eventDraft.detailUrl)
+    }
+
+    @Test
+    fun aTalkRoomPickedForTheEventIsSavedAsItsConference() {
+        server.enqueue(
+            MockResponse().setResponseCode(207).setBody(
+                """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><d:displayname>Personal</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>"""
+            )
+        )
+        server.enqueue(MockResponse().setResponseCode(201))
+        val viewModel = viewModel(CalendarEventDraft(title = "Sync", location = "Office", date = LocalDate.of(2026, 3, 10), allDay = true))
+        // The editor's Talk picker hands on the picked room (ActionDispatcher kind 21), then the draft is saved.
+        ReferenceInvoker(viewModel, 21).invoke(CalendarTalkRoom("abc", "Team", "https://cloud.test/call/abc"))
+        EventEditorActionRef(viewModel, 18).invoke()
+
+        server.takeRequest()
+        val ics = server.takeRequest().body.readUtf8()
+        assertTrue(ics, ics.contains("LOCATION:Office\n") && ics.contains("CONFERENCE;FEATURE=PHONE,VIDEO;VALUE=URI:https://cloud.test/call/abc\n"))
     }
 
     @Test
