@@ -3,6 +3,7 @@ package app.calendar
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.window.Dialog
@@ -111,7 +112,8 @@ fun EventDetailsSheet(
         event, session.serverUrl.trimEnd('/'), deleting, action(onDelete), action(onEdit), action(onCopy),
         action(onAccept), action(onTentative), action(onDecline),
     )
-    ModalBottomSheet(onDismissRequest = onDismiss) { with(sheet) { invoke() } }
+    // Opened fully, as the calendar's other sheets, so all its rows show at once.
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) { with(sheet) { invoke() } }
 }
 
 /** The details sheet's edit (kind 0, the first commit's editEventAction) and copy (kind 1, its eventSaveAction) of the event it shows. */
