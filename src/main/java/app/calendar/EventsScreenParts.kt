@@ -2,12 +2,15 @@ package app.calendar
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.account.DavEntry
 import app.auth.AuthSession
+import app.dispatch.Action
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import runtime.composeWith
@@ -87,24 +90,36 @@ fun AttendeesDialog(state: CalendarUiState, onDismiss: () -> Unit, onNavigate: (
         }
     }
 
-/** A calendar's edit and share dialog; a sharee is added with read access. */
+/** A calendar's edit and share dialog; a sharee is added with read access, a share is removed by its principal. */
 fun AttachmentsDialog(
     state: CalendarUiState, onDismiss: () -> Unit, onSave: (Any?, Any?) -> Unit, onDelete: () -> Unit, onSearchSharees: (Any?) -> Unit,
     onAddSharee: (Any?, Any?) -> Unit, onRemoveSharee: (Any?) -> Unit, composer: Composer, changed: Int,
 ) = composeWith(composer) {
-    ShareDialog(state, onDismiss, onSave, onDelete, onSearchSharees, { sharee: CalendarShareeSuggestion, _: String -> onAddSharee(sharee, false) }, onRemoveSharee)
+    ShareDialog(state, onDismiss, onSave, onDelete, onSearchSharees, { sharee: CalendarShareeSuggestion, _: String -> onAddSharee(sharee, false) }, { sharee: app.account.DavSharee -> onRemoveSharee(sharee.principal) })
 }
 
-/** The event details sheet (CalendarViews.EventMenu, as its restart lambda ScreenContentLambda3 shows it). */
+/**
+ * The event details sheet: a bottom sheet holding EventBottomSheet (the sheet's content, with the server's icons),
+ * whose delete shows "Удаление…" and is locked while [deleting] (the state's delete in progress).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 fun EventDetailsSheet(
     session: AuthSession, event: CalendarEvent, onDismiss: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onCopy: () -> Unit,
-    onAccept: () -> Unit, onDecline: () -> Unit, onTentative: () -> Unit, canDelete: Boolean, composer: Composer, changed: Int,
-) = composeWith(composer) { EventMenu(session, event, onDismiss, onEdit, onDelete, onCopy, onAccept, onTentative, onDecline, canDelete) }
+    onAccept: () -> Unit, onDecline: () -> Unit, onTentative: () -> Unit, deleting: Boolean, composer: Composer, changed: Int,
+) = composeWith(composer) {
+    fun action(block: () -> Unit) = object : Action { override fun invoke() = block() }
+    val sheet = EventBottomSheet(
+        event, session.serverUrl.trimEnd('/'), deleting, action(onDelete), action(onEdit), action(onCopy),
+        action(onAccept), action(onTentative), action(onDecline),
+    )
+    // Opened fully, as the calendar's other sheets, so all its rows show at once.
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) { with(sheet) { invoke() } }
+}
 
-/** The details sheet's edit (kind 0) and copy (kind 1) of the event it shows. */
+/** The details sheet's edit (kind 0, the first commit's editEventAction) and copy (kind 1, its eventSaveAction) of the event it shows. */
 class SelectedEventAction(private val viewModel: CalendarViewModel, private val event: CalendarEvent, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 0) viewModel.editEvent(event) else viewModel.copyEvent(event)
+        if (kind == 0) editEventAction(viewModel, event)() else eventSaveAction(viewModel, event)()
     }
 }
 

@@ -296,14 +296,54 @@ class CalendarDrawerJobsTest {
         fun answer(label: String): String {
             viewModel.selectEvent(CalendarEvent(
                 "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+                listOf(CalendarAttendeeItem("alice@example.com", "Alice", "NEEDS-ACTION")), "", "", emptyList(), emptyList(), AccountType.PELROTRA
             ))
             frames()
             tap(label)
             return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
         }
-        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Может быть").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
+    }
+
+    @Test
+    fun theDetailsSheetsDeleteDeletesTheEvent() {
+        val event = "/remote.php/dav/calendars/alice/work/e1.ics"
+        serve { request ->
+            when (request.method) {
+                "DELETE" -> MockResponse().setResponseCode(204)
+                // The delete first lists the calendars (the job's client comes with them).
+                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/><c:calendar/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                else -> null
+            }
+        }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        viewModel.selectEvent(CalendarEvent(
+            "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
+            emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+        ))
+        frames()
+        tap("Удалить")
+        assertEquals(event, generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "DELETE" }.path)
+    }
+
+    @Test
+    fun theDetailsSheetsEditOpensTheEditorOnTheEventsOwnFields() {
+        serve { null }
+        val activity = showCalendar()
+        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val anna = CalendarAttendeeItem("anna@example.com", "Anna", "NEEDS-ACTION")
+        viewModel.selectEvent(CalendarEvent(
+            "e1", server.url("${home}work/e1.ics").toString(), "7", "Trip", "", 0L, 3_600_000L, "Work", "", false, "", "", "FREQ=WEEKLY",
+            listOf("travel"), "", "", listOf(anna), "", "", listOf(CalendarReminderItem(30, "DISPLAY")), emptyList(), AccountType.PELROTRA
+        ))
+        frames()
+        tap("Изменить")
+        // The draft keeps what the editor does not show on its own: attendees, repetition, categories, reminders.
+        val draft = viewModel.uiState.value.eventDraft
+        assertEquals(listOf(listOf(anna), RepeatOption.WEEKLY, "travel", listOf(30)), listOf(draft.attendees, draft.repeat, draft.categories, draft.reminders))
     }
 
     @Test
@@ -340,5 +380,35 @@ class CalendarDrawerJobsTest {
             frames()
         }
         assertFalse(viewModel.uiState.value.editCalendarOpen)
+    }
+
+    @Test
+    fun aCalendarsSettingsListItsSharesAndOneIsRemoved() {
+        val work = "${home}work/"
+        serve { request ->
+            when ("${request.method} ${request.path}") {
+                "PROPFIND $home" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>$work</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""")
+                "PROPFIND $work" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/"><d:response><d:href>$work</d:href><d:propstat><d:prop><cs:invite><cs:user><d:href>principal:principals/users/bob</d:href><cs:common-name>Bob</cs:common-name><cs:access><cs:read/></cs:access></cs:user></cs:invite></d:prop></d:propstat></d:response></d:multistatus>""")
+                "POST $work" -> MockResponse().setResponseCode(200)
+                else -> null
+            }
+        }
+        showCalendar()
+        waitForText("Work")
+        val drawer = nodes()
+        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+        // The calendar's shares are listed; the button beside Bob's takes his share away.
+        waitForText("Bob (чтение)")
+        val dialog = nodes()
+        dialog.drop(dialog.indexOfLast { "Bob (чтение)" in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+
+        val remove = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "POST" }
+        assertTrue(remove.body.readUtf8().contains("<cs:remove><d:href>principal:principals/users/bob</d:href></cs:remove>"))
     }
 }
