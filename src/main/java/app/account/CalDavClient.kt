@@ -612,7 +612,7 @@ object CalDavClient {
             classification = draft.classification.icsValue,
             attendees = draft.attendees.map { CalendarAttendeeData(it.email, it.displayName, it.partStat) },
             alarms = draft.reminders.map { CalendarAlarmData(it, "DISPLAY") },
-            // The Talk picker (eventFieldUpdater) sets the room's link only; addTalkRoom is set by nothing it does.
+            // A set talkRoomUrl is the event's conference (the Talk picker, eventFieldUpdater, sets only it).
             conferenceUri = draft.talkRoomUrl,
             attachments = draft.attachments.map {
                 // Uploaded files are paths in the user's cloud; an event's own attachments are URLs already.

@@ -42,8 +42,7 @@ class NavigateCalendarAction(
 
 /**
  * A calendar's settings button in the drawer (kind 1): the sidebar closes and the edit/share
- * dialog opens on that calendar; its shares load as the first commit's body of this action
- * (ActionLambda kind 1) loads them, through CalendarCoroutine kind 1.
+ * dialog opens on that calendar and starts the share-list load (CalendarCoroutine kind 1).
  */
 class CalendarDrawerSelectAction(
     private val onSidebar: (Any?) -> Unit,

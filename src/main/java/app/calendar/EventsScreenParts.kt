@@ -2,15 +2,12 @@ package app.calendar
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.account.DavEntry
 import app.auth.AuthSession
-import app.dispatch.Action
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import runtime.composeWith
@@ -99,22 +96,13 @@ fun AttachmentsDialog(
 }
 
 /**
- * The event details sheet: a bottom sheet holding EventBottomSheet (the sheet's content, with the server's icons),
- * whose delete shows "Удаление…" and is locked while [deleting] (the state's delete in progress).
+ * The event details sheet (CalendarViews.EventMenu, as its restart lambda ScreenContentLambda3 shows it); the screen
+ * passes the state's delete in progress, so the delete row shows while none runs.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 fun EventDetailsSheet(
     session: AuthSession, event: CalendarEvent, onDismiss: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onCopy: () -> Unit,
     onAccept: () -> Unit, onDecline: () -> Unit, onTentative: () -> Unit, deleting: Boolean, composer: Composer, changed: Int,
-) = composeWith(composer) {
-    fun action(block: () -> Unit) = object : Action { override fun invoke() = block() }
-    val sheet = EventBottomSheet(
-        event, session.serverUrl.trimEnd('/'), deleting, action(onDelete), action(onEdit), action(onCopy),
-        action(onAccept), action(onTentative), action(onDecline),
-    )
-    // Opened fully, as the calendar's other sheets, so all its rows show at once.
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) { with(sheet) { invoke() } }
-}
+) = composeWith(composer) { EventMenu(session, event, onDismiss, onEdit, onDelete, onCopy, onAccept, onTentative, onDecline, !deleting) }
 
 /** The details sheet's edit (kind 0, the first commit's editEventAction) and copy (kind 1, its eventSaveAction) of the event it shows. */
 class SelectedEventAction(private val viewModel: CalendarViewModel, private val event: CalendarEvent, private val kind: Int) : () -> Unit {

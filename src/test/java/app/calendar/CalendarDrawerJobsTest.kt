@@ -296,13 +296,13 @@ class CalendarDrawerJobsTest {
         fun answer(label: String): String {
             viewModel.selectEvent(CalendarEvent(
                 "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-                listOf(CalendarAttendeeItem("alice@example.com", "Alice", "NEEDS-ACTION")), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
             ))
             frames()
             tap(label)
             return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
         }
-        assertTrue(answer("Может быть").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
     }
 
