@@ -1498,6 +1498,18 @@ fun MainScaffold(
     val session = sessionState.value ?: return
     val scope = rememberCoroutineScope()
     val lockStore = remember { AppLockPrefs(context) }
+    // The account sheet's settings entry scans a browser's login QR code and approves that login
+    // (the first commit's PageContent hands the sheet BrowserQrScanLauncher; ActionLambda kind 17 takes the scan).
+    val browserApproving = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val browserQrLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        app.calendar.ActionLambda(scope, session, context, browserApproving) as (ActivityResult) -> Unit,
+    )
+    val browserCameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        QrPermissionHandler(browserQrLauncher as d.j_2, context, 1).invoke(granted)
+    }
+    val openBrowserApproval = BrowserQrScanLauncher(context, browserQrLauncher, browserCameraLauncher, browserApproving)
     val logout: () -> Unit = {
         showAccountSheet.value = false
         showNotifications.value = false
@@ -1594,7 +1606,7 @@ fun MainScaffold(
         session = session,
         onDismiss = { showAccountSheet.value = false },
         onLogout = logout,
-        onOpenSettings = null,
+        onOpenSettings = openBrowserApproval,
     )
     signIn(
         visible = showNotifications.value,

@@ -1,5 +1,7 @@
 package ru.torvanex.pelrotra.mobile
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,7 +13,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import ru.torvanex.pelrotra.mobile.qr.F7QrScannerActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import testing.rearmCompose
 import testing.texts
 import testing.windowNodes
 
-/** The main screen's account sheet: the account's name from the server, and About with the version. */
+/** The main screen's account sheet: the account's name from the server, About with the version, the browser-login approval. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSheetTest {
     @Before
@@ -67,6 +71,64 @@ class AccountSheetTest {
             waitFor("Версия")
             assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
             // The open sheet and dialog ask for frames while they live: the next test's looper would never idle.
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun theSettingsEntryScansABrowsersLoginCodeAndApprovesTheLogin() {
+        val server = MockWebServer()
+        val approvals = java.util.concurrent.LinkedBlockingQueue<String>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/login/v2/flow/") ->
+                    MockResponse().setBody("""<input name="stateToken" value="st-1"><input name="requesttoken" value="rq-1">""")
+                request.path!! == "/login/v2/apptoken" -> MockResponse().setBody("{}").also { approvals += request.body.readUtf8() }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val serverUrl = server.url("/").toString().trimEnd('/')
+            AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
+            shadowOf(app).grantPermissions("android.permission.CAMERA")
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            fun shown() = windowNodes().flatMap { texts(it) }
+            fun waitFor(text: String) {
+                for (i in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    if (shown().any { text in it }) return
+                    Thread.sleep(30)
+                }
+            }
+            fun tap(match: (SemanticsNode) -> Boolean) =
+                windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
+            waitFor("Файлы")
+            tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+            waitFor("Настройки")
+            tap { "Настройки" in texts(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val scan = shadowOf(controller.get()).nextStartedActivityForResult
+            assertEquals(F7QrScannerActivity::class.java.name, scan.intent.component!!.className)
+            shadowOf(controller.get()).receiveResult(
+                scan.intent, Activity.RESULT_OK,
+                Intent().putExtra("ru.torvanex.pelrotra.mobile.qr_scan_result", "$serverUrl/login/v2/flow/abc123"),
+            )
+            // The login page's state token goes back with the account's credentials.
+            var approval: String? = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                approval = approvals.poll(30, java.util.concurrent.TimeUnit.MILLISECONDS) ?: continue
+                break
+            }
+            assertEquals("stateToken=st-1&user=alice&password=app-password&requesttoken=rq-1", approval)
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
