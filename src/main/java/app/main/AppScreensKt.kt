@@ -1594,9 +1594,9 @@ fun MainScaffold(
             PageStateContent(
                 session, mailDetailOpen, mailComposeOpen, threadId, mailboxId, OrUnset(handledLink, ""), logout,
                 fileDetailOpen, fileSelectionMode, OrUnset(fileId, 0L), context, calendarDetailOpen, OrUnset(eventId, ""),
-                OrUnset(talkToken, ""), OrUnset(messageId, 0L), talkRoomOpen, section, cardId, OrUnset(taskId, ""), OrUnset(ticketId, ""),
+                OrUnset(talkToken, ""), OrUnset(messageId, 0L), talkRoomOpen, section, cardId, mutableStateOf(""), OrUnset(ticketId, ""),
                 mailReload, unset, unset, calendarReload, contactsReload, talkReload, unset, mutableStateOf(""),
-                tasksReload, unset, supportReload,
+                tasksReload, TaskIdOrUnset(taskId), supportReload,
             )
         }
         pageContent(Modifier.fillMaxSize().padding(padding))
@@ -1640,4 +1640,16 @@ private class OrUnset<T : Any>(val state: MutableState<T?>, val unset: T) : Muta
         set(value) { state.value = value.takeIf { it != unset } }
     override fun component1(): T = value
     override fun component2(): (T) -> Unit = { value = it }
+}
+
+/** The link's task id as PageStateContent's task slot (TaskScreen's initialTaskId) reads it: 0 while none or no number is held. */
+private class TaskIdOrUnset(val state: MutableState<String?>) : MutableIntState {
+    override var intValue: Int
+        get() = state.value?.toIntOrNull() ?: 0
+        set(value) { state.value = value.takeIf { it > 0 }?.toString() }
+    override var value: Int
+        get() = intValue
+        set(value) { intValue = value }
+    override fun component1(): Int = value
+    override fun component2(): (Int) -> Unit = { value = it }
 }

@@ -431,6 +431,67 @@ class MainActivityTest {
         assertTrue(shown.toString(), "see you" in shown && "Bob mentioned you" !in shown)
     }
 
+    @Test
+    fun aTasksLinkOpensItsTaskOnTheTasksTab() {
+        val home = "/remote.php/dav/calendars/alice/"
+        val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:42\nSUMMARY:Buy milk\nSTATUS:NEEDS-ACTION\nEND:VTODO\nEND:VCALENDAR"
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.method) {
+                "PROPFIND" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop>""" +
+                        """<d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""",
+                )
+                "REPORT" -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/42.ics</d:href>""" +
+                        """<d:propstat><d:prop><d:getetag>"e1"</d:getetag><c:calendar-data>$todo</c:calendar-data>""" +
+                        """</d:prop></d:propstat></d:response></d:multistatus>""",
+                )
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val serverUrl = server.url("/").toString().trimEnd('/')
+            AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            // The task's sheet is a window of its own beside the activity's.
+            fun shown() = testing.windowNodes().flatMap { texts(it) }
+            fun waitFor(text: String) {
+                for (i in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    if (text in shown()) return
+                    Thread.sleep(30)
+                }
+            }
+            fun tap(text: String) = testing.windowNodes()
+                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { node -> text in texts(node) } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor("Задачи")
+            tap("Задачи")
+            waitFor("Work")
+            tap("Work")
+            waitFor("Buy milk")
+            tap("Файлы")
+            waitFor("Поиск файлов")
+            // A link to the task (as a notification carries it) brings the tasks tab back with the task open.
+            controller.newIntent(
+                android.content.Intent(app, MainActivity::class.java)
+                    .putExtra("ru.torvanex.pelrotra.mobile.OPEN_URL", "$serverUrl/apps/tasks/#/calendars/work/tasks/42"),
+            )
+            waitFor("Приоритет")
+            assertTrue(shown().toString(), "Приоритет" in shown() && "Buy milk" in shown())
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+            server.shutdown()
+        }
+    }
+
     private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.forEach { out += it.text }
         node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.let { out += it.text }
