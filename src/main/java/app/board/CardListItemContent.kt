@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.auth.AuthSession
 import boards.StackClickAction
@@ -148,54 +149,20 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     val card = state.openedCard
     val detail = state.boardDetail
     if (card != null && detail != null) {
-        CardDialog(viewModel, session, card, detail)
+        // The opened card through the first commit's card dialog (app.mail.ContentLambda kind 2): closing, done,
+        // the edit (e3.a_2 kind 2), a label toggle and a move (CardSelectCallback kinds 0 and 1), archive, delete.
+        app.mail.ContentLambda(
+            CategoriesEvents(card), detail.labels as List<*>, detail.stacks, detail.canEdit, state.busy,
+            dm.a_2 { b4.j0_2(1, viewModel).invoke(null) },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 1).invoke() },
+            { title: Any?, description: Any?, dueDate: Any? -> viewModel.moveCard(session, false, e3.a_2(viewModel, session, card, title, description, dueDate, 2)) },
+            object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 0).invoke(p1) },
+            object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 1).invoke(p1) },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 2).invoke() },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 0).invoke() },
+            0,
+        ).invoke(currentComposer, 0)
     }
-}
-
-/** The opened card: its labels, stacks to move it to, done, archive and delete. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: CardModel, detail: DeckBoardDetail) {
-    @Suppress("UNCHECKED_CAST")
-    val labels = detail.labels as List<DeckLabel>
-    @Suppress("UNCHECKED_CAST")
-    val stacks = detail.stacks as List<DeckStack>
-    AlertDialog(
-        onDismissRequest = { b4.j0_2(1, viewModel).invoke(null) },
-        title = { Text(card.title) },
-        text = {
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (card.description.isNotBlank()) item { Text(card.description, style = MaterialTheme.typography.bodyMedium) }
-                card.dueDate?.let { due -> item { Text("Срок: " + due.substringBefore('T'), style = MaterialTheme.typography.bodySmall) } }
-                if (card.assignedUsers.isNotEmpty()) item { Text("Назначено: " + card.assignedUsers.joinToString(), style = MaterialTheme.typography.bodySmall) }
-                if (labels.isNotEmpty()) {
-                    item {
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            LabelChipsContent(labels, card, false, true) {}.invoke(this)
-                        }
-                    }
-                }
-                if (detail.canEdit && stacks.size > 1) {
-                    item { Text("Переместить в колонку", style = MaterialTheme.typography.labelMedium) }
-                    items(stacks.filter { it.id != card.stackId }) { stack ->
-                        TextButton(onClick = { viewModel.moveCard(session, false, CardReorderAction(viewModel, session, card, stack.id, 0)) }) { Text(stack.title) }
-                    }
-                }
-                if (detail.canEdit) {
-                    item {
-                        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 1).invoke() }) {
-                                Text(if (card.done) "Не выполнено" else "Выполнено")
-                            }
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 2).invoke() }) { Text("В архив") }
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 0).invoke() }) { Text("Удалить") }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = { b4.j0_2(1, viewModel).invoke(null) }) { Text("Закрыть") } },
-    )
 }
 
 /** A dialog asking for a title; blank titles cannot be confirmed. */
@@ -305,11 +272,12 @@ private fun CardDetails(
                 item { OutlinedTextField(title, { title = it }, enabled = enabled, label = { Text("Название") }) }
                 item { OutlinedTextField(description, { description = it }, enabled = enabled, label = { Text("Описание") }) }
                 item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled, label = { Text("Срок") }) }
+                if (card.assignedUsers.isNotEmpty()) item { Text("Назначено: " + card.assignedUsers.joinToString(), style = MaterialTheme.typography.bodySmall) }
                 @Suppress("UNCHECKED_CAST")
                 item { FlowRow { LabelChipsContent(labels as List<DeckLabel>, card, enabled, false) { onLabelClick(it) }.invoke(this) } }
                 @Suppress("UNCHECKED_CAST")
                 items((stacks as List<DeckStack>).filter { it.id != card.stackId }) { stack ->
-                    TextButton(onClick = { onMove(stack) }, enabled = enabled) { Text(stack.title) }
+                    TextButton(onClick = { onMove(stack.id) }, enabled = enabled) { Text(stack.title) }
                 }
                 item {
                     Row {
