@@ -988,7 +988,8 @@ fun supportScreen(
     val pickForChat = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 1))
     val download = remember(viewModel, context) { SupportUploadCallback(viewModel, context, 2) }
     val byStatus = LinkedHashMap<TicketStatus, List<SupportTicket>>()
-    TicketStatus.entries.forEach { status -> byStatus[status] = state.tickets.filter { it.statusType() == status } }
+    // Each state's tickets with the latest activity first (MessageDateComparator)
+    TicketStatus.entries.forEach { status -> byStatus[status] = state.tickets.filter { it.statusType() == status }.sortedWith(MessageDateComparator()) }
 
     Box(modifier = modifier) {
         SupportHomeContent(

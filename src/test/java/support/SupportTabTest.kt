@@ -36,7 +36,10 @@ import testing.allNodes
 class SupportTabTest {
     private val server = MockWebServer()
     private val requests = Collections.synchronizedList(mutableListOf<String>())
-    private val tickets = Collections.synchronizedList(mutableListOf("""{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true}"""))
+    private val tickets = Collections.synchronizedList(mutableListOf(
+        """{"ticketNumber":"T-6","number":6,"topic":"Сканер","subject":"Не сканирует","status":"В работе","updatedAt":"2026-01-05T10:00:00Z"}""",
+        """{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true,"updatedAt":"2026-02-01T10:00:00Z"}""",
+    ))
     private var expired = false
     private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false,"attachments":[{"id":5,"name":"log.txt","mimeType":"text/plain"}]}"""))
 
@@ -102,6 +105,8 @@ class SupportTabTest {
         val shown = allNodes(root()).flatMap { texts(it) }
         assertTrue(shown.toString(), "В работе" in shown && "Мои запросы" in shown)
         assertEquals(2, shown.count { it == "Нет обращений" })
+        // the latest activity first
+        assertEquals(listOf("Тема: Принтер", "Тема: Сканер"), shown.filter { it.startsWith("Тема: ") })
 
         // A tap opens the chat: its messages load and the server hears the read receipt
         allNodes(root()).last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Тема: Принтер" in texts(n) } }
@@ -110,7 +115,7 @@ class SupportTabTest {
         waitFor { viewModel.state.value.messages.isNotEmpty() && !viewModel.state.value.loading }
         assertEquals("T-7", viewModel.state.value.selectedTicket?.ticketNumber)
         assertEquals(listOf("Здравствуйте"), viewModel.state.value.messages.map { it.text })
-        assertFalse(viewModel.state.value.tickets.single().unread)
+        assertFalse(viewModel.state.value.tickets.first { it.ticketNumber == "T-7" }.unread)
         assertTrue(requests.toString(), "POST /support/api/client/tickets/T-7/read " in requests)
 
         // An attachment is fetched into the cache and offered to other apps
