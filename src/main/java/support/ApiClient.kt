@@ -86,7 +86,7 @@ internal class ApiClient {
                 text = json.optString("text"),
                 createdAt = json.optString("createdAt"),
                 isMine = json.optBoolean("outgoing", json.optBoolean("isMine", false)),
-                authorName = json.optString("authorName"),
+                authorName = json.optString("authorLabel", json.optString("authorName")),
                 attachments = (0 until files.length()).mapNotNull { files.optJSONObject(it) }.map { file ->
                     SupportAttachment(
                         attachmentId = file.optLong("id"),
