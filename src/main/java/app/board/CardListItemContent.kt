@@ -150,12 +150,12 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     val detail = state.boardDetail
     if (card != null && detail != null) {
         // The opened card through the first commit's card dialog (app.mail.ContentLambda kind 2): closing, done,
-        // the edit (e3.a_2 kind 2), a label toggle and a move (CardSelectCallback kinds 0 and 1), archive, delete.
+        // the edit (app.ui.compose2.ScreenLambda kind 9), a label toggle and a move (CardSelectCallback kinds 0 and 1), archive, delete.
         app.mail.ContentLambda(
             CategoriesEvents(card), detail.labels as List<*>, detail.stacks, detail.canEdit, state.busy,
             dm.a_2 { b4.j0_2(1, viewModel).invoke(null) },
             dm.a_2 { CardActionCallback(viewModel, session, card, 1).invoke() },
-            { title: Any?, description: Any?, dueDate: Any? -> viewModel.moveCard(session, false, e3.a_2(viewModel, session, card, title, description, dueDate, 2)) },
+            app.ui.compose2.ScreenLambda(viewModel, session, card, 9),
             object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 0).invoke(p1) },
             object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 1).invoke(p1) },
             dm.a_2 { CardActionCallback(viewModel, session, card, 2).invoke() },
