@@ -90,7 +90,7 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     val uiState = remember { mutableStateOf(viewModel.uiState.value) }
     val state = uiState.value
     val newCardStack = remember { mutableStateOf<DeckStack?>(null) }
-    var newStack by remember { mutableStateOf(false) }
+    val newStack = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { viewModel.uiState.collect { uiState.value = it } }
     LaunchedEffect(session) { viewModel.loadBoard(session) }
     LaunchedEffect(openCardId) {
@@ -117,6 +117,11 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
                 if (state.loading) CircularProgressIndicator() else if (state.boards.isEmpty()) Text("Нет досок")
             }
         } else {
+            // The open board's bar (app.ui.compose2.ScreenLambda kind 8): "+ Колонка" when the board can be edited, and "Назад"
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+                @Suppress("UNCHECKED_CAST")
+                (app.ui.compose2.ScreenLambda(viewModel, uiState, newStack, 8) as (Any?, Any?, Any?) -> Unit)(this, currentComposer, 0)
+            }
             @Suppress("UNCHECKED_CAST")
             val stacks = detail.stacks as List<DeckStack>
             LazyRow(
@@ -125,11 +130,6 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
             ) {
                 @Suppress("UNCHECKED_CAST")
                 items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack) as @Composable LazyItemScope.(Int) -> Unit)
-                if (detail.canEdit) {
-                    item {
-                        TextButton(onClick = { newStack = true }, enabled = !state.busy) { Text("+ Колонка") }
-                    }
-                }
             }
         }
     }
@@ -140,10 +140,10 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
             newCardStack.value = null
         }
     }
-    if (newStack) {
-        TitleDialog("Новая колонка", { newStack = false }) { title ->
+    if (newStack.value) {
+        TitleDialog("Новая колонка", { newStack.value = false }) { title ->
             DeckScreenCallback(viewModel, session, mutableStateOf(true)).invoke(title)
-            newStack = false
+            newStack.value = false
         }
     }
     val card = state.openedCard

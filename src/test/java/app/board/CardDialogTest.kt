@@ -27,7 +27,7 @@ import testing.texts
 import java.time.Duration
 import java.util.Collections
 
-/** The Deck tab's opened card (BoardScreen -> the card dialog): a label toggled, the card moved, then edited and saved. */
+/** The Deck tab's opened card (BoardScreen -> the card dialog): a label toggled, the card moved, then edited and saved; then back from the board. */
 @RunWith(RobolectricTestRunner::class)
 class CardDialogTest {
     private val server = MockWebServer()
@@ -104,5 +104,10 @@ class CardDialogTest {
         waitFor { requests.any { it.startsWith("PUT /cards/20 ") } }
         val edit = requests.first { it.startsWith("PUT /cards/20 ") }
         assertTrue(edit, """"title":"Write more"""" in edit && """"type":"plain"""" in edit && """"stackId":2""" in edit)
+
+        // The board's bar: back to the boards, the open board's stacks go
+        tap("Закрыть")
+        tap("Назад")
+        waitFor { nodes().none { "Todo" in texts(it) } }
     }
 }
