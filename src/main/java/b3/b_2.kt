@@ -30,6 +30,14 @@ class b_2(private val first: Any?, private val second: Any?, private val third: 
                 bb.w_2.e().a(fb.l.a, "NetworkRequestConstraintController unregister callback")
                 (second as android.net.ConnectivityManager).unregisterNetworkCallback(third as android.net.ConnectivityManager.NetworkCallback)
             }
+            // The boards tab's pull to refresh (app.board.ModuleContentCallback kind 0): the open board is fetched
+            // again, or the boards when none is open.
+            15 -> {
+                val viewModel = second as app.board.BoardViewModel
+                val account = third as app.auth.AuthSession
+                val detail = first as app.board.DeckBoardDetail?
+                if (detail != null) viewModel.removeCardAt(account, detail.boardId) else viewModel.loadBoard(account)
+            }
             // The send-later sheet's custom date: a date, then a time picker starting at the shown
             // time; the chosen date-time goes to the callback.
             22 -> {

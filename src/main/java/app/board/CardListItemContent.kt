@@ -112,26 +112,19 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
             Text(error, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
         val detail = state.boardDetail
-        if (detail == null) {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                if (state.loading) CircularProgressIndicator() else if (state.boards.isEmpty()) Text("Нет досок")
-            }
-        } else {
+        if (detail == null && !state.loading && state.boards.isEmpty()) {
+            Text("Нет досок", modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp))
+        }
+        if (detail != null) {
             // The open board's bar (app.ui.compose2.ScreenLambda kind 8): "+ Колонка" when the board can be edited, and "Назад"
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
                 @Suppress("UNCHECKED_CAST")
                 (app.ui.compose2.ScreenLambda(viewModel, uiState, newStack, 8) as (Any?, Any?, Any?) -> Unit)(this, currentComposer, 0)
             }
-            @Suppress("UNCHECKED_CAST")
-            val stacks = detail.stacks as List<DeckStack>
-            LazyRow(
-                modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                @Suppress("UNCHECKED_CAST")
-                items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack) as @Composable LazyItemScope.(Int) -> Unit)
-            }
         }
+        // The board's stacks under the pull-to-refresh box (ModuleContentCallback kind 0: ui.BoardRefreshContent, a
+        // progress indicator while the board loads; a pull fetches it again through b3.b_2 kind 15)
+        ModuleContentCallback(viewModel, session, uiState, newCardStack, 0).invoke(this)
     }
 
     newCardStack.value?.let { stack ->
