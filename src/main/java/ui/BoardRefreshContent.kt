@@ -1,26 +1,18 @@
 package ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.auth.AuthSession
 import app.board.BoardViewModel
 import app.board.DeckBoardDetail
 import app.board.DeckUiState
-import board.BoardLists
+import app.ui.compose2.ContentLambda
 
 /**
- * The board under its pull-to-refresh box (app.board.ModuleContentCallback kind 0): the loaded board's stacks side
- * by side, as BoardScreen lays them out (newCardStack is the stack a card is being added to), or a progress
- * indicator while the first board loads.
+ * The boards tab under its pull-to-refresh box (app.board.ModuleContentCallback kind 0): the first commit's
+ * app.ui.compose2.ContentLambda variant 2 under this name, with the same five values in the same order: the open
+ * board's stacks, or the list of boards when none is open (newCardStack is the stack a card is being added to).
  */
 class BoardRefreshContent(
     private val detail: DeckBoardDetail?,
@@ -29,20 +21,6 @@ class BoardRefreshContent(
     private val state: MutableState<DeckUiState>,
     private val newCardStack: MutableState<*>,
 ) : Function3<BoxScope, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = {
-            if (detail == null) {
-                if (state.value.loading) CircularProgressIndicator()
-            } else {
-                LazyRow(
-                    modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    BoardLists.detailItems(this, detail, viewModel, account, newCardStack)
-                }
-            }
-        }
-        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) =
+        ContentLambda(detail, viewModel, account, state, newCardStack).invoke(scope, composer, changed)
 }

@@ -80,8 +80,8 @@ class CardListItemContent(
 }
 
 /**
- * The Deck tab: the account's boards as chips, the selected board's stacks side by side with
- * their cards, and the opened card with its actions. openCardId is a card from a link: its board
+ * The Deck tab: the account's boards, the selected board's stacks with their cards (back to the
+ * boards through the board's bar), and the opened card with its actions. openCardId is a card from a link: its board
  * is opened, once; onSessionExpired runs when the server refuses the account.
  */
 @Composable
@@ -102,12 +102,6 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
 
     Column(modifier = modifier.fillMaxSize()) {
-        @Suppress("UNCHECKED_CAST")
-        LazyRow(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = DeckScreenCallback(uiState, viewModel, session) as LazyListScope.() -> Unit,
-        )
         state.error?.let { error ->
             Text(error, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
@@ -122,8 +116,8 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
                 (app.ui.compose2.ScreenLambda(viewModel, uiState, newStack, 8) as (Any?, Any?, Any?) -> Unit)(this, currentComposer, 0)
             }
         }
-        // The board's stacks under the pull-to-refresh box (ModuleContentCallback kind 0: ui.BoardRefreshContent, a
-        // progress indicator while the board loads; a pull fetches it again through b3.b_2 kind 15)
+        // The open board's stacks, or the boards when none is open, under the pull-to-refresh box (ModuleContentCallback
+        // kind 0 over app.ui.compose2.ContentLambda variant 2; a pull fetches them again through b3.b_2 kind 15)
         ModuleContentCallback(viewModel, session, uiState, newCardStack, 0).invoke(this)
     }
 

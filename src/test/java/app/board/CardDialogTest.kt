@@ -105,9 +105,11 @@ class CardDialogTest {
         val edit = requests.first { it.startsWith("PUT /cards/20 ") }
         assertTrue(edit, """"title":"Write more"""" in edit && """"type":"plain"""" in edit && """"stackId":2""" in edit)
 
-        // The board's bar: back to the boards, the open board's stacks go
+        // The board's bar: back to the list of boards, then the board again
         tap("Закрыть")
         tap("Назад")
         waitFor { nodes().none { "Todo" in texts(it) } }
+        tap("Plan")
+        waitFor { nodes().any { "Todo" in texts(it) } }
     }
 }
