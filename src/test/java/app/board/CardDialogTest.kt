@@ -105,7 +105,9 @@ class CardDialogTest {
         val edit = requests.first { it.startsWith("PUT /cards/20 ") }
         assertTrue(edit, """"title":"Write more"""" in edit && """"type":"plain"""" in edit && """"stackId":2""" in edit)
 
-        // The board's bar: back to the list of boards, then the board again
+        // The board's bar, once the saved card's board is in again: back to the list of boards, then the board again
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[BoardViewModel::class.java]
+        waitFor { !viewModel.uiState.value.busy }
         tap("Закрыть")
         tap("Назад")
         waitFor { nodes().none { "Todo" in texts(it) } }
