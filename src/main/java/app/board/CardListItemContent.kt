@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.auth.AuthSession
 import boards.StackClickAction
@@ -79,8 +80,8 @@ class CardListItemContent(
 }
 
 /**
- * The Deck tab: the account's boards as chips, the selected board's stacks side by side with
- * their cards, and the opened card with its actions. openCardId is a card from a link: its board
+ * The Deck tab: the account's boards, the selected board's stacks with their cards (back to the
+ * boards through the board's bar), and the opened card with its actions. openCardId is a card from a link: its board
  * is opened, once; onSessionExpired runs when the server refuses the account.
  */
 @Composable
@@ -89,7 +90,7 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     val uiState = remember { mutableStateOf(viewModel.uiState.value) }
     val state = uiState.value
     val newCardStack = remember { mutableStateOf<DeckStack?>(null) }
-    var newStack by remember { mutableStateOf(false) }
+    val newStack = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { viewModel.uiState.collect { uiState.value = it } }
     LaunchedEffect(session) { viewModel.loadBoard(session) }
     LaunchedEffect(openCardId) {
@@ -101,36 +102,23 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
     LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
 
     Column(modifier = modifier.fillMaxSize()) {
-        @Suppress("UNCHECKED_CAST")
-        LazyRow(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = DeckScreenCallback(uiState, viewModel, session) as LazyListScope.() -> Unit,
-        )
         state.error?.let { error ->
             Text(error, modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
         val detail = state.boardDetail
-        if (detail == null) {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                if (state.loading) CircularProgressIndicator() else if (state.boards.isEmpty()) Text("Нет досок")
-            }
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            val stacks = detail.stacks as List<DeckStack>
-            LazyRow(
-                modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
+        if (detail == null && !state.loading && state.boards.isEmpty()) {
+            Text("Нет досок", modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp))
+        }
+        if (detail != null) {
+            // The open board's bar (app.ui.compose2.ScreenLambda kind 8): "+ Колонка" when the board can be edited, and "Назад"
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
                 @Suppress("UNCHECKED_CAST")
-                items(stacks.size, itemContent = CardListItemContent(stacks, detail, viewModel, session, newCardStack) as @Composable LazyItemScope.(Int) -> Unit)
-                if (detail.canEdit) {
-                    item {
-                        TextButton(onClick = { newStack = true }, enabled = !state.busy) { Text("+ Колонка") }
-                    }
-                }
+                (app.ui.compose2.ScreenLambda(viewModel, uiState, newStack, 8) as (Any?, Any?, Any?) -> Unit)(this, currentComposer, 0)
             }
         }
+        // The open board's stacks, or the boards when none is open, under the pull-to-refresh box (ModuleContentCallback
+        // kind 0 over app.ui.compose2.ContentLambda variant 2; a pull fetches them again through b3.b_2 kind 15)
+        ModuleContentCallback(viewModel, session, uiState, newCardStack, 0).invoke(this)
     }
 
     newCardStack.value?.let { stack ->
@@ -139,63 +127,29 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
             newCardStack.value = null
         }
     }
-    if (newStack) {
-        TitleDialog("Новая колонка", { newStack = false }) { title ->
+    if (newStack.value) {
+        TitleDialog("Новая колонка", { newStack.value = false }) { title ->
             DeckScreenCallback(viewModel, session, mutableStateOf(true)).invoke(title)
-            newStack = false
+            newStack.value = false
         }
     }
     val card = state.openedCard
     val detail = state.boardDetail
     if (card != null && detail != null) {
-        CardDialog(viewModel, session, card, detail)
+        // The opened card through the first commit's card dialog (app.mail.ContentLambda kind 2): closing, done,
+        // the edit (app.ui.compose2.ScreenLambda kind 9), a label toggle and a move (CardSelectCallback kinds 0 and 1), archive, delete.
+        app.mail.ContentLambda(
+            CategoriesEvents(card), detail.labels as List<*>, detail.stacks, detail.canEdit, state.busy,
+            dm.a_2 { b4.j0_2(1, viewModel).invoke(null) },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 1).invoke() },
+            app.ui.compose2.ScreenLambda(viewModel, session, card, 9),
+            object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 0).invoke(p1) },
+            object : dm.c_2 { override fun invoke(p1: Any?): Any? = CardSelectCallback(viewModel, session, card, 1).invoke(p1) },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 2).invoke() },
+            dm.a_2 { CardActionCallback(viewModel, session, card, 0).invoke() },
+            0,
+        ).invoke(currentComposer, 0)
     }
-}
-
-/** The opened card: its labels, stacks to move it to, done, archive and delete. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun CardDialog(viewModel: BoardViewModel, session: AuthSession, card: CardModel, detail: DeckBoardDetail) {
-    @Suppress("UNCHECKED_CAST")
-    val labels = detail.labels as List<DeckLabel>
-    @Suppress("UNCHECKED_CAST")
-    val stacks = detail.stacks as List<DeckStack>
-    AlertDialog(
-        onDismissRequest = { b4.j0_2(1, viewModel).invoke(null) },
-        title = { Text(card.title) },
-        text = {
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (card.description.isNotBlank()) item { Text(card.description, style = MaterialTheme.typography.bodyMedium) }
-                card.dueDate?.let { due -> item { Text("Срок: " + due.substringBefore('T'), style = MaterialTheme.typography.bodySmall) } }
-                if (card.assignedUsers.isNotEmpty()) item { Text("Назначено: " + card.assignedUsers.joinToString(), style = MaterialTheme.typography.bodySmall) }
-                if (labels.isNotEmpty()) {
-                    item {
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                            LabelChipsContent(labels, card, false, true) {}.invoke(this)
-                        }
-                    }
-                }
-                if (detail.canEdit && stacks.size > 1) {
-                    item { Text("Переместить в колонку", style = MaterialTheme.typography.labelMedium) }
-                    items(stacks.filter { it.id != card.stackId }) { stack ->
-                        TextButton(onClick = { viewModel.moveCard(session, false, CardReorderAction(viewModel, session, card, stack.id, 0)) }) { Text(stack.title) }
-                    }
-                }
-                if (detail.canEdit) {
-                    item {
-                        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 1).invoke() }) {
-                                Text(if (card.done) "Не выполнено" else "Выполнено")
-                            }
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 2).invoke() }) { Text("В архив") }
-                            TextButton(onClick = { CardActionCallback(viewModel, session, card, 0).invoke() }) { Text("Удалить") }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = { b4.j0_2(1, viewModel).invoke(null) }) { Text("Закрыть") } },
-    )
 }
 
 /** A dialog asking for a title; blank titles cannot be confirmed. */
@@ -305,11 +259,12 @@ private fun CardDetails(
                 item { OutlinedTextField(title, { title = it }, enabled = enabled, label = { Text("Название") }) }
                 item { OutlinedTextField(description, { description = it }, enabled = enabled, label = { Text("Описание") }) }
                 item { OutlinedTextField(dueDate, { dueDate = it }, enabled = enabled, label = { Text("Срок") }) }
+                if (card.assignedUsers.isNotEmpty()) item { Text("Назначено: " + card.assignedUsers.joinToString(), style = MaterialTheme.typography.bodySmall) }
                 @Suppress("UNCHECKED_CAST")
                 item { FlowRow { LabelChipsContent(labels as List<DeckLabel>, card, enabled, false) { onLabelClick(it) }.invoke(this) } }
                 @Suppress("UNCHECKED_CAST")
                 items((stacks as List<DeckStack>).filter { it.id != card.stackId }) { stack ->
-                    TextButton(onClick = { onMove(stack) }, enabled = enabled) { Text(stack.title) }
+                    TextButton(onClick = { onMove(stack.id) }, enabled = enabled) { Text(stack.title) }
                 }
                 item {
                     Row {
