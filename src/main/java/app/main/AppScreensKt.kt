@@ -41,6 +41,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import app.calendar.ActionLambda
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.Image
@@ -1589,12 +1590,21 @@ fun MainScaffold(
         }
         pageContent(Modifier.fillMaxSize().padding(padding))
     }
+    // The sheet's settings row approves a browser login by its QR code, as the first commit's PageContent
+    // hands it: the scan's answer goes to ActionLambda kind 17, the camera permission's to QrPermissionHandler.
+    val browserQrBusy = remember { mutableStateOf(false) }
+    val browserQrLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ActionLambda(scope, session, context, browserQrBusy).invoke(it)
+    }
+    val browserQrPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        QrPermissionHandler(browserQrLauncher as d.j_2, context, 1).invoke(it)
+    }
     AccountSheet(
         visible = showAccountSheet.value,
         session = session,
         onDismiss = { showAccountSheet.value = false },
         onLogout = logout,
-        onOpenSettings = null,
+        onOpenSettings = BrowserQrScanLauncher(context, browserQrLauncher, browserQrPermission, browserQrBusy),
     )
     signIn(
         visible = showNotifications.value,
