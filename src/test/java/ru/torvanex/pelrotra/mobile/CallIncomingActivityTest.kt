@@ -70,7 +70,7 @@ class CallIncomingActivityTest {
     }
 
     @Test
-    fun acceptStopsTheRingingAndStartsTheCall() {
+    fun acceptStopsTheRingingAndAttemptsTheCall() {
         val service = Robolectric.setupService(F7FirebaseMessagingService::class.java)
         AccountProvider(service).save(AuthSession("https://cloud.test", "anna", "pw", null, false))
         assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "Входящий звонок", "https://cloud.test/call/room1", null, null))
