@@ -82,7 +82,7 @@ public final class MultiTask implements Action {
                 // Both branches pass the same trailing mask, so they change the same slots; only
                 // EMPTY versus the set of paths differs.
                 if (this.boolArg0) {
-                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, EmptyValue.EMPTY, null, null, null, null, null, null, null, null, null, null, false, null, null, 134213631));
+                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, EmptyValue.EMPTY, null, null, null, null, null, null, null, null, null, null, false, null, null, 134209535));
                 } else {
                     Iterable listItems = BrowserViewModel.toListItems((FilesUiState) mutableStateFlow.getValue());
                     // Presizes the list from the item count, with 10 as the fallback.
@@ -93,7 +93,7 @@ public final class MultiTask implements Action {
                     }
                     // Duplicate relative paths collapse into one entry.
                     Set set = CollectionUtils.toSet(arrayList);
-                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, set, null, null, null, null, null, null, null, null, null, null, false, null, null, 134213631));
+                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, set, null, null, null, null, null, null, null, null, null, null, false, null, null, 134209535));
                 }
                 return Unit.INSTANCE;
             case 2:

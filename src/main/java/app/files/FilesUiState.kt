@@ -46,6 +46,8 @@ data class FilesUiState(
         /**
          * The Java callers' copy: one value per field in the order below (searchActive and the
          * fields after snackbar are kept), and each set bit of mask keeps the field's old value.
+         * The bits number the fields as the class declares them, searchActive's bit 12 included,
+         * so the values from selectedPaths on are read under the next bit.
          */
         @JvmStatic
         @JvmName("copy\$default")
@@ -59,7 +61,7 @@ data class FilesUiState(
             expandedSidebarSections: Set<*>?, detailsItem: FileItem?, detailsTab: ActivityTab?,
             fileDetails: FileDetailsData?, detailsLoading: Boolean, renameItem: FileItem?, snackbar: String?, mask: Int,
         ): FilesUiState {
-            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            fun keep(slot: Int) = mask and (1 shl (if (slot < 12) slot else slot + 1)) != 0
             return s.copy(
                 loading = if (keep(0)) s.loading else loading,
                 items = if (keep(1)) s.items else items as List<FileItem>,
