@@ -104,7 +104,8 @@ fun FilesScreen(
     val viewModel: BrowserViewModel = viewModel {
         BrowserViewModel(WebDavClient(context.applicationContext), DeviceSupport(context.applicationContext, 6))
     }
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     var createOpen by remember { mutableStateOf(false) }
     val folderName = remember { mutableStateOf("") }
     val folderDialog = remember { mutableStateOf(false) }
@@ -140,6 +141,10 @@ fun FilesScreen(
             BrowserScreens.openFile(context, File(action.path), action.mimeType)
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null)
         }
+    }
+    // A document created for the editor (FileActionCoroutine's editorLaunch) opens in the office editor.
+    LaunchedEffect(state.editorLaunch) {
+        app.call.SuspendTask(3, app.ui.compose2.NavigationLambda(context, 1), viewModel, uiState).run(null)
     }
     BackHandler(enabled = state.currentPath.trim('/').isNotEmpty() && state.browseMode == FileLocation.AllFiles) {
         viewModel.loadPath(session, state.currentPath.trim('/').substringBeforeLast('/', ""))

@@ -1,0 +1,137 @@
+package app.files
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.auth.AuthSession
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import ru.torvanex.pelrotra.mobile.OfficeEditorActivity
+import testing.allNodes
+import testing.findComposeRoot
+import testing.rearmCompose
+import testing.texts
+import testing.windowNodes
+import testing.windowViews
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The files tab itself (FilesScreen) on a WebDAV server whose root holds a folder and a file. */
+@RunWith(RobolectricTestRunner::class)
+class FilesScreenTest {
+    private val server = MockWebServer()
+    private val paused = ShadowChoreographer.isPaused()
+    private val messages = CopyOnWriteArrayList<String>()
+    private val requests = CopyOnWriteArrayList<String>()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    private fun entry(path: String, folder: Boolean) =
+        "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop>" +
+            (if (folder) "<d:resourcetype><d:collection/></d:resourcetype>" else "<d:resourcetype/>") + "</d:prop></d:propstat></d:response>"
+
+    private fun listing(vararg entries: String) = MockResponse().setResponseCode(207)
+        .setBody("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\">" + entries.joinToString("") + "</d:multistatus>")
+
+    @Before
+    fun setUp() {
+        rearmCompose()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                requests += request.method + " " + path + " " + request.body.readUtf8()
+                return when {
+                    request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
+                    request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
+                    request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
+                    request.method in setOf("PROPPATCH", "DELETE", "MKCOL") -> MockResponse().setResponseCode(201)
+                    path.startsWith("/ocs/v2.php/search/providers/files/search") ->
+                        MockResponse().setBody("""{"ocs":{"data":{"entries":[{"title":"b.txt","attributes":{"path":"/Docs/"}}]}}}""")
+                    path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/create") ->
+                        MockResponse().setBody("""{"ocs":{"meta":{"status":"ok"},"data":{"fileid":42,"basename":"Новый документ.docx"}}}""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+    }
+
+    // Menus and dialogs keep asking for frames: with the Choreographer paused the looper idles.
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(paused)
+        server.shutdown()
+    }
+
+    private fun show(): ComponentActivity {
+        ShadowChoreographer.setPaused(true)
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        this.controller = controller
+        controller.get().setContent { FilesScreen(session, Modifier, 0, 0, null, false, {}, false, {}, {}, { null }, { messages += it }) }
+        controller.start().resume().visible()
+        waitFor { "a.txt" in shown() }
+        return controller.get()
+    }
+
+    private fun shown() = windowNodes().flatMap { texts(it) }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            windowViews().toList().forEach { findComposeRoot(it)?.measureAndLayoutForTest() }
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun node(label: String, within: List<SemanticsNode> = windowNodes()) =
+        within.last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> label in texts(n) } }
+
+    private fun click(label: String) = node(label).config[SemanticsActions.OnClick].action!!()
+
+    /** Opens the item's own menu (its "⋮" mark) and picks [action]. */
+    private fun menu(name: String, action: String) {
+        node("⋮", allNodes(windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> name in texts(n) } }))
+            .config[SemanticsActions.OnClick].action!!()
+        waitFor { action in shown() }
+        click(action)
+    }
+
+    private fun waitForRequest(start: String): String {
+        waitFor { requests.any { it.startsWith(start) } }
+        return requests.firstOrNull { it.startsWith(start) } ?: error("$requests ${shown()}")
+    }
+
+    @Test
+    fun aNewDocumentOpensInTheOfficeEditor() {
+        val activity = show()
+        click("+")
+        waitFor { "Новый документ" in shown() }
+        click("Новый документ")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OfficeEditorActivity::class.java.name, started.component?.className)
+        assertEquals(server.url("/index.php/apps/richdocuments/index?fileId=42").toString(), started.getStringExtra("url"))
+    }
+}
