@@ -110,6 +110,7 @@ fun FilesScreen(
     val folderName = remember { mutableStateOf("") }
     val folderDialog = remember { mutableStateOf(false) }
     var sortOpen by remember { mutableStateOf(false) }
+    val deleteConfirm = remember { mutableStateOf<FileItem?>(null) }
     val filesLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
         UriPermissionHandler(viewModel, context, session).invoke(it)
     }
@@ -215,18 +216,10 @@ fun FilesScreen(
         if (!state.loading && items.isEmpty()) {
             Text(text = "Здесь пока нет файлов", modifier = Modifier.padding(16.dp))
         }
+        // The chosen action goes through the file menu's own dispatcher (ActionLambda kind 7).
         val onAction: (Any?) -> Unit = { choice ->
             val (action, item) = choice as Pair<*, *>
-            item as FileItem
-            when (action as FileAction) {
-                FileAction.Favorite -> viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, item) }
-                FileAction.Details, FileAction.Sharing -> viewModel.selectTab(session, item, ActivityTab.Sharing)
-                FileAction.Rename -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(renameItem = item)
-                FileAction.Download -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, item, session).run() }
-                FileAction.Archive -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(2, this, viewModel, item, session).run() }
-                FileAction.Delete -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = item)
-                else -> viewModel.showWebOnlyNotice(itemActionLabels.getValue(action))
-            }
+            app.calendar.ActionLambda(viewModel, session, item as FileItem, context, deleteConfirm).invoke(action)
         }
         LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 320.dp), modifier = Modifier.weight(1f)) {
             FileActionHandler2(items, session, viewModel, onAction, folderName, folderDialog).invoke(this)
@@ -298,17 +291,17 @@ fun FilesScreen(
             ItemActionHandler(viewModel, session, mutableStateOf(viewModel.stateFlow.value)).rename(name as String)
         })
     }
-    state.deleteConfirmItem?.let { item ->
+    deleteConfirm.value?.let { item ->
         AlertDialog(
-            onDismissRequest = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) },
+            onDismissRequest = { deleteConfirm.value = null },
             title = { Text(text = "Удалить «${item.name}»?") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null)
+                    deleteConfirm.value = null
                     viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteItem(session, item) }
                 }) { Text(text = "Удалить") }
             },
-            dismissButton = { TextButton(onClick = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) }) { Text(text = "Отмена") } },
+            dismissButton = { TextButton(onClick = { deleteConfirm.value = null }) { Text(text = "Отмена") } },
         )
     }
     if (folderDialog.value) {

@@ -134,4 +134,26 @@ class FilesScreenTest {
         assertEquals(OfficeEditorActivity::class.java.name, started.component?.className)
         assertEquals(server.url("/index.php/apps/richdocuments/index?fileId=42").toString(), started.getStringExtra("url"))
     }
+
+    @Test
+    fun downloadingAFolderFromItsMenuTellsItIsWebOnly() {
+        show()
+        menu("Docs", "Скачать")
+        waitFor { messages.isNotEmpty() }
+
+        assertEquals(listOf("Скачивание папок пока доступно в веб-версии"), messages)
+    }
+
+    @Test
+    fun theMenusDeleteAsksFirstThenDeletes() {
+        show()
+        menu("a.txt", "Удалить")
+        waitFor { "Удалить «a.txt»?" in shown() }
+        // The dialog's own button, not the menu's entry of the same name.
+        val dialog = windowViews().mapNotNull { findComposeRoot(it) }.map { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { nodes -> nodes.any { "Удалить «a.txt»?" in texts(it) } }
+        node("Удалить", dialog).config[SemanticsActions.OnClick].action!!()
+
+        waitForRequest("DELETE /remote.php/dav/files/alice/a.txt ")
+    }
 }
