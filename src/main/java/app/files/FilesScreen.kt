@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
-import app.cloud.api.CloudApi
 import app.util.DeviceSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -190,12 +189,8 @@ fun FilesScreen(
         BrowserScreens.searchBar(state.searchQuery, "Поиск файлов", { query ->
             val text = query as String
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchQuery = text)
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val hits = runCatching { CloudApi.searchSuggestions(session, text) }.getOrDefault(emptyList())
-                if (viewModel.stateFlow.value.searchQuery == text) {
-                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchResults = hits)
-                }
-            }
+            // The files search job (androidx.lifecycle.w0_2 kind 18): a 300 ms pause, then the hits while the query stands.
+            viewModel.viewModelScope.launch(Dispatchers.IO) { androidx.lifecycle.w0_2(viewModel, session, text, null, 18).invoke(this) }
         }, Modifier.padding(horizontal = 12.dp))
         if (state.selectedPaths.isNotEmpty()) {
             val selected = ArrayList(items.filter { it.relativePath in state.selectedPaths })
