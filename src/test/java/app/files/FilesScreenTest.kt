@@ -145,6 +145,38 @@ class FilesScreenTest {
     }
 
     @Test
+    fun aTappedFileIsDownloadedAndOfferedToTheAppsThatOpenIt() {
+        val activity = show()
+        click("a.txt")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "a.txt", view.action to view.data?.lastPathSegment)
+    }
+
+    @Test
+    fun aTappedFolderOpensAndBackReturnsToItsParent() {
+        val activity = show()
+        click("Docs")
+        waitFor { "b.txt" in shown() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "a.txt" in shown() }
+
+        assertTrue(shown().toString(), "a.txt" in shown() && "b.txt" !in shown())
+    }
+
+    @Test
+    fun theMenusFavouriteMarksTheFile() {
+        show()
+        menu("a.txt", "Избранное")
+
+        val request = waitForRequest("PROPPATCH /remote.php/dav/files/alice/a.txt ")
+        assertTrue(request, request.contains("<oc:favorite>1</oc:favorite>"))
+    }
+
+    @Test
     fun theMenusDeleteAsksFirstThenDeletes() {
         show()
         menu("a.txt", "Удалить")
@@ -155,5 +187,39 @@ class FilesScreenTest {
         node("Удалить", dialog).config[SemanticsActions.OnClick].action!!()
 
         waitForRequest("DELETE /remote.php/dav/files/alice/a.txt ")
+    }
+
+    @Test
+    fun aNewFolderIsMadeUnderTheGivenName() {
+        show()
+        click("+")
+        waitFor { "Новая папка" in shown() }
+        click("Новая папка")
+        waitFor { "Создать" in shown() }
+        windowNodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Reports"))
+        waitFor { SemanticsProperties.Disabled !in node("Создать").config }
+        click("Создать")
+
+        waitForRequest("MKCOL /remote.php/dav/files/alice/Reports ")
+    }
+
+    @Test
+    fun aSearchShowsTheServersHits() {
+        show()
+        windowNodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("b"))
+        waitFor { "b.txt" in shown() }
+
+        assertTrue(shown().toString(), "b.txt" in shown() && "a.txt" !in shown())
+    }
+
+    @Test
+    fun selectedItemsAreMarkedFavouriteTogether() {
+        show()
+        windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> "a.txt" in texts(n) } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        waitFor { "Выбрано: 1" in shown() }
+        click("★")
+
+        waitForRequest("PROPPATCH /remote.php/dav/files/alice/a.txt ")
     }
 }
