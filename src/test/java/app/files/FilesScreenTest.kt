@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -80,6 +81,8 @@ class FilesScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowChoreographer.setPaused(paused)
         server.shutdown()
+        // FileProvider keeps each authority's roots for the process: drop this test's cache folder for the next test.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     private fun show(): ComponentActivity {
