@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
-import app.cloud.api.CloudApi
 import app.util.DeviceSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,11 +103,13 @@ fun FilesScreen(
     val viewModel: BrowserViewModel = viewModel {
         BrowserViewModel(WebDavClient(context.applicationContext), DeviceSupport(context.applicationContext, 6))
     }
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     var createOpen by remember { mutableStateOf(false) }
     val folderName = remember { mutableStateOf("") }
     val folderDialog = remember { mutableStateOf(false) }
     var sortOpen by remember { mutableStateOf(false) }
+    val deleteConfirm = remember { mutableStateOf<FileItem?>(null) }
     val filesLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
         UriPermissionHandler(viewModel, context, session).invoke(it)
     }
@@ -140,6 +141,10 @@ fun FilesScreen(
             BrowserScreens.openFile(context, File(action.path), action.mimeType)
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null)
         }
+    }
+    // A document created for the editor (FileActionCoroutine's editorLaunch) opens in the office editor.
+    LaunchedEffect(state.editorLaunch) {
+        app.call.SuspendTask(3, app.ui.compose2.NavigationLambda(context, 1), viewModel, uiState).run(null)
     }
     BackHandler(enabled = state.currentPath.trim('/').isNotEmpty() && state.browseMode == FileLocation.AllFiles) {
         viewModel.loadPath(session, state.currentPath.trim('/').substringBeforeLast('/', ""))
@@ -184,12 +189,8 @@ fun FilesScreen(
         BrowserScreens.searchBar(state.searchQuery, "Поиск файлов", { query ->
             val text = query as String
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchQuery = text)
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val hits = runCatching { CloudApi.searchSuggestions(session, text) }.getOrDefault(emptyList())
-                if (viewModel.stateFlow.value.searchQuery == text) {
-                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchResults = hits)
-                }
-            }
+            // The files search job (androidx.lifecycle.w0_2 kind 18): a 300 ms pause, then the hits while the query stands.
+            viewModel.viewModelScope.launch(Dispatchers.IO) { androidx.lifecycle.w0_2(viewModel, session, text, null, 18).invoke(this) }
         }, Modifier.padding(horizontal = 12.dp))
         if (state.selectedPaths.isNotEmpty()) {
             val selected = ArrayList(items.filter { it.relativePath in state.selectedPaths })
@@ -210,18 +211,10 @@ fun FilesScreen(
         if (!state.loading && items.isEmpty()) {
             Text(text = "Здесь пока нет файлов", modifier = Modifier.padding(16.dp))
         }
+        // The chosen action goes through the file menu's own dispatcher (ActionLambda kind 7).
         val onAction: (Any?) -> Unit = { choice ->
             val (action, item) = choice as Pair<*, *>
-            item as FileItem
-            when (action as FileAction) {
-                FileAction.Favorite -> viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, item) }
-                FileAction.Details, FileAction.Sharing -> viewModel.selectTab(session, item, ActivityTab.Sharing)
-                FileAction.Rename -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(renameItem = item)
-                FileAction.Download -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, item, session).run() }
-                FileAction.Archive -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(2, this, viewModel, item, session).run() }
-                FileAction.Delete -> viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = item)
-                else -> viewModel.showWebOnlyNotice(itemActionLabels.getValue(action))
-            }
+            app.calendar.ActionLambda(viewModel, session, item as FileItem, context, deleteConfirm).invoke(action)
         }
         LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 320.dp), modifier = Modifier.weight(1f)) {
             FileActionHandler2(items, session, viewModel, onAction, folderName, folderDialog).invoke(this)
@@ -293,17 +286,17 @@ fun FilesScreen(
             ItemActionHandler(viewModel, session, mutableStateOf(viewModel.stateFlow.value)).rename(name as String)
         })
     }
-    state.deleteConfirmItem?.let { item ->
+    deleteConfirm.value?.let { item ->
         AlertDialog(
-            onDismissRequest = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) },
+            onDismissRequest = { deleteConfirm.value = null },
             title = { Text(text = "Удалить «${item.name}»?") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null)
+                    deleteConfirm.value = null
                     viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteItem(session, item) }
                 }) { Text(text = "Удалить") }
             },
-            dismissButton = { TextButton(onClick = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(deleteConfirmItem = null) }) { Text(text = "Отмена") } },
+            dismissButton = { TextButton(onClick = { deleteConfirm.value = null }) { Text(text = "Отмена") } },
         )
     }
     if (folderDialog.value) {
