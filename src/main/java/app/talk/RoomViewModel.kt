@@ -328,7 +328,7 @@ class RoomViewModel(
 
     /**
      * Refreshes the room list (cached for offline use; the cached list stands in when the server
-     * cannot be reached) and, with a [token], appends the messages newer than [cursor].
+     * cannot be reached) and, with a [token], takes the room's recent messages into the shown ones.
      */
     private suspend fun performSync(session: AuthSession, token: String? = null) {
         runCatching { session.getRooms() }
@@ -347,14 +347,16 @@ class RoomViewModel(
                 )
             }
         if (token == null) return
-        // No waiting on the server: only what has arrived since the cursor.
-        runCatching { session.getMessages(token, cursor, true, 0) }
-            .onSuccess { newer ->
-                if (newer.isEmpty()) return@onSuccess
-                val merged = mergeById(_uiState.value.messages, newer)
+        // The room is read again as syncRoom does after a send, so an edited text or a new reaction (the server
+        // changes the message itself) shows too; the pending and failed bubbles (ids <= 0) stay.
+        runCatching { session.getRecentMessages(token) }
+            .onSuccess { recent ->
+                if (recent.isEmpty()) return@onSuccess
+                val shown = _uiState.value.messages
+                val merged = mergeById(shown, recent)
                 cursor = merged.maxOfOrNull { it.id } ?: cursor
                 repository?.saveMessages(token, merged)
-                _uiState.value = _uiState.value.copy(messages = merged)
+                _uiState.value = _uiState.value.copy(messages = merged + shown.filter { it.id <= 0 })
             }
     }
 }

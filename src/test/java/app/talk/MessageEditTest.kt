@@ -31,7 +31,7 @@ import testing.allNodes
 import testing.rearmCompose
 import testing.windowNodes
 
-/** One's own message in an open room: a long press offers edit and delete; the edit sends the new text, the delete removes it. */
+/** One's own message in an open room: a long press offers edit and delete; the edit sends the new text and the message then shows it, the delete removes it. */
 @RunWith(RobolectricTestRunner::class)
 class MessageEditTest {
     private val paused = ShadowChoreographer.isPaused()
@@ -52,14 +52,20 @@ class MessageEditTest {
     fun anOwnMessageIsEditedAndThenDeleted() {
         val requests = CopyOnWriteArrayList<String>()
         val server = MockWebServer()
+        // The server's copy of message 7: an edit changes it.
+        var stored = "draft one"
+        var deleted = false
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
-                requests += request.method + " " + path + " " + URLDecoder.decode(request.body.readUtf8(), "UTF-8")
+                val body = URLDecoder.decode(request.body.readUtf8(), "UTF-8")
+                requests += request.method + " " + path + " " + body
+                if (request.method == "PUT") stored = body.removePrefix("message=")
+                if (request.method == "DELETE") deleted = true
                 return when {
                     path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
-                    request.method == "GET" && path.contains("/chat/tok1?lookIntoFuture=0") -> MockResponse().setBody(
-                        """{"ocs":{"data":[{"id":7,"actorId":"anna","actorDisplayName":"Anna","message":"draft one","timestamp":100}]}}""",
+                    request.method == "GET" && path.contains("/chat/tok1?lookIntoFuture=0") && !deleted -> MockResponse().setBody(
+                        """{"ocs":{"data":[{"id":7,"actorId":"anna","actorDisplayName":"Anna","message":"$stored","timestamp":100}]}}""",
                     )
                     else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
                 }
@@ -100,13 +106,16 @@ class MessageEditTest {
             control("Отправить")
             waitFor { requests.any { it.startsWith("PUT ") } }
             assertTrue(requests.toString(), requests.any { it.startsWith("PUT ") && it.contains("/chat/tok1/7?") && it.endsWith("message=draft two") })
+            // The room is read again after the edit, so the message shows its new text.
+            waitFor { "draft one" !in shown() && "draft two" in shown() }
+            assertTrue(shown().toString(), "draft one" !in shown() && "draft two" in shown())
 
-            longPress("draft one")
+            longPress("draft two")
             waitFor { "Удалить" in shown() }
             control("Удалить")
-            waitFor { "draft one" !in shown() }
+            waitFor { "draft two" !in shown() }
             assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("/chat/tok1/7?") })
-            assertFalse(shown().toString(), "draft one" in shown())
+            assertFalse(shown().toString(), "draft two" in shown())
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
