@@ -583,8 +583,10 @@ internal fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, 
 private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
     val token = ui.selectedRoomToken ?: return
     val room = ui.selectedRoom ?: TalkRoom(token, token, 0, 0, false, false, false, 0, "", 0, null, null, 0)
-    val items = remember(ui.messages, ui.collapseSystemMessages, ui.openRoomLastReadMessageId) {
-        chatItems(ui.messages, session.username, ui.openRoomLastReadMessageId, ui.collapseSystemMessages)
+    // One's own actor in the room (the room's actorId, parsed as its own); the sign-in name for a room not listed.
+    val me = room.actorId ?: session.username
+    val items = remember(ui.messages, ui.collapseSystemMessages, ui.openRoomLastReadMessageId, me) {
+        chatItems(ui.messages, me, ui.openRoomLastReadMessageId, ui.collapseSystemMessages)
     }
     val systemCount = ui.messages.count { it.messageType == "system" }
     val listState = rememberLazyListState()
@@ -729,7 +731,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
         MessageActionSheet(
             message,
             { viewModel.setUpload(it); picked.value = null },
-            message.actorId == session.username && message.id > 0,
+            message.actorId == me && message.id > 0,
             { editing = it; text = it.text; picked.value = null },
             { deleteMessage(viewModel, session, token, it); picked.value = null },
             { picked.value = null },

@@ -63,7 +63,7 @@ class MessageEditTest {
                 if (request.method == "PUT") stored = body.removePrefix("message=")
                 if (request.method == "DELETE") deleted = true
                 return when {
-                    path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+                    path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2,"actorType":"users","actorId":"anna"}]}}""")
                     request.method == "GET" && path.contains("/chat/tok1?lookIntoFuture=0") && !deleted -> MockResponse().setBody(
                         """{"ocs":{"data":[{"id":7,"actorId":"anna","actorDisplayName":"Anna","message":"$stored","timestamp":100}]}}""",
                     )
@@ -73,7 +73,7 @@ class MessageEditTest {
         }
         server.start()
         try {
-            val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+            val session = AuthSession(server.url("/").toString(), "anna@example.org", "pw", "anna", false)
             ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
             controller.get().setContent { TalkScreen(session, Modifier, "", null, 0, 0, "", {}, {}, {}, {}) }
