@@ -5,7 +5,7 @@ import app.auth.AuthSession
 import app.avatar.SpreedUtils
 import app.chat.presenter.ConversationViewModel
 import app.talk.RoomViewModel
-import app.talk.uploadFileAndShare
+import app.talk.upload
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,8 @@ import users.ConversationUser
  * the API [first] gives it with authorization [second].
  * Kind 2 (app.chat.ui.ComposeContentLambda kind 8): saves the contact form's contact ([third] name, [fourth] email,
  * [fifth] phone) through view model [first], then tells [second].
- * Kind 9: sends a recorded voice message ([second] the file) to the room [fourth] and refreshes the chat ([first] the view model, [third] the account).
+ * Kind 9 (e3.a_2 kind 3, the room's mic button): sends a recorded voice message ([second] the file) to the room [fourth]
+ * through the room's upload ([first] the view model, [third] the account), which shows a refusal and then reads the room again.
  */
 class y0_2(
     val first: Any?,
@@ -77,8 +78,6 @@ class y0_2(
             return
         }
         val file = second as File
-        val session = third as AuthSession
-        session.uploadFileAndShare(fourth as String, file.name, "audio/mp4", file.readBytes().also { file.delete() }, "", null)
-        (first as RoomViewModel).syncSession(session)
+        upload(first as RoomViewModel, third as AuthSession, fourth as String) { Triple(file.name, "audio/mp4", file.readBytes().also { file.delete() }) }
     }
 }

@@ -33,11 +33,9 @@ import app.compose.screen.RemoteImage
 import app.auth.AuthSession
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.runtime.DisposableEffect
-import androidx.core.content.ContextCompat
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -605,10 +603,12 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     LaunchedEffect(atTop) { if (atTop) RoomActionHandler(viewModel, session, 1)(ui.messages.size) }
     // A voice message: the first tap records (after the microphone is allowed), the second sends it.
     val recorder = remember { VoiceRecorder(context) }
-    var recording by remember { mutableStateOf(false) }
+    // The state e3.a_2 kind 3 (the mic button's tap) toggles.
+    val recording = remember { t2.q_2.A(false) as t2.u0_2<Any?> }
+    val isRecording = (recording as androidx.compose.runtime.MutableState<*>).value == true
     val startRecording = {
         runCatching { recorder.startRecording() }
-            .onSuccess { recording = true }
+            .onSuccess { recording.value = true }
             .onFailure { e -> update(viewModel) { it.copy(error = e.message ?: "Запись недоступна") } }
         Unit
     }
@@ -702,18 +702,9 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
                 Icon(Icons.Filled.AttachFile, contentDescription = "Прикрепить файл")
             }
             OutlinedTextField(text, { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Сообщение") })
-            IconButton(enabled = !ui.uploading, onClick = {
-                if (recording) {
-                    recording = false
-                    recorder.stopRecording(false)?.let { voice ->
-                        upload(viewModel, session, token) { Triple(voice.name, "audio/mp4", voice.readBytes().also { voice.delete() }) }
-                    }
-                } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    startRecording()
-                } else {
-                    micPermission.launch(Manifest.permission.RECORD_AUDIO)
-                }
-            }) { Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (recording) "Отправить запись" else "Записать голос") }
+            IconButton(enabled = !ui.uploading, onClick = { e3.a_2(recorder, viewModel, session, context, micPermission, recording, 3).a() }) {
+                Icon(if (isRecording) Icons.Filled.Stop else Icons.Filled.Mic, contentDescription = if (isRecording) "Отправить запись" else "Записать голос")
+            }
             IconButton(
                 enabled = text.isNotBlank(),
                 onClick = {
@@ -816,7 +807,7 @@ internal fun upload(viewModel: RoomViewModel, session: AuthSession, context: Con
     }
 
 /** Uploads the file that [file] reads (name, MIME type, bytes) to the room and shares it there. */
-private fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, caption: String = "", file: () -> Triple<String, String, ByteArray>) {
+internal fun upload(viewModel: RoomViewModel, session: AuthSession, token: String, caption: String = "", file: () -> Triple<String, String, ByteArray>) {
     val replyTo = viewModel.state.value.replyToMessage?.id
     viewModel.uploadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
         update(viewModel) { it.copy(uploading = true, error = null) }
