@@ -186,11 +186,14 @@ fun FilesScreen(
             }
             IconButton(onClick = { onSettingsVisible(true) }) { Text(text = "⚙") }
         }
+        val searchJob = remember { mutableStateOf<kotlinx.coroutines.Job?>(null) }
         BrowserScreens.searchBar(state.searchQuery, "Поиск файлов", { query ->
             val text = query as String
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(searchQuery = text)
-            // The files search job (androidx.lifecycle.w0_2 kind 18): a 300 ms pause, then the hits while the query stands.
-            viewModel.viewModelScope.launch(Dispatchers.IO) { androidx.lifecycle.w0_2(viewModel, session, text, null, 18).invoke(this) }
+            // The files search job (androidx.lifecycle.w0_2 kind 18): a 300 ms pause, then the hits while the query stands;
+            // the search of an earlier keystroke is cancelled, so one cancelled during its pause never reaches the server.
+            searchJob.value?.cancel()
+            searchJob.value = viewModel.viewModelScope.launch(Dispatchers.IO) { androidx.lifecycle.w0_2(viewModel, session, text, null, 18).invoke(this) }
         }, Modifier.padding(horizontal = 12.dp))
         if (state.selectedPaths.isNotEmpty()) {
             val selected = ArrayList(items.filter { it.relativePath in state.selectedPaths })

@@ -581,8 +581,9 @@ internal fun RoomRow(session: AuthSession, room: TalkRoom, onClick: () -> Unit, 
 private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
     val token = ui.selectedRoomToken ?: return
     val room = ui.selectedRoom ?: TalkRoom(token, token, 0, 0, false, false, false, 0, "", 0, null, null, 0)
-    // One's own actor in the room (the room's actorId, parsed as its own); the sign-in name for a room not listed.
-    val me = room.actorId ?: session.username
+    // One's own actor in the room (the room's actorId, parsed as its own); the sign-in name where none is known (a room
+    // not listed, or the offline list's empty strings).
+    val me = room.actorId?.ifEmpty { null } ?: session.username
     val items = remember(ui.messages, ui.collapseSystemMessages, ui.openRoomLastReadMessageId, me) {
         chatItems(ui.messages, me, ui.openRoomLastReadMessageId, ui.collapseSystemMessages)
     }
