@@ -902,7 +902,7 @@ fun submitLogin(
         loading.value = true
         error.value = null
         runCatching { verifyLogin(session) }
-            .onSuccess { onLoginSuccess(session) }
+            .onSuccess { onLoginSuccess(it) }
             .onFailure { error.value = it.message ?: it.toString() }
         loading.value = false
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Credentials
 import okhttp3.Request
+import org.json.JSONObject
 
 /** The server address as typed, trimmed, with https:// when no scheme is given and no trailing slash. */
 fun normalizeServerUrl(url: String): String {
@@ -20,9 +21,10 @@ fun basicAuthHeader(username: String, password: String): String = Credentials.ba
 
 /**
  * Checks the session's credentials against the server's user endpoint (/ocs/v2.php/cloud/user);
- * throws with the HTTP code when the server refuses them.
+ * throws with the HTTP code when the server refuses them. Gives the session back with its davUserId, the
+ * answer's ocs.data.id (the user name when it has none), as ServerRequestCoroutine.fetchAuthSession reads it.
  */
-suspend fun verifyLogin(session: AuthSession) {
+suspend fun verifyLogin(session: AuthSession): AuthSession =
     withContext(Dispatchers.IO) {
         val client = ClientProvider.getOrCreateClient(session.username, session.appPassword, session.trustAllCerts, enableSessionExpiry = false)
         val request = Request.Builder()
@@ -34,6 +36,9 @@ suspend fun verifyLogin(session: AuthSession) {
         client.newCall(request).execute().use { response ->
             if (response.code == 401) throw IOException("Неверное имя пользователя или пароль")
             if (!response.isSuccessful) throw IOException("Ошибка входа: HTTP ${response.code}")
+            val userId = runCatching {
+                JSONObject(response.body!!.string()).getJSONObject("ocs").getJSONObject("data").optString("id", "")
+            }.getOrDefault("").trim()
+            session.copy(davUserId = userId.ifBlank { session.username })
         }
     }
-}

@@ -100,6 +100,8 @@ class MainActivityTest {
         val session = accounts.currentSession()!!
         assertEquals(serverUrl, session.serverUrl)
         assertEquals("alice", session.username)
+        // the user endpoint's ocs.data.id, which the task lists wait for
+        assertEquals("alice", session.davUserId)
         assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest().path)
         val shown = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
         assertTrue(shown.toString(), "Файлы" in shown)
