@@ -340,7 +340,7 @@ class CalendarDrawerJobsTest {
             listOf("travel"), "", "", listOf(anna), "", "", listOf(CalendarReminderItem(30, "DISPLAY")), emptyList(), AccountType.PELROTRA
         ))
         frames()
-        tap("Изменить")
+        tap("Редактировать")
         // The draft keeps what the editor does not show on its own: attendees, repetition, categories, reminders.
         val draft = viewModel.uiState.value.eventDraft
         assertEquals(listOf(listOf(anna), RepeatOption.WEEKLY, "travel", listOf(30)), listOf(draft.attendees, draft.repeat, draft.categories, draft.reminders))
