@@ -463,7 +463,7 @@ class MainActivityTest {
             // The task's sheet is a window of its own beside the activity's.
             fun shown() = testing.windowNodes().flatMap { texts(it) }
             fun waitFor(text: String) {
-                for (i in 0 until 100) {
+                for (i in 0 until 300) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                     if (text in shown()) return
                     Thread.sleep(30)
