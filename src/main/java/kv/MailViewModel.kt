@@ -383,28 +383,9 @@ class MailViewModel(
         }
     }
 
-    /** Appends the page after cursor to the list, skipping messages already listed. */
-    suspend fun loadNextPage(session: AuthSession, folder: MailFolderEntry, cursor: Long) {
-        _uiState.update { it.copy(loadingMore = true) }
-        val current = _uiState.value
-        runCatching { repository.searchMessages(session, folder, current.searchQuery, current.searchParams, cursor) }
-            .onSuccess { page ->
-                _uiState.update { state ->
-                    // A page for a folder that is no longer open is dropped.
-                    if (state.selectedFolder != folder) {
-                        state.copy(loadingMore = false)
-                    } else {
-                        val known = state.messages.map { it.id }.toSet()
-                        state.copy(
-                            loadingMore = false,
-                            messages = state.messages + page.messages.filter { it.id !in known },
-                            nextCursor = page.nextCursor,
-                        )
-                    }
-                }
-            }
-            .onFailure { _uiState.update { it.copy(loadingMore = false) } }
-    }
+    /** The page after cursor: the first commit's body for it is reloadMessages (ReloadMessagesJob.kt). */
+    suspend fun loadNextPage(session: AuthSession, folder: MailFolderEntry, cursor: Long) =
+        reloadMessages(this, session, folder, cursor)
 
     /** Pull to refresh: folders and the open folder are loaded again. */
     suspend fun refresh(session: AuthSession) {

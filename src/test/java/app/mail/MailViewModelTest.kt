@@ -83,6 +83,38 @@ class MailViewModelTest {
         assertEquals(null, model.uiState.value.nextCursor)
     }
     @Test
+    fun aLoadedNextPageStaysWithTheFolderWhenItIsOpenedAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                val page = when {
+                    path.endsWith("&cursor=81") -> (80 downTo 71)
+                    path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
+                    else -> null
+                }
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        page != null -> page.joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" }
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        MailAction(model, session, 1).invoke()
+        while (model.uiState.value.messages.size < 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        // The drawer opens the folder again: its held page lists both pages at once, with no more to load.
+        model.openFolder(session, model.uiState.value.selectedFolder!!)
+        assertEquals(30 to null, model.uiState.value.messages.size to model.uiState.value.nextCursor)
+    }
+    @Test
     fun aFailedNextPageKeepsTheListAndCanBeAskedForAgain() {
         val pages = java.util.concurrent.atomic.AtomicInteger()
         server.dispatcher = object : Dispatcher() {
