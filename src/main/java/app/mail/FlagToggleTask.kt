@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Sets one flag of a message on the server (ToggleFlagAction): [flag] 2 is starred, 1 seen and 0
- * important. Once the server took it, the list and the open message show it, and the unread and
+ * important. Once the server took it, the list, the open message and the held folder pages show it, and the unread and
  * starred folders are loaded again; a failure is shown.
  */
 class FlagToggleTask(
@@ -31,6 +31,8 @@ class FlagToggleTask(
                         messageDetail = state.messageDetail?.let { if (it.id == messageId) it.copy(flags = it.flags.changed()) else it },
                     )
                 }
+                // The folders' held pages as well, as MailViewModel.updateFlags patches them: a folder opened again shows them.
+                viewModel.cache.replaceAll { _, page -> page.copy(messages = page.messages.map { if (it.id == messageId) it.copy(flags = it.flags.changed()) else it }) }
                 viewModel.evictFlaggedFolders(session)
             }
             .onFailure { viewModel.setError(it) }

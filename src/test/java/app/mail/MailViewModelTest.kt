@@ -166,6 +166,35 @@ class MailViewModelTest {
     }
 
     @Test
+    fun aStarSetFromTheMessageMenuStaysWhenTheFolderIsOpenedAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path.startsWith("/messages?mailboxId=5") -> """[{"databaseId":12,"subject":"Hi","dateInt":100}]"""
+                        else -> "{}"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val detail = MailMessageDetail(12, "Hi", "", "", "", "", 100, "", "", false,
+            MessageFlags(seen = true, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
+
+        ToggleFlagAction(model, session, detail, 0).a()
+        while (model.uiState.value.messages.single().flags.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        model.openFolder(session, model.uiState.value.selectedFolder!!)
+        assertEquals(true, model.uiState.value.messages.single().flags.flagged)
+    }
+
+    @Test
     fun aTaskFromAMessageGoesToAListChosenFromTheCalDavServer() = runBlocking {
         val home = "/remote.php/dav/calendars/alice/"
         val list = """<d:response><d:href>${home}todo/</d:href><d:propstat><d:prop><d:displayname>Todo</d:displayname><d:resourcetype><d:collection/></d:resourcetype>""" +
