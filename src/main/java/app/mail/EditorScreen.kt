@@ -326,9 +326,10 @@ private fun MessagePane(
     }
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState())) {
         TextButton(onClick = onClose) { Text("← Назад", color = AppColors.accent) }
+        // The menu's "mark unread" item (the isUnread slot) is offered for a read message, the only one ToggleFlagAction marks.
         MailUi.MessageHeader(
             detail.from.orEmpty(), detail.fromEmail.orEmpty(), detail.subject.orEmpty(), detail.to, detail.cc,
-            detail.dateInt, flags.flagged, !flags.seen, flags.important, session.serverUrl,
+            detail.dateInt, flags.flagged, flags.seen, flags.important, session.serverUrl,
             onReply = { onCompose(ComposeMode.REPLY, detail) },
             onToggleStar = { ToggleFlagAction(viewModel, session, detail, 0).a() },
             onMarkUnread = { ToggleFlagAction(detail, viewModel, session).a() },

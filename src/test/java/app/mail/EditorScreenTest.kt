@@ -175,6 +175,41 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /outbox/31") })
     }
 
+    @Test
+    fun theMessageMenuMarksAReadMessageUnread() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        // The menu is a popup that asks for frames while open: frames run only as the clock moves.
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Пометить непрочитанным")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+            // An open menu would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+        }
+        for (i in 0 until 200) {
+            if (requests.any { it.startsWith("PUT /messages/12/flags") }) break
+            Thread.sleep(25)
+        }
+        assertTrue(requests.toString(), requests.any { it == "PUT /messages/12/flags {\"flags\":{\"seen\":false}}" })
+    }
+
     private fun shownTexts(view: ComposeView): List<String> =
         allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }
