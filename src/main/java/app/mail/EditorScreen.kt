@@ -1,5 +1,7 @@
 package app.mail
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import adapter.MailApi
 import app.auth.AuthSession
 import app.dispatch.ActionCallback
+import app.launch.IntentLauncher
 import app.ui.compose2.Palette as AppColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +66,8 @@ fun EditorScreen(
 ) {
     val context = LocalContext.current.applicationContext
     val viewModel: MailViewModel = viewModel { MailViewModel(MailCache(context)) }
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     val serverUrl = session.serverUrl
     var drawerOpen by rememberSaveable { mutableStateOf(false) }
     var searchDialogOpen by remember { mutableStateOf(false) }
@@ -90,19 +94,19 @@ fun EditorScreen(
         MailViewActions(viewModel, session, 9).invoke(id)
         onDetailOpenChange(true)
     }
-    // Reply, forward and scheduled reply (ReplyActionAdapter) and a new message open the form.
-    val composeHandler = object : ActionCallback {
-        override fun compose(mode: Any?, detail: Any?, sendPreset: Any?, sendAt: Any?): Any? {
-            val launch = composeLaunchFor(session, state, mode as ComposeMode, detail as MailMessageDetail?)
-            if (launch != null) {
-                composeLaunch = launch.copy(initialSendPreset = sendPreset as SendPreset, initialCustomSendAtEpochSeconds = sendAt as Long?)
+    // Reply, reply-all, forward and scheduled reply (ReplyActionAdapter) go through the first commit's
+    // ComposeReplyAction, which starts the compose activity; a new message opens the form here.
+    val composeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val composeHandler: ActionCallback = ComposeReplyAction(LocalContext.current, session, IntentLauncher(composeLauncher), stateHolder)
+    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
+        if (detail == null) {
+            composeLaunchFor(session, state)?.let {
+                composeLaunch = it
                 onComposeOpenChange(true)
             }
-            return Unit
+        } else {
+            ReplyActionAdapter(0, composeHandler).invoke(mode, detail)
         }
-    }
-    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
-        if (detail == null) composeHandler.compose(mode, null, SendPreset.NOW, null) else ReplyActionAdapter(0, composeHandler).invoke(mode, detail)
     }
 
     Box(modifier.fillMaxSize()) {
@@ -191,20 +195,12 @@ internal fun toggleFilter(params: MailSearchParams, key: String): MailSearchPara
     else -> params
 }
 
-/**
- * The launch of a new message, or of a reply, reply-all or forward of [detail], from the open
- * folder's account (the first account without one). Null when no account is loaded.
- */
-internal fun composeLaunchFor(
-    session: AuthSession,
-    state: MailUiState,
-    mode: ComposeMode,
-    detail: MailMessageDetail?,
-): MailComposeLaunch? {
+/** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */
+internal fun composeLaunchFor(session: AuthSession, state: MailUiState): MailComposeLaunch? {
     val folder = state.selectedFolder
     val account = state.accounts.firstOrNull { it.id == folder?.accountId } ?: state.accounts.firstOrNull()
         ?: return null
-    val launch = MailComposeLaunch(
+    return MailComposeLaunch(
         username = session.username,
         password = session.appPassword,
         serverUrl = session.serverUrl,
@@ -214,21 +210,6 @@ internal fun composeLaunchFor(
         accountName = account.name,
         mailboxId = folder?.mailboxId,
     )
-    if (detail == null || mode == ComposeMode.NEW) return launch
-    val sender = detail.fromEmail.orEmpty().ifBlank { detail.from.orEmpty() }
-    val subject = detail.subject.orEmpty().trim()
-    val quoted = "<br><br><blockquote>" + detail.renderableHtml() + "</blockquote>"
-    return when (mode) {
-        ComposeMode.FORWARD -> launch.copy(mode = mode, initialSubject = "Fwd: $subject", initialBodyHtml = quoted)
-        else -> launch.copy(
-            mode = mode,
-            initialTo = sender,
-            initialCc = if (mode == ComposeMode.REPLY_ALL) (detail.to + "," + detail.cc).split(',', ';').map { it.trim() }
-                .filter { it.isNotBlank() && !it.contains(account.email, ignoreCase = true) }.joinToString(", ") else "",
-            initialSubject = if (subject.startsWith("Re:", ignoreCase = true)) subject else "Re: $subject",
-            initialBodyHtml = quoted,
-        )
-    }
 }
 
 /** Refreshing, the outbox, an error or empty folder, or the message list with paging at its end. */

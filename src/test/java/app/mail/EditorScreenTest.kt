@@ -210,6 +210,38 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it == "PUT /messages/12/flags {\"flags\":{\"seen\":false}}" })
     }
 
+    @Test
+    fun theMessageMenusReplyOpensTheComposeActivityWithTheQuotedMessage() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Ответить")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        val started = shadowOf(controller.get()).nextStartedActivityForResult?.intent
+        controller.pause().stop().destroy()
+        val launch = ru.torvanex.pelrotra.feature.mail.MailComposeActivity.launchOf(started)
+        assertTrue(started.toString(), launch != null && launch.mode == ComposeMode.REPLY && launch.initialSubject == "Re: Quarterly report")
+        assertTrue(launch!!.initialBodyHtml, launch.initialBodyHtml.contains("писал(а)") && launch.initialBodyHtml.contains("Numbers inside"))
+    }
+
     private fun shownTexts(view: ComposeView): List<String> =
         allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }
