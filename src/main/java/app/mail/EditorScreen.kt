@@ -134,7 +134,7 @@ fun EditorScreen(
                     Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
                 }
                 MailUi.FilterChipsRow(state.searchParams, { key ->
-                    viewModel.setFilter(session, toggleFilter(state.searchParams, key))
+                    MailViewActions(viewModel, session, 8).invoke(SearchFilter.valueOf(key))
                 })
                 MessageListPane(session, viewModel, state, openMessage)
             }
@@ -183,16 +183,6 @@ fun EditorScreen(
             },
         )
     }
-}
-
-/** The quick filter chips' keys (searchFilterChips) each flip one search flag. */
-internal fun toggleFilter(params: MailSearchParams, key: String): MailSearchParams = when (key) {
-    "unread" -> params.copy(unread = !params.unread)
-    "starred" -> params.copy(starred = !params.starred)
-    "important" -> params.copy(important = !params.important)
-    "attachments" -> params.copy(hasAttachments = !params.hasAttachments)
-    "mentions" -> params.copy(mentionsMe = !params.mentionsMe)
-    else -> params
 }
 
 /** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */

@@ -126,17 +126,18 @@ fun OutboxMenuItems(onRetry: () -> Unit, onDelete: () -> Unit, onClose: () -> Un
     DropdownMenuItem(text = { Text("Удалить") }, onClick = { onClose(); onDelete() })
 }
 
-/** Quick filter chips; the key passed on names the flag to toggle. */
+/**
+ * Quick filter chips: the first commit's SearchFilter entries (k1.b_2 kind 4), each checked as
+ * app.calendar.ComposableItemContent kind 3 tells; the key passed on is the filter's name.
+ */
 fun LazyListScope.searchFilterChips(params: SearchParams, onToggle: (String) -> Unit) {
-    val chips = listOf(
-        Triple("unread", "Непрочитанные", params.unread),
-        Triple("starred", "Отмеченные", params.starred),
-        Triple("important", "Важные", params.important),
-        Triple("attachments", "С вложениями", params.hasAttachments),
-        Triple("mentions", "Упоминания", params.mentionsMe),
-    )
-    chips.forEach { (key, label, selected) ->
-        item(key) { MailUi.FilterChip(label, selected) { onToggle(key) } }
+    SearchFilter.entries.forEach { filter ->
+        val selected = when (filter) {
+            SearchFilter.MENTIONS_ME -> params.mentionsMe
+            SearchFilter.HAS_ATTACHMENTS -> params.hasAttachments
+            SearchFilter.LAST_7_DAYS -> params.dateStart == MailHtmlUtils.lastSevenDaysStart() && params.dateEnd.isBlank()
+        }
+        item(filter.name) { MailUi.FilterChip(filter.label, selected) { onToggle(filter.name) } }
     }
 }
 

@@ -242,6 +242,19 @@ class EditorScreenTest {
         assertTrue(launch!!.initialBodyHtml, launch.initialBodyHtml.contains("писал(а)") && launch.initialBodyHtml.contains("Numbers inside"))
     }
 
+    @Test
+    fun theLastSevenDaysChipSearchesTheFolderFromThatDay() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        click(waitFor(view) { "Quarterly report" in shownTexts(view) }, "Последние 7 дней")
+        val start = java.net.URLEncoder.encode("start:" + MailHtmlUtils.lastSevenDaysStart(), "UTF-8")
+        waitFor(view) { requests.any { "&filter=$start" in it } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=$start" in it })
+    }
+
     private fun shownTexts(view: ComposeView): List<String> =
         allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }
