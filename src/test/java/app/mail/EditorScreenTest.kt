@@ -255,6 +255,78 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=$start" in it })
     }
 
+    @Test
+    fun theSearchBarsTextSearchesTheOpenFolder() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        val field = waitFor(view) { "Quarterly report" in shownTexts(view) }.first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("report"))
+        waitFor(view) { requests.any { "&filter=report" in it } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=report" in it })
+    }
+
+    @Test
+    fun theMessageMenuDeletesTheOpenMessageAndClosesIt() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Удалить сообщение")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        // The account names no trash, so the message is deleted on the server.
+        waitFor(view) { requests.any { it.startsWith("DELETE /messages/12") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /messages/12") })
+        assertTrue(!detailOpen.value)
+    }
+
+    @Test
+    fun theOutboxMenuSendsAFailedMessageAgain() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        click(waitFor(view) { "Входящие" in shownTexts(view) }, "Входящие")
+        click(waitFor(view) { "Исходящие" in shownTexts(view) }, "Исходящие")
+        waitFor(view) { "Late report" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "⋮")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Отправить снова")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        // Sent, then the outbox is listed again.
+        waitFor(view) { requests.indexOfFirst { it.startsWith("POST /outbox/31") }.let { it >= 0 && requests.drop(it).any { r -> r.startsWith("GET /outbox") } } }
+        controller.pause().stop().destroy()
+        val sent = requests.indexOfFirst { it.startsWith("POST /outbox/31") }
+        assertTrue(requests.toString(), sent >= 0 && requests.drop(sent).any { it.startsWith("GET /outbox") })
+    }
+
     private fun shownTexts(view: ComposeView): List<String> =
         allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
 }
