@@ -47,11 +47,14 @@ class EditorScreenTest {
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(
                     when {
                         path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path == "/mailboxes?accountId=1" ->
+                            """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"},{"databaseId":6,"name":"Archive","specialRole":"archive"}]"""
                         path.startsWith("/messages?mailboxId=5") ->
                             """[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]"""
                         path == "/messages/12/body" ->
-                            """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true}}"""
+                            """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true},""" +
+                                """"attachments":[{"id":"3","fileName":"report.pdf","mime":"application/pdf"}]}"""
+                        path == "/messages/12/attachment/3" -> "%PDF-1.4"
                         path == "/outbox" && request.method == "GET" ->
                             """{"data":{"messages":[{"id":31,"subject":"Late report","to":[{"label":"Bob","email":"bob@test"}],"failed":true}]}}"""
                         path == "/outbox" -> """{"data":{"id":77}}"""
@@ -325,6 +328,60 @@ class EditorScreenTest {
         controller.pause().stop().destroy()
         val sent = requests.indexOfFirst { it.startsWith("POST /outbox/31") }
         assertTrue(requests.toString(), sent >= 0 && requests.drop(sent).any { it.startsWith("GET /outbox") })
+    }
+
+    @Test
+    fun theMessageMenuMovesTheOpenMessageToAPickedMailbox() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Переместить сообщение")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Архив")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        waitFor(view) { requests.any { it.startsWith("POST /messages/12/move") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /messages/12/move?destFolderId=6") })
+    }
+
+    @Test
+    fun anAttachmentOfTheOpenMessageIsDownloadedAndOpened() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        val detailOpen = mutableStateOf(false)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        click(waitFor(view) { "report.pdf" in shownTexts(view) }, "report.pdf")
+        val file = java.io.File(activity.cacheDir, "mail_report.pdf")
+        waitFor(view) { file.exists() && shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/attachment/3") })
+        assertTrue(file.readText() == "%PDF-1.4")
+        assertTrue(shadowOf(activity).nextStartedActivity.action == android.content.Intent.ACTION_CHOOSER)
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
