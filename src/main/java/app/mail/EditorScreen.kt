@@ -22,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import app.dispatch.ActionCallback
 import app.launch.IntentLauncher
 import app.ui.compose2.Palette as AppColors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -289,6 +291,14 @@ private fun MessagePane(
     val launchJob: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit) -> Unit = { block ->
         viewModel.viewModelScope.launch(Dispatchers.IO, block = block)
     }
+    // "Create a task" and "create an event" open the first commit's sheets: the task lists or the
+    // calendars load (RecipientListLoader 1 or 0), and the sheet saves through SaveDraftCoroutine
+    // or SendMessageCoroutine.
+    val openCreateSheet: (Boolean) -> Unit = { task ->
+        viewModel._state.update { it.copy(createTaskSheetOpen = task, createEventSheetOpen = !task, createTargets = emptyList()) }
+        @Suppress("UNCHECKED_CAST")
+        launchJob(RecipientListLoader(viewModel, session, if (task) 1 else 0, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
     val moveTo: (Int?) -> Unit = { mailboxId ->
         if (mailboxId != null) {
             launchJob { viewModel.attachmentRemovalJob(session, detail.id, mailboxId) }
@@ -319,8 +329,8 @@ private fun MessagePane(
             onEditTags = { tagsOpen = true },
             onMove = { moveOpen = true },
             onSnooze = { scheduleOpen = true },
-            onExtraAction = null,
-            onAdditionalAction = null,
+            onExtraAction = { openCreateSheet(true) },
+            onAdditionalAction = { openCreateSheet(false) },
         )
         if (state.messageLoading) {
             Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -355,6 +365,33 @@ private fun MessagePane(
         scheduleOpen = false
         ReplyActionAdapter(1, composeHandler).invoke(detail, presets.first { it.title == title })
     }
+    // The sheets start from the message's subject and plain text.
+    @Suppress("UNCHECKED_CAST")
+    ComposeScreens.CreateTaskDialog(
+        state.createTaskSheetOpen, state.createTargets, detail.subject.orEmpty(), detail.bodyPlain.orEmpty(), state.creatingFromMessage,
+        object : callbacks.Action { override fun run(): Any = viewModel.dismissCreateSheets() },
+        object : callbacks.ActionCallback {
+            override fun invoke(href: Any?, summary: Any?, due: Any?, notes: Any?): Any {
+                launchJob(SaveDraftCoroutine(session, href as String, summary as String, due as java.time.LocalDate?, notes as String, viewModel, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
+        },
+        currentComposer, 0,
+    )
+    @Suppress("UNCHECKED_CAST")
+    ComposeScreens.CreateEventDialog(
+        state.createEventSheetOpen, state.createTargets, detail.subject.orEmpty(), detail.bodyPlain.orEmpty(), state.creatingFromMessage,
+        object : dm.a_2 { override fun a(): Any = viewModel.dismissCreateSheets() },
+        object : dm.h_2 {
+            override fun invoke(title: Any?, date: Any?, start: Any?, end: Any?, allDay: Any?, notes: Any?, href: Any?): Any {
+                launchJob(SendMessageCoroutine(session, title as String, date as java.time.LocalDate, start as String, end as String, allDay as Boolean, notes as String, href as String, viewModel, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
+        },
+        currentComposer, 0,
+    )
     MailUi.MailboxPickerDialog(
         moveOpen,
         state.folders.filter { it.filter == MessageFilter.ALL && it.accountId == account?.id },

@@ -235,6 +235,10 @@ class EditorScreenTest {
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             click(testing.windowNodes(), "Ответить")
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
         }
@@ -293,6 +297,10 @@ class EditorScreenTest {
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             click(testing.windowNodes(), "Удалить сообщение")
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
         }
@@ -320,6 +328,10 @@ class EditorScreenTest {
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             click(testing.windowNodes(), "Отправить снова")
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
         }
@@ -354,6 +366,10 @@ class EditorScreenTest {
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             click(testing.windowNodes(), "Архив")
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
         }
@@ -382,6 +398,60 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/attachment/3") })
         assertTrue(file.readText() == "%PDF-1.4")
         assertTrue(shadowOf(activity).nextStartedActivity.action == android.content.Intent.ACTION_CHOOSER)
+    }
+
+    @Test
+    fun theMessageMenuMakesATaskFromTheMessageInAListOfTheCalDavServer() {
+        val home = "/remote.php/dav/calendars/alice/"
+        val list = """<d:response><d:href>${home}todo/</d:href><d:propstat><d:prop><d:displayname>Todo</d:displayname><d:resourcetype><d:collection/></d:resourcetype>""" +
+            """<c:supported-calendar-component-set><c:comp name="VTODO"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        val mail = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                !request.path.orEmpty().startsWith("/remote.php/dav") -> mail.dispatch(request)
+                request.method == "PUT" -> MockResponse().setResponseCode(201).also { requests += "PUT " + request.path + " " + request.body.readUtf8() }
+                else -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$list</d:multistatus>""",
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Создать задачу")
+            // The sheet lists the server's task lists; "Создать" saves the task in the first.
+            for (i in 0 until 100) {
+                repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+                if (testing.windowNodes().any { node -> "Todo" in texts(node) }) break
+                Thread.sleep(25)
+            }
+            click(testing.windowNodes(), "Создать")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        waitFor(view) { requests.any { it.startsWith("PUT ${home}todo/") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("PUT ${home}todo/") && "SUMMARY:Quarterly report" in it })
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
