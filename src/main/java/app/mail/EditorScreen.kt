@@ -1,5 +1,7 @@
 package app.mail
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +22,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,8 +38,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import adapter.MailApi
 import app.auth.AuthSession
 import app.dispatch.ActionCallback
+import app.launch.IntentLauncher
 import app.ui.compose2.Palette as AppColors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +68,8 @@ fun EditorScreen(
 ) {
     val context = LocalContext.current.applicationContext
     val viewModel: MailViewModel = viewModel { MailViewModel(MailCache(context)) }
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     val serverUrl = session.serverUrl
     var drawerOpen by rememberSaveable { mutableStateOf(false) }
     var searchDialogOpen by remember { mutableStateOf(false) }
@@ -90,19 +96,19 @@ fun EditorScreen(
         MailViewActions(viewModel, session, 9).invoke(id)
         onDetailOpenChange(true)
     }
-    // Reply, forward and scheduled reply (ReplyActionAdapter) and a new message open the form.
-    val composeHandler = object : ActionCallback {
-        override fun compose(mode: Any?, detail: Any?, sendPreset: Any?, sendAt: Any?): Any? {
-            val launch = composeLaunchFor(session, state, mode as ComposeMode, detail as MailMessageDetail?)
-            if (launch != null) {
-                composeLaunch = launch.copy(initialSendPreset = sendPreset as SendPreset, initialCustomSendAtEpochSeconds = sendAt as Long?)
+    // Reply, reply-all, forward and scheduled reply (ReplyActionAdapter) go through the first commit's
+    // ComposeReplyAction, which starts the compose activity; a new message opens the form here.
+    val composeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val composeHandler: ActionCallback = ComposeReplyAction(LocalContext.current, session, IntentLauncher(composeLauncher), stateHolder)
+    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
+        if (detail == null) {
+            composeLaunchFor(session, state)?.let {
+                composeLaunch = it
                 onComposeOpenChange(true)
             }
-            return Unit
+        } else {
+            ReplyActionAdapter(0, composeHandler).invoke(mode, detail)
         }
-    }
-    val startCompose: (ComposeMode, MailMessageDetail?) -> Unit = { mode, detail ->
-        if (detail == null) composeHandler.compose(mode, null, SendPreset.NOW, null) else ReplyActionAdapter(0, composeHandler).invoke(mode, detail)
     }
 
     Box(modifier.fillMaxSize()) {
@@ -130,7 +136,7 @@ fun EditorScreen(
                     Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
                 }
                 MailUi.FilterChipsRow(state.searchParams, { key ->
-                    viewModel.setFilter(session, toggleFilter(state.searchParams, key))
+                    MailViewActions(viewModel, session, 8).invoke(SearchFilter.valueOf(key))
                 })
                 MessageListPane(session, viewModel, state, openMessage)
             }
@@ -181,30 +187,12 @@ fun EditorScreen(
     }
 }
 
-/** The quick filter chips' keys (searchFilterChips) each flip one search flag. */
-internal fun toggleFilter(params: MailSearchParams, key: String): MailSearchParams = when (key) {
-    "unread" -> params.copy(unread = !params.unread)
-    "starred" -> params.copy(starred = !params.starred)
-    "important" -> params.copy(important = !params.important)
-    "attachments" -> params.copy(hasAttachments = !params.hasAttachments)
-    "mentions" -> params.copy(mentionsMe = !params.mentionsMe)
-    else -> params
-}
-
-/**
- * The launch of a new message, or of a reply, reply-all or forward of [detail], from the open
- * folder's account (the first account without one). Null when no account is loaded.
- */
-internal fun composeLaunchFor(
-    session: AuthSession,
-    state: MailUiState,
-    mode: ComposeMode,
-    detail: MailMessageDetail?,
-): MailComposeLaunch? {
+/** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */
+internal fun composeLaunchFor(session: AuthSession, state: MailUiState): MailComposeLaunch? {
     val folder = state.selectedFolder
     val account = state.accounts.firstOrNull { it.id == folder?.accountId } ?: state.accounts.firstOrNull()
         ?: return null
-    val launch = MailComposeLaunch(
+    return MailComposeLaunch(
         username = session.username,
         password = session.appPassword,
         serverUrl = session.serverUrl,
@@ -214,21 +202,6 @@ internal fun composeLaunchFor(
         accountName = account.name,
         mailboxId = folder?.mailboxId,
     )
-    if (detail == null || mode == ComposeMode.NEW) return launch
-    val sender = detail.fromEmail.orEmpty().ifBlank { detail.from.orEmpty() }
-    val subject = detail.subject.orEmpty().trim()
-    val quoted = "<br><br><blockquote>" + detail.renderableHtml() + "</blockquote>"
-    return when (mode) {
-        ComposeMode.FORWARD -> launch.copy(mode = mode, initialSubject = "Fwd: $subject", initialBodyHtml = quoted)
-        else -> launch.copy(
-            mode = mode,
-            initialTo = sender,
-            initialCc = if (mode == ComposeMode.REPLY_ALL) (detail.to + "," + detail.cc).split(',', ';').map { it.trim() }
-                .filter { it.isNotBlank() && !it.contains(account.email, ignoreCase = true) }.joinToString(", ") else "",
-            initialSubject = if (subject.startsWith("Re:", ignoreCase = true)) subject else "Re: $subject",
-            initialBodyHtml = quoted,
-        )
-    }
 }
 
 /** Refreshing, the outbox, an error or empty folder, or the message list with paging at its end. */
@@ -318,6 +291,14 @@ private fun MessagePane(
     val launchJob: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit) -> Unit = { block ->
         viewModel.viewModelScope.launch(Dispatchers.IO, block = block)
     }
+    // "Create a task" and "create an event" open the first commit's sheets: the task lists or the
+    // calendars load (RecipientListLoader 1 or 0), and the sheet saves through SaveDraftCoroutine
+    // or SendMessageCoroutine.
+    val openCreateSheet: (Boolean) -> Unit = { task ->
+        viewModel._state.update { it.copy(createTaskSheetOpen = task, createEventSheetOpen = !task, createTargets = emptyList()) }
+        @Suppress("UNCHECKED_CAST")
+        launchJob(RecipientListLoader(viewModel, session, if (task) 1 else 0, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
     val moveTo: (Int?) -> Unit = { mailboxId ->
         if (mailboxId != null) {
             launchJob { viewModel.attachmentRemovalJob(session, detail.id, mailboxId) }
@@ -326,9 +307,10 @@ private fun MessagePane(
     }
     Column(Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState())) {
         TextButton(onClick = onClose) { Text("← Назад", color = AppColors.accent) }
+        // The menu's "mark unread" item (the isUnread slot) is offered for a read message, the only one ToggleFlagAction marks.
         MailUi.MessageHeader(
             detail.from.orEmpty(), detail.fromEmail.orEmpty(), detail.subject.orEmpty(), detail.to, detail.cc,
-            detail.dateInt, flags.flagged, !flags.seen, flags.important, session.serverUrl,
+            detail.dateInt, flags.flagged, flags.seen, flags.important, session.serverUrl,
             onReply = { onCompose(ComposeMode.REPLY, detail) },
             onToggleStar = { ToggleFlagAction(viewModel, session, detail, 0).a() },
             onMarkUnread = { ToggleFlagAction(detail, viewModel, session).a() },
@@ -347,8 +329,8 @@ private fun MessagePane(
             onEditTags = { tagsOpen = true },
             onMove = { moveOpen = true },
             onSnooze = { scheduleOpen = true },
-            onExtraAction = null,
-            onAdditionalAction = null,
+            onExtraAction = { openCreateSheet(true) },
+            onAdditionalAction = { openCreateSheet(false) },
         )
         if (state.messageLoading) {
             Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -383,6 +365,33 @@ private fun MessagePane(
         scheduleOpen = false
         ReplyActionAdapter(1, composeHandler).invoke(detail, presets.first { it.title == title })
     }
+    // The sheets start from the message's subject and plain text.
+    @Suppress("UNCHECKED_CAST")
+    ComposeScreens.CreateTaskDialog(
+        state.createTaskSheetOpen, state.createTargets, detail.subject.orEmpty(), detail.bodyPlain.orEmpty(), state.creatingFromMessage,
+        object : callbacks.Action { override fun run(): Any = viewModel.dismissCreateSheets() },
+        object : callbacks.ActionCallback {
+            override fun invoke(href: Any?, summary: Any?, due: Any?, notes: Any?): Any {
+                launchJob(SaveDraftCoroutine(session, href as String, summary as String, due as java.time.LocalDate?, notes as String, viewModel, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
+        },
+        currentComposer, 0,
+    )
+    @Suppress("UNCHECKED_CAST")
+    ComposeScreens.CreateEventDialog(
+        state.createEventSheetOpen, state.createTargets, detail.subject.orEmpty(), detail.bodyPlain.orEmpty(), state.creatingFromMessage,
+        object : dm.a_2 { override fun a(): Any = viewModel.dismissCreateSheets() },
+        object : dm.h_2 {
+            override fun invoke(title: Any?, date: Any?, start: Any?, end: Any?, allDay: Any?, notes: Any?, href: Any?): Any {
+                launchJob(SendMessageCoroutine(session, title as String, date as java.time.LocalDate, start as String, end as String, allDay as Boolean, notes as String, href as String, viewModel, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
+        },
+        currentComposer, 0,
+    )
     MailUi.MailboxPickerDialog(
         moveOpen,
         state.folders.filter { it.filter == MessageFilter.ALL && it.accountId == account?.id },

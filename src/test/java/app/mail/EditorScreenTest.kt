@@ -47,7 +47,8 @@ class EditorScreenTest {
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(
                     when {
                         path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path == "/mailboxes?accountId=1" ->
+                            """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"},{"databaseId":6,"name":"Archive","specialRole":"archive"}]"""
                         path.startsWith("/messages?mailboxId=5") ->
                             """[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]"""
                         path == "/messages/12/body" ->
@@ -173,6 +174,260 @@ class EditorScreenTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
         waitFor(view) { requests.any { it.startsWith("DELETE /outbox/31") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /outbox/31") })
+    }
+
+    @Test
+    fun theMessageMenuMarksAReadMessageUnread() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        // The menu is a popup that asks for frames while open: frames run only as the clock moves.
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Пометить непрочитанным")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+            // An open menu would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+        }
+        for (i in 0 until 200) {
+            if (requests.any { it.startsWith("PUT /messages/12/flags") }) break
+            Thread.sleep(25)
+        }
+        assertTrue(requests.toString(), requests.any { it == "PUT /messages/12/flags {\"flags\":{\"seen\":false}}" })
+    }
+
+    @Test
+    fun theMessageMenusReplyOpensTheComposeActivityWithTheQuotedMessage() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Ответить")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        val started = shadowOf(controller.get()).nextStartedActivityForResult?.intent
+        controller.pause().stop().destroy()
+        val launch = ru.torvanex.pelrotra.feature.mail.MailComposeActivity.launchOf(started)
+        assertTrue(started.toString(), launch != null && launch.mode == ComposeMode.REPLY && launch.initialSubject == "Re: Quarterly report")
+        assertTrue(launch!!.initialBodyHtml, launch.initialBodyHtml.contains("писал(а)") && launch.initialBodyHtml.contains("Numbers inside"))
+    }
+
+    @Test
+    fun theLastSevenDaysChipSearchesTheFolderFromThatDay() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        click(waitFor(view) { "Quarterly report" in shownTexts(view) }, "Последние 7 дней")
+        val start = java.net.URLEncoder.encode("start:" + MailHtmlUtils.lastSevenDaysStart(), "UTF-8")
+        waitFor(view) { requests.any { "&filter=$start" in it } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=$start" in it })
+    }
+
+    @Test
+    fun theSearchBarsTextSearchesTheOpenFolder() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        activity.setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        val field = waitFor(view) { "Quarterly report" in shownTexts(view) }.first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("report"))
+        waitFor(view) { requests.any { "&filter=report" in it } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=report" in it })
+    }
+
+    @Test
+    fun theMessageMenuDeletesTheOpenMessageAndClosesIt() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Удалить сообщение")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        // The account names no trash, so the message is deleted on the server.
+        waitFor(view) { requests.any { it.startsWith("DELETE /messages/12") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /messages/12") })
+        assertTrue(!detailOpen.value)
+    }
+
+    @Test
+    fun theOutboxMenuSendsAFailedMessageAgain() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        click(waitFor(view) { "Входящие" in shownTexts(view) }, "Входящие")
+        click(waitFor(view) { "Исходящие" in shownTexts(view) }, "Исходящие")
+        waitFor(view) { "Late report" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "⋮")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Отправить снова")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        // Sent, then the outbox is listed again.
+        waitFor(view) { requests.indexOfFirst { it.startsWith("POST /outbox/31") }.let { it >= 0 && requests.drop(it).any { r -> r.startsWith("GET /outbox") } } }
+        controller.pause().stop().destroy()
+        val sent = requests.indexOfFirst { it.startsWith("POST /outbox/31") }
+        assertTrue(requests.toString(), sent >= 0 && requests.drop(sent).any { it.startsWith("GET /outbox") })
+    }
+
+    @Test
+    fun theMessageMenuMovesTheOpenMessageToAPickedMailbox() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Переместить сообщение")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Архив")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        waitFor(view) { requests.any { it.startsWith("POST /messages/12/move") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /messages/12/move?destFolderId=6") })
+    }
+
+    @Test
+    fun theMessageMenuMakesATaskFromTheMessageInAListOfTheCalDavServer() {
+        val home = "/remote.php/dav/calendars/alice/"
+        val list = """<d:response><d:href>${home}todo/</d:href><d:propstat><d:prop><d:displayname>Todo</d:displayname><d:resourcetype><d:collection/></d:resourcetype>""" +
+            """<c:supported-calendar-component-set><c:comp name="VTODO"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        val mail = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                !request.path.orEmpty().startsWith("/remote.php/dav") -> mail.dispatch(request)
+                request.method == "PUT" -> MockResponse().setResponseCode(201).also { requests += "PUT " + request.path + " " + request.body.readUtf8() }
+                else -> MockResponse().setResponseCode(207).setBody(
+                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$list</d:multistatus>""",
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        view.setContent {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { link.value = null to null }, {}, {},
+            )
+        }
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, "Ещё")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            click(testing.windowNodes(), "Создать задачу")
+            // The sheet lists the server's task lists; "Создать" saves the task in the first.
+            for (i in 0 until 100) {
+                repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+                if (testing.windowNodes().any { node -> "Todo" in texts(node) }) break
+                Thread.sleep(25)
+            }
+            click(testing.windowNodes(), "Создать")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        } catch (e: Throwable) {
+            // An open menu or sheet would keep the next test's looper busy.
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        }
+        waitFor(view) { requests.any { it.startsWith("PUT ${home}todo/") } }
+        controller.pause().stop().destroy()
+        assertTrue(requests.toString(), requests.any { it.startsWith("PUT ${home}todo/") && "SUMMARY:Quarterly report" in it })
     }
 
     private fun shownTexts(view: ComposeView): List<String> =

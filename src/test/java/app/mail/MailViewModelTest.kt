@@ -83,6 +83,38 @@ class MailViewModelTest {
         assertEquals(null, model.uiState.value.nextCursor)
     }
     @Test
+    fun aLoadedNextPageStaysWithTheFolderWhenItIsOpenedAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                val page = when {
+                    path.endsWith("&cursor=81") -> (80 downTo 71)
+                    path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
+                    else -> null
+                }
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        page != null -> page.joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" }
+                        else -> "[]"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        MailAction(model, session, 1).invoke()
+        while (model.uiState.value.messages.size < 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        // The drawer opens the folder again: its held page lists both pages at once, with no more to load.
+        model.openFolder(session, model.uiState.value.selectedFolder!!)
+        assertEquals(30 to null, model.uiState.value.messages.size to model.uiState.value.nextCursor)
+    }
+    @Test
     fun aFailedNextPageKeepsTheListAndCanBeAskedForAgain() {
         val pages = java.util.concurrent.atomic.AtomicInteger()
         server.dispatcher = object : Dispatcher() {
@@ -131,6 +163,35 @@ class MailViewModelTest {
         while (model.uiState.value.messageDetail?.flags?.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(MessageFlags(false, true, false, false, false), model.uiState.value.messageDetail?.flags)
         assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun aStarSetFromTheMessageMenuStaysWhenTheFolderIsOpenedAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                return MockResponse().setBody(
+                    when {
+                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
+                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
+                        path.startsWith("/messages?mailboxId=5") -> """[{"databaseId":12,"subject":"Hi","dateInt":100}]"""
+                        else -> "{}"
+                    },
+                )
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val detail = MailMessageDetail(12, "Hi", "", "", "", "", 100, "", "", false,
+            MessageFlags(seen = true, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
+
+        ToggleFlagAction(model, session, detail, 0).a()
+        while (model.uiState.value.messages.single().flags.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        model.openFolder(session, model.uiState.value.selectedFolder!!)
+        assertEquals(true, model.uiState.value.messages.single().flags.flagged)
     }
 
     @Test
