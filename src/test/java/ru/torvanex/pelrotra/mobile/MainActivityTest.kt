@@ -69,7 +69,7 @@ class MainActivityTest {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse()
-                .setBody("{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"alice\"}}}")
+                .setBody("{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"alice-dav\"}}}")
         }
         server.start()
         val serverUrl = server.url("/").toString().trimEnd('/')
@@ -101,7 +101,7 @@ class MainActivityTest {
         assertEquals(serverUrl, session.serverUrl)
         assertEquals("alice", session.username)
         // the user endpoint's ocs.data.id, which the task lists wait for
-        assertEquals("alice", session.davUserId)
+        assertEquals("alice-dav", session.davUserId)
         assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest().path)
         val shown = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
         assertTrue(shown.toString(), "Файлы" in shown)
