@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import app.auth.AuthSession
 import java.time.Duration
@@ -99,9 +100,9 @@ class NewChatPickTest {
             control("Начать чат")
             waitFor { posts.isNotEmpty() }
             assertTrue(posts.toString(), posts.size == 1 && posts[0].contains("\"invite\":\"boris\""))
-            // The new room opens and stores its messages; the store closes only after that write.
-            waitFor { gets.any { it.contains("/chat/new?") } }
-            Thread.sleep(500)
+            // The new room opens and stores its messages; the store closes only after that write (loading ends after it).
+            val viewModel = ViewModelProvider(controller.get())[RoomViewModel::class.java]
+            waitFor { gets.any { it.contains("/chat/new?") } && viewModel.uiState.value.let { it.selectedRoomToken == "new" && !it.loading } }
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {

@@ -2,7 +2,6 @@ package app.talk
 
 import app.auth.AuthSession
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -13,12 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Scrolled to the top of an open room, the page before its oldest message comes in; a room left from the list goes. */
+/** Scrolled to the top of an open room, the page before its oldest shown message comes in; a room left from its row's menu goes. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHistoryTest {
 
     @Test
-    fun theOlderPageJoinsTheShownMessagesAndALeftRoomGoes() = runBlocking {
+    fun theOlderPageJoinsTheShownMessagesAndALeftRoomGoes() {
         val requests = CopyOnWriteArrayList<String>()
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
@@ -36,18 +35,27 @@ class RoomHistoryTest {
         try {
             val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
             val viewModel = RoomViewModel()
+            val earlier = TalkMessage(id = 50, actorDisplayName = "Bob", text = "middle", timestamp = 70)
             val late = TalkMessage(id = 60, actorDisplayName = "Bob", text = "late", timestamp = 90)
             val team = TalkRoom("tok", "Team", 2, 0, false, false, false, 0L, "", 0L, null, null, 0L)
             val other = TalkRoom("other", "Other", 2, 0, false, false, false, 0L, "", 0L, null, null, 0L)
-            viewModel.state.value = viewModel.state.value.copy(rooms = listOf(team, other), selectedRoomToken = "tok", messages = listOf(late))
+            viewModel.state.value = viewModel.state.value.copy(rooms = listOf(team, other), selectedRoomToken = "tok", messages = listOf(earlier, late))
+            fun waitUntil(done: () -> Boolean) {
+                for (i in 0 until 100) {
+                    if (done()) return
+                    Thread.sleep(50)
+                }
+            }
 
-            // RoomActionHandler mode 1 (the list reached its top with one message shown) runs this.
-            viewModel.loadMessages(session, "tok", 1)
-            assertEquals(listOf("early", "late"), viewModel.uiState.value.messages.map { it.text })
-            assertTrue(requests.toString(), requests.any { it.startsWith("GET ") && it.contains("/chat/tok?lookIntoFuture=0") && it.contains("lastKnownMessageId=60") })
+            // The message list reached its top with two messages shown: the screen runs RoomActionHandler mode 1 with that count.
+            RoomActionHandler(viewModel, session, 1)(2)
+            waitUntil { viewModel.uiState.value.messages.size == 3 }
+            assertEquals(listOf("early", "middle", "late"), viewModel.uiState.value.messages.map { it.text })
+            assertTrue(requests.toString(), requests.any { it.startsWith("GET ") && it.contains("/chat/tok?lookIntoFuture=0") && it.contains("lastKnownMessageId=50") })
 
-            // RoomActionHandler mode 6 (the row's long-press "Покинуть").
-            viewModel.leaveRoom(session, "other", other)
+            // The row's long-press "Покинуть" runs RoomActionHandler mode 6 with that room.
+            RoomActionHandler(viewModel, session, 6)(other)
+            waitUntil { viewModel.uiState.value.rooms.size == 1 && requests.any { it.startsWith("DELETE ") } }
             assertEquals(listOf("tok"), viewModel.uiState.value.rooms.map { it.token })
             assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("/room/other/participants/self") })
         } finally {
