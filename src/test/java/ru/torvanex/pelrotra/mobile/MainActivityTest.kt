@@ -459,6 +459,8 @@ class MainActivityTest {
             val app = RuntimeEnvironment.getApplication()
             val serverUrl = server.url("/").toString().trimEnd('/')
             AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
+            // The app-lock offer (a dialog of its own) was made already, so no window comes over the tabs midway.
+            app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             // The task's sheet is a window of its own beside the activity's.
             fun shown() = testing.windowNodes().flatMap { texts(it) }
