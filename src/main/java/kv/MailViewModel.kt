@@ -366,9 +366,15 @@ class MailViewModel(
         withContext(Dispatchers.IO) { RemoveMessageJob(source, session, messageId, 1).run() }
     }
 
-    /** Changes flags of a listed message here and on the server; null leaves a flag as it is. */
-    fun updateFlags(session: AuthSession, messageId: Int, seen: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) =
-        Companion.updateFlags(this, session, messageId, seen, starred, important)
+    /**
+     * Changes flags of a listed message in the list and the held pages here only; null leaves a flag as it is.
+     * Its callers (AccountUpdateAction, MailComposeCoroutine) have already written the flag to the server.
+     */
+    fun updateFlags(session: AuthSession, messageId: Int, seen: Boolean? = null, starred: Boolean? = null, important: Boolean? = null) {
+        val changed = { msg: MailMessage -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = seen ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }
+        _uiState.update { it.copy(messages = it.messages.map(changed)) }
+        cache.replaceAll { _, page -> page.copy(messages = page.messages.map(changed)) }
+    }
 
     fun evictFlaggedFolders(session: AuthSession) = Companion.evictFlaggedFolders(this, session)
 

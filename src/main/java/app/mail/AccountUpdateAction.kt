@@ -4,7 +4,7 @@ import app.auth.AuthSession
 import app.talk.state.ChatController
 import app.talk.state.MessageCollector
 
-private class AccountUpdateAction(
+internal class AccountUpdateAction(
 	private val kind: Int,
 	private val accountId: Int,
 	private val notify: Boolean,

@@ -167,9 +167,11 @@ class MailViewModelTest {
 
     @Test
     fun aStarSetFromTheMessageMenuStaysWhenTheFolderIsOpenedAgain() {
+        val flagWrites = java.util.concurrent.atomic.AtomicInteger()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty().substringAfter("/api")
+                if (request.method == "PUT" && path == "/messages/12/flags") flagWrites.incrementAndGet()
                 return MockResponse().setBody(
                     when {
                         path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
@@ -192,6 +194,9 @@ class MailViewModelTest {
         while (model.uiState.value.messages.single().flags.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
         model.openFolder(session, model.uiState.value.selectedFolder!!)
         assertEquals(true, model.uiState.value.messages.single().flags.flagged)
+        // one toggle, one write to the server
+        Thread.sleep(300)
+        assertEquals(1, flagWrites.get())
     }
 
     @Test
