@@ -52,7 +52,9 @@ class EditorScreenTest {
                         path.startsWith("/messages?mailboxId=5") ->
                             """[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]"""
                         path == "/messages/12/body" ->
-                            """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true}}"""
+                            """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true},""" +
+                                """"attachments":[{"id":"3","fileName":"report.pdf","mime":"application/pdf"}]}"""
+                        path == "/messages/12/attachment/3" -> "%PDF-1.4"
                         path == "/outbox" && request.method == "GET" ->
                             """{"data":{"messages":[{"id":31,"subject":"Late report","to":[{"label":"Bob","email":"bob@test"}],"failed":true}]}}"""
                         path == "/outbox" -> """{"data":{"id":77}}"""
@@ -374,6 +376,36 @@ class EditorScreenTest {
         waitFor(view) { requests.any { it.startsWith("POST /messages/12/move") } }
         controller.pause().stop().destroy()
         assertTrue(requests.toString(), requests.any { it.startsWith("POST /messages/12/move?destFolderId=6") })
+    }
+
+    @Test
+    fun anAttachmentOfTheOpenMessageIsDownloadedAndOpened() {
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val file = java.io.File(activity.cacheDir, "mail_report.pdf")
+        try {
+            val view = ComposeView(activity)
+            activity.setContentView(view)
+            val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+            val detailOpen = mutableStateOf(false)
+            view.setContent {
+                EditorScreen(
+                    session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                    { link.value = null to null }, {}, {},
+                )
+            }
+            click(waitFor(view) { "report.pdf" in shownTexts(view) }, "report.pdf")
+            waitFor(view) { file.exists() && shadowOf(activity).peekNextStartedActivity() != null }
+            assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/attachment/3") })
+            assertTrue(file.readText() == "%PDF-1.4")
+            assertTrue(shadowOf(activity).nextStartedActivity.action == android.content.Intent.ACTION_CHOOSER)
+        } finally {
+            controller.pause().stop().destroy()
+            file.delete()
+            // FileProvider keeps the roots it read (this test's cache folder) for every later test of the JVM
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        }
     }
 
     @Test
