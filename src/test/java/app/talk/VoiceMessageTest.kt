@@ -67,7 +67,25 @@ class VoiceMessageTest {
     }
 
     @Test
-    fun aRecordingIsSentToTheRoom() {
+    fun aRecordingIsSentToTheRoom() = sendRecording(201) { activity, puts, shares ->
+        waitFor { shares.isNotEmpty() }
+        assertEquals(puts.toString(), 1, puts.count { it.contains("talk-voice-") && it.endsWith(" voice bytes") })
+        assertTrue(shares.toString(), shares.size == 1 && shares[0].contains("shareWith=tok1"))
+        assertFalse(activity.cacheDir.listFiles()!!.any { it.name.startsWith("talk-voice-") })
+        assertTrue(shown().toString(), "Записать голос" in shown())
+    }
+
+    @Test
+    fun aRefusedRecordingShowsTheRefusalAndFreesTheMic() = sendRecording(507) { _, puts, shares ->
+        waitFor { "Не удалось загрузить файл: HTTP 507" in shown() }
+        assertTrue(shown().toString(), "Не удалось загрузить файл: HTTP 507" in shown())
+        assertEquals(puts.toString(), 1, puts.size)
+        assertTrue(shares.toString(), shares.isEmpty())
+        assertFalse("the uploading state stays", SemanticsProperties.Disabled in button("Записать голос").config)
+    }
+
+    /** Opens room "Team", records and sends; the server answers the WebDAV PUT with [putCode]; [check] then looks at the room. */
+    private fun sendRecording(putCode: Int, check: Room.(ComponentActivity, List<String>, List<String>) -> Unit) {
         val puts = CopyOnWriteArrayList<String>()
         val shares = CopyOnWriteArrayList<String>()
         val server = MockWebServer()
@@ -78,7 +96,7 @@ class VoiceMessageTest {
                     request.method == "HEAD" -> MockResponse().setResponseCode(404)
                     request.method == "PUT" -> {
                         puts += path + " " + request.body.readUtf8()
-                        MockResponse().setResponseCode(201)
+                        MockResponse().setResponseCode(putCode)
                     }
                     request.method == "MKCOL" -> MockResponse().setResponseCode(201)
                     path.contains("/files_sharing/") -> {
@@ -99,35 +117,34 @@ class VoiceMessageTest {
             shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
             activity.setContent { TalkScreen(session, Modifier, "", null, 0, 0, "", {}, {}, {}, {}) }
             controller.start().resume().visible()
-            fun shown() = windowNodes().flatMap { texts(it) }
-            fun waitFor(done: () -> Boolean) {
-                for (i in 0 until 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    testing.windowViews().forEach { testing.findComposeRoot(it)?.measureAndLayoutForTest() }
-                    if (done()) return
-                    Thread.sleep(50)
-                }
-            }
-            fun control(label: String) = windowNodes()
-                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
-                .config[SemanticsActions.OnClick].action!!()
-
-            waitFor { "Team" in shown() }
-            control("Team")
-            waitFor { "Записать голос" in shown() }
-            control("Записать голос")
-            waitFor { "Отправить запись" in shown() }
-            control("Отправить запись")
-            waitFor { shares.isNotEmpty() }
-            assertEquals(puts.toString(), 1, puts.count { it.contains("talk-voice-") && it.endsWith(" voice bytes") })
-            assertTrue(shares.toString(), shares.size == 1 && shares[0].contains("shareWith=tok1"))
-            assertFalse(activity.cacheDir.listFiles()!!.any { it.name.startsWith("talk-voice-") })
-            assertTrue(shown().toString(), "Записать голос" in shown())
+            val room = Room()
+            room.waitFor { "Team" in room.shown() }
+            room.control("Team")
+            room.waitFor { "Записать голос" in room.shown() }
+            room.control("Записать голос")
+            room.waitFor { "Отправить запись" in room.shown() }
+            room.control("Отправить запись")
+            room.check(activity, puts, shares)
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             server.shutdown()
         }
+    }
+
+    private inner class Room {
+        fun shown() = windowNodes().flatMap { texts(it) }
+        fun waitFor(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                testing.windowViews().forEach { testing.findComposeRoot(it)?.measureAndLayoutForTest() }
+                if (done()) return
+                Thread.sleep(50)
+            }
+        }
+        fun button(label: String) = windowNodes()
+            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
+        fun control(label: String) = button(label).config[SemanticsActions.OnClick].action!!()
     }
 
     private fun texts(node: SemanticsNode): List<String> =
