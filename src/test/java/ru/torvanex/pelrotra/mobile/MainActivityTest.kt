@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import app.db.Contact
 import app.sync2.SyncAdapter
+import app.screens.ListCache
 import contactsdb.ContactReplace
 import dbcalls.DbCalls
 import kotlinx.coroutines.runBlocking
@@ -461,6 +462,9 @@ class MainActivityTest {
             AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
             // The app-lock offer (a dialog of its own) was made already, so no window comes over the tabs midway.
             app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
+            // The tasks cache is process-wide: another test's "Buy milk" (another UID) would show first.
+            ListCache.cachedList = null
+            ListCache.cachedTasks.clear()
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             // The task's sheet is a window of its own beside the activity's.
             fun shown() = testing.windowNodes().flatMap { texts(it) }
