@@ -2,10 +2,7 @@ package app.talk
 
 import app.auth.AuthSession
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,20 +16,15 @@ class RoomHistoryTest {
     @Test
     fun theOlderPageJoinsTheShownMessagesAndALeftRoomGoes() {
         val requests = CopyOnWriteArrayList<String>()
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                requests += request.method + " " + request.path
-                return when {
-                    request.method == "DELETE" -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
-                    else -> MockResponse().setBody(
-                        """{"ocs":{"data":[{"id":40,"actorId":"bob","actorDisplayName":"Bob","message":"early","timestamp":50}]}}""",
-                    )
-                }
+        withTalkServer({ request ->
+            requests += request.method + " " + request.path
+            when {
+                request.method == "DELETE" -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
+                else -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":40,"actorId":"bob","actorDisplayName":"Bob","message":"early","timestamp":50}]}}""",
+                )
             }
-        }
-        server.start()
-        try {
+        }) { server ->
             val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
             val viewModel = RoomViewModel()
             val earlier = TalkMessage(id = 50, actorDisplayName = "Bob", text = "middle", timestamp = 70)
@@ -58,8 +50,6 @@ class RoomHistoryTest {
             waitUntil { viewModel.uiState.value.rooms.size == 1 && requests.any { it.startsWith("DELETE ") } }
             assertEquals(listOf("tok"), viewModel.uiState.value.rooms.map { it.token })
             assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("/room/other/participants/self") })
-        } finally {
-            server.shutdown()
         }
     }
 }
