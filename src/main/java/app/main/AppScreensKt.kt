@@ -1528,8 +1528,6 @@ fun MainScaffold(
             fileId.let { it as t2.u0_2<*> }, taskId.let { it as t2.u0_2<*> }, null,
         ) as suspend CoroutineScope.() -> Unit,
     )
-    // A link's task id opens its task once: leaving the Tasks tab drops it, so coming back does not reopen the task.
-    LaunchedEffect(section.value) { if (section.value != AppSection.Tasks) taskId.value = null }
     // Push payloads reach the tabs while this frame shows; the last room token and the plain-push flag have no reader here.
     val lastRoomToken = remember { mutableStateOf<String?>(null) }
     val plainPushSeen = remember { mutableStateOf(false) }

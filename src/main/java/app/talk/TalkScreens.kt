@@ -606,7 +606,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     val recorder = remember { VoiceRecorder(context) }
     // The state e3.a_2 kind 3 (the mic button's tap) toggles.
     val recording = remember { t2.q_2.A(false) as t2.u0_2<Any?> }
-    val isRecording = (recording as androidx.compose.runtime.MutableState<*>).value == true
+    val isRecording = recording.value == true
     val startRecording = {
         runCatching { recorder.startRecording() }
             .onSuccess { recording.value = true }
