@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.rearmCompose
@@ -89,15 +93,91 @@ class EditorScreenTest {
         all.last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
             .config[SemanticsActions.OnClick].action!!()
 
+    /** alice's account on this machine's mail server. */
+    private fun session() = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+
+    /** An activity showing [content] in a Compose view. */
+    private fun show(content: @Composable () -> Unit): Pair<ActivityController<ComponentActivity>, ComposeView> {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = ComposeView(controller.get())
+        controller.get().setContentView(view)
+        view.setContent(content)
+        return controller to view
+    }
+
+    /** The mail tab on its first folder, with no link and nothing open. */
+    private fun showMailTab(): Pair<ActivityController<ComponentActivity>, ComposeView> {
+        val session = session()
+        return show { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+    }
+
+    /**
+     * The mail tab given a link to message 12 of mailbox 5; as the main page does, the host clears the link's ids once the
+     * screen hands it back ([handedBack] hears it).
+     */
+    private fun showLinkedMessage(
+        detailOpen: MutableState<Boolean> = mutableStateOf(false),
+        handedBack: () -> Unit = {},
+    ): Pair<ActivityController<ComponentActivity>, ComposeView> {
+        val session = session()
+        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
+        return show {
+            EditorScreen(
+                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
+                { handedBack(); link.value = null to null }, {}, {},
+            )
+        }
+    }
+
+    /** The linked message 12, once it shows with its menu button. */
+    private fun showOpenMessage(detailOpen: MutableState<Boolean> = mutableStateOf(false)): Pair<ActivityController<ComponentActivity>, ComposeView> {
+        val (controller, view) = showLinkedMessage(detailOpen)
+        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
+        return controller to view
+    }
+
+    private fun clickWhenShown(view: ComposeView, label: String) = click(waitFor(view) { label in shownTexts(view) }, label)
+
+    /** The drawer's folder list opened from the folder button, then its outbox. */
+    private fun openOutbox(view: ComposeView) {
+        clickWhenShown(view, "Входящие")
+        clickWhenShown(view, "Исходящие")
+    }
+
+    private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+    /** Taps [label] in a popup menu or sheet (a window of its own beside the activity's). */
+    private fun clickInWindow(label: String) {
+        click(testing.windowNodes(), label)
+        frames()
+    }
+
+    /**
+     * Opens the popup menu of the [menu] button, then [pick] taps in it. The menu is a popup that asks for frames while
+     * open: frames run only as the clock moves. An open menu or sheet would keep the next test's looper busy, so a failure
+     * closes the activity.
+     */
+    private fun inMenu(controller: ActivityController<ComponentActivity>, view: ComposeView, menu: String, pick: () -> Unit) {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            click(waitFor(view) { true }, menu)
+            frames()
+            pick()
+        } catch (e: Throwable) {
+            controller.pause().stop().destroy()
+            throw e
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
+
     @Test
     fun listsTheInboxOpensAMessageAndSendsMail() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
         val detailOpen = mutableStateOf(false)
         val composeOpen = mutableStateOf(false)
-        view.setContent {
+        val session = session()
+        val (_, view) = show {
             EditorScreen(
                 session, Modifier, null, null, 0, detailOpen.value, { detailOpen.value = it }, composeOpen.value,
                 { composeOpen.value = it }, {}, {}, {},
@@ -113,8 +193,7 @@ class EditorScreenTest {
 
         // Back on the list, the compose button opens an empty form from the open folder's account.
         detailOpen.value = false
-        shown = waitFor(view) { shownTexts(view).contains("Новое письмо") }
-        click(shown, "Новое письмо")
+        clickWhenShown(view, "Новое письмо")
         shown = waitFor(view) { composeOpen.value && shownTexts(view).contains("Тема") }
         val fields = shown.filter { SemanticsActions.SetText in it.config }
         fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Bob <bob@test>"))
@@ -131,20 +210,9 @@ class EditorScreenTest {
 
     @Test
     fun aMailLinkOpensItsMessageOnceTheMailboxIsKnownAndIsHandedBack() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
         val detailOpen = mutableStateOf(false)
         var handled = 0
-        // As the main page does, the host clears the link's ids once the screen hands it back.
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { handled++; link.value = null to null }, {}, {},
-            )
-        }
+        val (_, view) = showLinkedMessage(detailOpen) { handled++ }
         val shown = waitFor(view) { shownTexts(view).let { "bob@test" in it && "Bob" in it } && handled > 0 }
         assertTrue(detailOpen.value)
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/body") })
@@ -154,58 +222,22 @@ class EditorScreenTest {
 
     @Test
     fun theDrawersOutboxListsUnsentMailAndItsMenuDeletesOne() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
-        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
-        click(waitFor(view) { "Входящие" in shownTexts(view) }, "Входящие")
-        click(waitFor(view) { "Исходящие" in shownTexts(view) }, "Исходящие")
+        val (controller, view) = showMailTab()
+        openOutbox(view)
         val shown = waitFor(view) { "Late report" in shownTexts(view) }.flatMap { texts(it) }
         assertTrue(shown.toString(), "Ошибка отправки" in shown && shown.any { it.startsWith("Кому: ") && "Bob" in it })
 
-        // The item's menu is a popup (a window of its own beside the activity's) that asks for frames while open:
-        // frames run only as the clock moves.
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        click(waitFor(view) { true }, "⋮")
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        val menu = testing.windowNodes()
-        click(menu, "Удалить")
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        // The item's menu is a popup (a window of its own beside the activity's).
+        inMenu(controller, view, "⋮") { clickInWindow("Удалить") }
         waitFor(view) { requests.any { it.startsWith("DELETE /outbox/31") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /outbox/31") })
     }
 
     @Test
     fun theMessageMenuMarksAReadMessageUnread() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
-        val detailOpen = mutableStateOf(false)
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { link.value = null to null }, {}, {},
-            )
-        }
-        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
-        // The menu is a popup that asks for frames while open: frames run only as the clock moves.
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "Ещё")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Пометить непрочитанным")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
-            // An open menu would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-        }
+        val (controller, view) = showOpenMessage()
+        inMenu(controller, view, "Ещё") { clickInWindow("Пометить непрочитанным") }
+        controller.pause().stop().destroy()
         for (i in 0 until 200) {
             if (requests.any { it.startsWith("PUT /messages/12/flags") }) break
             Thread.sleep(25)
@@ -215,33 +247,8 @@ class EditorScreenTest {
 
     @Test
     fun theMessageMenusReplyOpensTheComposeActivityWithTheQuotedMessage() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
-        val detailOpen = mutableStateOf(false)
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { link.value = null to null }, {}, {},
-            )
-        }
-        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "Ещё")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Ответить")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } catch (e: Throwable) {
-            // An open menu or sheet would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-            throw e
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
-        }
+        val (controller, view) = showOpenMessage()
+        inMenu(controller, view, "Ещё") { clickInWindow("Ответить") }
         val started = shadowOf(controller.get()).nextStartedActivityForResult?.intent
         controller.pause().stop().destroy()
         val launch = ru.torvanex.pelrotra.feature.mail.MailComposeActivity.launchOf(started)
@@ -251,11 +258,7 @@ class EditorScreenTest {
 
     @Test
     fun theLastSevenDaysChipSearchesTheFolderFromThatDay() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
-        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        val (_, view) = showMailTab()
         click(waitFor(view) { "Quarterly report" in shownTexts(view) }, "Последние 7 дней")
         val start = java.net.URLEncoder.encode("start:" + MailHtmlUtils.lastSevenDaysStart(), "UTF-8")
         waitFor(view) { requests.any { "&filter=$start" in it } }
@@ -264,11 +267,7 @@ class EditorScreenTest {
 
     @Test
     fun theSearchBarsTextSearchesTheOpenFolder() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
-        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        val (_, view) = showMailTab()
         val field = waitFor(view) { "Quarterly report" in shownTexts(view) }.first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("report"))
         waitFor(view) { requests.any { "&filter=report" in it } }
@@ -277,33 +276,9 @@ class EditorScreenTest {
 
     @Test
     fun theMessageMenuDeletesTheOpenMessageAndClosesIt() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
         val detailOpen = mutableStateOf(false)
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { link.value = null to null }, {}, {},
-            )
-        }
-        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "Ещё")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Удалить сообщение")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } catch (e: Throwable) {
-            // An open menu or sheet would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-            throw e
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
-        }
+        val (controller, view) = showOpenMessage(detailOpen)
+        inMenu(controller, view, "Ещё") { clickInWindow("Удалить сообщение") }
         // The account names no trash, so the message is deleted on the server.
         waitFor(view) { requests.any { it.startsWith("DELETE /messages/12") } }
         controller.pause().stop().destroy()
@@ -313,28 +288,10 @@ class EditorScreenTest {
 
     @Test
     fun theOutboxMenuSendsAFailedMessageAgain() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
-        view.setContent { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
-        click(waitFor(view) { "Входящие" in shownTexts(view) }, "Входящие")
-        click(waitFor(view) { "Исходящие" in shownTexts(view) }, "Исходящие")
+        val (controller, view) = showMailTab()
+        openOutbox(view)
         waitFor(view) { "Late report" in shownTexts(view) }
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "⋮")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Отправить снова")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } catch (e: Throwable) {
-            // An open menu or sheet would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-            throw e
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
-        }
+        inMenu(controller, view, "⋮") { clickInWindow("Отправить снова") }
         // Sent, then the outbox is listed again.
         waitFor(view) { requests.indexOfFirst { it.startsWith("POST /outbox/31") }.let { it >= 0 && requests.drop(it).any { r -> r.startsWith("GET /outbox") } } }
         controller.pause().stop().destroy()
@@ -344,34 +301,10 @@ class EditorScreenTest {
 
     @Test
     fun theMessageMenuMovesTheOpenMessageToAPickedMailbox() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
-        val detailOpen = mutableStateOf(false)
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { link.value = null to null }, {}, {},
-            )
-        }
-        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "Ещё")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Переместить сообщение")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            click(testing.windowNodes(), "Архив")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } catch (e: Throwable) {
-            // An open menu or sheet would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-            throw e
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+        val (controller, view) = showOpenMessage()
+        inMenu(controller, view, "Ещё") {
+            clickInWindow("Переместить сообщение")
+            clickInWindow("Архив")
         }
         waitFor(view) { requests.any { it.startsWith("POST /messages/12/move") } }
         controller.pause().stop().destroy()
@@ -380,22 +313,11 @@ class EditorScreenTest {
 
     @Test
     fun anAttachmentOfTheOpenMessageIsDownloadedAndOpened() {
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val (controller, view) = showLinkedMessage()
         val activity = controller.get()
         val file = java.io.File(activity.cacheDir, "mail_report.pdf")
         try {
-            val view = ComposeView(activity)
-            activity.setContentView(view)
-            val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-            val detailOpen = mutableStateOf(false)
-            view.setContent {
-                EditorScreen(
-                    session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                    { link.value = null to null }, {}, {},
-                )
-            }
-            click(waitFor(view) { "report.pdf" in shownTexts(view) }, "report.pdf")
+            clickWhenShown(view, "report.pdf")
             waitFor(view) { file.exists() && shadowOf(activity).peekNextStartedActivity() != null }
             assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages/12/attachment/3") })
             assertTrue(file.readText() == "%PDF-1.4")
@@ -423,24 +345,8 @@ class EditorScreenTest {
                 )
             }
         }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val view = ComposeView(controller.get())
-        controller.get().setContentView(view)
-        val detailOpen = mutableStateOf(false)
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
-        view.setContent {
-            EditorScreen(
-                session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
-                { link.value = null to null }, {}, {},
-            )
-        }
-        waitFor(view) { "Bob" in shownTexts(view) && "Ещё" in shownTexts(view) }
-        val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
-            click(waitFor(view) { true }, "Ещё")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val (controller, view) = showOpenMessage()
+        inMenu(controller, view, "Ещё") {
             click(testing.windowNodes(), "Создать задачу")
             // The sheet lists the server's task lists; "Создать" saves the task in the first.
             for (i in 0 until 100) {
@@ -448,14 +354,7 @@ class EditorScreenTest {
                 if (testing.windowNodes().any { node -> "Todo" in texts(node) }) break
                 Thread.sleep(25)
             }
-            click(testing.windowNodes(), "Создать")
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        } catch (e: Throwable) {
-            // An open menu or sheet would keep the next test's looper busy.
-            controller.pause().stop().destroy()
-            throw e
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
+            clickInWindow("Создать")
         }
         waitFor(view) { requests.any { it.startsWith("PUT ${home}todo/") } }
         controller.pause().stop().destroy()
