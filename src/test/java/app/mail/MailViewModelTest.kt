@@ -21,126 +21,98 @@ class MailViewModelTest {
     @After
     fun tearDown() = server.shutdown()
 
-    @Test
-    fun openingTheMailScreenListsTheInboxOfTheServer() {
+    private fun session() = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+
+    /** Account 1 (alice@test) with its inbox 5; [answer] answers every other path (by its part after "/api"), else "[]". */
+    private fun serveInbox(answer: (request: RecordedRequest, path: String) -> MockResponse?) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty().substringAfter("/api")
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(
-                    when {
-                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
-                        path.startsWith("/messages?mailboxId=5") ->
-                            """[{"databaseId":11,"subject":"Old","dateInt":100,"from":[{"label":"Bob","email":"bob@test"}]},
-                                {"databaseId":12,"subject":"New","dateInt":200,"from":[{"email":"carol@test"}]}]"""
-                        else -> "[]"
-                    },
-                )
+                return when (path) {
+                    "/accounts" -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@test"}]""")
+                    "/mailboxes?accountId=1" -> MockResponse().setBody("""[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]""")
+                    else -> answer(request, path) ?: MockResponse().setBody("[]")
+                }
             }
         }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+    }
+
+    /** Pages of the inbox by their ids, newest first: the first has 100 to 81, the one after cursor 81 has 80 to 71. */
+    private fun serveTwoPages() = serveInbox { _, path ->
+        val page = when {
+            path.endsWith("&cursor=81") -> (80 downTo 71)
+            path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
+            else -> null
+        }
+        page?.let { MockResponse().setBody(it.joinToString(",", "[", "]") { id -> """{"databaseId":$id,"subject":"m$id","dateInt":$id}""" }) }
+    }
+
+    private fun waitUntil(deadline: Long, done: () -> Boolean) {
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    /** The mail screen's model switched to [session], once its inbox lists the first page. */
+    private fun openInbox(session: AuthSession, deadline: Long): MailViewModel {
         val model = MailViewModel()
         model.switchSession(session, true)
+        waitUntil(deadline) { model.uiState.value.messages.isNotEmpty() }
+        return model
+    }
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+    @Test
+    fun openingTheMailScreenListsTheInboxOfTheServer() {
+        serveInbox { _, path ->
+            if (!path.startsWith("/messages?mailboxId=5")) null
+            else MockResponse().setBody(
+                """[{"databaseId":11,"subject":"Old","dateInt":100,"from":[{"label":"Bob","email":"bob@test"}]},
+                    {"databaseId":12,"subject":"New","dateInt":200,"from":[{"email":"carol@test"}]}]""",
+            )
+        }
+        val model = openInbox(session(), System.currentTimeMillis() + 10_000)
         val state = model.uiState.value
         assertEquals(5, state.selectedFolder?.mailboxId)
         // Newest first, the sender's label or else its address.
         assertEquals(listOf("New" to "carol@test", "Old" to "Bob"), state.messages.map { it.subject to it.from })
     }
+
     @Test
-    fun aFullFirstPageLetsTheListLoadTheNextPageFromItsLastDate() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().substringAfter("/api")
-                val page = when {
-                    path.endsWith("&cursor=81") -> (80 downTo 71)
-                    path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
-                    else -> null
-                }
-                return MockResponse().setBody(
-                    when {
-                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
-                        page != null -> page.joinToString(",", "[", "]") { """{"databaseId":$it,"subject":"m$it","dateInt":$it}""" }
-                        else -> "[]"
-                    },
-                )
-            }
-        }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val model = MailViewModel()
-        model.switchSession(session, true)
+    fun aFullFirstPageLetsTheListLoadTheNextPageFromItsLastDateAndTheFolderKeepsIt() {
+        serveTwoPages()
+        val session = session()
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val model = openInbox(session, deadline)
         assertEquals(81L, model.uiState.value.nextCursor)
 
         // The list's end asks for more (MailAction 1); a short page ends the paging.
         MailAction(model, session, 1).invoke()
-        while (model.uiState.value.messages.size < 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        waitUntil(deadline) { model.uiState.value.messages.size >= 30 }
         assertEquals((100 downTo 71).toList(), model.uiState.value.messages.map { it.id })
         assertEquals(null, model.uiState.value.nextCursor)
-    }
-    @Test
-    fun aLoadedNextPageStaysWithTheFolderWhenItIsOpenedAgain() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().substringAfter("/api")
-                val page = when {
-                    path.endsWith("&cursor=81") -> (80 downTo 71)
-                    path.startsWith("/messages?mailboxId=5") -> (100 downTo 81)
-                    else -> null
-                }
-                return MockResponse().setBody(
-                    when {
-                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
-                        page != null -> page.joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" }
-                        else -> "[]"
-                    },
-                )
-            }
-        }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val model = MailViewModel()
-        model.switchSession(session, true)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        MailAction(model, session, 1).invoke()
-        while (model.uiState.value.messages.size < 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         // The drawer opens the folder again: its held page lists both pages at once, with no more to load.
         model.openFolder(session, model.uiState.value.selectedFolder!!)
         assertEquals(30 to null, model.uiState.value.messages.size to model.uiState.value.nextCursor)
     }
+
     @Test
     fun aFailedNextPageKeepsTheListAndCanBeAskedForAgain() {
         val pages = java.util.concurrent.atomic.AtomicInteger()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().substringAfter("/api")
-                if (path.endsWith("&cursor=81")) return MockResponse().setResponseCode(500).also { pages.incrementAndGet() }
-                return MockResponse().setBody(
-                    when {
-                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
-                        path.startsWith("/messages?mailboxId=5") -> (100 downTo 81).joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" }
-                        else -> "[]"
-                    },
-                )
+        serveInbox { _, path ->
+            when {
+                path.endsWith("&cursor=81") -> MockResponse().setResponseCode(500).also { pages.incrementAndGet() }
+                path.startsWith("/messages?mailboxId=5") ->
+                    MockResponse().setBody((100 downTo 81).joinToString(",", "[", "]") { """{"databaseId":$it,"dateInt":$it}""" })
+                else -> null
             }
         }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val model = MailViewModel()
-        model.switchSession(session, true)
+        val session = session()
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val model = openInbox(session, deadline)
 
         // The page fails: the list, its cursor and a working "more" stay, so the list's end asks again.
         for (asked in 1..2) {
             MailAction(model, session, 1).invoke()
-            while ((pages.get() < asked || model.uiState.value.loadingMore) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            waitUntil(deadline) { pages.get() >= asked && !model.uiState.value.loadingMore }
         }
         assertEquals(2, pages.get())
         assertEquals((100 downTo 81).toList() to 81L, model.uiState.value.messages.map { it.id } to model.uiState.value.nextCursor)
@@ -148,7 +120,7 @@ class MailViewModelTest {
     @Test
     fun theMessageMenusFlagTogglesSendOneFlagAndMarkUnreadOnlyActsOnASeenMessage() {
         server.enqueue(MockResponse().setBody("{}"))
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val session = session()
         val model = MailViewModel()
         val detail = MailMessageDetail(12, "s", "Bob", "bob@test", "", "", 1, "", "b", false,
             MessageFlags(seen = false, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
@@ -159,8 +131,7 @@ class MailViewModelTest {
         val request = server.takeRequest()
         assertEquals("PUT /index.php/apps/mail/api/messages/12/flags", request.method + " " + request.path)
         assertEquals("""{"flags":{"flagged":true}}""", request.body.readUtf8())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messageDetail?.flags?.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil(System.currentTimeMillis() + 10_000) { model.uiState.value.messageDetail?.flags?.flagged == true }
         assertEquals(MessageFlags(false, true, false, false, false), model.uiState.value.messageDetail?.flags)
         assertEquals(1, server.requestCount)
     }
@@ -168,30 +139,18 @@ class MailViewModelTest {
     @Test
     fun aStarSetFromTheMessageMenuStaysWhenTheFolderIsOpenedAgain() {
         val flagWrites = java.util.concurrent.atomic.AtomicInteger()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().substringAfter("/api")
-                if (request.method == "PUT" && path == "/messages/12/flags") flagWrites.incrementAndGet()
-                return MockResponse().setBody(
-                    when {
-                        path == "/accounts" -> """[{"id":1,"emailAddress":"alice@test"}]"""
-                        path == "/mailboxes?accountId=1" -> """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]"""
-                        path.startsWith("/messages?mailboxId=5") -> """[{"databaseId":12,"subject":"Hi","dateInt":100}]"""
-                        else -> "{}"
-                    },
-                )
-            }
+        serveInbox { request, path ->
+            if (request.method == "PUT" && path == "/messages/12/flags") flagWrites.incrementAndGet()
+            MockResponse().setBody(if (path.startsWith("/messages?mailboxId=5")) """[{"databaseId":12,"subject":"Hi","dateInt":100}]""" else "{}")
         }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
-        val model = MailViewModel()
-        model.switchSession(session, true)
+        val session = session()
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.uiState.value.messages.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val model = openInbox(session, deadline)
         val detail = MailMessageDetail(12, "Hi", "", "", "", "", 100, "", "", false,
             MessageFlags(seen = true, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
 
         ToggleFlagAction(model, session, detail, 0).a()
-        while (model.uiState.value.messages.single().flags.flagged != true && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil(deadline) { model.uiState.value.messages.single().flags.flagged == true }
         model.openFolder(session, model.uiState.value.selectedFolder!!)
         assertEquals(true, model.uiState.value.messages.single().flags.flagged)
         // one toggle, one write to the server
@@ -211,7 +170,7 @@ class MailViewModelTest {
                     """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$list</d:multistatus>""",
                 )
         }
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val session = session()
         val model = MailViewModel()
         model.state.value = model.state.value.copy(createTaskSheetOpen = true, error = "old")
         @Suppress("UNCHECKED_CAST")
