@@ -95,6 +95,51 @@ class CalendarDrawerJobsTest {
         frames()
     }
 
+    /** The calendar screen's view model, as EventsScreen gets it in [activity]. */
+    private fun viewModel(activity: ComponentActivity) = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) break
+            Thread.sleep(30)
+            frames()
+        }
+    }
+
+    /** The first request the server had with [method]. */
+    private fun request(method: String) = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == method }
+
+    /** A calendar collection of the account's home in a PROPFIND answer, holding [component]s. */
+    private fun calendar(path: String, name: String, component: String = "VEVENT") =
+        """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="$component"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+
+    private fun calendars(vararg responses: String) = MockResponse().setResponseCode(207).setBody(
+        """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${responses.joinToString("")}</d:multistatus>""")
+
+    /** Event e1 "Trip" of the Work calendar at [event], with no attendees, repetition or reminders. */
+    private fun trip(event: String) = CalendarEvent(
+        "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
+        emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+    )
+
+    /** The weekends box of the settings sheet, opened from the drawer, beside its label. */
+    private fun weekendsBox(): SemanticsNode {
+        tap("Параметры календаря")
+        waitForText("Показывать выходные")
+        val all = nodes()
+        val label = all.indexOfFirst { "Показывать выходные" in texts(it) }
+        return all.drop(label).first { SemanticsProperties.ToggleableState in it.config }
+    }
+
+    /** The settings button beside [name] in the drawer's "Мои календари" opens that calendar's settings. */
+    private fun openCalendarSettings(name: String) {
+        waitForText(name)
+        val drawer = nodes()
+        drawer.drop(drawer.indexOfFirst { name in texts(it) }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
     @Test
     fun theTrashListsDeletedEventsAndRestoresOne() {
         val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nEND:VEVENT\nEND:VCALENDAR"
@@ -112,7 +157,7 @@ class CalendarDrawerJobsTest {
         assertTrue(nodes().any { "Trip" in texts(it) })
         tap("Восстановить")
 
-        val move = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MOVE" }
+        val move = request("MOVE")
         assertEquals(server.url("${home}trashbin/restore/e1-1.ics").toString(), move.getHeader("Destination"))
     }
 
@@ -129,12 +174,7 @@ class CalendarDrawerJobsTest {
     fun theSettingsSheetSavesAChangeForTheAccount() {
         serve { null }
         showCalendar()
-        tap("Параметры календаря")
-        waitForText("Показывать выходные")
-        // The sheet's weekends box, beside its label.
-        val all = nodes()
-        val label = all.indexOfFirst { "Показывать выходные" in texts(it) }
-        all.drop(label).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        weekendsBox().config[SemanticsActions.OnClick].action!!()
         frames()
 
         val key = "setting_${session().serverUrl}|alice_showWeekends"
@@ -148,21 +188,13 @@ class CalendarDrawerJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
             .putBoolean("setting_${session().serverUrl}|alice_showWeekends", false).commit()
         showCalendar()
-        tap("Параметры календаря")
-        waitForText("Показывать выходные")
-        val all = nodes()
-        val label = all.indexOfFirst { "Показывать выходные" in texts(it) }
-        val box = all.drop(label).first { SemanticsProperties.ToggleableState in it.config }
-        assertEquals(ToggleableState.Off, box.config[SemanticsProperties.ToggleableState])
+        assertEquals(ToggleableState.Off, weekendsBox().config[SemanticsProperties.ToggleableState])
     }
 
     @Test
     fun theDrawerShowsTheCalendarsAsTheAccountLeftThem() {
-        fun calendar(path: String, name: String) =
-            """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
         serve { request ->
-            if (request.method == "PROPFIND" && request.path == home) MockResponse().setResponseCode(207).setBody(
-                """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${calendar("personal", "Personal")}${calendar("work", "Work")}</d:multistatus>""")
+            if (request.method == "PROPFIND" && request.path == home) calendars(calendar("personal", "Personal"), calendar("work", "Work"))
             else null
         }
         // Work was hidden in the drawer before: only Personal is in the stored visible set.
@@ -182,8 +214,7 @@ class CalendarDrawerJobsTest {
         serve { request ->
             val body = request.body.readUtf8()
             when {
-                request.method == "PROPFIND" && request.path == home -> MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}tasks/</d:href><d:propstat><d:prop><d:displayname>Tasks</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VTODO"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""")
+                request.method == "PROPFIND" && request.path == home -> calendars(calendar("tasks", "Tasks", "VTODO"))
                 request.method == "REPORT" && "VTODO" in body -> MockResponse().setResponseCode(207).setBody(
                     """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}tasks/t1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response></d:multistatus>""")
                 else -> null
@@ -202,8 +233,7 @@ class CalendarDrawerJobsTest {
                 MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
             } else null
         }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         // The event editor's Talk button, then the picker's row for the room.
         EventEditorActionRef(viewModel, 20).invoke()
         tap("Team")
@@ -220,35 +250,26 @@ class CalendarDrawerJobsTest {
         serve { null }
         RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
             .putString("view_mode::${session().serverUrl}|alice", "WEEK").commit()
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         assertEquals(ViewMode.WEEK, viewModel.uiState.value.viewMode)
     }
 
     @Test
     fun aNewEventStartsInTheCalendarTheLastNewEventWasSavedIn() {
-        fun calendar(path: String, name: String) =
-            """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
         serve { request ->
             when {
-                request.method == "PROPFIND" && request.path == home -> MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${calendar("personal", "Personal")}${calendar("work", "Work")}</d:multistatus>""")
+                request.method == "PROPFIND" && request.path == home -> calendars(calendar("personal", "Personal"), calendar("work", "Work"))
                 request.method == "PUT" -> MockResponse().setResponseCode(201)
                 else -> null
             }
         }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         val work = server.url("${home}work/").toString()
         // The add button's editor, the Work calendar picked, then the editor's save.
         ResponseOrDefaultAction(viewModel, 0).invoke()
         viewModel.updateDraft { it.copy(title = "Review", allDay = true, calendarHref = work) }
         EventEditorActionRef(viewModel, 18).invoke()
-        for (i in 0 until 100) {
-            if (viewModel.uiState.value.snackMessage == "Событие сохранено") break
-            Thread.sleep(30)
-            frames()
-        }
+        waitUntil { viewModel.uiState.value.snackMessage == "Событие сохранено" }
         ResponseOrDefaultAction(viewModel, 0).invoke()
         assertEquals(work, viewModel.uiState.value.eventDraft.calendarHref)
     }
@@ -256,8 +277,7 @@ class CalendarDrawerJobsTest {
     @Test
     fun aNewCalendarIsCreatedAndItsFormCloses() {
         serve { request -> if (request.method == "MKCALENDAR") MockResponse().setResponseCode(201) else null }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         // The drawer's add button beside "Мои календари", then the form's name and its confirm button.
         nodes().last { node ->
             SemanticsActions.OnClick in node.config &&
@@ -269,13 +289,9 @@ class CalendarDrawerJobsTest {
         frames()
         tap("Создать")
 
-        val create = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "MKCALENDAR" }
+        val create = request("MKCALENDAR")
         assertTrue(create.body.readUtf8().contains("<d:displayname>Team</d:displayname>"))
-        for (i in 0 until 100) {
-            if (!viewModel.uiState.value.createBookOpen) break
-            Thread.sleep(30)
-            frames()
-        }
+        waitUntil { !viewModel.uiState.value.createBookOpen }
         assertFalse(viewModel.uiState.value.createBookOpen)
     }
 
@@ -291,16 +307,12 @@ class CalendarDrawerJobsTest {
                 else -> null
             }
         }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         fun answer(label: String): String {
-            viewModel.selectEvent(CalendarEvent(
-                "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-                emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
-            ))
+            viewModel.selectEvent(trip(event))
             frames()
             tap(label)
-            return generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PUT" }.body.readUtf8()
+            return request("PUT").body.readUtf8()
         }
         assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
@@ -318,22 +330,17 @@ class CalendarDrawerJobsTest {
                 else -> null
             }
         }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
-        viewModel.selectEvent(CalendarEvent(
-            "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-            emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
-        ))
+        val viewModel = viewModel(showCalendar())
+        viewModel.selectEvent(trip(event))
         frames()
         tap("Удалить")
-        assertEquals(event, generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "DELETE" }.path)
+        assertEquals(event, request("DELETE").path)
     }
 
     @Test
     fun theDetailsSheetsEditOpensTheEditorOnTheEventsOwnFields() {
         serve { null }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
+        val viewModel = viewModel(showCalendar())
         val anna = CalendarAttendeeItem("anna@example.com", "Anna", "NEEDS-ACTION")
         viewModel.selectEvent(CalendarEvent(
             "e1", server.url("${home}work/e1.ics").toString(), "7", "Trip", "", 0L, 3_600_000L, "Work", "", false, "", "", "FREQ=WEEKLY",
@@ -350,20 +357,13 @@ class CalendarDrawerJobsTest {
     fun aCalendarsSettingsButtonRenamesIt() {
         serve { request ->
             when (request.method) {
-                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                "PROPFIND" -> if (request.path == home) calendars(calendar("work", "Work")) else null
                 "PROPPATCH" -> MockResponse().setResponseCode(207)
                 else -> null
             }
         }
-        val activity = showCalendar()
-        val viewModel = ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java]
-        // The settings button beside the calendar in the drawer's "Мои календари".
-        waitForText("Work")
-        val drawer = nodes()
-        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        frames()
+        val viewModel = viewModel(showCalendar())
+        openCalendarSettings("Work")
         waitForText("Поделиться")
         val dialog = nodes()
         dialog.drop(dialog.indexOfLast { "Название" in texts(it) }).first { SemanticsActions.SetText in it.config }
@@ -371,14 +371,10 @@ class CalendarDrawerJobsTest {
         frames()
         tap("Сохранить")
 
-        val rename = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "PROPPATCH" }
+        val rename = request("PROPPATCH")
         assertEquals("${home}work/", rename.path)
         assertTrue(rename.body.readUtf8().contains("<d:displayname>Office</d:displayname>"))
-        for (i in 0 until 100) {
-            if (!viewModel.uiState.value.editCalendarOpen) break
-            Thread.sleep(30)
-            frames()
-        }
+        waitUntil { !viewModel.uiState.value.editCalendarOpen }
         assertFalse(viewModel.uiState.value.editCalendarOpen)
     }
 
@@ -387,8 +383,7 @@ class CalendarDrawerJobsTest {
         val work = "${home}work/"
         serve { request ->
             when ("${request.method} ${request.path}") {
-                "PROPFIND $home" -> MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>$work</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response></d:multistatus>""")
+                "PROPFIND $home" -> calendars(calendar("work", "Work"))
                 "PROPFIND $work" -> MockResponse().setResponseCode(207).setBody(
                     """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/"><d:response><d:href>$work</d:href><d:propstat><d:prop><cs:invite><cs:user><d:href>principal:principals/users/bob</d:href><cs:common-name>Bob</cs:common-name><cs:access><cs:read/></cs:access></cs:user></cs:invite></d:prop></d:propstat></d:response></d:multistatus>""")
                 "POST $work" -> MockResponse().setResponseCode(200)
@@ -396,11 +391,7 @@ class CalendarDrawerJobsTest {
             }
         }
         showCalendar()
-        waitForText("Work")
-        val drawer = nodes()
-        drawer.drop(drawer.indexOfFirst { "Work" in texts(it) }).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        frames()
+        openCalendarSettings("Work")
         // The calendar's shares are listed; the button beside Bob's takes his share away.
         waitForText("Bob (чтение)")
         val dialog = nodes()
@@ -408,7 +399,7 @@ class CalendarDrawerJobsTest {
             .config[SemanticsActions.OnClick].action!!()
         frames()
 
-        val remove = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.method == "POST" }
+        val remove = request("POST")
         assertTrue(remove.body.readUtf8().contains("<cs:remove><d:href>principal:principals/users/bob</d:href></cs:remove>"))
     }
 }
