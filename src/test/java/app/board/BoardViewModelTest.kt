@@ -47,17 +47,25 @@ class BoardViewModelTest {
 
     private fun session() = AuthSession(server.url("/").toString(), "anna", "pw", null, false)
 
-    @Test
-    fun boardsLoadTheFirstBoardOpensAndTheCardBoxMarksACardDone() {
+    /** The Deck tab's model once it has loaded the boards and opened the first one. */
+    private fun openBoard(): BoardViewModel {
         serve(200)
         val viewModel = BoardViewModel()
         viewModel.loadBoard(session())
         waitFor { viewModel.uiState.value.boardDetail != null }
+        return viewModel
+    }
+
+    private fun onlyCard(viewModel: BoardViewModel) = (viewModel.uiState.value.boardDetail!!.stacks.single() as DeckStack).cards.single()
+
+    @Test
+    fun boardsLoadTheFirstBoardOpensAndTheCardBoxMarksACardDone() {
+        val viewModel = openBoard()
 
         val state = viewModel.uiState.value
         assertEquals(listOf("Plan"), state.boards.map { it.title })
         assertEquals(7, state.selectedBoardId)
-        val card = (state.boardDetail!!.stacks.single() as DeckStack).cards.single()
+        val card = onlyCard(viewModel)
         assertEquals("Write", card.title)
         assertFalse(state.loading)
 
@@ -72,10 +80,7 @@ class BoardViewModelTest {
 
     @Test
     fun aNewCardIsPostedTrimmedToItsStackAndANewStackToTheOpenBoard() {
-        serve(200)
-        val viewModel = BoardViewModel()
-        viewModel.loadBoard(session())
-        waitFor { viewModel.uiState.value.boardDetail != null }
+        val viewModel = openBoard()
         server.takeRequest(); server.takeRequest(); server.takeRequest()
 
         viewModel.moveCard(session(), false, CreateDeckItemAction(viewModel, session(), 2, "  Milk ", 0))
@@ -91,11 +96,8 @@ class BoardViewModelTest {
 
     @Test
     fun archivingClosesTheOpenedCardAndAFailedDeleteKeepsItAndShowsTheError() {
-        serve(200)
-        val viewModel = BoardViewModel()
-        viewModel.loadBoard(session())
-        waitFor { viewModel.uiState.value.boardDetail != null }
-        val card = (viewModel.uiState.value.boardDetail!!.stacks.single() as DeckStack).cards.single()
+        val viewModel = openBoard()
+        val card = onlyCard(viewModel)
 
         b4.j0_2(1, viewModel).invoke(card)
         CardActionCallback(viewModel, session(), card, 0).invoke()
