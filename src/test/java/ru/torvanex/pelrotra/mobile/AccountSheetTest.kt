@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import testing.allNodes
 import testing.rearmCompose
@@ -37,59 +38,20 @@ class AccountSheetTest {
         rearmCompose()
     }
 
-    @Test
-    fun theAccountSheetShowsTheServersNameAndAboutShowsTheVersion() {
+    /**
+     * The main screen for alice's account (its app password) on a server that answers with [answer], with [permissions]
+     * granted; [test] gets the activity's controller and the server's address once the Files tab shows. The sheet and its
+     * dialogs are windows of their own beside the activity's; they ask for frames while they live, so the Choreographer is
+     * paused and the activity closed at the end: the next test's looper would never idle.
+     */
+    private fun withMainScreen(
+        answer: (RecordedRequest) -> MockResponse,
+        vararg permissions: String,
+        test: (ActivityController<MainActivity>, String) -> Unit,
+    ) {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.contains("/cloud/user")) MockResponse().setBody("""{"ocs":{"data":{"id":"alice","displayname":"Alice Smith"}}}""")
-                else MockResponse().setResponseCode(404)
-        }
-        server.start()
-        val paused = ShadowChoreographer.isPaused()
-        ShadowChoreographer.setPaused(true)
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            // The sheet and the dialog are windows of their own beside the activity's.
-            fun shown() = windowNodes().flatMap { texts(it) }
-            fun waitFor(text: String) {
-                for (i in 0 until 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                    if (shown().any { text in it }) return
-                    Thread.sleep(30)
-                }
-            }
-            fun tap(match: (SemanticsNode) -> Boolean) =
-                windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
-            waitFor("Файлы")
-            tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
-            waitFor("Alice Smith")
-            assertTrue(shown().toString(), "Alice Smith" in shown())
-            tap { "О приложении" in texts(it) }
-            waitFor("Версия")
-            assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
-            // The open sheet and dialog ask for frames while they live: the next test's looper would never idle.
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            ShadowChoreographer.setPaused(paused)
-            server.shutdown()
-        }
-    }
-
-    @Test
-    fun theSettingsEntryScansABrowsersLoginCodeAndApprovesTheLogin() {
-        val server = MockWebServer()
-        val approvals = java.util.concurrent.LinkedBlockingQueue<String>()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = when {
-                request.path!!.startsWith("/login/v2/flow/") ->
-                    MockResponse().setBody("""<input name="stateToken" value="st-1"><input name="requesttoken" value="rq-1">""")
-                request.path!! == "/login/v2/apptoken" -> MockResponse().setBody("{}").also { approvals += request.body.readUtf8() }
-                else -> MockResponse().setResponseCode(404)
-            }
+            override fun dispatch(request: RecordedRequest) = answer(request)
         }
         server.start()
         val paused = ShadowChoreographer.isPaused()
@@ -98,20 +60,60 @@ class AccountSheetTest {
             val app = RuntimeEnvironment.getApplication()
             val serverUrl = server.url("/").toString().trimEnd('/')
             AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
-            shadowOf(app).grantPermissions("android.permission.CAMERA")
+            shadowOf(app).grantPermissions(*permissions)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            fun shown() = windowNodes().flatMap { texts(it) }
-            fun waitFor(text: String) {
-                for (i in 0 until 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                    if (shown().any { text in it }) return
-                    Thread.sleep(30)
-                }
-            }
-            fun tap(match: (SemanticsNode) -> Boolean) =
-                windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
             waitFor("Файлы")
-            tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+            test(controller, serverUrl)
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+            server.shutdown()
+        }
+    }
+
+    private fun shown() = windowNodes().flatMap { texts(it) }
+
+    private fun waitFor(text: String) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (shown().any { text in it }) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun tap(match: (SemanticsNode) -> Boolean) =
+        windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
+
+    /** The top bar's account button opens the account sheet. */
+    private fun openAccountSheet() =
+        tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+
+    @Test
+    fun theAccountSheetShowsTheServersNameAndAboutShowsTheVersion() = withMainScreen({ request ->
+        if (request.path!!.contains("/cloud/user")) MockResponse().setBody("""{"ocs":{"data":{"id":"alice","displayname":"Alice Smith"}}}""")
+        else MockResponse().setResponseCode(404)
+    }) { _, _ ->
+        openAccountSheet()
+        waitFor("Alice Smith")
+        assertTrue(shown().toString(), "Alice Smith" in shown())
+        tap { "О приложении" in texts(it) }
+        waitFor("Версия")
+        assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
+    }
+
+    @Test
+    fun theSettingsEntryScansABrowsersLoginCodeAndApprovesTheLogin() {
+        val approvals = java.util.concurrent.LinkedBlockingQueue<String>()
+        withMainScreen({ request ->
+            when {
+                request.path!!.startsWith("/login/v2/flow/") ->
+                    MockResponse().setBody("""<input name="stateToken" value="st-1"><input name="requesttoken" value="rq-1">""")
+                request.path!! == "/login/v2/apptoken" -> MockResponse().setBody("{}").also { approvals += request.body.readUtf8() }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }, "android.permission.CAMERA") { controller, serverUrl ->
+            openAccountSheet()
             waitFor("Настройки")
             tap { "Настройки" in texts(it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -129,11 +131,6 @@ class AccountSheetTest {
                 break
             }
             assertEquals("stateToken=st-1&user=alice&password=app-password&requesttoken=rq-1", approval)
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            ShadowChoreographer.setPaused(paused)
-            server.shutdown()
         }
     }
 }
