@@ -31,7 +31,7 @@ import testing.rearmCompose
 import testing.texts
 import testing.windowNodes
 
-/** A contact tapped on the contacts tab opens its card, whose site row opens the contact's site. */
+/** The contacts tab lists the stored contacts; one tapped opens its card, whose site row opens the contact's site. */
 @RunWith(RobolectricTestRunner::class)
 class ContactCardTest {
     @Before
@@ -71,14 +71,14 @@ class ContactCardTest {
                     Thread.sleep(30)
                 }
             }
-            fun tap(text: String) = windowNodes()
-                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
-                .config[SemanticsActions.OnClick].action!!()
-            waitFor("Контакты")
+            fun tap(text: String) {
+                waitFor(text)
+                windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
+                    .config[SemanticsActions.OnClick].action!!()
+            }
+            // The tab lists the stored contact; its row opens the card.
             tap("Контакты")
-            waitFor("Боб Петров")
             tap("Боб Петров")
-            waitFor("Сайт")
             tap("Сайт")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

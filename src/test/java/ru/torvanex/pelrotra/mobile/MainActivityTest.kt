@@ -31,13 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import app.db.Contact
-import app.sync2.SyncAdapter
 import app.screens.ListCache
-import contactsdb.ContactReplace
-import dbcalls.DbCalls
-import kotlinx.coroutines.runBlocking
-import ru.torvanex.pelrotra.core.database.F7Database
 import testing.texts
 import testing.rearmCompose
 import testing.findComposeRoot
@@ -51,6 +45,33 @@ class MainActivityTest {
     fun rearmComposeMainDispatcher() {
         rearmCompose()
     }
+
+    /** A started server that answers each request with [answer]. */
+    private fun serve(answer: (RecordedRequest) -> MockResponse): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        server.start()
+        return server
+    }
+
+    private fun serverUrl(server: MockWebServer) = server.url("/").toString().trimEnd('/')
+
+    /** alice's account (its app password) on [serverUrl], stored as signed in. */
+    private fun saveAccount(serverUrl: String, davUserId: String? = null) =
+        AccountProvider(RuntimeEnvironment.getApplication()).save(AuthSession(serverUrl, "alice", "app-password", davUserId, false))
+
+    private fun shown(root: ViewRootForTest) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+
+    /** Taps the control of the activity's screen whose content shows [label]. */
+    private fun tap(root: ViewRootForTest, label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> label in texts(n) } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Taps the control whose content [match]es among every window's (a sheet is a window of its own beside the activity's). */
+    private fun tapInWindows(match: (SemanticsNode) -> Boolean) =
+        testing.windowNodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
 
     @Test
     fun startsOnTheLoginScreenWhenNoAccountIsStored() {
@@ -67,13 +88,8 @@ class MainActivityTest {
 
     @Test
     fun signingInStoresTheAccountAndOpensTheMainScreen() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse()
-                .setBody("{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"alice-dav\"}}}")
-        }
-        server.start()
-        val serverUrl = server.url("/").toString().trimEnd('/')
+        val server = serve { MockResponse().setBody("{\"ocs\":{\"meta\":{\"status\":\"ok\"},\"data\":{\"id\":\"alice-dav\"}}}") }
+        val serverUrl = serverUrl(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = findComposeRoot(activity.window.decorView)!!
@@ -104,7 +120,7 @@ class MainActivityTest {
         // the user endpoint's ocs.data.id, which the task lists wait for
         assertEquals("alice-dav", session.davUserId)
         assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest().path)
-        val shown = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+        val shown = shown(root)
         assertTrue(shown.toString(), "Файлы" in shown)
     }
 
@@ -143,7 +159,7 @@ class MainActivityTest {
     @Test
     fun theLockScreenOffersTheFingerprintThenThePinPad() {
         val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        saveAccount("https://cloud.test")
         app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("enabled", true).putBoolean("biometric", true).commit()
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
             app.getSystemService(android.hardware.biometrics.BiometricManager::class.java),
@@ -151,167 +167,111 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = findComposeRoot(activity.window.decorView)!!
-        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
-        assertTrue(shown().toString(), "Сканер отпечатка" in shown() && "Прикоснитесь к сканеру отпечатка" in shown())
+        assertTrue(shown(root).toString(), "Сканер отпечатка" in shown(root) && "Прикоснитесь к сканеру отпечатка" in shown(root))
 
-        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Ввести PIN" in texts(n) } }
-            .config[SemanticsActions.OnClick].action!!()
+        tap(root, "Ввести PIN")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(shown().toString(), "Введите PIN-код" in shown())
+        assertTrue(shown(root).toString(), "Введите PIN-код" in shown(root))
     }
 
     @Test
     fun theSectionBarSwitchesTheScreenBelowIt() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
-        server.start()
-        val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        val server = serve { MockResponse().setResponseCode(404) }
+        saveAccount(serverUrl(server))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = findComposeRoot(activity.window.decorView)!!
-        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
         fun waitFor(text: String) {
             for (i in 0 until 40) {
-                if (text in shown()) return
+                if (text in shown(root)) return
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
         }
         // The stored account opens the main page on the Files section, whose screen lists the root folder.
         waitFor("Здесь пока нет файлов")
-        assertTrue(shown().toString(), "Поиск файлов" in shown() && "Здесь пока нет файлов" in shown())
+        assertTrue(shown(root).toString(), "Поиск файлов" in shown(root) && "Здесь пока нет файлов" in shown(root))
         for ((section, screenText) in listOf("Почта" to "Mail API HTTP 404", "Чат" to "Поиск чатов", "Поддержка" to "Мои запросы")) {
-            allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> section in texts(n) } }
-                .config[SemanticsActions.OnClick].action!!()
+            tap(root, section)
             waitFor(screenText)
-            assertTrue(shown().toString(), screenText in shown() && "Поиск файлов" !in shown())
+            assertTrue(shown(root).toString(), screenText in shown(root) && "Поиск файлов" !in shown(root))
         }
         server.shutdown()
     }
 
     /** Opens the main page for a stored account on a server that answers 404, taps [section], waits for [text]. */
     private fun showSection(serverUrl: String, section: String, text: String): List<String> {
-        val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
+        saveAccount(serverUrl)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = findComposeRoot(activity.window.decorView)!!
-        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
-        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> section in texts(n) } }
-            .config[SemanticsActions.OnClick].action!!()
+        tap(root, section)
         for (i in 0 until 100) {
-            if (text in shown()) break
+            if (text in shown(root)) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        return shown()
+        return shown(root)
     }
 
     @Test
     fun theCalendarTabShowsTheEventsScreen() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
-        server.start()
-        val shown = showSection(server.url("/").toString().trimEnd('/'), "Календарь", "Сегодня")
+        val server = serve { MockResponse().setResponseCode(404) }
+        val shown = showSection(serverUrl(server), "Календарь", "Сегодня")
         server.shutdown()
         // The month grid with its "today" and new-event buttons, in place of the files screen.
         assertTrue(shown.toString(), "Сегодня" in shown && "Событие" in shown && "Пн" in shown && "Поиск файлов" !in shown)
     }
 
     @Test
-    fun theContactsTabListsTheStoredContacts() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
-        server.start()
-        val serverUrl = server.url("/").toString().trimEnd('/')
-        val context = RuntimeEnvironment.getApplication()
-        F7Database.instance = null
-        // A recent complete sync: the tab shows the stored rows without asking the server.
-        val key = SyncAdapter.accountKey(AuthSession(serverUrl, "alice", "app-password", null, false))
-        val dao = app.cloud.api.CloudApi(0).getF7Database(context).contactsDao()
-        runBlocking {
-            DbCalls.withTransaction(dao.db, ContactReplace(dao, key, listOf(Contact(key, "bob", "Боб Петров", "", "", "Contacts", "", "", "", "", "", "", "", "", "")), null, 0))
-        }
-        context.getSharedPreferences("contacts_sync", 0).edit().putLong("last_sync_$key", System.currentTimeMillis())
-            .putBoolean("photo_sync_done_$key", true).putBoolean("details_sync_done_$key", true).commit()
-
-        val shown = showSection(serverUrl, "Контакты", "Боб Петров")
-        server.shutdown()
-        F7Database.instance?.close()
-        F7Database.instance = null
-        assertTrue(shown.toString(), "Боб Петров" in shown && "Поиск файлов" !in shown)
-    }
-
-    @Test
     fun aTappedChatPushOpensItsRoomOnTheChatTab() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                return when {
-                    path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
-                    path.contains("/chat/tok1") -> MockResponse().setBody(
-                        """{"ocs":{"data":[{"id":42,"actorId":"bob","actorDisplayName":"Bob","message":"see you","timestamp":100}]}}""",
-                    )
-                    else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
-                }
+        val server = serve { request ->
+            val path = request.path!!
+            when {
+                path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+                path.contains("/chat/tok1") -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":42,"actorId":"bob","actorDisplayName":"Bob","message":"see you","timestamp":100}]}}""",
+                )
+                else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
             }
         }
-        server.start()
         val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        saveAccount(serverUrl(server))
         // The push notification's tap intent (app.util5.showNotification) names the room and the message.
         val intent = android.content.Intent(app, MainActivity::class.java)
             .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "tok1").putExtra("ru.torvanex.pelrotra.mobile.MESSAGE_ID", "42")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val root = findComposeRoot(activity.window.decorView)!!
-        val shown = { allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.measureAndLayoutForTest()
-            if ("see you" in shown()) break
+            if ("see you" in shown(root)) break
             Thread.sleep(50)
         }
         server.shutdown()
         ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE?.close()
         ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE = null
-        assertTrue(shown().toString(), "see you" in shown() && "Поиск файлов" !in shown())
+        assertTrue(shown(root).toString(), "see you" in shown(root) && "Поиск файлов" !in shown(root))
     }
 
     @Test
     fun aMailPushArrivingOnTheMailTabOpensItsMessage() {
         val paths = java.util.concurrent.ConcurrentLinkedQueue<String>()
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                paths.add(path)
-                return when {
-                    path.endsWith("/mail/api/accounts") -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@cloud.test"}]""")
-                    path.contains("/mail/api/mailboxes") -> MockResponse().setBody("""[{"databaseId":3,"accountId":1,"name":"INBOX"}]""")
-                    else -> MockResponse().setResponseCode(404)
-                }
+        val server = serve { request ->
+            val path = request.path!!
+            paths.add(path)
+            when {
+                path.endsWith("/mail/api/accounts") -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@cloud.test"}]""")
+                path.contains("/mail/api/mailboxes") -> MockResponse().setBody("""[{"databaseId":3,"accountId":1,"name":"INBOX"}]""")
+                else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start()
         val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false))
+        saveAccount(serverUrl(server))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = findComposeRoot(controller.get().window.decorView)!!
-        allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Почта" in texts(n) } }
-            .config[SemanticsActions.OnClick].action!!()
+        tap(root, "Почта")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // A mail push's data, with no link, reaches the shown main screen as extras (MainActivity.resolveTargetUrl).
         controller.newIntent(android.content.Intent(app, MainActivity::class.java).putExtra("mailboxId", "3").putExtra("messageId", "5"))
@@ -327,8 +287,7 @@ class MainActivityTest {
 
     @Test
     fun aCallIntentOnTheAccountsServerGoesToTheRingingScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        saveAccount("https://cloud.test")
         val intent = android.content.Intent("ru.torvanex.pelrotra.action.OPEN_CALL")
             .putExtra("ru.torvanex.pelrotra.mobile.ACCEPT_URL", "https://cloud.test/call/room1")
             .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "room1")
@@ -345,39 +304,33 @@ class MainActivityTest {
     fun loggingOutFromTheAccountSheetForgetsTheAccountAndShowsTheLoginScreen() {
         val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession("https://cloud.test", "alice", "app-password", null, false))
+        saveAccount("https://cloud.test")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         frames()
         // The account sheet is a window of its own beside the activity's.
-        fun nodes() = testing.windowNodes()
-        fun tap(match: (SemanticsNode) -> Boolean) =
-            nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any(match) }.config[SemanticsActions.OnClick].action!!()
-        tap { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        tapInWindows { "Аккаунт" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         frames()
-        tap { "Выйти" in texts(it) }
+        tapInWindows { "Выйти" in texts(it) }
         frames()
         org.robolectric.shadows.ShadowChoreographer.setPaused(paused)
 
         assertEquals(null, AccountProvider(activity).currentSession())
-        val shown = nodes().flatMap { texts(it) }
+        val shown = testing.windowNodes().flatMap { texts(it) }
         assertTrue(shown.toString(), "Адрес сервера" in shown && "Выйти" !in shown)
     }
 
     @Test
     fun theCardsTabShowsTheFirstBoardsStacksAndCards() {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = when (request.path!!.substringAfter("/apps/deck")) {
+        val server = serve { request ->
+            when (request.path!!.substringAfter("/apps/deck")) {
                 "/api/v1.0/boards" -> MockResponse().setBody("""[{"id":7,"title":"Plan"}]""")
                 "/api/v1.0/boards/7" -> MockResponse().setBody("""{"id":7,"title":"Plan","labels":[]}""")
                 "/api/v1.0/boards/7/stacks" -> MockResponse().setBody("""[{"id":2,"title":"Todo","order":1,"cards":[{"id":20,"title":"Write the plan","order":1}]}]""")
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start()
-        val shown = showSection(server.url("/").toString().trimEnd('/'), "Карточки", "Write the plan")
+        val shown = showSection(serverUrl(server), "Карточки", "Write the plan")
         server.shutdown()
         assertTrue(shown.toString(), "Todo" in shown && "Write the plan" in shown && "Поиск файлов" !in shown)
     }
@@ -388,7 +341,7 @@ class MainActivityTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val server = MockWebServer()
         server.start()
-        val serverUrl = server.url("/").toString().trimEnd('/')
+        val serverUrl = serverUrl(server)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -405,8 +358,7 @@ class MainActivityTest {
                 }
             }
         }
-        val app = RuntimeEnvironment.getApplication()
-        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", null, false))
+        saveAccount(serverUrl)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The sheet is a window of its own beside the activity's.
         fun nodes() = testing.windowViews().mapNotNull { findComposeRoot(it)?.also { root -> root.measureAndLayoutForTest() } }
@@ -438,9 +390,8 @@ class MainActivityTest {
     fun aTasksLinkOpensItsTaskOnTheTasksTab() {
         val home = "/remote.php/dav/calendars/alice/"
         val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:42\nSUMMARY:Buy milk\nSTATUS:NEEDS-ACTION\nEND:VTODO\nEND:VCALENDAR"
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.method) {
+        val server = serve { request ->
+            when (request.method) {
                 "PROPFIND" -> MockResponse().setResponseCode(207).setBody(
                     """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop>""" +
                         """<d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""",
@@ -453,13 +404,12 @@ class MainActivityTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start()
         val paused = org.robolectric.shadows.ShadowChoreographer.isPaused()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         try {
             val app = RuntimeEnvironment.getApplication()
-            val serverUrl = server.url("/").toString().trimEnd('/')
-            AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
+            val serverUrl = serverUrl(server)
+            saveAccount(serverUrl, "alice")
             // The app-lock offer (a dialog of its own) was made already, so no window comes over the tabs midway.
             app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
             // The tasks cache is process-wide: another test's "Buy milk" (another UID) would show first.
@@ -475,9 +425,7 @@ class MainActivityTest {
                     Thread.sleep(30)
                 }
             }
-            fun tap(text: String) = testing.windowNodes()
-                .last { SemanticsActions.OnClick in it.config && allNodes(it).any { node -> text in texts(node) } }
-                .config[SemanticsActions.OnClick].action!!()
+            fun tap(text: String) = tapInWindows { node -> text in texts(node) }
             waitFor("Задачи")
             tap("Задачи")
             waitFor("Work")
