@@ -34,22 +34,16 @@ class MessageEditTest : TalkRoomTestSupport() {
             }
         }) { server ->
             val controller = openTeamRoom(server, "draft one", "anna@example.org")
-            longPress("draft one")
-            waitFor { "Изменить" in shown() }
-            control("Изменить")
+            pickFromMessageMenu("draft one", "Изменить")
             waitFor { "Изменение: draft one" in shown() }
-            type("draft two")
-            waitFor { "draft two" in shown() }
-            control("Отправить")
+            send("draft two")
             waitFor { requests.any { it.startsWith("PUT ") } }
             assertTrue(requests.toString(), requests.any { it.startsWith("PUT ") && it.contains("/chat/tok1/7?") && it.endsWith("message=draft two") })
             // The room is read again after the edit, so the message shows its new text.
             waitFor { "draft one" !in shown() && "draft two" in shown() }
             assertTrue(shown().toString(), "draft one" !in shown() && "draft two" in shown())
 
-            longPress("draft two")
-            waitFor { "Удалить" in shown() }
-            control("Удалить")
+            pickFromMessageMenu("draft two", "Удалить")
             waitFor { "draft two" !in shown() }
             assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("/chat/tok1/7?") })
             assertFalse(shown().toString(), "draft two" in shown())

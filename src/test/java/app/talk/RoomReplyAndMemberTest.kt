@@ -42,18 +42,19 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
         server.shutdown()
     }
 
+    /** Waits for a POST to [path], then checks that one such POST carried each of [parts]. */
+    private fun assertPosted(path: String, vararg parts: String) {
+        waitFor { requests.any { it.startsWith("POST ") && it.contains(path) } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains(path) && parts.all { part -> it.contains(part) } })
+    }
+
     @Test
     fun aReplyGoesOutWithTheMessageItAnswers() {
         val controller = openTeamRoom(server, "see you")
-        longPress("see you")
-        waitFor { "Ответить" in shown() }
-        control("Ответить")
+        pickFromMessageMenu("see you", "Ответить")
         waitFor { "Ответ Bob: see you" in shown() }
-        type("on my way")
-        waitFor { "on my way" in shown() }
-        control("Отправить")
-        waitFor { requests.any { it.startsWith("POST ") && it.contains("/chat/tok1?") } }
-        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/chat/tok1?") && it.contains("\"message\":\"on my way\"") && it.contains("\"replyTo\":7") })
+        send("on my way")
+        assertPosted("/chat/tok1?", "\"message\":\"on my way\"", "\"replyTo\":7")
         close(controller)
     }
 
@@ -66,8 +67,7 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("bo"))
         waitFor { "+ Bob" in shown() }
         control("+ Bob")
-        waitFor { requests.any { it.startsWith("POST ") && it.contains("/room/tok1/participants") } }
-        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/room/tok1/participants") && it.contains("\"newParticipant\":\"bob\"") })
+        assertPosted("/room/tok1/participants", "\"newParticipant\":\"bob\"")
         close(controller)
     }
 
@@ -77,8 +77,7 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
         control("О чате")
         waitFor { "Выкл." in shown() }
         control("@")
-        waitFor { requests.any { it.startsWith("POST ") && it.contains("/room/tok1/notify") } }
-        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/room/tok1/notify") && it.contains("\"level\":2") })
+        assertPosted("/room/tok1/notify", "\"level\":2")
         close(controller)
     }
 }

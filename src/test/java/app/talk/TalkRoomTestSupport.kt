@@ -114,6 +114,20 @@ abstract class TalkRoomTestSupport {
     protected fun type(text: String) =
         windowNodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
+    /** Long-presses the message [message] and picks [action] from its menu. */
+    protected fun pickFromMessageMenu(message: String, action: String) {
+        longPress(message)
+        waitFor { action in shown() }
+        control(action)
+    }
+
+    /** Types [text] in the room's field and sends it once it shows. */
+    protected fun send(text: String) {
+        type(text)
+        waitFor { text in shown() }
+        control("Отправить")
+    }
+
     protected fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             (if (editableTextShown) listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text) else emptyList()) +
