@@ -1,6 +1,7 @@
 package app.call
 
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.RuntimeEnvironment
 import app.auth.AuthSession
@@ -31,15 +32,24 @@ class CallScreenTest {
         rearmCompose()
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    @Test
-    fun showsTheParticipantsAndOnePickedFullScreen() {
+    /** The call screen of room "Team" as the launcher starts it for anna. */
+    private fun startCall(): CallActivity {
         val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
         val intent = CallLauncher.createIntent(
             RuntimeEnvironment.getApplication(), session,
             TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
         )
-        val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+    }
+
+    private fun tap(root: ViewRootForTest, label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun showsTheParticipantsAndOnePickedFullScreen() {
+        val activity = startCall()
         activity.callViewModel().participants.value = listOf(
             Participant(displayName = "Alice", sessionId = "s1", inCall = 3),
             Participant(actorId = "bob", sessionId = "s2", inCall = 1),
@@ -52,18 +62,15 @@ class CallScreenTest {
                 root.measureAndLayoutForTest()
             }
         }
-        fun tap(label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
-            .config[SemanticsActions.OnClick].action!!()
 
         settle()
         assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob", "Камера выключена")))
-        tap("bob")
+        tap(root, "bob")
         settle()
         // Only the picked participant, with its close button; the grid is gone.
         assertTrue(shown().toString(), "bob" in shown() && "Закрыть" in shown())
         assertFalse(shown().toString(), "Alice" in shown())
-        tap("Закрыть")
+        tap(root, "Закрыть")
         settle()
         assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob")))
         assertFalse(shown().toString(), "Закрыть" in shown())
@@ -71,21 +78,13 @@ class CallScreenTest {
 
     @Test
     fun theMicrophoneButtonTogglesTheMicrophoneAndLeaveEndsTheCall() {
-        val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
-        val intent = CallLauncher.createIntent(
-            RuntimeEnvironment.getApplication(), session,
-            TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
-        )
-        val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        val activity = startCall()
         shadowOf(Looper.getMainLooper()).idle()
         val root = findComposeRoot(activity.window.decorView)!!
-        fun tap(label: String) = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .last { SemanticsActions.OnClick in it.config && allNodes(it).any { inner -> label in texts(inner) } }
-            .config[SemanticsActions.OnClick].action!!()
 
-        tap("Микрофон")
+        tap(root, "Микрофон")
         assertTrue(activity.microphoneOn)
-        tap("Покинуть звонок")
+        tap(root, "Покинуть звонок")
         assertTrue(activity.isFinishing)
     }
 }
