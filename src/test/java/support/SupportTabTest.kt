@@ -91,13 +91,28 @@ class SupportTabTest {
         throw AssertionError("timed out; requests: $requests")
     }
 
-    @Test
-    fun listsTicketsOpensOneRepliesAndCreatesAnother() {
-        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false)
+    /** alice's account on the server, signed in with [password]. */
+    private fun session(password: String = "app-password") =
+        AuthSession(server.url("/").toString().trimEnd('/'), "alice", password, null, false)
+
+    /** The support tab of [session] in an activity's Compose view; [signOut] hears the tab leave a refused account. */
+    private fun showSupport(session: AuthSession, signOut: () -> Unit = {}): ComposeView {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = ComposeView(activity)
         activity.setContentView(view)
-        view.setContent { supportScreen(session, Modifier, 0, "", {}, {}) }
+        view.setContent { supportScreen(session, Modifier, 0, "", {}, signOut) }
+        return view
+    }
+
+    private fun tapIn(nodes: List<SemanticsNode>, text: String) =
+        nodes.last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
+            .config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun listsTicketsOpensOneRepliesAndCreatesAnother() {
+        val session = session()
+        val view = showSupport(session)
+        val activity = view.context as ComponentActivity
         val root = { (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
 
         // The list: the ticket under its state's section, the other sections empty
@@ -109,8 +124,7 @@ class SupportTabTest {
         assertEquals(listOf("Тема: Принтер", "Тема: Сканер"), shown.filter { it.startsWith("Тема: ") })
 
         // A tap opens the chat: its messages load and the server hears the read receipt
-        allNodes(root()).last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> "Тема: Принтер" in texts(n) } }
-            .config[SemanticsActions.OnClick].action!!()
+        tapIn(allNodes(root()), "Тема: Принтер")
         val viewModel = ViewModelProvider(activity)[SupportViewModel::class.java]
         waitFor { viewModel.state.value.messages.isNotEmpty() && !viewModel.state.value.loading }
         assertEquals("T-7", viewModel.state.value.selectedTicket?.ticketNumber)
@@ -144,29 +158,20 @@ class SupportTabTest {
     @Test
     fun aRefusedAccountLeavesTheTab() {
         expired = true
-        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "old-password", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
         var signedOut = 0
-        view.setContent { supportScreen(session, Modifier, 0, "", {}, { signedOut++ }) }
+        val activity = showSupport(session("old-password")) { signedOut++ }.context as ComponentActivity
         waitFor { signedOut == 1 }
         assertTrue(ViewModelProvider(activity)[SupportViewModel::class.java].state.value.unauthorized)
     }
 
     @Test
     fun theChatsComplaintOpensATicketAboutIt() {
-        val session = AuthSession(server.url("/").toString().trimEnd('/'), "alice", "app-password", null, false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        activity.setContentView(view)
-        view.setContent { supportScreen(session, Modifier, 0, "", {}, {}) }
+        val activity = showSupport(session()).context as ComponentActivity
         // The chat and the complaint form are windows of their own beside the activity's.
         fun nodes() = testing.windowNodes()
         fun tap(text: String) {
             waitFor { nodes().any { text in texts(it) } }
-            nodes().last { SemanticsActions.OnClick in it.config && allNodes(it).any { n -> text in texts(n) } }
-                .config[SemanticsActions.OnClick].action!!()
+            tapIn(nodes(), text)
         }
         val viewModel = ViewModelProvider(activity)[SupportViewModel::class.java]
 
