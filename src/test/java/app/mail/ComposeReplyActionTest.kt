@@ -32,9 +32,8 @@ class ComposeReplyActionTest {
     @Before
     fun rearm() = rearmCompose()
 
-    @Test
-    fun replyAddressesTheSenderQuotesTheMessageAndOpensTheComposeScreen() {
-        val context = RuntimeEnvironment.getApplication()
+    /** The intent the reply action (for the mail screen of account me@test) starts for [detail]. */
+    private fun reply(session: AuthSession, detail: MailMessageDetail): Intent {
         val started = ArrayList<Intent>()
         val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) { started += input }
@@ -42,20 +41,25 @@ class ComposeReplyActionTest {
             override val contract: ActivityResultContract<Intent, *> get() = ActivityResultContracts.StartActivityForResult()
         }
         val state = mutableStateOf(MailUiState(accounts = listOf(MailAccount(1, "me@test", "Me", null, null, null, null, null, null))))
+        ComposeReplyAction(RuntimeEnvironment.getApplication(), session, IntentLauncher(launcher), state).compose(ComposeMode.REPLY, detail, SnoozeOption.NOW, null)
+        return started.single()
+    }
+
+    @Test
+    fun replyAddressesTheSenderQuotesTheMessageAndOpensTheComposeScreen() {
         val detail = MailMessageDetail(
             12, "Hello", "Ann <ann@test>", "ann@test", "me@test", "", 1_700_000_000L, null, "a < b", false,
             MailMessageFlags(true, false, false, false, false), emptyList(), emptyList(),
         )
-        val session = AuthSession("https://cloud.test", "me", "secret", null, false)
-        ComposeReplyAction(context, session, IntentLauncher(launcher), state).compose(ComposeMode.REPLY, detail, SnoozeOption.NOW, null)
+        val started = reply(AuthSession("https://cloud.test", "me", "secret", null, false), detail)
 
-        val launch = MailComposeActivity.launchOf(started.single())!!
+        val launch = MailComposeActivity.launchOf(started)!!
         assertEquals(ComposeMode.REPLY, launch.mode)
         assertEquals("Ann <ann@test>", launch.initialTo)
         assertEquals("Re: Hello", launch.initialSubject)
         assertTrue(launch.initialBodyHtml, launch.initialBodyHtml.contains("<blockquote class=\"quote\">") && launch.initialBodyHtml.contains("a &lt; b"))
 
-        val activity = Robolectric.buildActivity(MailComposeActivity::class.java, started.single()).setup().get()
+        val activity = Robolectric.buildActivity(MailComposeActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         val root = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
@@ -74,16 +78,8 @@ class ComposeReplyActionTest {
         val session = AuthSession(server.url("/").toString(), "me", "secret", null, false)
         val detail = adapter.MailApi.getMessage(session, 12)
         server.shutdown()
-        val started = ArrayList<Intent>()
-        val launcher = object : ActivityResultLauncher<Intent>() {
-            override fun launch(input: Intent, options: ActivityOptionsCompat?) { started += input }
-            override fun unregister() {}
-            override val contract: ActivityResultContract<Intent, *> get() = ActivityResultContracts.StartActivityForResult()
-        }
-        val state = mutableStateOf(MailUiState(accounts = listOf(MailAccount(1, "me@test", "Me", null, null, null, null, null, null))))
-        ComposeReplyAction(RuntimeEnvironment.getApplication(), session, IntentLauncher(launcher), state).compose(ComposeMode.REPLY, detail, SnoozeOption.NOW, null)
 
         // The message view's sender is its label; the reply takes the address beside it.
-        assertEquals("Ann <ann@test>", MailComposeActivity.launchOf(started.single())!!.initialTo)
+        assertEquals("Ann <ann@test>", MailComposeActivity.launchOf(reply(session, detail))!!.initialTo)
     }
 }
