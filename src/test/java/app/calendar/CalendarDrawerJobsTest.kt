@@ -113,7 +113,8 @@ class CalendarDrawerJobsTest {
     private fun calendar(path: String, name: String, component: String = "VEVENT") =
         """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="$component"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
 
-    private fun calendars(vararg responses: String) = MockResponse().setResponseCode(207).setBody(
+    /** A CalDAV server's 207 answer holding [responses]. */
+    private fun multistatus(vararg responses: String) = MockResponse().setResponseCode(207).setBody(
         """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${responses.joinToString("")}</d:multistatus>""")
 
     /** Event e1 "Trip" of the Work calendar at [event], with no attendees, repetition or reminders. */
@@ -145,8 +146,8 @@ class CalendarDrawerJobsTest {
         val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nEND:VEVENT\nEND:VCALENDAR"
         serve { request ->
             when ("${request.method} ${request.path}") {
-                "PROPFIND ${home}trashbin/objects/" -> MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}trashbin/objects/e1-1.ics</d:href><d:propstat><d:prop><d:getetag>"3"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response></d:multistatus>""")
+                "PROPFIND ${home}trashbin/objects/" -> multistatus(
+                    """<d:response><d:href>${home}trashbin/objects/e1-1.ics</d:href><d:propstat><d:prop><d:getetag>"3"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>""")
                 "MOVE ${home}trashbin/objects/e1-1.ics" -> MockResponse().setResponseCode(201)
                 else -> null
             }
@@ -194,7 +195,7 @@ class CalendarDrawerJobsTest {
     @Test
     fun theDrawerShowsTheCalendarsAsTheAccountLeftThem() {
         serve { request ->
-            if (request.method == "PROPFIND" && request.path == home) calendars(calendar("personal", "Personal"), calendar("work", "Work"))
+            if (request.method == "PROPFIND" && request.path == home) multistatus(calendar("personal", "Personal"), calendar("work", "Work"))
             else null
         }
         // Work was hidden in the drawer before: only Personal is in the stored visible set.
@@ -214,9 +215,9 @@ class CalendarDrawerJobsTest {
         serve { request ->
             val body = request.body.readUtf8()
             when {
-                request.method == "PROPFIND" && request.path == home -> calendars(calendar("tasks", "Tasks", "VTODO"))
-                request.method == "REPORT" && "VTODO" in body -> MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}tasks/t1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response></d:multistatus>""")
+                request.method == "PROPFIND" && request.path == home -> multistatus(calendar("tasks", "Tasks", "VTODO"))
+                request.method == "REPORT" && "VTODO" in body -> multistatus(
+                    """<d:response><d:href>${home}tasks/t1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response>""")
                 else -> null
             }
         }
@@ -258,7 +259,7 @@ class CalendarDrawerJobsTest {
     fun aNewEventStartsInTheCalendarTheLastNewEventWasSavedIn() {
         serve { request ->
             when {
-                request.method == "PROPFIND" && request.path == home -> calendars(calendar("personal", "Personal"), calendar("work", "Work"))
+                request.method == "PROPFIND" && request.path == home -> multistatus(calendar("personal", "Personal"), calendar("work", "Work"))
                 request.method == "PUT" -> MockResponse().setResponseCode(201)
                 else -> null
             }
@@ -325,8 +326,8 @@ class CalendarDrawerJobsTest {
             when (request.method) {
                 "DELETE" -> MockResponse().setResponseCode(204)
                 // The delete first lists the calendars (the job's client comes with them).
-                "PROPFIND" -> if (request.path == home) MockResponse().setResponseCode(207).setBody(
-                    """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/><c:calendar/></d:resourcetype></d:prop></d:propstat></d:response></d:multistatus>""") else null
+                "PROPFIND" -> if (request.path == home) multistatus(
+                    """<d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/><c:calendar/></d:resourcetype></d:prop></d:propstat></d:response>""") else null
                 else -> null
             }
         }
@@ -357,7 +358,7 @@ class CalendarDrawerJobsTest {
     fun aCalendarsSettingsButtonRenamesIt() {
         serve { request ->
             when (request.method) {
-                "PROPFIND" -> if (request.path == home) calendars(calendar("work", "Work")) else null
+                "PROPFIND" -> if (request.path == home) multistatus(calendar("work", "Work")) else null
                 "PROPPATCH" -> MockResponse().setResponseCode(207)
                 else -> null
             }
@@ -383,7 +384,7 @@ class CalendarDrawerJobsTest {
         val work = "${home}work/"
         serve { request ->
             when ("${request.method} ${request.path}") {
-                "PROPFIND $home" -> calendars(calendar("work", "Work"))
+                "PROPFIND $home" -> multistatus(calendar("work", "Work"))
                 "PROPFIND $work" -> MockResponse().setResponseCode(207).setBody(
                     """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:cs="http://calendarserver.org/ns/"><d:response><d:href>$work</d:href><d:propstat><d:prop><cs:invite><cs:user><d:href>principal:principals/users/bob</d:href><cs:common-name>Bob</cs:common-name><cs:access><cs:read/></cs:access></cs:user></cs:invite></d:prop></d:propstat></d:response></d:multistatus>""")
                 "POST $work" -> MockResponse().setResponseCode(200)
