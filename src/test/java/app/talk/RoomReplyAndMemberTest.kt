@@ -1,5 +1,6 @@
 package app.talk
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import java.util.concurrent.CopyOnWriteArrayList
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import testing.allNodes
 import testing.windowNodes
 
@@ -48,6 +50,14 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
         assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains(path) && parts.all { part -> it.contains(part) } })
     }
 
+    /** Room "Team" opened, then its info sheet, once [shownText] shows in it. */
+    private fun openInfoSheet(shownText: String): ActivityController<ComponentActivity> {
+        val controller = openTeamRoom(server, "see you")
+        control("О чате")
+        waitFor { shownText in shown() }
+        return controller
+    }
+
     @Test
     fun aReplyGoesOutWithTheMessageItAnswers() {
         val controller = openTeamRoom(server, "see you")
@@ -60,9 +70,7 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
 
     @Test
     fun aUserFoundInTheInfoSheetJoinsTheGroupRoom() {
-        val controller = openTeamRoom(server, "see you")
-        control("О чате")
-        waitFor { "Добавить участника" in shown() }
+        val controller = openInfoSheet("Добавить участника")
         windowNodes().first { SemanticsActions.SetText in it.config && allNodes(it).any { inner -> "Добавить участника" in texts(inner) } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("bo"))
         waitFor { "+ Bob" in shown() }
@@ -73,9 +81,7 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
 
     @Test
     fun theInfoSheetSetsTheNotificationLevel() {
-        val controller = openTeamRoom(server, "see you")
-        control("О чате")
-        waitFor { "Выкл." in shown() }
+        val controller = openInfoSheet("Выкл.")
         control("@")
         assertPosted("/room/tok1/notify", "\"level\":2")
         close(controller)
