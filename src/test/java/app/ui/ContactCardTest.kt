@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,8 @@ class ContactCardTest {
             }
             // The tab lists the stored contact; its row opens the card.
             tap("Контакты")
+            waitFor("Боб Петров")
+            assertTrue(windowNodes().flatMap { texts(it) }.let { "Боб Петров" in it && "Поиск файлов" !in it })
             tap("Боб Петров")
             tap("Сайт")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
