@@ -97,13 +97,14 @@ private fun PickerRow(text: String, onClick: () -> Unit) {
     )
 }
 
+/** The label editor (the first commit's LabelEditorContent) over the labels' IMAP names. */
 @Composable
 fun TagPickerContent(onDismiss: () -> Unit, availableTags: List<String>, selectedTags: List<String>?, onToggle: (String) -> Unit) {
-    PickerCard("Метки", onDismiss) {
-        availableTags.forEach { tag ->
-            MailUi.CheckboxRow(tag, selectedTags?.contains(tag) == true) { onToggle(tag) }
-        }
-    }
+    LabelEditorContent(
+        onDismiss,
+        availableTags.map { MailTag(0L, it, "", it) },
+        selectedTags.orEmpty().map { MailTag(0L, it, "", it) },
+    ) { onToggle(it.imapLabel) }
 }
 
 @Composable
@@ -141,7 +142,7 @@ fun LazyListScope.searchFilterChips(params: SearchParams, onToggle: (String) -> 
     }
 }
 
-/** Body of the advanced search dialog; edits go to draftParams until Search passes them on. */
+/** Body of the advanced search dialog: the first commit's SearchFormScreen; edits go to draftParams until Search passes them on. */
 @Composable
 fun SearchFiltersContent(
     onDismiss: () -> Unit,
@@ -151,31 +152,7 @@ fun SearchFiltersContent(
     onClear: () -> Unit,
     onSearch: (SearchParams) -> Unit
 ) {
-    val p = draftParams.value
-    PickerCard("Расширенный поиск", onDismiss) {
-        MailUi.LabeledField("Тема", "Тема письма", p.subject) { draftParams.value = draftParams.value.copy(subject = it) }
-        MailUi.LabeledField("Текст", "Текст письма", p.body) { draftParams.value = draftParams.value.copy(body = it) }
-        MailUi.LabeledField("От", "Отправитель", p.from) { draftParams.value = draftParams.value.copy(from = it) }
-        MailUi.LabeledField("Кому", "Получатель", p.to) { draftParams.value = draftParams.value.copy(to = it) }
-        MailUi.LabeledField("Копия", "Копия", p.cc) { draftParams.value = draftParams.value.copy(cc = it) }
-        MailUi.LabeledField("Скрытая", "Скрытая копия", p.bcc) { draftParams.value = draftParams.value.copy(bcc = it) }
-        MailUi.LabeledField("Метки", "Метки", p.tags) { draftParams.value = draftParams.value.copy(tags = it) }
-        MailUi.DateRangeFields(
-            p.dateStart,
-            p.dateEnd,
-            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateStart) { draftParams.value = draftParams.value.copy(dateStart = it) } },
-            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateEnd) { draftParams.value = draftParams.value.copy(dateEnd = it) } }
-        )
-        MailUi.CheckboxRow("Важные", p.important) { draftParams.value = draftParams.value.copy(important = it) }
-        MailUi.CheckboxRow("Отмеченные", p.starred) { draftParams.value = draftParams.value.copy(starred = it) }
-        MailUi.CheckboxRow("Непрочитанные", p.unread) { draftParams.value = draftParams.value.copy(unread = it) }
-        MailUi.CheckboxRow("С вложениями", p.hasAttachments) { draftParams.value = draftParams.value.copy(hasAttachments = it) }
-        MailUi.CheckboxRow("Упоминания меня", p.mentionsMe) { draftParams.value = draftParams.value.copy(mentionsMe = it) }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onClear) { Text("Сбросить", color = AppColors.textSecondary) }
-            TextButton(onClick = { onSearch(draftParams.value) }) { Text("Искать", color = AppColors.accent) }
-        }
-    }
+    SearchFormScreen(draftParams, dateFormat, context, onClear, onSearch, onDismiss)
 }
 
 /** The drawer: compose button, priority inbox, outbox, then each account with its folders. */
