@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.call.ChatItem
 import org.webrtc.EglBase
-import ru.pelrotra.talk.models.json.participants.Participant
 
 /**
  * The call's participants, two to a row, each a tile with its name; a tap on a tile hands the
@@ -36,7 +36,7 @@ object ParticipantGrid {
         changed: Int,
     ) {
         val body: @Composable () -> Unit = {
-            Grid(modifier ?: Modifier, participants.filterIsInstance<Participant>(), isVoiceOnly, onDismiss, onSelect)
+            Grid(modifier ?: Modifier, participants.filterIsInstance<ChatItem>(), isVoiceOnly, onDismiss, onSelect)
         }
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Unit>).invoke(composer, 1)
@@ -45,7 +45,7 @@ object ParticipantGrid {
     @Composable
     private fun Grid(
         modifier: Modifier,
-        participants: List<Participant>,
+        participants: List<ChatItem>,
         isVoiceOnly: Boolean,
         onDismiss: dm.Action,
         onSelect: (Any?) -> Any?,
@@ -62,16 +62,11 @@ object ParticipantGrid {
                                 .clickable { onSelect.invoke(participant) }.padding(24.dp),
                             contentAlignment = Alignment.Center,
                         ) {
-                            Text(participantName(participant), color = Color.White)
+                            Text(participant.name, color = Color.White)
                         }
                     }
                 }
             }
         }
     }
-
-    /** The name shown for a participant: its display name, else its actor or user id. */
-    @JvmStatic
-    fun participantName(participant: Participant): String =
-        participant.displayName?.takeIf { it.isNotBlank() } ?: participant.actorId ?: participant.userId ?: ""
 }

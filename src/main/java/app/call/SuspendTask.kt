@@ -85,7 +85,7 @@ internal class SuspendTask(
     suspend fun run(input: Any?): Any? = when (kind) {
         // The message is shown only when the session id maps to a participant whose state has a
         // non-null display name.
-        0 -> { val a = first as CallActivity; val name = a.callViewModel().participants.value.find { it.sessionId == second as String? }?.displayName; if (name != null) { a.showParticipantMessage(third as String, name) }; Unit }
+        0 -> { val a = first as CallActivity; val name = a.callViewModel().participants.value.find { it.id == second as String? }?.name; if (name != null) { a.showParticipantMessage(third as String, name) }; Unit }
         1 -> { Log.i("F7Push", "push register result: ${PushRegistration.register(first as F7FirebaseMessagingService, second as Account, third as String)}"); Unit }
         2 -> { val presenter = first as ConversationsPresenter; val user = second as User; val token = third as String; presenter.repository.loadRoom(user, token).l(ml.f_2.b).h(vk.b_2.a()).j(RoomObserver(9, user, presenter, token)); Unit }
         // The pending editor is cleared after the callback runs, so each pending editor is handed

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.pelrotra.talk.activities.CallActivity
-import ru.pelrotra.talk.models.json.participants.Participant
 import testing.allNodes
 import testing.findComposeRoot
 import testing.rearmCompose
@@ -41,8 +40,8 @@ class CallScreenTest {
         )
         val activity = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         activity.callViewModel().participants.value = listOf(
-            Participant(displayName = "Alice", sessionId = "s1", inCall = 3),
-            Participant(actorId = "bob", sessionId = "s2", inCall = 1),
+            ChatItem("s1", "s1", "Alice", null, false, null, false, false, false, false),
+            ChatItem("s2", "s2", "bob", null, false, null, false, false, false, false),
         )
         val root = findComposeRoot(activity.window.decorView)!!
         fun shown() = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
@@ -61,12 +60,12 @@ class CallScreenTest {
         tap("bob")
         settle()
         // Only the picked participant, with its close button; the grid is gone.
-        assertTrue(shown().toString(), "bob" in shown() && "Закрыть" in shown())
+        assertTrue(shown().toString(), "bob" in shown() && "✕" in shown())
         assertFalse(shown().toString(), "Alice" in shown())
-        tap("Закрыть")
+        tap("✕")
         settle()
         assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob")))
-        assertFalse(shown().toString(), "Закрыть" in shown())
+        assertFalse(shown().toString(), "✕" in shown())
     }
 
     @Test
