@@ -1549,6 +1549,8 @@ fun MainScaffold(
         )
     }
     BackHandler { backPress.a() }
+    // The Talk tab's open room (TalkScreen's onRoomOpen): the first commit's TalkBar hides the section bar while it is set.
+    val talkRoomOpen = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
             Row(
@@ -1570,7 +1572,7 @@ fun MainScaffold(
             }
         },
         bottomBar = {
-            NavigationBar {
+            if (section.value != AppSection.Talk || !talkRoomOpen.value) NavigationBar {
                 AppSection.entries.forEach { entry ->
                     NavigationBarItem(
                         selected = section.value == entry,
@@ -1589,7 +1591,6 @@ fun MainScaffold(
     ) { padding ->
         // The first commit's tab content (PageContent builds it the same way), over this frame's states.
         val unset = remember { mutableIntStateOf(0) }
-        val talkRoomOpen = remember { mutableStateOf(false) }
         val pageContent = remember(session, context) {
             PageStateContent(
                 session, mailDetailOpen, mailComposeOpen, threadId, mailboxId, OrUnset(handledLink, ""), logout,
