@@ -365,7 +365,7 @@ fun TalkScreen(
     filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.clearPending() }, { viewModel.setFilter(it) })
     createRoomDialog(
         ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
-        ui.userSearchResults, ui.userSearchLoading, ui.creatingRoom,
+        ui.userSearchResults, ui.userSearchLoading, ui.loading,
         { ChatActions(viewModel, session, 6).a() },
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),

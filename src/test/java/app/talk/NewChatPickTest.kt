@@ -1,14 +1,21 @@
 package app.talk
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.allNodes
+import testing.windowNodes
 
-/** The new-chat sheet in one-to-one mode holds one picked user: a second pick replaces the first, and the chat starts with it. */
+/**
+ * The new-chat sheet in one-to-one mode holds one picked user: a second pick replaces the first, and the chat starts with it;
+ * its button is off while the server makes the room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewChatPickTest : TalkRoomTestSupport() {
     override val editableTextShown = false
@@ -21,7 +28,7 @@ class NewChatPickTest : TalkRoomTestSupport() {
             val path = request.path!!
             if (request.method == "POST") {
                 posts += request.body.readUtf8()
-                MockResponse().setBody("""{"ocs":{"data":{"token":"new","displayName":"Boris","type":1}}}""")
+                MockResponse().setBody("""{"ocs":{"data":{"token":"new","displayName":"Boris","type":1}}}""").setHeadersDelay(1, TimeUnit.SECONDS)
             } else {
                 gets += path
                 when {
@@ -44,7 +51,10 @@ class NewChatPickTest : TalkRoomTestSupport() {
             control("Boris")
             waitFor { shown().count { it == "Boris" } == 2 }
             control("Начать чат")
-            waitFor { posts.isNotEmpty() }
+            // createRoom's loading flag is the sheet's busy state: a second tap can't make another room.
+            fun startOff() = windowNodes().any { SemanticsProperties.Disabled in it.config && allNodes(it).any { n -> "Начать чат" in texts(n) } }
+            waitFor { posts.isNotEmpty() && startOff() }
+            assertTrue(startOff())
             assertTrue(posts.toString(), posts.size == 1 && posts[0].contains("\"invite\":\"boris\""))
             // The new room opens and stores its messages; the store closes only after that write (loading ends after it).
             val viewModel = ViewModelProvider(controller.get())[RoomViewModel::class.java]
