@@ -149,7 +149,11 @@ class RoomViewModel(
         val oldest = shown.filter { it.id > 0 }.minOfOrNull { it.id } ?: return
         if (shown.size != count) return
         runCatching { session.getMessages(token, oldest, false, 0) }
-            .onSuccess { older -> _uiState.value = _uiState.value.copy(messages = mergeById(_uiState.value.messages, older)) }
+            .onSuccess { older ->
+                // The pending and failed bubbles (ids <= 0) stay at the end, as performSync keeps them.
+                val current = _uiState.value.messages
+                _uiState.value = _uiState.value.copy(messages = mergeById(current.filter { it.id > 0 }, older) + current.filter { it.id <= 0 })
+            }
             .onFailure { _uiState.value = _uiState.value.copy(error = it.message, unauthorized = it is SessionExpiredException) }
     }
 
