@@ -350,7 +350,13 @@ fun TalkScreen(
     }
     val open = ui.selectedRoomToken != null
     LaunchedEffect(open) { onRoomOpen(open) }
-    LaunchedEffect(ui.unauthorized) { if (ui.unauthorized) onSessionExpired() }
+    // The view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next sign-in ends at once.
+    LaunchedEffect(ui.unauthorized) {
+        if (ui.unauthorized) {
+            update(viewModel) { it.copy(unauthorized = false) }
+            onSessionExpired()
+        }
+    }
     BackHandler { if (open) closeRoom(viewModel) else onLeave() }
     Column(modifier = modifier.fillMaxSize()) {
         if (ui.offlineCached) {
