@@ -237,21 +237,35 @@ class MainActivityTest {
         }
         val app = RuntimeEnvironment.getApplication()
         saveAccount(serverUrl(server))
+        // The app-lock offer (a dialog of its own) was made already, so no window takes the back press.
+        app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
         // The push notification's tap intent (app.util5.showNotification) names the room and the message.
         val intent = android.content.Intent(app, MainActivity::class.java)
             .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "tok1").putExtra("ru.torvanex.pelrotra.mobile.MESSAGE_ID", "42")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val root = findComposeRoot(activity.window.decorView)!!
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.measureAndLayoutForTest()
-            if ("see you" in shown(root)) break
-            Thread.sleep(50)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val root = findComposeRoot(controller.get().window.decorView)!!
+        fun waitFor(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                root.measureAndLayoutForTest()
+                if (done()) return
+                Thread.sleep(50)
+            }
         }
-        server.shutdown()
-        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE?.close()
-        ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE = null
-        assertTrue(shown(root).toString(), "see you" in shown(root) && "Поиск файлов" !in shown(root))
+        try {
+            waitFor { "see you" in shown(root) }
+            // The open room fills the screen: the section bar goes, and comes back when back closes the room.
+            assertTrue(shown(root).toString(), "see you" in shown(root) && "Поиск файлов" !in shown(root) && "Карточки" !in shown(root))
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            waitFor { "Карточки" in shown(root) }
+            assertTrue(shown(root).toString(), "Карточки" in shown(root) && "see you" !in shown(root))
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.shutdown()
+            ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE?.close()
+            ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase.INSTANCE = null
+        }
     }
 
     @Test
