@@ -21,7 +21,7 @@ class MailComposeCoroutine(
                 runCatching {
                     owner.repository.deleteMessage(accountRef, id)
                 }.onSuccess {
-                    owner.setLoadingState(accountRef, id)
+                    owner.markDeleting(accountRef, id)
                     state.value = state.value.copy(messages = state.value.messages.filterNot { it.id == id }, selectedMessageId = null, messageDetail = null)
                 }.onFailure { state.value = state.value.copy(sieveError = it.message) }
             }
