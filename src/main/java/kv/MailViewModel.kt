@@ -281,7 +281,7 @@ class MailViewModel(
             // An unseen message is marked read once its detail arrives.
             if (!detail.flags.seen) {
                 detailJob = viewModelScope.launch(Dispatchers.IO) {
-                    setLoadingState(session, messageId)
+                    MailComposeCoroutine(4, session, messageId, this@MailViewModel).execute(this)
                 }
             }
             loadMailboxes(session, messageId)

@@ -58,6 +58,18 @@ class MessageReadAndDeleteTest {
     }
 
     @Test
+    fun anOpenedUnreadMessageShowsAsReadInTheListTwoSecondsLater() {
+        val model = inbox()
+        assertEquals(false, model.uiState.value.messages.single().flags.seen)
+
+        // the list's tap
+        MailViewActions(model, session, 9).invoke(12)
+        waitUntil { model.uiState.value.messages.single().flags.seen }
+        assertEquals(true, model.uiState.value.messages.single().flags.seen)
+        assertEquals(listOf("""PUT /messages/12/flags {"flags":{"seen":true}}"""), requests.filter { it.startsWith("PUT") })
+    }
+
+    @Test
     fun aMessageDeletedOnTheServerIsGoneWhenItsFolderIsOpenedAgain() = runBlocking {
         val model = inbox()
 
