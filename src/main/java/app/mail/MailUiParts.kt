@@ -141,7 +141,10 @@ fun LazyListScope.searchFilterChips(params: SearchParams, onToggle: (String) -> 
     }
 }
 
-/** Body of the advanced search dialog; edits go to draftParams until Search passes them on. */
+/**
+ * Body of the advanced search dialog: the first commit's SearchFormScreen, which takes the same
+ * draft, date format and context, with clear, search and close as its three callbacks.
+ */
 @Composable
 fun SearchFiltersContent(
     onDismiss: () -> Unit,
@@ -150,33 +153,7 @@ fun SearchFiltersContent(
     context: Context,
     onClear: () -> Unit,
     onSearch: (SearchParams) -> Unit
-) {
-    val p = draftParams.value
-    PickerCard("Расширенный поиск", onDismiss) {
-        MailUi.LabeledField("Тема", "Тема письма", p.subject) { draftParams.value = draftParams.value.copy(subject = it) }
-        MailUi.LabeledField("Текст", "Текст письма", p.body) { draftParams.value = draftParams.value.copy(body = it) }
-        MailUi.LabeledField("От", "Отправитель", p.from) { draftParams.value = draftParams.value.copy(from = it) }
-        MailUi.LabeledField("Кому", "Получатель", p.to) { draftParams.value = draftParams.value.copy(to = it) }
-        MailUi.LabeledField("Копия", "Копия", p.cc) { draftParams.value = draftParams.value.copy(cc = it) }
-        MailUi.LabeledField("Скрытая", "Скрытая копия", p.bcc) { draftParams.value = draftParams.value.copy(bcc = it) }
-        MailUi.LabeledField("Метки", "Метки", p.tags) { draftParams.value = draftParams.value.copy(tags = it) }
-        MailUi.DateRangeFields(
-            p.dateStart,
-            p.dateEnd,
-            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateStart) { draftParams.value = draftParams.value.copy(dateStart = it) } },
-            { MailUi.showDatePicker(context, dateFormat, draftParams.value.dateEnd) { draftParams.value = draftParams.value.copy(dateEnd = it) } }
-        )
-        MailUi.CheckboxRow("Важные", p.important) { draftParams.value = draftParams.value.copy(important = it) }
-        MailUi.CheckboxRow("Отмеченные", p.starred) { draftParams.value = draftParams.value.copy(starred = it) }
-        MailUi.CheckboxRow("Непрочитанные", p.unread) { draftParams.value = draftParams.value.copy(unread = it) }
-        MailUi.CheckboxRow("С вложениями", p.hasAttachments) { draftParams.value = draftParams.value.copy(hasAttachments = it) }
-        MailUi.CheckboxRow("Упоминания меня", p.mentionsMe) { draftParams.value = draftParams.value.copy(mentionsMe = it) }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onClear) { Text("Сбросить", color = AppColors.textSecondary) }
-            TextButton(onClick = { onSearch(draftParams.value) }) { Text("Искать", color = AppColors.accent) }
-        }
-    }
-}
+) = SearchFormScreen(draftParams, dateFormat, context, onClear, onSearch, onDismiss)
 
 /** The drawer: compose button, priority inbox, outbox, then each account with its folders. */
 @Composable
