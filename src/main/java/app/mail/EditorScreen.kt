@@ -40,6 +40,7 @@ import app.auth.AuthSession
 import app.dispatch.ActionCallback
 import app.launch.IntentLauncher
 import app.ui.compose2.Palette as AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -76,19 +77,16 @@ fun EditorScreen(
     var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
 
     LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
-    // A mail link opens its mailbox once the folders are known, then its message.
-    LaunchedEffect(threadId, mailboxId, state.folders) {
-        if (threadId == null && mailboxId == null) return@LaunchedEffect
-        if (mailboxId != null) {
-            val folder = state.folders.firstOrNull { it.mailboxId == mailboxId && it.filter == MessageFilter.ALL }
-                ?: return@LaunchedEffect
-            viewModel.openFolder(session, folder)
-        }
-        if (threadId != null) {
-            viewModel.selectMessage(session, threadId)
+    // A mail link's message opens through the first commit's link job (SessionActionJob kind 4: the
+    // folders from the mail cache or the server when none are listed, then the link's mailbox, else the
+    // open one, then the message); the message pane opens as the link is handed back.
+    LaunchedEffect(threadId, mailboxId) {
+        val handled = app.common.Action {
             onDetailOpenChange(true)
+            onLinkHandled()
         }
-        onLinkHandled()
+        @Suppress("UNCHECKED_CAST")
+        (app.calendar.SessionActionJob(threadId, viewModel, session, mailboxId, handled, null, 4) as suspend CoroutineScope.() -> Unit)(this)
     }
     LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
 
