@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -202,7 +203,10 @@ internal fun composeLaunchFor(session: AuthSession, state: MailUiState): MailCom
     )
 }
 
-/** Refreshing, the outbox, an error or empty folder, or the message list with paging at its end. */
+/**
+ * The folder's list: the first commit's PullToRefreshContent (refreshing, the outbox with its retry
+ * and delete, an error or empty folder, or the messages, asking for the next page near their end).
+ */
 @Composable
 private fun MessageListPane(
     session: AuthSession,
@@ -211,60 +215,26 @@ private fun MessageListPane(
     onOpen: (Int) -> Unit,
 ) {
     val folder = state.selectedFolder
-    val centered = Modifier.fillMaxSize()
-    when {
-        state.loading || state.isRefreshing -> Box(centered, contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = AppColors.accent)
-        }
-        folder?.specialRole == "outbox" -> if (state.outboxMessages.isEmpty()) {
-            Box(centered, contentAlignment = Alignment.Center) {
-                Text("Нет неотправленных писем", color = AppColors.textSecondary)
-            }
-        } else {
-            LazyColumn(centered, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.outboxMessages, key = { it.id }) { message ->
-                    MailUi.OutboxItem(
-                        message,
-                        onRetry = { MailViewActions(viewModel, session, 10).invoke(message.id) },
-                        onDelete = { MailViewActions(viewModel, session, 12).invoke(message.id) },
-                    )
-                }
-            }
-        }
-        state.messages.isEmpty() && !state.error.isNullOrBlank() -> Column(
-            centered,
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(state.error.orEmpty(), color = AppColors.error)
-            TextButton(onClick = { MailViewActions(viewModel, session, 11).invoke(null) }) { Text("Повторить", color = AppColors.accent) }
-        }
-        state.messages.isEmpty() -> Box(centered, contentAlignment = Alignment.Center) {
-            val searching = state.searchQuery.isNotBlank() || state.searchParams.hasAnyCriteria()
-            Text(if (searching) "Ничего не найдено" else "Нет писем", color = AppColors.textSecondary)
-        }
-        else -> {
-            val listState = rememberLazyListState()
-            // Reaching the last rows asks for the next page; MailAction ignores it while a page
-            // loads, in a search, or without a cursor.
-            LaunchedEffect(listState, folder) {
-                snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-                    .collect { last ->
-                        if (last != null && last >= listState.layoutInfo.totalItemsCount - 3) {
-                            MailAction(viewModel, session, 1).invoke()
-                        }
-                    }
-            }
-            LazyColumn(centered, state = listState, verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                items(state.messages, key = { it.id }) { message ->
-                    MailUi.EmailListItem(message, { onOpen(message.id) }, Modifier, session.serverUrl)
-                }
-                if (state.loadingMore) {
-                    item { Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
-                }
-            }
-        }
-    }
+    val content = PullToRefreshContent(
+        state.loading || state.isRefreshing,
+        folder?.specialRole == "outbox",
+        state.outboxMessages,
+        object : dm.c_2 { override fun invoke(p1: Any?): Any = MailViewActions(viewModel, session, 10).invoke((p1 as MailOutboxMessage).id) },
+        object : dm.c_2 { override fun invoke(p1: Any?): Any = MailViewActions(viewModel, session, 12).invoke((p1 as MailOutboxMessage).id) },
+        state.messages,
+        state.error,
+        object : dm.a_2 { override fun a(): Any = MailViewActions(viewModel, session, 11).invoke(null) },
+        folder?.mailboxId?.toLong(),
+        folder?.filter == MessageFilter.UNREAD,
+        object : dm.a_2 { override fun a(): Any = MailAction(viewModel, session, 1).invoke() },
+        state.messages,
+        session,
+        object : dm.c_2 { override fun invoke(p1: Any?): Any = onOpen((p1 as MailMessage).id) },
+        state.searchQuery,
+        state.searchParams,
+    )
+    @Suppress("UNCHECKED_CAST")
+    Box(Modifier.fillMaxSize(), content = content as @Composable BoxScope.() -> Unit)
 }
 
 /** The open message: its header with the action menu, the body, and the other messages of its thread. */
