@@ -808,11 +808,42 @@ fun attachmentRow(name: String, onOpen: () -> Any?, onDownload: () -> Any?, onSh
     }
 }
 
-/** A cloud file attached to a message: its name opens it, the cross removes it (what onSelect selects is not in the sources; unused). */
+/**
+ * The mail's cloud file picker (MailFilesPickerActivity's content, through FilesPickerLambda): the
+ * account's files, folder by folder; a tapped folder opens, a tapped file goes to onPicked (k0.l
+ * hands it back to the compose screen). The close button ends the picker, and so does a back press
+ * in the top folder. What the pick is for ([mode]: "attachment" or "share_link") is the compose
+ * screen's business.
+ */
 @Composable
-fun FileAttachmentItem(session: app.auth.AuthSession, name: String, onOpen: () -> Any?, onRemove: () -> Any?, onSelect: (Any?) -> Any?) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(text = name, modifier = Modifier.weight(1f).clickable { onOpen() }, overflow = TextOverflow.Ellipsis, maxLines = 1)
-        IconButton(onClick = { onRemove() }) { Icon(Icons.Filled.Close, contentDescription = "Убрать") }
+fun FileAttachmentItem(session: app.auth.AuthSession, mode: String, onClose: () -> Any?, onFinish: () -> Any?, onPicked: (Any?) -> Any?) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val client = remember { app.files.WebDavClient(context.applicationContext) }
+    var path by remember { mutableStateOf("") }
+    var files by remember { mutableStateOf<List<app.files.FileItem>>(emptyList()) }
+    var error by remember { mutableStateOf<String?>(null) }
+    androidx.compose.runtime.LaunchedEffect(path) {
+        runCatching { client.listFolder(session, path) }
+            .onSuccess { files = it; error = null }
+            .onFailure { files = emptyList(); error = it.message }
+    }
+    androidx.activity.compose.BackHandler { if (path.isEmpty()) onFinish() else path = path.substringBeforeLast('/', "") }
+    Column(Modifier.fillMaxSize().background(BackgroundColor)) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text = path.substringAfterLast('/').ifEmpty { "Файлы" }, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            IconButton(onClick = { onClose() }) { Icon(Icons.Filled.Close, contentDescription = "Закрыть") }
+        }
+        error?.let { Text(it, modifier = Modifier.padding(horizontal = 16.dp), color = TextSecondary) }
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            files.forEach { file ->
+                Text(
+                    text = if (file.isDirectory) file.name + "/" else file.name,
+                    modifier = Modifier.fillMaxWidth().clickable { if (file.isDirectory) path = file.relativePath.trim('/') else onPicked(file) }
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+        }
     }
 }
