@@ -142,7 +142,10 @@ fun LazyListScope.searchFilterChips(params: SearchParams, onToggle: (String) -> 
     }
 }
 
-/** Body of the advanced search dialog: the first commit's SearchFormScreen; edits go to draftParams until Search passes them on. */
+/**
+ * Body of the advanced search dialog: the first commit's SearchFormScreen, which takes the same
+ * draft, date format and context, with clear, search and close as its three callbacks.
+ */
 @Composable
 fun SearchFiltersContent(
     onDismiss: () -> Unit,
@@ -151,9 +154,7 @@ fun SearchFiltersContent(
     context: Context,
     onClear: () -> Unit,
     onSearch: (SearchParams) -> Unit
-) {
-    SearchFormScreen(draftParams, dateFormat, context, onClear, onSearch, onDismiss)
-}
+) = SearchFormScreen(draftParams, dateFormat, context, onClear, onSearch, onDismiss)
 
 /** The drawer: compose button, priority inbox, outbox, then each account with its folders. */
 @Composable
