@@ -1,10 +1,12 @@
 package app.profile
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
+import app.ui7.MultiActionTask
 
-/** The side panel's profile header: the panel closes and the profile page (profileUrl, else the server) opens in the browser. */
+/**
+ * The side panel's profile header: the first commit's profile opener (MultiActionTask kind 20: the server's /u/<user>
+ * page in the browser, then the panel closes). [profileUrl] holds the user id AccountSheet hands the panel.
+ */
 class OpenProfileAction(
     private val context: Context,
     private val onClose: () -> Unit,
@@ -12,8 +14,6 @@ class OpenProfileAction(
     private val url: String,
 ) : () -> Unit {
     override fun invoke() {
-        onClose()
-        val target = profileUrl.ifBlank { url }
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        MultiActionTask(context, dm.a_2 { onClose() }, profileUrl, url).a()
     }
 }
