@@ -1329,7 +1329,10 @@ suspend fun loadDisplayName(
     displayName.value = if (name.isNullOrBlank()) fallbackName else name
 }
 
-/** The account sheet: name and server, then settings, About and logout. */
+/**
+ * The account sheet: the first commit's panel (PanelContentLambda kind 2: the name with the profile link and the
+ * browser-QR button, status, personal settings, accounts, About and logout), which takes these eight values in this order.
+ */
 @Composable
 fun ColumnScope.AccountSheetContent(
     context: Context,
@@ -1341,19 +1344,8 @@ fun ColumnScope.AccountSheetContent(
     displayName: MutableState<String>,
     showAbout: MutableState<Boolean>,
 ) {
-    Text(displayName.value.ifBlank { fallbackName }, color = TextPrimary, style = MaterialTheme.typography.titleMedium)
-    Text(serverUrl, modifier = Modifier.padding(bottom = 12.dp), color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
-    if (onOpenSettings != null) {
-        InfoRow(Icons.Filled.Settings, "Настройки") {
-            onDismiss()
-            onOpenSettings()
-        }
-    }
-    InfoRow(Icons.Filled.Info, "О приложении") { showAbout.value = true }
-    InfoRow(Icons.Filled.Close, "Выйти", ErrorRed) {
-        onDismiss()
-        onLogout()
-    }
+    app.calendar.PanelContentLambda(context, serverUrl, onDismiss, onLogout, fallbackName, onOpenSettings ?: {}, displayName, showAbout)
+        .invoke(this, currentComposer, 0)
 }
 
 /**
