@@ -97,13 +97,13 @@ class AccountSheetTest {
         openAccountSheet()
         waitFor("Alice Smith")
         assertTrue(shown().toString(), "Alice Smith" in shown())
-        tap { "О приложении" in texts(it) }
+        tap { "О программе и что нового" in texts(it) }
         waitFor("Версия")
         assertTrue(shown().toString(), shown().any { it.startsWith("Версия ") })
     }
 
     @Test
-    fun theSettingsEntryScansABrowsersLoginCodeAndApprovesTheLogin() {
+    fun theBrowserQrButtonScansABrowsersLoginCodeAndApprovesTheLogin() {
         val approvals = java.util.concurrent.LinkedBlockingQueue<String>()
         withMainScreen({ request ->
             when {
@@ -114,8 +114,8 @@ class AccountSheetTest {
             }
         }, "android.permission.CAMERA") { controller, serverUrl ->
             openAccountSheet()
-            waitFor("Настройки")
-            tap { "Настройки" in texts(it) }
+            waitFor("Открыть профиль")
+            tap { "Сканировать QR браузера" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val scan = shadowOf(controller.get()).nextStartedActivityForResult
             assertEquals(F7QrScannerActivity::class.java.name, scan.intent.component!!.className)
