@@ -235,14 +235,15 @@ object UiComponents {
     /**
      * A list's loading frame: a spinner in place of the content during the first load, a bar over
      * the content during a reload (ComposeSwitchLambda kind 3, the calendar; it passes null for the
-     * three middle arguments). Default bit 1 is the modifier.
+     * three middle arguments). The modifier is the screen's own (EventsScreen's), so it is applied whatever the
+     * default mask says: that caller passes it with bit 1 of its mask set.
      */
     @JvmStatic
     fun RefreshContainer(
         modifier: Modifier?, loading: Boolean, refreshing: Boolean, onRefresh: Any?, indicator: Any?, alignment: Any?,
         content: b3.j_2, composer: Composer, changed: Int, default: Int
     ) = draw(composer) {
-        Box(mod(modifier, default, 1)) {
+        Box(modifier ?: Modifier) {
             // The content is a column (ContentLambda's calendar takes a q1.t_2 scope and weights its list).
             if (loading) CircularProgressIndicator(Modifier.align(Alignment.Center)) else Column(Modifier.fillMaxSize()) { content.b(q1.t_2.a, currentComposer, 0) }
             if (refreshing) LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
