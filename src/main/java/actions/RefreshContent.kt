@@ -14,8 +14,8 @@ import app.contact.TaskRunnable
 import app.ui.ContactRow
 
 /**
- * The contacts under the pull-to-refresh box (ScreenLambda kind 7): those holding the search text, as in
- * uikit.e0_2; a tap on a row opens the contact.
+ * The contacts under the pull-to-refresh box (ScreenLambda kind 7): those holding the search text; a tap on a row
+ * opens the contact.
  */
 internal class RefreshContent(private val kind: Int, private val state: State<*>, private val viewModel: ContactsViewModel) :
     Function3<Any?, Composer, Int, Unit> {

@@ -47,8 +47,8 @@ fun ScreenLayout(
             if (loading) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             } else {
-                @Suppress("UNCHECKED_CAST")
-                (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+                // The content takes the column as its scope (ScreenLambda kind 7 weights its list in it).
+                (content as b3.j_2).b(this, currentComposer, 0)
             }
         }
     }
