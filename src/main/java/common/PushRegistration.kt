@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.AuthSession
 import app.shared.AppUtils
 
-/** Registers a new push token with the session's server (app.call.SuspendTask kinds 1 and 15), as BackgroundFetchService does for Firebase's. */
+/** Registers a new push token with the session's server (app.call.SuspendTask kind 1: a new Firebase token; kind 15: BackgroundFetchService through k1.b_2 case 22). */
 object PushRegistration {
     /**
      * Posts [token] through the first commit's AppUtils.registerDevice (the f7push devices endpoint, the device id made

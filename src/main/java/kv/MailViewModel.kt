@@ -278,7 +278,7 @@ class MailViewModel(
                 _uiState.update { it.copy(messageDetail = detail, messageLoading = false) }
             }
             remoteSource?.storeMessage(session, detail)
-            // An unseen message is marked read once its detail arrives.
+            // An unseen message is marked read two seconds after its detail arrives, unless it is closed or another is opened first.
             if (!detail.flags.seen) {
                 detailJob = viewModelScope.launch(Dispatchers.IO) {
                     MailComposeCoroutine(4, session, messageId, this@MailViewModel).execute(this)
