@@ -103,6 +103,17 @@ class AccountSheetTest {
     }
 
     @Test
+    fun theProfileLinkOpensTheAccountsProfilePage() = withMainScreen({ MockResponse().setResponseCode(404) }) { _, serverUrl ->
+        openAccountSheet()
+        waitFor("Открыть профиль")
+        tap { "Открыть профиль" in texts(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("$serverUrl/u/alice", opened.dataString)
+    }
+
+    @Test
     fun theBrowserQrButtonScansABrowsersLoginCodeAndApprovesTheLogin() {
         val approvals = java.util.concurrent.LinkedBlockingQueue<String>()
         withMainScreen({ request ->
