@@ -237,11 +237,13 @@ class EditorScreenTest {
     fun theMessageMenuMarksAReadMessageUnread() {
         val (controller, view) = showOpenMessage()
         inMenu(controller, view, "Ещё") { clickInWindow("Пометить непрочитанным") }
-        controller.pause().stop().destroy()
+        // The PUT goes out from the view model's scope: closing the activity before it leaves would cancel it.
         for (i in 0 until 200) {
             if (requests.any { it.startsWith("PUT /messages/12/flags") }) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(25)
         }
+        controller.pause().stop().destroy()
         assertTrue(requests.toString(), requests.any { it == "PUT /messages/12/flags {\"flags\":{\"seen\":false}}" })
     }
 
