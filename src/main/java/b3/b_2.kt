@@ -3,7 +3,10 @@ package b3
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** A click action with three captured values; kind selects the body. */
 class b_2(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) :
@@ -31,12 +34,15 @@ class b_2(private val first: Any?, private val second: Any?, private val third: 
                 (second as android.net.ConnectivityManager).unregisterNetworkCallback(third as android.net.ConnectivityManager.NetworkCallback)
             }
             // The boards tab's pull to refresh (app.board.ModuleContentCallback kind 0): the open board is fetched
-            // again, or the boards when none is open.
+            // again and stays on screen until it is in (selectOpenedCard, the reload after an edit), or the boards
+            // when none is open.
             15 -> {
                 val viewModel = second as app.board.BoardViewModel
                 val account = third as app.auth.AuthSession
                 val detail = first as app.board.DeckBoardDetail?
-                if (detail != null) viewModel.removeCardAt(account, detail.boardId) else viewModel.loadBoard(account)
+                if (detail != null) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { app.board.selectOpenedCard(viewModel, account, detail.boardId) }
+                } else viewModel.loadBoard(account)
             }
             // The send-later sheet's custom date: a date, then a time picker starting at the shown
             // time; the chosen date-time goes to the callback.
