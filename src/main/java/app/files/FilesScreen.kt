@@ -44,7 +44,6 @@ import app.util.DeviceSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.io.File
 import java.text.DateFormat
 import java.util.Date
 
@@ -135,12 +134,10 @@ fun FilesScreen(
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(error = null, snackbar = null)
         }
     }
+    // A downloaded file opens through the first commit's open effect (app.call.SuspendTask kind 4): a picture in
+    // ImageViewerActivity, anything else in an outside app.
     LaunchedEffect(state.openAction) {
-        val action = state.openAction
-        if (action is ExternalItem) {
-            BrowserScreens.openFile(context, File(action.path), action.mimeType)
-            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null)
-        }
+        app.call.SuspendTask(4, context, viewModel, uiState).run(null)
     }
     // A document created for the editor (FileActionCoroutine's editorLaunch) opens in the office editor.
     LaunchedEffect(state.editorLaunch) {
@@ -331,11 +328,6 @@ fun FilesScreen(
                 { viewModel.showWebOnlyNotice("Комментарии") },
                 currentComposer, 0,
             )
-        }
-    }
-    (state.openAction as? ImageItem)?.let { image ->
-        androidx.compose.ui.window.Dialog(onDismissRequest = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null) }) {
-            BrowserScreens.FilePreview(image.path, image.title) { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(openAction = null) }
         }
     }
 }
