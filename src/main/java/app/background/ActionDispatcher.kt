@@ -156,13 +156,7 @@ internal class ActionDispatcher(private val kind: Int, private val receiver: Any
                 val callback = p0 as (Any?) -> Any?
                 (receiver as FilterCollector).addFilter(callback as app.functions.ValueCallback2)
             }
-            9  -> if (p0 is Number) (receiver as CalendarViewModel).selectDeviceCalendar(p0.toLong()) else {
-                // The sync dialog passes a calendar id: it is toggled in the comma-separated syncCalendars.
-                val flow = (receiver as CalendarViewModel).uiState
-                val ids = flow.value.syncCalendars.split(',').map { it.trim() }.filter { it.isNotBlank() }
-                val id = p0 as String
-                flow.value = flow.value.copy(syncCalendars = (if (id in ids) ids - id else ids + id).joinToString(","))
-            }
+            9  -> (receiver as CalendarViewModel).selectDeviceCalendar((p0 as Number).toLong())
             10 -> {
                 val settings = p0 as CalendarUserSettings
                 val vm = receiver as CalendarViewModel

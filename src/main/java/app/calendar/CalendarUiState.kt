@@ -71,8 +71,6 @@ data class CalendarUiState(
     val searchResults: List<CalendarEvent> = emptyList(),
     val isSearching: Boolean = false,
     val editingEvent: CalendarEvent? = null,
-    // Ids of the calendars synced with the phone, comma-separated.
-    val syncCalendars: String = "",
 ) {
     // The names the calendar screen and its callbacks read for the state's own fields: the user
     // settings sheet (with its import button), the phone sync dialog, the trash, the tasks without

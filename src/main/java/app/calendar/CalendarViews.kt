@@ -967,11 +967,9 @@ fun SyncSettingsDialog(
     state: CalendarUiState,
     onDismiss: () -> Unit,
     onSyncEnabledChange: (Boolean) -> Unit,
-    onSelectCalendar: (String) -> Unit,
+    onSelectCalendar: (Long) -> Unit,
     onSyncNow: () -> Unit
 ) {
-    // syncCalendars is a comma-separated list of ids. Entries are trimmed and blanks are dropped,
-    // so " a, ,b" gives {a, b}, and a blank string gives the empty set.
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
@@ -986,20 +984,19 @@ fun SyncSettingsDialog(
         },
         title = { Text("Синхронизация") },
         text = {
-            val selected = if (state.syncCalendars.isBlank()) emptySet() else state.syncCalendars.split(',').map { it.trim() }.filter { it.isNotBlank() }.toSet()
             Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Синхронизация", modifier = Modifier.weight(1f), color = ThemeColors.textPrimary)
                     Switch(checked = state.syncEnabled, onCheckedChange = onSyncEnabledChange)
                 }
-                state.calendars.forEach { book ->
+                state.deviceCalendars.forEach { book ->
                     Row(
                         modifier = Modifier.fillMaxWidth().clickable { onSelectCalendar(book.id) },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The row and the checkbox both pass the same id, so a tap anywhere on the
                         // row has the same effect as tapping the box.
-                        Checkbox(checked = book.id in selected, onCheckedChange = { onSelectCalendar(book.id) })
+                        Checkbox(checked = book.id == state.selectedDeviceCalendarId, onCheckedChange = { onSelectCalendar(book.id) })
                         Text(book.displayName, color = ThemeColors.textPrimary)
                     }
                 }
