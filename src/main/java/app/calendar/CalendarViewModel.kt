@@ -131,11 +131,15 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         )
     }
 
-    /** Reloads the events of the shown period in the background; a newer sync replaces a running one. */
+    /**
+     * Reloads the events of the shown period in the background; a newer sync replaces a running one.
+     * Not forced: its callers set their message around it (copied, imported, restored, synced), which a
+     * forced load would clear.
+     */
     fun launchSync(account: AuthSession) {
         syncJob?.cancel()
         syncJob = viewModelScope.launch(Dispatchers.IO) {
-            LoginAndSyncCoroutine().loadEvents(this@CalendarViewModel, true, account)
+            LoginAndSyncCoroutine().loadEvents(this@CalendarViewModel, false, account)
         }
     }
 
