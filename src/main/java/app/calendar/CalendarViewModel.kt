@@ -341,9 +341,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(datePickerOpen = true)
     }
 
-    fun clearMessage() {
-        _uiState.value = _uiState.value.copy(snackMessage = null)
-    }
+    /** The screen's message effect: the message stays 2.5 s (the first commit's LoadThreadsCoroutine.load), then goes. */
+    suspend fun clearMessage() = LoadThreadsCoroutine(this).load()
 
     /** A month picked in the year view opens that month. */
     fun selectYearMonth(month: YearMonth) {
