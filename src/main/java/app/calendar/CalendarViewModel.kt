@@ -508,6 +508,12 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     }
 
     fun startLoad(account: AuthSession, since: Long, forceImport: Boolean) {
+        // A forced import is the two-way sync with the chosen phone calendar (syncAccountCoroutine,
+        // stored under "device_cal::"); [since] is that calendar's id, not a time.
+        if (forceImport) {
+            viewModelScope.launch(Dispatchers.IO) { syncAccountCoroutine(account, System.currentTimeMillis(), true) }
+            return
+        }
         viewModelScope.launch(Dispatchers.IO) {
             val events = syncRepository.loadEventsSince(
                 serverUrl = account.serverUrl,
