@@ -120,8 +120,11 @@ class PhoneCalendarSyncTest {
             frames()
         }
         assertEquals(viewModel.uiState.value.error, "Синхронизация завершена (1)", viewModel.uiState.value.snackMessage)
-        // The summary stays on the screen a while (the message effect clears it after 2.5 s).
-        frames()
+        // The summary shows on the screen (the message effect clears it after 2.5 s).
+        for (i in 0 until 10) {
+            if (nodes().any { "Синхронизация завершена (1)" in texts(it) }) break
+            frames()
+        }
         assertTrue(nodes().any { "Синхронизация завершена (1)" in texts(it) })
         val put = puts.single()
         assertTrue(put.path!!, put.path!!.startsWith("${home}personal/"))
