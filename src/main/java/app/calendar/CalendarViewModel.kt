@@ -131,11 +131,15 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         )
     }
 
-    /** Reloads the events of the shown period in the background; a newer sync replaces a running one. */
+    /**
+     * Reloads the events of the shown period in the background; a newer sync replaces a running one.
+     * Not forced: its callers set their message around it (copied, imported, restored, synced), which a
+     * forced load would clear.
+     */
     fun launchSync(account: AuthSession) {
         syncJob?.cancel()
         syncJob = viewModelScope.launch(Dispatchers.IO) {
-            LoginAndSyncCoroutine().loadEvents(this@CalendarViewModel, true, account)
+            LoginAndSyncCoroutine().loadEvents(this@CalendarViewModel, false, account)
         }
     }
 
@@ -337,9 +341,8 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(datePickerOpen = true)
     }
 
-    fun clearMessage() {
-        _uiState.value = _uiState.value.copy(snackMessage = null)
-    }
+    /** The screen's message effect: the message stays 2.5 s (the first commit's LoadThreadsCoroutine.load), then goes. */
+    suspend fun clearMessage() = LoadThreadsCoroutine(this).load()
 
     /** A month picked in the year view opens that month. */
     fun selectYearMonth(month: YearMonth) {
@@ -505,6 +508,12 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     }
 
     fun startLoad(account: AuthSession, since: Long, forceImport: Boolean) {
+        // A forced import is the two-way sync with the chosen phone calendar (syncAccountCoroutine,
+        // stored under "device_cal::"); [since] is that calendar's id, not a time.
+        if (forceImport) {
+            viewModelScope.launch(Dispatchers.IO) { syncAccountCoroutine(account, System.currentTimeMillis(), true) }
+            return
+        }
         viewModelScope.launch(Dispatchers.IO) {
             val events = syncRepository.loadEventsSince(
                 serverUrl = account.serverUrl,
