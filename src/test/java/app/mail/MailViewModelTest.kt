@@ -47,15 +47,15 @@ class MailViewModelTest {
         page?.let { MockResponse().setBody(it.joinToString(",", "[", "]") { id -> """{"databaseId":$id,"subject":"m$id","dateInt":$id}""" }) }
     }
 
-    private fun waitUntil(deadline: Long, done: () -> Boolean) {
+    private fun waitUntil(done: () -> Boolean) {
         while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
     /** The mail screen's model switched to [session], once its inbox lists the first page. */
-    private fun openInbox(session: AuthSession, deadline: Long): MailViewModel {
+    private fun openInbox(session: AuthSession): MailViewModel {
         val model = MailViewModel()
         model.switchSession(session, true)
-        waitUntil(deadline) { model.uiState.value.messages.isNotEmpty() }
+        waitUntil { model.uiState.value.messages.isNotEmpty() }
         return model
     }
 
@@ -79,13 +79,12 @@ class MailViewModelTest {
     fun aFullFirstPageLetsTheListLoadTheNextPageFromItsLastDateAndTheFolderKeepsIt() {
         serveTwoPages()
         val session = session()
-        val deadline = System.currentTimeMillis() + 10_000
-        val model = openInbox(session, deadline)
+        val model = openInbox(session)
         assertEquals(81L, model.uiState.value.nextCursor)
 
         // The list's end asks for more (MailAction 1); a short page ends the paging.
         MailAction(model, session, 1).invoke()
-        waitUntil(deadline) { model.uiState.value.messages.size >= 30 }
+        waitUntil { model.uiState.value.messages.size >= 30 }
         assertEquals((100 downTo 71).toList(), model.uiState.value.messages.map { it.id })
         assertEquals(null, model.uiState.value.nextCursor)
 
@@ -106,13 +105,12 @@ class MailViewModelTest {
             }
         }
         val session = session()
-        val deadline = System.currentTimeMillis() + 10_000
-        val model = openInbox(session, deadline)
+        val model = openInbox(session)
 
         // The page fails: the list, its cursor and a working "more" stay, so the list's end asks again.
         for (asked in 1..2) {
             MailAction(model, session, 1).invoke()
-            waitUntil(deadline) { pages.get() >= asked && !model.uiState.value.loadingMore }
+            waitUntil { pages.get() >= asked && !model.uiState.value.loadingMore }
         }
         assertEquals(2, pages.get())
         assertEquals((100 downTo 81).toList() to 81L, model.uiState.value.messages.map { it.id } to model.uiState.value.nextCursor)
@@ -144,13 +142,12 @@ class MailViewModelTest {
             MockResponse().setBody(if (path.startsWith("/messages?mailboxId=5")) """[{"databaseId":12,"subject":"Hi","dateInt":100}]""" else "{}")
         }
         val session = session()
-        val deadline = System.currentTimeMillis() + 10_000
-        val model = openInbox(session, deadline)
+        val model = openInbox(session)
         val detail = MailMessageDetail(12, "Hi", "", "", "", "", 100, "", "", false,
             MessageFlags(seen = true, flagged = false, hasAttachments = false, answered = false, important = false), emptyList(), emptyList())
 
         ToggleFlagAction(model, session, detail, 0).a()
-        waitUntil(deadline) { model.uiState.value.messages.single().flags.flagged == true }
+        waitUntil { model.uiState.value.messages.single().flags.flagged == true }
         model.openFolder(session, model.uiState.value.selectedFolder!!)
         assertEquals(true, model.uiState.value.messages.single().flags.flagged)
         // one toggle, one write to the server
