@@ -15,13 +15,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.time.ZoneId
 import ui.AccentText
 import ui.LabelColor
 import ui.MutedText
@@ -39,10 +38,12 @@ import ui.OutlineColor
 import ui.PrimaryText
 
 // Small pieces of the calendar dialogs and the event editor (EventScreensKt, RepeatSettingsContent).
+// The new-calendar dialog's and the event editor's fixed pieces draw the first commit's compiled
+// contents of those dialogs (CalendarEventsKt's cachedLambdaD to cachedLambdaS, in their order).
 
 @Composable
 fun CreateCalendarTitle() {
-    Text("Новый календарь", color = PrimaryText, fontWeight = FontWeight.Bold)
+    cachedLambdaE.invoke(currentComposer, 0)
 }
 
 /** Disabled while the calendar is being created. */
@@ -56,23 +57,23 @@ fun CreateCalendarConfirmButton(saving: Boolean, onSave: () -> Unit) {
 @Composable
 fun DialogCancelButton(onDismiss: () -> Unit) {
     TextButton(onClick = onDismiss) {
-        Text("Отмена", color = LabelColor)
+        cachedLambdaD.invoke(this, currentComposer, 0)
     }
 }
 
 @Composable
-fun CancelButtonLabel() {
-    Text("Отмена", color = LabelColor)
+fun RowScope.CancelButtonLabel() {
+    cachedLambdaS.invoke(this, currentComposer, 0)
 }
 
 @Composable
 fun DiscardTitle() {
-    Text("Отменить изменения?", color = PrimaryText, fontWeight = FontWeight.Bold)
+    cachedLambdaH.invoke(currentComposer, 0)
 }
 
 @Composable
 fun DiscardText() {
-    Text("Несохранённые изменения будут потеряны.", color = LabelColor)
+    cachedLambdaI.invoke(currentComposer, 0)
 }
 
 /** Hides the confirmation and closes the editor without saving. */
@@ -82,7 +83,7 @@ fun DiscardConfirmButton(onDismiss: () -> Unit, showDiscardConfirm: MutableState
         showDiscardConfirm.value = false
         onDismiss()
     }) {
-        Text("Не сохранять", color = AccentText)
+        cachedLambdaF.invoke(this, currentComposer, 0)
     }
 }
 
@@ -90,34 +91,34 @@ fun DiscardConfirmButton(onDismiss: () -> Unit, showDiscardConfirm: MutableState
 @Composable
 fun DiscardCancelButton(showDiscardConfirm: MutableState<Boolean>) {
     TextButton(onClick = { showDiscardConfirm.value = false }) {
-        Text("Продолжить", color = LabelColor)
+        cachedLambdaG.invoke(this, currentComposer, 0)
     }
 }
 
 @Composable
 fun EditorCloseIcon() {
-    Icon(Icons.Filled.Close, contentDescription = "Закрыть", tint = LabelColor)
+    cachedLambdaJ.invoke(currentComposer, 0)
 }
 
 @Composable
 fun RemoveReminderIcon() {
-    Icon(Icons.Filled.Close, contentDescription = "Удалить напоминание", modifier = Modifier.size(16.dp), tint = MutedText)
+    cachedLambdaL.invoke(currentComposer, 0)
 }
 
 @Composable
 fun RemoveAttachmentIcon() {
-    Icon(Icons.Filled.Close, contentDescription = "Удалить вложение", modifier = Modifier.size(16.dp), tint = MutedText)
+    cachedLambdaQ.invoke(currentComposer, 0)
 }
 
 /** Times are entered in the device time zone. */
 @Composable
-fun EventTimeZoneLabel() {
-    Text(ZoneId.systemDefault().id, color = PrimaryText, fontSize = 14.sp)
+fun RowScope.EventTimeZoneLabel() {
+    cachedLambdaK.invoke(this, currentComposer, 0)
 }
 
 @Composable
-fun AttendeesActionLabel() {
-    Text("Проверить занятость", color = AccentText, fontSize = 14.sp)
+fun RowScope.AttendeesActionLabel() {
+    cachedLambdaR.invoke(this, currentComposer, 0)
 }
 
 @Composable
