@@ -48,6 +48,7 @@ class MailViewModelTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
