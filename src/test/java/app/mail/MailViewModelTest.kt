@@ -69,7 +69,7 @@ class MailViewModelTest {
                     {"databaseId":12,"subject":"New","dateInt":200,"from":[{"email":"carol@test"}]}]""",
             )
         }
-        val model = openInbox(session(), System.currentTimeMillis() + 10_000)
+        val model = openInbox(session())
         val state = model.uiState.value
         assertEquals(5, state.selectedFolder?.mailboxId)
         // Newest first, the sender's label or else its address.
@@ -130,7 +130,7 @@ class MailViewModelTest {
         val request = server.takeRequest()
         assertEquals("PUT /index.php/apps/mail/api/messages/12/flags", request.method + " " + request.path)
         assertEquals("""{"flags":{"flagged":true}}""", request.body.readUtf8())
-        waitUntil(System.currentTimeMillis() + 10_000) { model.uiState.value.messageDetail?.flags?.flagged == true }
+        waitUntil { model.uiState.value.messageDetail?.flags?.flagged == true }
         assertEquals(MessageFlags(false, true, false, false, false), model.uiState.value.messageDetail?.flags)
         assertEquals(1, server.requestCount)
     }
