@@ -340,7 +340,8 @@ fun TalkScreen(
 ) {
     val context = LocalContext.current
     val viewModel: RoomViewModel = viewModel { RoomViewModel(TalkOfflineRepository(context.applicationContext)) }
-    val ui by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val ui by uiState
     LaunchedEffect(session, reloadKey) { viewModel.refresh(session) }
     LaunchedEffect(roomToken, messageId) {
         if (roomToken.isNotBlank()) {
@@ -366,7 +367,7 @@ fun TalkScreen(
                 style = MaterialTheme.typography.labelMedium
             )
         }
-        if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, ui)
+        if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, ui, uiState)
     }
     filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.clearPending() }, { viewModel.setFilter(it) })
     createRoomDialog(
@@ -474,17 +475,13 @@ private fun closeRoom(viewModel: RoomViewModel) {
     }
 }
 
+/** The room list (the first commit's room list content, app.ui.compose2.ScreenLambda kind 12, over [uiState]) and the last error. */
 @Composable
-private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState) {
+@Suppress("UNCHECKED_CAST")
+private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState, uiState: androidx.compose.runtime.State<TalkUiState>) {
     Column(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.weight(1f)) {
-            ChatFilterBar(
-                session, ArrayList(visibleRooms(ui)), ui.searchQuery, ui.roomFilter, ui.roomFilter != ConversationFilter.ALL,
-                { q -> update(viewModel) { it.copy(searchQuery = q as String) } }, { update(viewModel) { it.copy(showFilterSheet = true) } },
-                FilterAction(viewModel, 1), { RoomActionHandler(viewModel, session, 5)(it) }, { viewModel.openCreateRoom() },
-                { RoomActionHandler(viewModel, session, 6)(it) }, { RoomActionHandler(viewModel, session, 7)(it) }, ui.loading,
-                { viewModel.refresh(session) }, currentComposer, 0
-            )
+            (app.ui.compose2.ScreenLambda(session, viewModel, uiState, 12) as (Any?, Any?, Any?) -> Unit)(null, currentComposer, 0)
         }
         ui.error?.let { ErrorLine(viewModel, it) }
     }
@@ -493,9 +490,8 @@ private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiS
 /**
  * The room list (ScreenLambda's RoomListScreen.content, app.ui7.ChatContentLambda's restart entry): the search
  * field ([onSearchChange]), the filter chip ([onOpenFilter]; with [filterActive], a button that resets it,
- * [onClearFilter]), [rooms] pulled to refresh ([refreshing], [onRefresh]) with a progress indicator while the first
- * load runs, each row opening its room ([onRoomClick]) or, on a long press, leaving ([onLeaveRoom]) or deleting it
- * ([onDeleteRoom]); the button for a new chat ([onCreateRoom]).
+ * [onClearFilter]), [rooms] pulled to refresh ([refreshing], [onRefresh]), each row opening its room ([onRoomClick])
+ * or, on a long press, leaving ([onLeaveRoom]) or deleting it ([onDeleteRoom]); the button for a new chat ([onCreateRoom]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
@@ -521,24 +517,10 @@ fun ChatFilterBar(
                 roomFilterChip(filter, { onOpenFilter.a() }, Modifier)
                 if (filterActive) IconButton(onClick = { onClearFilter.a() }) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
-            when {
-                refreshing && rooms.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(24.dp))
-                rooms.isEmpty() -> Text(
-                    when {
-                        query.isNotBlank() -> "Ничего не найдено"
-                        filter != ConversationFilter.ALL -> "Нет комнат по фильтру"
-                        else -> "Нет комнат"
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(32.dp),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-                else -> androidx.compose.material3.pulltorefresh.PullToRefreshBox(refreshing, { onRefresh.a() }, Modifier.fillMaxSize()) {
-                    LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(rooms as List<TalkRoom>, key = { it.token }) { room ->
-                            RoomRow(session, room, { onRoomClick.invoke(room) }, { onLeaveRoom.invoke(room) }, { onDeleteRoom.invoke(room) })
-                        }
-                    }
-                }
+            // The first commit's list body (RoomListContent case 1: the empty state, or the rooms as rows that open,
+            // leave or delete their room) under the pull to refresh.
+            androidx.compose.material3.pulltorefresh.PullToRefreshBox(refreshing, { onRefresh.a() }, Modifier.fillMaxSize()) {
+                RoomListContent(rooms, session, onRoomClick, onLeaveRoom, onDeleteRoom, query, filter)(this, currentComposer, 0)
             }
         }
         FloatingActionButton(
