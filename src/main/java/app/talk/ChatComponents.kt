@@ -39,6 +39,7 @@ import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -183,7 +184,7 @@ fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick:
     }
 }
 
-/** The participants of the open room in a bottom sheet; a spinner while [loading]. */
+/** The participants of the open room in a bottom sheet (the first commit's sheet body, SheetLambda mode 0); a spinner while [loading]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun participantsSheet(
@@ -195,17 +196,7 @@ fun participantsSheet(
 ) {
     if (!visible) return
     ModalBottomSheet(onDismissRequest = { onDismiss() }) {
-        Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            Text("Участники", style = MaterialTheme.typography.titleMedium)
-            when {
-                loading -> androidx.compose.material3.CircularProgressIndicator()
-                participants.isEmpty() -> Text("Нет участников", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                else -> participants.forEach { ParticipantItem(session, it, null) }
-            }
-        }
+        SheetLambda(participants, loading, session, 0)(this, currentComposer, 0)
     }
 }
 
