@@ -89,7 +89,13 @@ fun EditorScreen(
         @Suppress("UNCHECKED_CAST")
         (app.calendar.SessionActionJob(threadId, viewModel, session, mailboxId, handled, null, 4) as suspend CoroutineScope.() -> Unit)(this)
     }
-    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+    // The view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next sign-in ends at once.
+    LaunchedEffect(state.unauthorized) {
+        if (state.unauthorized) {
+            viewModel.state.update { it.copy(unauthorized = false) }
+            onSessionExpired()
+        }
+    }
 
     val openMessage: (Int) -> Unit = { id ->
         MailViewActions(viewModel, session, 9).invoke(id)

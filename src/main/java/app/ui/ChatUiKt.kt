@@ -216,7 +216,14 @@ fun SearchContactsEmptyState(
 @JvmName("ContactsTab")
 @androidx.compose.runtime.Composable
 fun ContactDetailScreen(session: AuthSession, modifier: Modifier, reloadKey: Int, onSessionExpired: () -> Any?) {
-    ContactDetailScreen(session, modifier, reloadKey, { onSessionExpired() }, androidx.compose.runtime.currentComposer, 0)
+    // The screen's view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next
+    // sign-in ends at once.
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<ContactsViewModel>(factory = ContactsViewModelFactory(context, 0))
+    ContactDetailScreen(session, modifier, reloadKey, {
+        viewModel.state.value = viewModel.state.value.copy(unauthorized = false)
+        onSessionExpired()
+    }, androidx.compose.runtime.currentComposer, 0)
 }
 
 fun ContactDetailScreen(

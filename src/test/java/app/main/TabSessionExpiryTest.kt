@@ -1,0 +1,120 @@
+package app.main
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.auth.AuthSession
+import app.mail.EditorScreen
+import app.ui.ContactDetailScreen
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.torvanex.pelrotra.core.database.F7Database
+import testing.rearmCompose
+import testing.texts
+import testing.windowNodes
+
+/**
+ * A refused session signs the user out once; signed in again over the same activity (the tab's view model outlives the
+ * sign-out), the tab shows its content instead of signing out again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabSessionExpiryTest {
+    private val server = MockWebServer()
+    private val refuse = AtomicBoolean(true)
+    private val answered = AtomicInteger()
+    private val paused = ShadowChoreographer.isPaused()
+
+    @Before
+    fun startServer() {
+        rearmCompose()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (refuse.get()) return MockResponse().setResponseCode(401)
+                answered.incrementAndGet()
+                val path = request.path.orEmpty().substringAfter("/api")
+                return when {
+                    path == "/accounts" -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@test"}]""")
+                    path == "/mailboxes?accountId=1" -> MockResponse().setBody("""[{"databaseId":5,"name":"INBOX","specialRole":"inbox"}]""")
+                    path.startsWith("/messages?mailboxId=5") ->
+                        MockResponse().setBody("""[{"databaseId":12,"subject":"Quarterly report","dateInt":200,"from":[{"label":"Bob","email":"bob@test"}]}]""")
+                    path.startsWith("/messages") || path == "/outbox" -> MockResponse().setBody("[]")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(paused)
+        server.shutdown()
+        F7Database.instance?.close()
+        F7Database.instance = null
+    }
+
+    private fun session() = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            testing.windowViews().forEach { testing.findComposeRoot(it)?.measureAndLayoutForTest() }
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Shows [tab] (handed the sign-out), refuses its session, then signs in again and shows the tab anew until [shown]. */
+    private fun signInTwice(shown: () -> Boolean, tab: @Composable (signOut: () -> Unit) -> Unit): Int {
+        val expired = AtomicInteger()
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        controller.get().setContent { tab { expired.incrementAndGet() } }
+        controller.start().resume().visible()
+        waitFor { expired.get() == 1 }
+        assertEquals(1, expired.get())
+
+        // Signed out, then in again: the main page leaves and shows the tab anew, over the same view model.
+        refuse.set(false)
+        controller.get().setContent { }
+        waitFor { true }
+        controller.get().setContent { tab { expired.incrementAndGet() } }
+        waitFor { shown() || expired.get() > 1 }
+        repeat(5) { waitFor { true } }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        return expired.get()
+    }
+
+    @Test
+    fun mailIsNotSignedOutAgain() {
+        val session = session()
+        val signOuts = signInTwice({ windowNodes().any { "Quarterly report" in texts(it) } }) { signOut ->
+            EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, signOut)
+        }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun contactsAreNotSignedOutAgain() {
+        val session = session()
+        val signOuts = signInTwice({ answered.get() > 0 }) { signOut -> ContactDetailScreen(session, Modifier, 0, signOut) }
+        assertEquals(1, signOuts)
+    }
+}
