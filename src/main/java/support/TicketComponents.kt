@@ -983,7 +983,13 @@ fun supportScreen(
             onPendingTicketOpened()
         }
     }
-    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+    // The view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next sign-in ends at once.
+    LaunchedEffect(state.unauthorized) {
+        if (state.unauthorized) {
+            viewModel.uiState.update { it.copy(unauthorized = false) }
+            onSessionExpired()
+        }
+    }
     val pickForCreate = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 0))
     val pickForChat = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents(), SupportUploadCallback(viewModel, context, 1))
     val download = remember(viewModel, context) { SupportUploadCallback(viewModel, context, 2) }

@@ -161,7 +161,8 @@ class SupportTabTest {
         var signedOut = 0
         val activity = showSupport(session("old-password")) { signedOut++ }.context as ComponentActivity
         waitFor { signedOut == 1 }
-        assertTrue(ViewModelProvider(activity)[SupportViewModel::class.java].state.value.unauthorized)
+        // The flag is cleared as it is handed on: the view model outlives the sign-out.
+        assertFalse(ViewModelProvider(activity)[SupportViewModel::class.java].state.value.unauthorized)
     }
 
     @Test

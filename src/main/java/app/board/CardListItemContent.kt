@@ -95,7 +95,13 @@ fun BoardScreen(session: AuthSession, modifier: Modifier, openCardId: Int?, onCa
             onCardOpened()
         }
     }
-    LaunchedEffect(state.unauthorized) { if (state.unauthorized) onSessionExpired() }
+    // The view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next sign-in ends at once.
+    LaunchedEffect(state.unauthorized) {
+        if (state.unauthorized) {
+            viewModel.uiState.value = viewModel.uiState.value.copy(unauthorized = false)
+            onSessionExpired()
+        }
+    }
 
     Column(modifier = modifier.fillMaxSize()) {
         state.error?.let { error ->

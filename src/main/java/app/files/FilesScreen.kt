@@ -124,8 +124,12 @@ fun FilesScreen(
     LaunchedEffect(fileId) {
         if (fileId != null && fileId != 0L) onFileIdHandled()
     }
+    // The view model outlives the sign-out this starts: the flag is cleared as it is handed on, or the next sign-in ends at once.
     LaunchedEffect(state.unauthorized) {
-        if (state.unauthorized) onUnauthorized()
+        if (state.unauthorized) {
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(unauthorized = false)
+            onUnauthorized()
+        }
     }
     LaunchedEffect(state.error, state.snackbar) {
         val message = state.error ?: state.snackbar

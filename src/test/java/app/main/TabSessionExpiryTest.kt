@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.auth.AuthSession
+import app.board.BoardScreen
+import app.files.FilesScreen
 import app.mail.EditorScreen
 import app.ui.ContactDetailScreen
 import java.time.Duration
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.torvanex.pelrotra.core.database.F7Database
+import support.supportScreen
 import testing.rearmCompose
 import testing.texts
 import testing.windowNodes
@@ -115,6 +118,29 @@ class TabSessionExpiryTest {
     fun contactsAreNotSignedOutAgain() {
         val session = session()
         val signOuts = signInTwice({ answered.get() > 0 }) { signOut -> ContactDetailScreen(session, Modifier, 0, signOut) }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun filesAreNotSignedOutAgain() {
+        val session = session()
+        val signOuts = signInTwice({ answered.get() > 0 }) { signOut ->
+            FilesScreen(session, Modifier, 0, 0, null, false, {}, false, {}, {}, signOut, {})
+        }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun boardsAreNotSignedOutAgain() {
+        val session = session()
+        val signOuts = signInTwice({ answered.get() > 0 }) { signOut -> BoardScreen(session, Modifier, null, {}, signOut) }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun supportIsNotSignedOutAgain() {
+        val session = session()
+        val signOuts = signInTwice({ answered.get() > 0 }) { signOut -> supportScreen(session, Modifier, 0, "", {}, signOut) }
         assertEquals(1, signOuts)
     }
 }
