@@ -93,7 +93,7 @@ class SheetLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
 
                         when (mode) {
-                            0 -> (participantsContent as Function3<Any?, Composer, Int, Unit>)
+                            0 -> (participantsContent as androidx.compose.runtime.internal.ComposableLambda)
                                 .invoke(p1, p2 as Composer, p3 as Int)
                             else -> (scrollableContent as Function3<Any?, Composer, Int, Modifier>)
                                 .invoke(p1, p2 as Composer, p3 as Int)

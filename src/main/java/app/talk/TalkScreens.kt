@@ -367,7 +367,7 @@ fun TalkScreen(
                 style = MaterialTheme.typography.labelMedium
             )
         }
-        if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, ui, uiState)
+        if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, uiState)
     }
     filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.clearPending() }, { viewModel.setFilter(it) })
     createRoomDialog(
@@ -477,13 +477,12 @@ private fun closeRoom(viewModel: RoomViewModel) {
 
 /** The room list (the first commit's room list content, app.ui.compose2.ScreenLambda kind 12, over [uiState]) and the last error. */
 @Composable
-@Suppress("UNCHECKED_CAST")
-private fun RoomList(session: AuthSession, viewModel: RoomViewModel, ui: TalkUiState, uiState: androidx.compose.runtime.State<TalkUiState>) {
+private fun RoomList(session: AuthSession, viewModel: RoomViewModel, uiState: androidx.compose.runtime.State<TalkUiState>) {
     Column(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.weight(1f)) {
-            (app.ui.compose2.ScreenLambda(session, viewModel, uiState, 12) as (Any?, Any?, Any?) -> Unit)(null, currentComposer, 0)
+            app.ui.compose2.ScreenLambda(session, viewModel, uiState, 12)(null, currentComposer, 0)
         }
-        ui.error?.let { ErrorLine(viewModel, it) }
+        uiState.value.error?.let { ErrorLine(viewModel, it) }
     }
 }
 
