@@ -341,7 +341,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(datePickerOpen = true)
     }
 
-    /** The screen's message effect: the message stays 2.5 s (LoadThreadsCoroutine.load), then goes. */
+    /** The screen's message effect: the message stays 2.5 s (the first commit's LoadThreadsCoroutine.load), then goes. */
     suspend fun clearMessage() = LoadThreadsCoroutine(this).load()
 
     /** A month picked in the year view opens that month. */
@@ -508,9 +508,24 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
     }
 
     fun startLoad(account: AuthSession, since: Long, forceImport: Boolean) {
-        // The two-way sync with the chosen phone calendar (syncAccountCoroutine; pushAll reads it from
-        // "device_cal::", and [since] is that calendar's id, not a time); a forced import shows its summary.
-        viewModelScope.launch(Dispatchers.IO) { syncAccountCoroutine(account, System.currentTimeMillis(), forceImport) }
+        // A forced import is the two-way sync with the chosen phone calendar (syncAccountCoroutine,
+        // stored under "device_cal::"); [since] is that calendar's id, not a time.
+        if (forceImport) {
+            viewModelScope.launch(Dispatchers.IO) { syncAccountCoroutine(account, System.currentTimeMillis(), true) }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val events = syncRepository.loadEventsSince(
+                serverUrl = account.serverUrl,
+                username = account.username,
+                password = account.appPassword,
+                since = since,
+                forceImport = forceImport
+            )
+            _uiState.value = _uiState.value.copy(
+                events = events
+            )
+        }
     }
 
     fun fetchCalendarList() = loadDeviceCalendars()

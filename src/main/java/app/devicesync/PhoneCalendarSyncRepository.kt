@@ -31,6 +31,13 @@ class PhoneCalendarSyncRepository(
         }
     }
 
+    /**
+     * The account's events, for the view model's unforced load; [since] is the chosen phone calendar's id
+     * (stored under "device_cal::"), not a time, and the forced import goes through [pushAll] instead.
+     */
+    fun loadEventsSince(serverUrl: String, username: String, password: String, since: Long, forceImport: Boolean): List<CalendarEvent> =
+        client.loadEvents(AuthSession(serverUrl, username, password, null, false))
+
     fun updateEventTitle(account: AuthSession, event: CalendarEvent, title: String, username: String) =
         client.updateEventTitle(account, event, title)
 
