@@ -341,7 +341,7 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(datePickerOpen = true)
     }
 
-    /** The screen's message effect: the message stays 2.5 s (the first commit's LoadThreadsCoroutine.load), then goes. */
+    /** The screen's message effect: the message stays 2.5 s (LoadThreadsCoroutine.load), then goes. */
     suspend fun clearMessage() = LoadThreadsCoroutine(this).load()
 
     /** A month picked in the year view opens that month. */
