@@ -12,9 +12,8 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
@@ -393,12 +392,13 @@ class ActionLambda private constructor(
                 val keyOf = CardKeyLambda(4)
                 val indexed = IndexedItemLookup(2, tasks)
                 val composable = CardListItemContent(tasks, holder, viewModel, session, editingState)
+                val content = b3.j_2(composable, true, -632812321)
                 // The count is fixed at tasks.size when the list scope is built.
                 scope.items(
                     count = tasks.size,
                     key = ComposeLambda(8, keyOf, tasks) as (Int) -> Any,
                     contentType = indexed,
-                    itemContent = b3.j_2(composable, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { index -> content.e(this, index, currentComposer, 0) }
                 )
                 return Unit
             }
@@ -755,7 +755,7 @@ class ActionLambda private constructor(
                     count = folders.size,
                     key = ComposeLambda(23, keyOf, folders) as (Int) -> Any,
                     contentType = indexed,
-                    itemContent = b3.j_2(composable, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { index -> composable(this, index) }
                 )
                 return Unit
             }
@@ -768,11 +768,12 @@ class ActionLambda private constructor(
                 val session = fourth as AuthSession
                 val scope = p1 as LazyListScope
                 val keyOf = KeySelector(27)
+                val content = b3.j_2(SelectableItemRow(members, selected, onToggle, session), true, 802480018)
                 scope.items(
                     count = members.size,
                     key = ComposeLambda(22, keyOf, members) as (Int) -> Any,
                     contentType = IndexedListGetter(3, members),
-                    itemContent = b3.j_2(SelectableItemRow(members, selected, onToggle, session), true, 802480018) as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { index -> content.e(this, index, currentComposer, 0) }
                 )
                 return Unit
             }
