@@ -76,23 +76,16 @@ fun DiscardText() {
     cachedLambdaI.invoke(currentComposer, 0)
 }
 
-/** Hides the confirmation and closes the editor without saving. */
+/** Hides the confirmation and closes the editor without saving (the first commit's SubmitButtonContent kind 0). */
 @Composable
 fun DiscardConfirmButton(onDismiss: () -> Unit, showDiscardConfirm: MutableState<Boolean>) {
-    TextButton(onClick = {
-        showDiscardConfirm.value = false
-        onDismiss()
-    }) {
-        cachedLambdaF.invoke(this, currentComposer, 0)
-    }
+    SubmitButtonContent(dm.a_2 { onDismiss() }, showDiscardConfirm as t2.u0_2<Boolean>, 0).invoke(currentComposer, 0)
 }
 
-/** Hides the confirmation and keeps the editor open. */
+/** Hides the confirmation and keeps the editor open (the first commit's app.ui4.ComposeContentLambda kind 1). */
 @Composable
 fun DiscardCancelButton(showDiscardConfirm: MutableState<Boolean>) {
-    TextButton(onClick = { showDiscardConfirm.value = false }) {
-        cachedLambdaG.invoke(this, currentComposer, 0)
-    }
+    app.ui4.ComposeContentLambda(showDiscardConfirm as t2.u0_2<Boolean>, 1).invoke(currentComposer, 0)
 }
 
 @Composable
