@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,9 +18,9 @@ import app.chat.ui2.CallVideoViews
 import org.webrtc.EglBase
 
 /**
- * The call's participants, two to a row, each the first commit's call tile
- * (CallVideoViews.ParticipantVideo: its video unless voice only, and its name); a tap on a tile
- * hands the participant to onSelect, a tap beside the tiles runs onDismiss.
+ * The call's participants, two to a row, each drawn by CallVideoViews.ParticipantVideo (the tile the
+ * first commit's ChatItemRenderer and ComposeBlockLambda call: its video unless voice only, and its
+ * name); a tap on a tile hands the participant to onSelect, a tap beside the tiles runs onDismiss.
  */
 object ParticipantGrid {
     @JvmStatic
@@ -61,8 +60,7 @@ object ParticipantGrid {
             for (row in participants.chunked(2)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     for (participant in row) {
-                        // Square tiles, as the first commit's grid items (ChatItemRenderer) size them.
-                        CallVideoViews.ParticipantVideo(participant, eglBase, Modifier.weight(1f).aspectRatio(1f), isVoiceOnly, onClick, currentComposer, 0)
+                        CallVideoViews.ParticipantVideo(participant, eglBase, Modifier.weight(1f), isVoiceOnly, onClick, currentComposer, 0)
                     }
                 }
             }
