@@ -286,6 +286,7 @@ class CalendarDrawerJobsTest {
         }.config[SemanticsActions.OnClick].action!!()
         frames()
         waitForText("Новый календарь")
+        assertTrue(nodes().any { "Добавить календарь" in texts(it) })
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Team"))
         frames()
         tap("Создать")
