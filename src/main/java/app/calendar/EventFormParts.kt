@@ -39,7 +39,9 @@ import ui.PrimaryText
 
 // Small pieces of the calendar dialogs and the event editor (EventScreensKt, RepeatSettingsContent).
 // The new-calendar dialog's and the event editor's fixed pieces draw the first commit's compiled
-// contents of those dialogs (CalendarEventsKt's cachedLambdaD to cachedLambdaS, in their order).
+// contents of those dialogs (CalendarEventsKt's cachedLambdaD to cachedLambdaS, in their order:
+// F and G through SubmitButtonContent and app.ui4.ComposeContentLambda; M to P are drawn by
+// DropdownMenuContent2, not here).
 
 @Composable
 fun CreateCalendarTitle() {
