@@ -39,7 +39,9 @@ import ui.PrimaryText
 
 // Small pieces of the calendar dialogs and the event editor (EventScreensKt, RepeatSettingsContent).
 // The new-calendar dialog's and the event editor's fixed pieces draw the first commit's compiled
-// contents of those dialogs (CalendarEventsKt's cachedLambdaD to cachedLambdaS, in their order).
+// contents of those dialogs (CalendarEventsKt's cachedLambdaD to cachedLambdaS, in their order:
+// F and G through SubmitButtonContent and app.ui4.ComposeContentLambda; M to P are drawn by
+// DropdownMenuContent2, not here).
 
 @Composable
 fun CreateCalendarTitle() {
@@ -76,23 +78,16 @@ fun DiscardText() {
     cachedLambdaI.invoke(currentComposer, 0)
 }
 
-/** Hides the confirmation and closes the editor without saving. */
+/** Hides the confirmation and closes the editor without saving (the first commit's SubmitButtonContent kind 0). */
 @Composable
 fun DiscardConfirmButton(onDismiss: () -> Unit, showDiscardConfirm: MutableState<Boolean>) {
-    TextButton(onClick = {
-        showDiscardConfirm.value = false
-        onDismiss()
-    }) {
-        cachedLambdaF.invoke(this, currentComposer, 0)
-    }
+    SubmitButtonContent(dm.a_2 { onDismiss() }, showDiscardConfirm as t2.u0_2<Boolean>, 0).invoke(currentComposer, 0)
 }
 
-/** Hides the confirmation and keeps the editor open. */
+/** Hides the confirmation and keeps the editor open (the first commit's app.ui4.ComposeContentLambda kind 1). */
 @Composable
 fun DiscardCancelButton(showDiscardConfirm: MutableState<Boolean>) {
-    TextButton(onClick = { showDiscardConfirm.value = false }) {
-        cachedLambdaG.invoke(this, currentComposer, 0)
-    }
+    app.ui4.ComposeContentLambda(showDiscardConfirm as t2.u0_2<Boolean>, 1).invoke(currentComposer, 0)
 }
 
 @Composable
