@@ -162,7 +162,10 @@ fun TaskScreen(
     }
 
     LaunchedEffect(state.unauthorized) {
-        if (state.unauthorized == true) onFinish()
+        if (state.unauthorized == true) {
+            viewModel.clearError()
+            onFinish()
+        }
     }
 
     BackHandler(enabled = state.detailTask != null, onBack = viewModel::resetState)

@@ -4,11 +4,15 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.Modifier
 import app.auth.AuthSession
 import app.board.BoardScreen
 import app.files.FilesScreen
 import app.mail.EditorScreen
+import app.screens.TaskScreen
 import app.ui.ContactDetailScreen
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
@@ -83,13 +87,17 @@ class TabSessionExpiryTest {
         }
     }
 
-    /** Shows [tab] (handed the sign-out), refuses its session, then signs in again and shows the tab anew until [shown]. */
-    private fun signInTwice(shown: () -> Boolean, tab: @Composable (signOut: () -> Unit) -> Unit): Int {
+    /**
+     * Shows [tab] (handed the sign-out), refuses its session (after [refused], the user's steps up to the refused call),
+     * then signs in again and shows the tab anew until [shown].
+     */
+    private fun signInTwice(shown: () -> Boolean, refused: (ComponentActivity) -> Unit = {}, tab: @Composable (signOut: () -> Unit) -> Unit): Int {
         val expired = AtomicInteger()
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         controller.get().setContent { tab { expired.incrementAndGet() } }
         controller.start().resume().visible()
+        refused(controller.get())
         waitFor { expired.get() == 1 }
         assertEquals(1, expired.get())
 
@@ -141,6 +149,40 @@ class TabSessionExpiryTest {
     fun supportIsNotSignedOutAgain() {
         val session = session()
         val signOuts = signInTwice({ answered.get() > 0 }) { signOut -> supportScreen(session, Modifier, 0, "", {}, signOut) }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun tasksAreNotSignedOutAgain() {
+        // A list and its task load; ticking the task off is refused.
+        val home = "/remote.php/dav/calendars/alice/"
+        fun multiStatus(body: String) = MockResponse().setResponseCode(207)
+            .setBody("""<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">$body</d:multistatus>""")
+        fun collection(path: String, name: String) =
+            """<d:response><d:href>$path</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response>"""
+        val todo = "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:t1\nSUMMARY:Buy milk\nSTATUS:NEEDS-ACTION\nEND:VTODO\nEND:VCALENDAR"
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!refuse.get()) answered.incrementAndGet()
+                return when (request.method) {
+                    "PROPFIND" -> multiStatus(collection(home, "") + collection("${home}work/", "Work"))
+                    "REPORT" -> multiStatus(
+                        """<d:response><d:href>${home}work/t1.ics</d:href><d:propstat><d:prop><d:getetag>"e1"</d:getetag>""" +
+                            """<c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response>"""
+                    )
+                    else -> MockResponse().setResponseCode(if (refuse.get()) 401 else 204)
+                }
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
+        fun click(find: () -> androidx.compose.ui.semantics.SemanticsNode?) {
+            waitFor { find() != null }
+            find()!!.config[SemanticsActions.OnClick].action!!()
+        }
+        val signOuts = signInTwice({ answered.get() > 0 }, { _ ->
+            click { windowNodes().firstOrNull { "Work" in texts(it) } }
+            click { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        }) { signOut -> TaskScreen(session, Modifier, 0, "", 0, {}, signOut) }
         assertEquals(1, signOuts)
     }
 }
