@@ -101,7 +101,14 @@ val cachedLambdaFf = b3.j_2(ComposeFunctionLambda(18, 0.toByte()), false, -13344
 @JvmName("CalendarTab")
 @androidx.compose.runtime.Composable
 fun EventsScreen(session: AuthSession, modifier: Modifier, accountId: String, initialFolder: Int, toolbarRight: Boolean, onOpenSidebar: (Boolean) -> Unit, onDeleteAction: () -> Unit, onInfoAction: () -> Unit) {
-    EventsScreen(session, modifier, accountId, initialFolder, toolbarRight, { onOpenSidebar(it as Boolean) }, onDeleteAction, onInfoAction, androidx.compose.runtime.currentComposer, 0)
+    // The screen's view model outlives the sign-out onInfoAction starts: the flag is cleared as it is handed on, or the
+    // next sign-in ends at once.
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<CalendarViewModel>(factory = ViewModelFactory(context))
+    EventsScreen(session, modifier, accountId, initialFolder, toolbarRight, { onOpenSidebar(it as Boolean) }, onDeleteAction, {
+        viewModel.uiState.value = viewModel.uiState.value.copy(unauthorized = false)
+        onInfoAction()
+    }, androidx.compose.runtime.currentComposer, 0)
 }
 
 @Suppress("UNCHECKED_CAST")

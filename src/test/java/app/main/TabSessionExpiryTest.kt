@@ -8,8 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthSession
 import app.board.BoardScreen
+import app.calendar.CalendarViewModel
+import app.calendar.EventsScreen
+import app.calendar.ViewModelFactory
 import app.files.FilesScreen
 import app.mail.EditorScreen
 import app.screens.TaskScreen
@@ -183,6 +187,17 @@ class TabSessionExpiryTest {
             click { windowNodes().firstOrNull { "Work" in texts(it) } }
             click { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         }) { signOut -> TaskScreen(session, Modifier, 0, "", 0, {}, signOut) }
+        assertEquals(1, signOuts)
+    }
+
+    @Test
+    fun calendarIsNotSignedOutAgain() {
+        val session = session()
+        // The period's sync (as after a step or an import) is refused.
+        val signOuts = signInTwice({ answered.get() > 0 }, { activity ->
+            waitFor { true }
+            ViewModelProvider(activity, ViewModelFactory(activity))[CalendarViewModel::class.java].launchSync(session)
+        }) { signOut -> EventsScreen(session, Modifier, "alice", 0, false, {}, {}, signOut) }
         assertEquals(1, signOuts)
     }
 }
