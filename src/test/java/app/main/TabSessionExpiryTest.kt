@@ -16,6 +16,7 @@ import app.calendar.EventsScreen
 import app.calendar.ViewModelFactory
 import app.files.FilesScreen
 import app.mail.EditorScreen
+import app.screens.ListCache
 import app.screens.TaskScreen
 import app.ui.ContactDetailScreen
 import java.time.Duration
@@ -78,6 +79,9 @@ class TabSessionExpiryTest {
         server.shutdown()
         F7Database.instance?.close()
         F7Database.instance = null
+        // The tasks case leaves its lists in the process-wide cache, where the next tasks screen would find them.
+        ListCache.cachedList = null
+        ListCache.cachedTasks.clear()
     }
 
     private fun session() = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
