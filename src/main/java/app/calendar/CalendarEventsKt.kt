@@ -3,6 +3,7 @@
 
 package app.calendar
 
+import kotlinx.coroutines.flow.update
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -106,7 +107,7 @@ fun EventsScreen(session: AuthSession, modifier: Modifier, accountId: String, in
     val context = androidx.compose.ui.platform.LocalContext.current
     val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<CalendarViewModel>(factory = ViewModelFactory(context))
     EventsScreen(session, modifier, accountId, initialFolder, toolbarRight, { onOpenSidebar(it as Boolean) }, onDeleteAction, {
-        viewModel.uiState.value = viewModel.uiState.value.copy(unauthorized = false)
+        viewModel.uiState.update { it.copy(unauthorized = false) }
         onInfoAction()
     }, androidx.compose.runtime.currentComposer, 0)
 }

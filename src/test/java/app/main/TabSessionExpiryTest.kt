@@ -55,6 +55,8 @@ class TabSessionExpiryTest {
     @Before
     fun startServer() {
         rearmCompose()
+        ListCache.cachedList = null
+        ListCache.cachedTasks.clear()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (refuse.get()) return MockResponse().setResponseCode(401)
