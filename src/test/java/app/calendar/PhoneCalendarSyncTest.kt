@@ -120,10 +120,12 @@ class PhoneCalendarSyncTest {
             frames()
         }
         assertEquals(viewModel.uiState.value.error, "Синхронизация завершена (1)", viewModel.uiState.value.snackMessage)
-        // The summary shows on the screen (the message effect clears it after 2.5 s).
-        for (i in 0 until 10) {
+        // The summary shows on the screen once the events' reload ends (the message effect clears it after 2.5 s of the
+        // test clock: one frame a step, real time for the reload).
+        for (i in 0 until 100) {
             if (nodes().any { "Синхронизация завершена (1)" in texts(it) }) break
-            frames()
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertTrue(nodes().any { "Синхронизация завершена (1)" in texts(it) })
         val put = puts.single()
