@@ -240,7 +240,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                     val viewModel = value as RoomViewModel
                     val session = session as AuthSession
                     val roomId = owner as Long?
-                    viewModel.viewModelScope.launch { viewModel.sendMessage(session, roomId.toString(), text) }
+                    viewModel.openRoom(session, text, roomId)
                     (extra as Action).run()
                 }
                 Unit

@@ -343,11 +343,12 @@ fun TalkScreen(
     val uiState = viewModel.uiState.collectAsState()
     val ui by uiState
     LaunchedEffect(session, reloadKey) { viewModel.refresh(session) }
+    // A room link opens through the first commit's link job (SessionActionJob kind 5: the room at the linked message,
+    // then the link is handed back).
     LaunchedEffect(roomToken, messageId) {
-        if (roomToken.isNotBlank()) {
-            viewModel.openRoom(session, roomToken, messageId?.takeIf { it > 0 })
-            onLinkHandled()
-        }
+        @Suppress("UNCHECKED_CAST")
+        (app.calendar.SessionActionJob(roomToken, viewModel, session, messageId?.takeIf { it > 0 }, app.common.Action { onLinkHandled() }, null, 5)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
     val open = ui.selectedRoomToken != null
     LaunchedEffect(open) { onRoomOpen(open) }
