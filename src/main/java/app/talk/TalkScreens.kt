@@ -378,7 +378,8 @@ fun TalkScreen(
         { update(viewModel) { s -> s.copy(createRoomName = it) } },
         RoomActionHandler(viewModel, session, 4),
         { user -> TalkRoomFunctionReference(viewModel, 0)(user) },
-        { update(viewModel) { s -> s.copy(createRoomMode = it) } },
+        // The first commit's mode switch (ActionDispatcher kind 28: a one-to-one chat starts its user search afresh).
+        app.calendar.ActionDispatcher2(1, viewModel, RoomViewModel::class.java, "setCreateRoomMode", "setCreateRoomMode(Lapp/talk/ConversationType;)V", 0, 28),
         { viewModel.resetState() },
         currentComposer, 0
     )

@@ -14,7 +14,7 @@ import testing.windowNodes
 
 /**
  * The new-chat sheet in one-to-one mode holds one picked user: a second pick replaces the first, and the chat starts with it;
- * its button is off while the server makes the room.
+ * its button is off while the server makes the room. Switching a group back to one-to-one clears the user search.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewChatPickTest : TalkRoomTestSupport() {
@@ -59,6 +59,32 @@ class NewChatPickTest : TalkRoomTestSupport() {
             // The new room opens and stores its messages; the store closes only after that write (loading ends after it).
             val viewModel = ViewModelProvider(controller.get())[RoomViewModel::class.java]
             waitFor { gets.any { it.contains("/chat/new?") } && viewModel.uiState.value.let { it.selectedRoomToken == "new" && !it.loading } }
+            close(controller)
+        }
+    }
+
+    @Test
+    fun switchingAGroupBackToOneToOneStartsTheUserSearchAfresh() {
+        withTalkServer({ request ->
+            when {
+                request.path!!.contains("/autocomplete/get") -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":"boris","label":"Boris","source":"users"}]}}""",
+                )
+                else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
+            }
+        }) { server ->
+            val controller = startTalkScreen(server)
+            waitFor { "Новый чат" in shown() }
+            control("Новый чат")
+            waitFor { "Группа" in shown() }
+            control("Группа")
+            waitFor { "Создать группу" in shown() }
+            type("bo")
+            waitFor { "Boris" in shown() }
+            control("Личный")
+            waitFor { "Начать чат" in shown() }
+            val state = ViewModelProvider(controller.get())[RoomViewModel::class.java].uiState.value
+            assertTrue(shown().toString(), "Boris" !in shown() && state.userSearchQuery.isEmpty())
             close(controller)
         }
     }
