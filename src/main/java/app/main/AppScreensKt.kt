@@ -1349,8 +1349,8 @@ fun ColumnScope.AccountSheetContent(
 }
 
 /**
- * The app-lock setup dialog's content, step by step as PinFlowContent draws it: the choice of PIN,
- * fingerprint or skip, then the new PIN entered twice.
+ * The app-lock setup dialog's content: the first commit's compiled body of it (PinFlowContent variant 0: the card,
+ * then the step's screen: the choice of PIN, fingerprint or skip, then the new PIN entered twice).
  */
 @Composable
 fun LockSetupContent(
@@ -1365,44 +1365,10 @@ fun LockSetupContent(
     confirmPin: MutableState<String>,
     pin: MutableState<String>,
 ) {
-    val onSetupComplete: () -> Unit = { onSaved?.invoke() }
-    val reset: (LockSetupStep) -> Unit = { next ->
-        error.value = null
-        confirmPin.value = ""
-        pin.value = ""
-        step.value = next
-    }
-    Surface(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-        shape = RoundedCornerShape(16.dp),
-        color = CardSurface,
-    ) {
-        when (step.value) {
-            LockSetupStep.Choose -> PinInfoScreen(
-                biometricAvailable,
-                error.value,
-                onChoosePin = { reset(LockSetupStep.PinCreate) },
-                onChooseBiometric = {
-                    showBiometricPrompt(activity, context, true, error, {
-                        lockStore.prefs.edit().putBoolean("enabled", true).putBoolean("biometric", true)
-                            .putBoolean("biometric_only", true).putBoolean("setup_offered", true).apply()
-                        onSetupComplete()
-                        onDismiss()
-                    }, mutableStateOf(false))
-                },
-                onSkip = SkipFinisher(lockStore, onDismiss),
-            )
-            else -> AuthHeader(
-                title = if (step.value == LockSetupStep.PinCreate) "Придумайте PIN-код" else "Повторите PIN-код",
-                subtitle = if (step.value == LockSetupStep.PinCreate) "Введите 4 цифры на клавиатуре ниже" else "Подтвердите PIN-код ещё раз",
-                filledCount = confirmPin.value.length,
-                error = error.value,
-                onDigit = PinDigitHandler(confirmPin, error, step, pin, lockStore, onSetupComplete, onDismiss),
-                onDelete = DigitRemover(confirmPin, error),
-                onBack = { reset(LockSetupStep.Choose) },
-            )
-        }
-    }
+    PinFlowContent(
+        biometricAvailable, activity as f7.x_2?, context, lockStore, dm.a_2 { onSaved?.invoke() }, dm.a_2 { onDismiss() },
+        step as t2.u0_2<*>, error as t2.u0_2<*>, confirmPin as t2.u0_2<*>, pin as t2.u0_2<*>, 0,
+    ).invoke(currentComposer, 0)
 }
 
 /** The lock screen's fingerprint choice, shown under the logo (AppLockBackdropContent's box). */

@@ -175,6 +175,24 @@ class MainActivityTest {
     }
 
     @Test
+    fun theLockSetupOfferedAfterSignInStoresAPinEnteredTwice() {
+        saveAccount("https://cloud.test")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun frames() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        frames()
+        // The setup dialog is a window of its own beside the activity's.
+        tapInWindows { "PIN-код" in texts(it) }
+        frames()
+        repeat(2) { "1234".forEach { digit -> tapInWindows { "$digit" in texts(it) }; frames() } }
+
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("f7_app_lock", 0)
+        assertTrue(prefs.getBoolean("enabled", false))
+        assertEquals(app.auth.AppLockPrefs.hashPin("1234"), prefs.getString("pin_hash", null))
+        val shown = testing.windowNodes().flatMap { texts(it) }
+        assertTrue(shown.toString(), "Повторите PIN-код" !in shown && "Защита приложения" !in shown)
+    }
+
+    @Test
     fun theSectionBarSwitchesTheScreenBelowIt() {
         val server = serve { MockResponse().setResponseCode(404) }
         saveAccount(serverUrl(server))
