@@ -20,7 +20,7 @@ object NetworkErrorMapper {
     suspend fun executeRequest(session: AuthSession): Result<AuthSession> {
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                session
+                ServerRequestCoroutine(session).fetchAuthSession()
             }
         }
         // A successful result is returned unchanged.

@@ -16,10 +16,12 @@ import camera.p1_2
 class ServerRequestCoroutine(private val session: AuthSession) {
 
     suspend fun fetchAuthSession(): AuthSession {
+        // No session to expire yet: a refused login's 401 reaches the check below (and NetworkErrorMapper's message).
         val client = ClientProvider.getOrCreateClient(
             session.username,
             session.appPassword,
-            session.trustAllCerts
+            session.trustAllCerts,
+            enableSessionExpiry = false
         )
 
         val url = "${session.serverUrl.trimEnd('/')}/ocs/v2.php/cloud/user?format=json"

@@ -37,10 +37,14 @@ class LoginRefusalTest {
             password.value = "wrong"
             server.enqueue(MockResponse().setResponseCode(401))
             submit()
-            assertEquals("Неверное имя пользователя или пароль", error.value)
+            // NetworkErrorMapper's texts for the login request's failures (ServerRequestCoroutine.fetchAuthSession).
+            assertEquals(
+                "Неверный логин или пароль. Проверьте учётные данные. При включённой 2FA нужен пароль приложения из настроек безопасности.",
+                error.value,
+            )
             server.enqueue(MockResponse().setResponseCode(503))
             submit()
-            assertEquals("Ошибка входа: HTTP 503", error.value)
+            assertEquals("HTTP 503", error.value)
             assertEquals(emptyList<AuthSession>(), signedIn)
             assertFalse(loading.value)
         } finally {
