@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.actions.LoginSubmitAction;
+import app.chat3.ChatTask;
 import app.files.ClearErrorAction;
+import app.mail.StateSetterLambda;
 import app.ui.compose2.ThemeColors;
 import app.ui.compose2.UiComponents;
 
@@ -128,7 +130,7 @@ public final class LoginScreen implements Function2 {
             // Rebuilt when the check on serverState returns true or the cached value is still
             // `empty`; otherwise the earlier setter instance is reused.
             if (serverStateChanged || onServerChange == empty) {
-                onServerChange = new TextStateSetter(serverState, 1);
+                onServerChange = new StateSetterLambda(serverState, 28);
                 composerImpl.n0(onServerChange);
             }
             dm.c_2 serverSetter = (dm.c_2) onServerChange;
@@ -162,7 +164,7 @@ public final class LoginScreen implements Function2 {
             boolean usernameStateChanged = composerImpl.f(usernameState);
             Object onUsernameChange = composerImpl.Q();
             if (usernameStateChanged || onUsernameChange == empty) {
-                onUsernameChange = new TextStateSetter(usernameState, 2);
+                onUsernameChange = new StateSetterLambda(usernameState, 29);
                 composerImpl.n0(onUsernameChange);
             }
             dm.c_2 usernameSetter = (dm.c_2) onUsernameChange;
@@ -264,12 +266,12 @@ public final class LoginScreen implements Function2 {
             Context context = this.context;
             d.j_2 qrLauncher = this.qrLauncher;
             d.j_2 permissionLauncher = this.permissionLauncher;
-            // Rebuilt if the context or either launcher changes, since the scan launcher captures
-            // all three.
+            // Rebuilt if the context or either launcher changes, since ChatTask captures all
+            // three.
             boolean qrChanged = composerImpl.h(context) | composerImpl.h(qrLauncher) | composerImpl.h(permissionLauncher);
             Object onQrClick = composerImpl.Q();
             if (qrChanged || onQrClick == empty) {
-                onQrClick = new BrowserQrScanLauncher(context, (androidx.activity.compose.ManagedActivityResultLauncher) (Object) qrLauncher, (androidx.activity.compose.ManagedActivityResultLauncher) (Object) permissionLauncher, t2.q_2.A(Boolean.FALSE));
+                onQrClick = new ChatTask(context, qrLauncher, permissionLauncher, 11);
                 composerImpl.n0(onQrClick);
             }
             Modifier qrModifier = k1.o_2.l(qrBackground, qrEnabled, null, null, (kotlin.jvm.functions.Function0) onQrClick, 14);

@@ -1,6 +1,6 @@
 package app.main;
 
-/** A text field's onValueChange: the typed text goes into the state (the login form's password 0, server 1, user name 2). */
+/** A text field's onValueChange: the typed text goes into the state (the login form's password, kind 0). */
 public final class TextStateSetter implements dm.c_2 {
     public final t2.u0_2 state;
     public final int kind;
