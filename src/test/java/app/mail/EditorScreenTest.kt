@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,7 @@ class EditorScreenTest {
                             """{"databaseId":12,"subject":"Quarterly report","body":"Numbers inside","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true},""" +
                                 """"attachments":[{"id":"3","fileName":"report.pdf","mime":"application/pdf"}]}"""
                         path == "/messages/12/attachment/3" -> "%PDF-1.4"
+                        path == "/messages/13/body" -> """{"databaseId":13,"subject":"Moved away","from":[{"label":"Bob","email":"bob@test"}],"flags":{"seen":true}}"""
                         path == "/outbox" && request.method == "GET" ->
                             """{"data":{"messages":[{"id":31,"subject":"Late report","to":[{"label":"Bob","email":"bob@test"}],"failed":true}]}}"""
                         path == "/outbox" -> """{"data":{"id":77}}"""
@@ -112,15 +114,15 @@ class EditorScreenTest {
     }
 
     /**
-     * The mail tab given a link to message 12 of mailbox 5; as the main page does, the host clears the link's ids once the
-     * screen hands it back ([handedBack] hears it).
+     * The mail tab given a [link] (message 12 of mailbox 5 unless said); as the main page does, the host clears the link's
+     * ids once the screen hands it back ([handedBack] hears it).
      */
     private fun showLinkedMessage(
         detailOpen: MutableState<Boolean> = mutableStateOf(false),
+        link: MutableState<Pair<Int?, Int?>> = mutableStateOf(12 to 5),
         handedBack: () -> Unit = {},
     ): Pair<ActivityController<ComponentActivity>, ComposeView> {
         val session = session()
-        val link = mutableStateOf<Pair<Int?, Int?>>(12 to 5)
         return show {
             EditorScreen(
                 session, Modifier, link.value.first, link.value.second, 0, detailOpen.value, { detailOpen.value = it }, false, {},
@@ -221,6 +223,19 @@ class EditorScreenTest {
     }
 
     @Test
+    fun aLinkToAMailboxNotListedStillOpensItsMessageInTheOpenFolder() {
+        val detailOpen = mutableStateOf(false)
+        val link = mutableStateOf<Pair<Int?, Int?>>(13 to 99)
+        val (controller, view) = showLinkedMessage(detailOpen, link)
+        waitFor(view) { "Moved away" in shownTexts(view) }
+        val texts = shownTexts(view)
+        controller.pause().stop().destroy()
+        assertTrue(texts.toString(), "Moved away" in texts)
+        assertTrue(detailOpen.value)
+        assertEquals(null to null, link.value)
+    }
+
+    @Test
     fun theDrawersOutboxListsUnsentMailAndItsMenuDeletesOne() {
         val (controller, view) = showMailTab()
         openOutbox(view)
@@ -274,6 +289,29 @@ class EditorScreenTest {
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("report"))
         waitFor(view) { requests.any { "&filter=report" in it } }
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=report" in it })
+    }
+
+    /** The advanced search, opened from the search bar's filter button. */
+    @Test
+    fun theAdvancedSearchSearchesTheOpenFolderBySubject() {
+        val (controller, view) = showMailTab()
+        waitFor(view) { "Quarterly report" in shownTexts(view) }
+        try {
+            click(testing.windowNodes(), "Фильтр")
+            waitFor(view) { testing.windowNodes().any { "Параметры поиска" in texts(it) } }
+            // the form is a window of its own; its first field is the subject
+            val form = testing.windowViews().filter { it !== controller.get().window.decorView }
+                .mapNotNull { testing.findComposeRoot(it) }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val subject = form.first { SemanticsActions.SetText in it.config }
+            subject.config[SemanticsActions.SetText].action!!(AnnotatedString("report"))
+            waitFor(view) { testing.windowNodes().any { "report" in texts(it) } }
+            click(testing.windowNodes(), "Поиск")
+            waitFor(view) { requests.any { "&filter=subject" in it } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+        val filter = java.net.URLEncoder.encode("subject:report", "UTF-8")
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET /messages?mailboxId=5") && "&filter=$filter" in it })
     }
 
     @Test
