@@ -18,6 +18,7 @@ import app.files.FilesScreen
 import app.mail.EditorScreen
 import app.screens.ListCache
 import app.screens.TaskScreen
+import app.talk.TalkScreen
 import app.ui.ContactDetailScreen
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.torvanex.pelrotra.core.database.F7Database
+import ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase
 import support.supportScreen
 import testing.rearmCompose
 import testing.texts
@@ -81,6 +83,8 @@ class TabSessionExpiryTest {
         server.shutdown()
         F7Database.instance?.close()
         F7Database.instance = null
+        TalkOfflineDatabase.INSTANCE?.close()
+        TalkOfflineDatabase.INSTANCE = null
         // The tasks case leaves its lists in the process-wide cache, where the next tasks screen would find them.
         ListCache.cachedList = null
         ListCache.cachedTasks.clear()
@@ -121,6 +125,22 @@ class TabSessionExpiryTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         return expired.get()
+    }
+
+    @Test
+    fun talkIsNotSignedOutAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                refuse.get() -> MockResponse().setResponseCode(401)
+                request.path!!.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok","displayName":"Team","type":2}]}}""")
+                else -> MockResponse().setBody("""{"ocs":{"data":[]}}""")
+            }
+        }
+        val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+        val signOuts = signInTwice({ windowNodes().any { "Team" in texts(it) } }) { signOut ->
+            TalkScreen(session, Modifier, "", null, 0, 0, "", {}, {}, {}, signOut)
+        }
+        assertEquals(1, signOuts)
     }
 
     @Test
