@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,9 @@ import testing.windowNodes
 
 /**
  * The contacts tab's own jobs, from a stored account whose contacts were synced a moment ago (opening the tab asks
- * the server nothing): pulling the list syncs it again; the add button's form saves a new contact. Either starts by
- * asking the server for the account's user id (the session holds none).
+ * the server nothing, and the tab lists the stored rows): pulling the list syncs it again; the add button's form saves
+ * a new contact (either starts by asking the server for the account's user id: the session holds none); a tapped
+ * contact opens its card, whose site row opens the contact's site.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabJobsTest {
@@ -63,11 +66,12 @@ class ContactsTabJobsTest {
         val serverUrl = server.url("/").toString().trimEnd('/')
         val context = RuntimeEnvironment.getApplication()
         F7Database.instance = null
+        // A recent complete sync: the tab shows the stored rows without asking the server.
         val key = SyncAdapter.accountKey(AuthSession(serverUrl, "alice", "app-password", null, false))
         val dao = app.cloud.api.CloudApi(0).getF7Database(context).contactsDao()
         runBlocking {
             DbCalls.withTransaction(dao.db, ContactReplace(dao, key, listOf(
-                Contact(key, "bob", "Боб Петров", "", "", "Contacts", "", "", "", "", "", "", "", "", ""),
+                Contact(key, "bob", "Боб Петров", "", "", "Contacts", "", "", "", "", "", "https://bob.example", "", "", ""),
             ), null, 0))
         }
         context.getSharedPreferences("contacts_sync", 0).edit().putLong("last_sync_$key", System.currentTimeMillis())
@@ -121,6 +125,20 @@ class ContactsTabJobsTest {
 
     private fun assertUserLookup() =
         assertEquals("/ocs/v2.php/cloud/user?format=json", server.takeRequest(10, TimeUnit.SECONDS)?.path)
+
+    @Test
+    fun theContactsCardOpensItsSite() {
+        // The tab replaces the files screen; the contact's row opens the card.
+        assertTrue(windowNodes().flatMap { texts(it) }.let { "Боб Петров" in it && "Поиск файлов" !in it })
+        tap("Боб Петров")
+        waitFor("Сайт")
+        tap("Сайт")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val opened = shadowOf(controller!!.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://bob.example", opened.dataString)
+    }
 
     @Test
     fun pullingTheListSyncsTheContactsAgain() {
