@@ -1,9 +1,15 @@
 package app.calendar
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.allNodes
+import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 import java.time.Duration
@@ -35,7 +42,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The calendar screen's side jobs: the drawer's trash, settings and phone sync entries, and the event editor's
- * Talk meeting picker, each shown by EventsScreen with the callbacks it hands its sheet or dialog.
+ * Talk meeting picker, each shown by EventsScreen with the callbacks it hands its sheet or dialog; and the place the
+ * main screen gives the tab's body.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDrawerJobsTest {
@@ -63,14 +71,14 @@ class CalendarDrawerJobsTest {
         server.start()
     }
 
-    /** The calendar tab's screen with its drawer open (toolbarRight), as the main page shows it. */
-    private fun showCalendar(): ComponentActivity {
+    /** The calendar tab's screen in [modifier], with its drawer open (toolbarRight) unless said, as the main page shows it. */
+    private fun showCalendar(modifier: Modifier = Modifier, drawerOpen: Boolean = true): ComponentActivity {
         rearmCompose()
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = ComposeView(activity).also { this.view = it }
         activity.setContentView(view)
-        view.setContent { EventsScreen(session(), Modifier, "alice", 0, true, {}, {}, {}) }
+        view.setContent { EventsScreen(session(), modifier, "alice", 0, drawerOpen, {}, {}, {}) }
         frames()
         return activity
     }
@@ -162,13 +170,76 @@ class CalendarDrawerJobsTest {
         assertEquals(server.url("${home}trashbin/restore/e1-1.ics").toString(), move.getHeader("Destination"))
     }
 
+    /** The phone's calendar provider: one calendar holding one event tomorrow at 10:00 for an hour. */
+    class PhoneCalendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection ?: emptyArray()).apply {
+                when (uri.pathSegments.first()) {
+                    "calendars" -> addRow(arrayOf<Any>(7L, "Телефон", "local"))
+                    "instances" -> {
+                        val begin = java.time.LocalDate.now().plusDays(1).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+                        addRow(arrayOf<Any>(5L, 7L, "Dentist", "", begin, begin + 3_600_000L, 0, begin))
+                    }
+                }
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    /** The drawer's phone sync: the dialog lists the phone's calendars, one is picked, and "sync now" puts its event on the server. */
     @Test
-    fun thePhoneSyncEntryOpensTheSyncDialog() {
-        serve { null }
-        showCalendar()
+    fun thePhoneSyncDialogPutsThePickedPhoneCalendarsEventOnTheServer() {
+        val puts = java.util.concurrent.LinkedBlockingQueue<RecordedRequest>()
+        serve { request ->
+            when {
+                request.method == "PROPFIND" && request.path == home -> multistatus(
+                    """<d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><d:displayname>Personal</d:displayname><d:resourcetype><d:collection/><c:calendar/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>""")
+                request.method == "REPORT" -> multistatus()
+                request.method == "PUT" -> MockResponse().setResponseCode(201).also { puts += request }
+                else -> null
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
+        Robolectric.buildContentProvider(PhoneCalendars::class.java).create("com.android.calendar")
+        val viewModel = viewModel(showCalendar())
+
+        // The drawer's entry opens the sync dialog.
         tap("Синхронизация с телефоном")
         waitForText("Синхронизировать сейчас")
         assertTrue(nodes().any { "Синхронизировать сейчас" in texts(it) })
+        tap("Телефон")
+        assertEquals(7L, viewModel.uiState.value.selectedDeviceCalendarId)
+        tap("Синхронизировать сейчас")
+        waitUntil { viewModel.uiState.value.snackMessage?.startsWith("Синхронизация завершена") == true }
+        assertEquals(viewModel.uiState.value.error, "Синхронизация завершена (1)", viewModel.uiState.value.snackMessage)
+        // The summary shows on the screen once the events' reload ends (the message effect clears it after 2.5 s of the
+        // test clock: one frame a step, real time for the reload).
+        for (i in 0 until 100) {
+            if (nodes().any { "Синхронизация завершена (1)" in texts(it) }) break
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(nodes().any { "Синхронизация завершена (1)" in texts(it) })
+        val put = puts.single()
+        assertTrue(put.path!!, put.path!!.startsWith("${home}personal/"))
+        assertTrue("SUMMARY:Dentist" in put.body.readUtf8())
+    }
+
+    /**
+     * The calendar tab lays its body out in the place the main screen gives it (PageStateContent's modifier, with the
+     * scaffold's bar padding): the modifier reaches the list's pull-to-refresh box (ComposeSwitchLambda kind 3).
+     */
+    @Test
+    fun theCalendarBodyTakesTheModifierItIsGiven() {
+        serve { null }
+        showCalendar(Modifier.testTag("calendar-tab"), drawerOpen = false)
+
+        val root = findComposeRoot(view!!)!!.semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(allNodes(root).any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "calendar-tab" })
     }
 
     @Test
