@@ -1,4 +1,4 @@
-package app.board
+package ru.torvanex.pelrotra.mobile
 
 import android.content.Intent
 import android.os.Looper
@@ -17,16 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import ru.torvanex.pelrotra.mobile.MainActivity
 import testing.texts
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** A link to a Deck card (/apps/deck/.../card/{id}, as a notification carries it) opens the card's board on the cards tab. */
+/** A link into the account's server, as a notification carries it, opens its item on its tab. */
 @RunWith(RobolectricTestRunner::class)
-class DeckCardLinkTest {
+class NotificationLinkTest {
     private val server = MockWebServer()
     private val firstBoardShown = CountDownLatch(1)
     private val paused = ShadowChoreographer.isPaused()
@@ -55,6 +55,24 @@ class DeckCardLinkTest {
         throw AssertionError("timed out; shown: ${shown()}")
     }
 
+    /** The main page started with a link to [path] of alice's stored account on the server, the app-lock offer made already. */
+    private fun startWithLink(path: String): ActivityController<MainActivity> {
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        val serverUrl = server.url("/").toString().trimEnd('/')
+        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
+        app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
+
+        val intent = Intent(app, MainActivity::class.java).putExtra("ru.torvanex.pelrotra.mobile.OPEN_URL", "$serverUrl$path")
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun close(controller: ActivityController<MainActivity>) {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A link to a Deck card (/apps/deck/.../card/{id}) opens the card's board on the cards tab. */
     @Test
     fun aCardLinkOpensTheCardsBoard() {
         server.dispatcher = object : Dispatcher() {
@@ -72,20 +90,39 @@ class DeckCardLinkTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start()
-        val app = RuntimeEnvironment.getApplication()
-        val serverUrl = server.url("/").toString().trimEnd('/')
-        AccountProvider(app).save(AuthSession(serverUrl, "alice", "app-password", "alice", false))
-        app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
-
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("ru.torvanex.pelrotra.mobile.OPEN_URL", "$serverUrl/index.php/apps/deck/#/board/7/card/20")
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = startWithLink("/index.php/apps/deck/#/board/7/card/20")
         waitFor { "Ideas" in shown() }
         firstBoardShown.countDown()
         waitFor { "Write" in shown() }
         assertTrue(shown().toString(), "Todo" in shown() && "Ideas" !in shown())
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
+    }
+
+    /** A link to a support ticket (/apps/f7support/?ticket={n}) opens its chat on the support tab. */
+    @Test
+    fun aTicketLinkOpensItsChat() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return when {
+                    path.startsWith("/ocs/v2.php/apps/f7support/api/v1/config") -> MockResponse().setBody(
+                        """{"ocs":{"data":{"supportApiBase":"${server.url("/support").toString().trimEnd('/')}"}}}""",
+                    )
+                    path == "/support/api/client/tickets" -> MockResponse().setBody(
+                        """[{"ticketNumber":"7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе"}]""",
+                    )
+                    path == "/support/api/client/tickets/7/messages" -> MockResponse().setBody("""[{"id":1,"text":"Проверьте кабель","outgoing":false}]""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        val controller = startWithLink("/index.php/apps/f7support/?ticket=7")
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if ("Проверьте кабель" in shown()) break
+            Thread.sleep(30)
+        }
+        assertTrue(shown().toString(), "Проверьте кабель" in shown())
+        close(controller)
     }
 }
