@@ -1,12 +1,19 @@
 package app.call
 
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.media.AudioManager
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.RuntimeEnvironment
 import app.auth.AuthSession
+import app.recording.RecordingActive
+import app.recording.RecordingEvent
 import app.talk.call.CallLauncher
 import app.talk.call.TalkNativeCallContext
+import app.ui7.CallDialog
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,13 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.pelrotra.talk.activities.CallActivity
 import testing.allNodes
 import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 
-/** The call screen: the grid of the call's participants, one picked full screen and closed again; its controls. */
+/**
+ * The call screen: the grid of the call's participants, one picked full screen and closed again; its controls, its
+ * recording button (a moderator starts a recording at once, and is asked before stopping it) and its audio output dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallScreenTest {
 
@@ -85,5 +96,33 @@ class CallScreenTest {
         assertTrue(activity.microphoneOn)
         tap(root, "Покинуть звонок")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theRecordingButtonStartsAtOnceAndAsksBeforeStopping() {
+        val activity = startCall()
+        val state = activity.callRecordingViewModel!!.viewState
+
+        CallClickListener(activity, 5).onClick(activity.window.decorView)
+        assertTrue(state.d() is RecordingActive)
+
+        CallClickListener(activity, 5).onClick(activity.window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing && state.d() is RecordingActive)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(state.d() is RecordingEvent)
+    }
+
+    @Test
+    fun theAudioOutputDialogRoutesTheCallToTheSpeaker() {
+        val activity = startCall()
+        CallDialog(activity, 0).show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(1)
+        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertTrue(audio.isSpeakerphoneOn && !dialog.isShowing)
     }
 }
