@@ -13,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class MailViewModelTest {
@@ -47,6 +49,27 @@ class MailViewModelTest {
         page?.let { MockResponse().setBody(it.joinToString(",", "[", "]") { id -> """{"databaseId":$id,"subject":"m$id","dateInt":$id}""" }) }
     }
 
+    /**
+     * The inbox listing unread message 12 "Hi" (with its body) until a DELETE; the requests past the account and its
+     * mailboxes are kept ("METHOD path body", by the path's part after "/api") in the list given back.
+     */
+    private fun serveUnreadMessage(): List<String> {
+        val requests = CopyOnWriteArrayList<String>()
+        val deleted = AtomicBoolean()
+        serveInbox { request, path ->
+            requests += request.method + " " + path + " " + request.body.readUtf8()
+            if (request.method == "DELETE") deleted.set(true)
+            MockResponse().setBody(
+                when {
+                    path.startsWith("/messages?mailboxId=5") -> if (deleted.get()) "[]" else """[{"databaseId":12,"subject":"Hi","dateInt":100,"flags":{"seen":false}}]"""
+                    path == "/messages/12/body" -> """{"databaseId":12,"subject":"Hi","body":"Hello","flags":{"seen":false}}"""
+                    else -> "{}"
+                },
+            )
+        }
+        return requests
+    }
+
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
@@ -74,6 +97,33 @@ class MailViewModelTest {
         assertEquals(5, state.selectedFolder?.mailboxId)
         // Newest first, the sender's label or else its address.
         assertEquals(listOf("New" to "carol@test", "Old" to "Bob"), state.messages.map { it.subject to it.from })
+    }
+
+    @Test
+    fun anOpenedUnreadMessageShowsAsReadInTheListTwoSecondsLater() {
+        val requests = serveUnreadMessage()
+        val session = session()
+        val model = openInbox(session)
+        assertEquals(false, model.uiState.value.messages.single().flags.seen)
+
+        // the list's tap
+        MailViewActions(model, session, 9).invoke(12)
+        waitUntil { model.uiState.value.messages.single().flags.seen }
+        assertEquals(true, model.uiState.value.messages.single().flags.seen)
+        assertEquals(listOf("""PUT /messages/12/flags {"flags":{"seen":true}}"""), requests.filter { it.startsWith("PUT") })
+    }
+
+    @Test
+    fun aMessageDeletedOnTheServerIsGoneWhenItsFolderIsOpenedAgain() = runBlocking {
+        val requests = serveUnreadMessage()
+        val session = session()
+        val model = openInbox(session)
+
+        // the message menu's delete where the account has no trash
+        MailComposeCoroutine(0, session, 12, model).execute(this)
+        model.openFolder(session, model.uiState.value.selectedFolder!!)
+        assertEquals(emptyList<Int>(), model.uiState.value.messages.map { it.id })
+        assertEquals(listOf("DELETE /messages/12 "), requests.filter { it.startsWith("DELETE") || it.startsWith("PUT") })
     }
 
     @Test
