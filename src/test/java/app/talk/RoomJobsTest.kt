@@ -16,9 +16,13 @@ import org.robolectric.android.controller.ActivityController
 import testing.allNodes
 import testing.windowNodes
 
-/** An open room's reply to a message and, in its info sheet, adding a user found by name to a group room and its notification level. */
+/**
+ * An open room's jobs: a reply to a message; "@" in the draft offers the room's mentions and a picked one goes into the
+ * draft as its token; a long press offers a message's actions and a quick reaction goes to the server; in its info
+ * sheet, adding a user found by name to a group room and its notification level.
+ */
 @RunWith(RobolectricTestRunner::class)
-class RoomReplyAndMemberTest : TalkRoomTestSupport() {
+class RoomJobsTest : TalkRoomTestSupport() {
     private val requests = CopyOnWriteArrayList<String>()
     private lateinit var server: MockWebServer
 
@@ -29,6 +33,10 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
             requests += request.method + " " + path + " " + request.body.readUtf8()
             when {
                 path.contains("/room?") -> MockResponse().setBody("""{"ocs":{"data":[{"token":"tok1","displayName":"Team","type":2}]}}""")
+                path.contains("/chat/tok1/mentions") -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":"Jo Doe","mentionId":"Jo Doe","label":"Jo","source":"users"}]}}""",
+                )
+                path.contains("/reaction/") -> MockResponse().setResponseCode(201).setBody("""{"ocs":{"data":{}}}""")
                 path.contains("/autocomplete/get") -> MockResponse().setBody("""{"ocs":{"data":[{"id":"bob","label":"Bob","source":"users"}]}}""")
                 request.method == "POST" && path.contains("/chat/tok1") -> MockResponse().setResponseCode(201).setBody("""{"ocs":{"data":{}}}""")
                 request.method == "GET" && path.contains("/chat/tok1?lookIntoFuture=0") -> MockResponse().setBody(
@@ -65,6 +73,31 @@ class RoomReplyAndMemberTest : TalkRoomTestSupport() {
         waitFor { "Ответ Bob: see you" in shown() }
         send("on my way")
         assertPosted("/chat/tok1?", "\"message\":\"on my way\"", "\"replyTo\":7")
+        close(controller)
+    }
+
+    @Test
+    fun aPickedMentionWithASpaceGoesIntoTheDraftQuoted() {
+        val controller = openTeamRoom(server, "see you")
+        type("hi @jo")
+        waitFor { "@Jo" in shown() }
+        control("@Jo")
+        waitFor { "hi @\"Jo Doe\" " in shown() }
+        assertTrue(shown().toString(), "hi @\"Jo Doe\" " in shown())
+        assertTrue(requests.toString(), requests.any { it.contains("/chat/tok1/mentions?search=jo") })
+        close(controller)
+    }
+
+    @Test
+    fun aLongPressedMessageTakesAQuickReaction() {
+        val controller = openTeamRoom(server, "see you")
+        longPress("see you")
+        waitFor { "Ответить" in shown() }
+        // Bob's message: reply and reactions, no edit or delete.
+        assertTrue(shown().toString(), "Ответить" in shown() && "Изменить" !in shown())
+        control("👍")
+        waitFor { requests.any { it.startsWith("POST ") && it.contains("/reaction/tok1/7?reaction=") } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("/reaction/tok1/7?reaction=%F0%9F%91%8D") })
         close(controller)
     }
 
