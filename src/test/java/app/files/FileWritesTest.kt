@@ -1,6 +1,7 @@
 package app.files
 
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import app.auth.AuthSession
 import app.util.DeviceSupport
 import okhttp3.mockwebserver.MockResponse
@@ -15,22 +16,50 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 
-/** The "New" menu's file upload (the picker's answer to UriPermissionHandler): each file is put into the folder shown, then the folder reloads. */
+/**
+ * The files tab's writes into the folder shown, each followed by the folder's reload: the rename dialog
+ * (FilesScreen -> ItemActionHandler.rename), a MOVE within the folder; the "New" menu's file upload (the picker's answer
+ * to UriPermissionHandler), each file put into the folder.
+ */
 @RunWith(RobolectricTestRunner::class)
-class UploadFilesTest {
+class FileWritesTest {
     private val server = MockWebServer()
 
     @After
     fun tearDown() = server.shutdown()
 
-    @Test
-    fun aPickedFileIsPutIntoTheShownFolderThenTheFolderReloads() {
+    /** The files tab's view model on folder Docs; the server takes the write, then lists the folder empty. */
+    private fun docsFolder(): BrowserViewModel {
         server.enqueue(MockResponse().setResponseCode(201))
         server.enqueue(MockResponse().setResponseCode(207).setBody("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\"></d:multistatus>"))
-        val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
         val context = RuntimeEnvironment.getApplication()
         val model = BrowserViewModel(WebDavClient(context), DeviceSupport(context, 6))
         model.stateFlow.value = model.stateFlow.value.copy(currentPath = "Docs")
+        return model
+    }
+
+    @Test
+    fun renamingMovesTheFileWithinItsFolderWithoutOverwritingThenReloads() {
+        val model = docsFolder()
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val item = FileItem("a.txt", false, "Docs/a.txt")
+        model.stateFlow.value = model.stateFlow.value.copy(renameItem = item)
+
+        ItemActionHandler(model, session, mutableStateOf(model.stateFlow.value)).rename("  b.txt ")
+
+        val move = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("MOVE", move.method)
+        assertEquals("/remote.php/dav/files/alice/Docs/a.txt", move.path)
+        assertEquals(server.url("/remote.php/dav/files/alice/Docs/b.txt").toString(), move.getHeader("Destination"))
+        assertEquals("F", move.getHeader("Overwrite"))
+        assertEquals("PROPFIND", server.takeRequest(10, TimeUnit.SECONDS)!!.method)
+    }
+
+    @Test
+    fun aPickedFileIsPutIntoTheShownFolderThenTheFolderReloads() {
+        val model = docsFolder()
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
+        val context = RuntimeEnvironment.getApplication()
         val uri = Uri.parse("content://picker.test/document/7")
         shadowOf(context.contentResolver).registerInputStream(uri, ByteArrayInputStream("hello".toByteArray()))
 
