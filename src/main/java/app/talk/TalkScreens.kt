@@ -630,11 +630,10 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     }
     // "@na" at the end of the text asks the room for matching mentions.
     val mentionQuery = Regex("@(\\S*)$").find(text)?.groupValues?.get(1)
-    // The lookup runs on IO as the view model's mentionJob, which a picked mention (k1.b_2 case 11) or the next keystroke cancels.
+    // The lookup runs on IO as the view model's mentionJob, which a picked mention (k1.b_2 case 11), the next keystroke or leaving the room cancels.
     LaunchedEffect(mentionQuery) {
-        viewModel.mentionJob?.cancel()
         if (mentionQuery == null) update(viewModel) { it.copy(mentionCandidates = emptyList()) }
-        else viewModel.mentionJob = viewModel.viewModelScope.launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, mentionQuery, 2).run() }
+        else viewModel.mentionJob = launch(Dispatchers.IO) { TalkRefreshCoroutine(viewModel, session, token, mentionQuery, 2).run() }
     }
     LaunchedEffect(ui.highlightMessageId, items) {
         runMessageHighlight(ui, items, listState) { update(viewModel) { it.copy(highlightMessageId = null) } }
