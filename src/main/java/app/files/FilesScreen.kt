@@ -334,6 +334,14 @@ fun FilesScreen(
             )
         }
     }
+    // A folder's description (the "New" menu's entry: loadFolderDescription puts its Readme.md in markdownDoc) opens in
+    // the first commit's text editor, BrowserScreens.FileEditorScreen; closing it drops the document.
+    state.markdownDoc?.let { doc ->
+        val close = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(markdownDoc = null) }
+        androidx.compose.ui.window.Dialog(onDismissRequest = close) {
+            Surface(shape = MaterialTheme.shapes.large) { BrowserScreens.FileEditorScreen(session, doc, close, EditorState()) }
+        }
+    }
 }
 
 /** The config with one setting changed by its server key; "1" is on. */

@@ -63,6 +63,7 @@ class FilesScreenTest {
                     request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
                     request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
+                    request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
                     request.method in setOf("PROPPATCH", "DELETE", "MKCOL") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
                         MockResponse().setBody("""{"ocs":{"data":{"entries":[{"title":"b.txt","attributes":{"path":"/Docs/"}}]}}}""")
@@ -97,6 +98,8 @@ class FilesScreenTest {
     }
 
     private fun shown() = windowNodes().flatMap { texts(it) }
+
+    private fun editable() = windowNodes().mapNotNull { it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) {
@@ -224,5 +227,18 @@ class FilesScreenTest {
         click("★")
 
         waitForRequest("PROPPATCH /remote.php/dav/files/alice/a.txt ")
+    }
+
+    @Test
+    fun aFoldersDescriptionOpensInTheTextEditor() {
+        show()
+        click("Docs")
+        waitFor { "b.txt" in shown() }
+        click("+")
+        waitFor { "Описание папки" in shown() }
+        click("Описание папки")
+        waitFor { "Отчёты за год" in editable() }
+
+        assertTrue(shown().toString(), "Readme.md" in shown() && "Отчёты за год" in editable())
     }
 }
