@@ -64,7 +64,7 @@ class FilesScreenTest {
                     request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
                     request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
-                    request.method in setOf("PROPPATCH", "DELETE", "MKCOL") -> MockResponse().setResponseCode(201)
+                    request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
                         MockResponse().setBody("""{"ocs":{"data":{"entries":[{"title":"b.txt","attributes":{"path":"/Docs/"}}]}}}""")
                     path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/create") ->
@@ -230,7 +230,7 @@ class FilesScreenTest {
     }
 
     @Test
-    fun aFoldersDescriptionOpensInTheTextEditor() {
+    fun aFoldersDescriptionOpensInTheTextEditorAndIsSavedBack() {
         show()
         click("Docs")
         waitFor { "b.txt" in shown() }
@@ -238,7 +238,14 @@ class FilesScreenTest {
         waitFor { "Описание папки" in shown() }
         click("Описание папки")
         waitFor { "Отчёты за год" in editable() }
+        assertTrue(shown().toString(), "Readme.md" in shown())
+        click("Изменить")
+        waitFor { "Сохранить" in shown() }
+        windowNodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Отчёты за два года"))
+        click("Сохранить")
 
-        assertTrue(shown().toString(), "Readme.md" in shown() && "Отчёты за год" in editable())
+        assertEquals("PUT /remote.php/dav/files/alice/Docs/Readme.md Отчёты за два года", waitForRequest("PUT "))
+        waitFor { "Изменить" in shown() }
+        assertTrue(shown().toString(), "Изменить" in shown())
     }
 }
