@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -58,9 +60,11 @@ class FilesScreenTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
-                requests += request.method + " " + path + " " + request.body.readUtf8()
+                val body = request.body.readUtf8()
+                requests += request.method + " " + path + " " + body
                 return when {
                     request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
+                    request.method == "REPORT" && "<oc:favorite>1</oc:favorite>" in body -> listing(entry("Docs/b.txt", false))
                     request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
                     request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
@@ -91,7 +95,14 @@ class FilesScreenTest {
         val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         this.controller = controller
-        controller.get().setContent { FilesScreen(session, Modifier, 0, 0, null, false, {}, false, {}, {}, { null }, { messages += it }) }
+        controller.get().setContent {
+            val settings = remember { mutableStateOf(false) }
+            val sidebar = remember { mutableStateOf(false) }
+            FilesScreen(
+                session, Modifier, 0, 0, null, settings.value, { settings.value = it }, sidebar.value, { sidebar.value = it }, {}, { null },
+                { messages += it },
+            )
+        }
         controller.start().resume().visible()
         waitFor { "a.txt" in shown() }
         return controller.get()
@@ -247,5 +258,27 @@ class FilesScreenTest {
         assertEquals("PUT /remote.php/dav/files/alice/Docs/Readme.md Отчёты за два года", waitForRequest("PUT "))
         waitFor { "Изменить" in shown() }
         assertTrue(shown().toString(), "Изменить" in shown())
+    }
+
+    @Test
+    fun theSidebarsFavouritesListTheFavouriteItems() {
+        show()
+        click("☰")
+        waitFor { "Избранные" in shown() }
+        click("Избранные")
+        waitFor { "b.txt" in shown() }
+
+        assertTrue(shown().toString(), "b.txt" in shown() && "a.txt" !in shown())
+        waitForRequest("REPORT /remote.php/dav/files/alice/")
+    }
+
+    @Test
+    fun aSettingTurnedOnIsSavedOnTheServer() {
+        show()
+        click("⚙")
+        waitFor { "Показывать скрытые файлы" in shown() }
+        click("Показывать скрытые файлы")
+
+        waitForRequest("PUT /index.php/apps/files/api/v1/config/show_hidden 1")
     }
 }
