@@ -145,13 +145,13 @@ open class FilesViewModel(
             FileLocation.Recent -> viewModelScope.launch(Dispatchers.IO) {
                 runCatching { uploader.recent(session) }
                     .onSuccess { items ->
-                        stateFlow.value = stateFlow.value.copy(items = sortAndFilter(items, stateFlow.value))
+                        stateFlow.value = stateFlow.value.copy(loading = false, items = sortAndFilter(items, stateFlow.value))
                     }
             }
             FileLocation.Favorites -> viewModelScope.launch(Dispatchers.IO) {
                 runCatching { uploader.favorites(session) }
                     .onSuccess { items ->
-                        stateFlow.value = stateFlow.value.copy(items = sortAndFilter(items, stateFlow.value))
+                        stateFlow.value = stateFlow.value.copy(loading = false, items = sortAndFilter(items, stateFlow.value))
                     }
             }
             else -> loadPath(session, stateFlow.value.currentPath)

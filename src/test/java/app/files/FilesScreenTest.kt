@@ -261,7 +261,7 @@ class FilesScreenTest {
     }
 
     @Test
-    fun theSidebarsFavouritesListTheFavouriteItems() {
+    fun theSidebarsFavouritesListTheFavouriteItemsAndASelectedOneIsDeleted() {
         show()
         click("☰")
         waitFor { "Избранные" in shown() }
@@ -270,7 +270,17 @@ class FilesScreenTest {
 
         assertTrue(shown().toString(), "b.txt" in shown() && "a.txt" !in shown())
         waitForRequest("REPORT /remote.php/dav/files/alice/")
+        // The selection's delete shows the progress bar until the favourites are in again.
+        windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> "b.txt" in texts(n) } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        waitFor { "Выбрано: 1" in shown() }
+        click("Удалить")
+        waitForRequest("DELETE /remote.php/dav/files/alice/Docs/b.txt ")
+        waitFor { requests.count { it.startsWith("REPORT ") } == 2 && progress().isEmpty() }
+        assertEquals(emptyList<Any>(), progress())
     }
+
+    private fun progress() = windowNodes().filter { SemanticsProperties.ProgressBarRangeInfo in it.config }
 
     @Test
     fun aSettingTurnedOnIsSavedOnTheServer() {
