@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -46,6 +47,7 @@ class FilesScreenTest {
     private val messages = CopyOnWriteArrayList<String>()
     private val requests = CopyOnWriteArrayList<String>()
     private var controller: ActivityController<ComponentActivity>? = null
+    @Volatile private var templates = false
 
     private fun entry(path: String, folder: Boolean) =
         "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop>" +
@@ -65,7 +67,13 @@ class FilesScreenTest {
                 return when {
                     request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
                     request.method == "REPORT" && "<oc:favorite>1</oc:favorite>" in body -> listing(entry("Docs/b.txt", false))
-                    request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
+                    request.method == "PROPFIND" -> listing(
+                        *listOfNotNull(entry("", true), entry("Docs/", true), entry("a.txt", false), entry("Шаблоны/", true).takeIf { templates }).toTypedArray()
+                    )
+                    path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/path") -> {
+                        templates = true
+                        MockResponse().setBody("""{"ocs":{"meta":{"status":"ok"},"data":{"template_path":"/Шаблоны"}}}""")
+                    }
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
                     request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
                     request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
@@ -290,5 +298,31 @@ class FilesScreenTest {
         click("Показывать скрытые файлы")
 
         waitForRequest("PUT /index.php/apps/files/api/v1/config/show_hidden 1")
+    }
+
+    @Test
+    fun theTemplateFolderIsSetUpThenListed() {
+        show()
+        click("+")
+        waitFor { "Папка шаблонов" in shown() }
+        click("Папка шаблонов")
+        waitFor { "Шаблоны" in shown() }
+
+        assertTrue(waitForRequest("POST /ocs/v2.php/apps/files/api/v1/templates/path"), "Шаблоны" in shown())
+    }
+
+    @Test
+    fun selectedFilesAreOfferedToTheShareSheet() {
+        show()
+        windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> "a.txt" in texts(n) } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        waitFor { "Выбрано: 1" in shown() }
+        click("Поделиться")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+
+        val send = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(listOf("a.txt"), send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
     }
 }
