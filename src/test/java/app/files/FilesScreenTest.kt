@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -44,6 +47,7 @@ class FilesScreenTest {
     private val messages = CopyOnWriteArrayList<String>()
     private val requests = CopyOnWriteArrayList<String>()
     private var controller: ActivityController<ComponentActivity>? = null
+    @Volatile private var templates = false
 
     private fun entry(path: String, folder: Boolean) =
         "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop>" +
@@ -58,12 +62,21 @@ class FilesScreenTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
-                requests += request.method + " " + path + " " + request.body.readUtf8()
+                val body = request.body.readUtf8()
+                requests += request.method + " " + path + " " + body
                 return when {
                     request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
-                    request.method == "PROPFIND" -> listing(entry("", true), entry("Docs/", true), entry("a.txt", false))
+                    request.method == "REPORT" && "<oc:favorite>1</oc:favorite>" in body -> listing(entry("Docs/b.txt", false))
+                    request.method == "PROPFIND" -> listing(
+                        *listOfNotNull(entry("", true), entry("Docs/", true), entry("a.txt", false), entry("Шаблоны/", true).takeIf { templates }).toTypedArray()
+                    )
+                    path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/path") -> {
+                        templates = true
+                        MockResponse().setBody("""{"ocs":{"meta":{"status":"ok"},"data":{"template_path":"/Шаблоны"}}}""")
+                    }
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
-                    request.method in setOf("PROPPATCH", "DELETE", "MKCOL") -> MockResponse().setResponseCode(201)
+                    request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
+                    request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
                         MockResponse().setBody("""{"ocs":{"data":{"entries":[{"title":"b.txt","attributes":{"path":"/Docs/"}}]}}}""")
                     path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/create") ->
@@ -90,13 +103,22 @@ class FilesScreenTest {
         val session = AuthSession(server.url("/").toString(), "alice", "secret", "alice", false)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         this.controller = controller
-        controller.get().setContent { FilesScreen(session, Modifier, 0, 0, null, false, {}, false, {}, {}, { null }, { messages += it }) }
+        controller.get().setContent {
+            val settings = remember { mutableStateOf(false) }
+            val sidebar = remember { mutableStateOf(false) }
+            FilesScreen(
+                session, Modifier, 0, 0, null, settings.value, { settings.value = it }, sidebar.value, { sidebar.value = it }, {}, { null },
+                { messages += it },
+            )
+        }
         controller.start().resume().visible()
         waitFor { "a.txt" in shown() }
         return controller.get()
     }
 
     private fun shown() = windowNodes().flatMap { texts(it) }
+
+    private fun editable() = windowNodes().mapNotNull { it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) {
@@ -224,5 +246,83 @@ class FilesScreenTest {
         click("★")
 
         waitForRequest("PROPPATCH /remote.php/dav/files/alice/a.txt ")
+    }
+
+    @Test
+    fun aFoldersDescriptionOpensInTheTextEditorAndIsSavedBack() {
+        show()
+        click("Docs")
+        waitFor { "b.txt" in shown() }
+        click("+")
+        waitFor { "Описание папки" in shown() }
+        click("Описание папки")
+        waitFor { "Отчёты за год" in editable() }
+        assertTrue(shown().toString(), "Readme.md" in shown())
+        click("Изменить")
+        waitFor { "Сохранить" in shown() }
+        windowNodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Отчёты за два года"))
+        click("Сохранить")
+
+        assertEquals("PUT /remote.php/dav/files/alice/Docs/Readme.md Отчёты за два года", waitForRequest("PUT "))
+        waitFor { "Изменить" in shown() }
+        assertTrue(shown().toString(), "Изменить" in shown())
+    }
+
+    @Test
+    fun theSidebarsFavouritesListTheFavouriteItemsAndASelectedOneIsDeleted() {
+        show()
+        click("☰")
+        waitFor { "Избранные" in shown() }
+        click("Избранные")
+        waitFor { "b.txt" in shown() }
+
+        assertTrue(shown().toString(), "b.txt" in shown() && "a.txt" !in shown())
+        waitForRequest("REPORT /remote.php/dav/files/alice/")
+        // The selection's delete shows the progress bar until the favourites are in again.
+        windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> "b.txt" in texts(n) } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        waitFor { "Выбрано: 1" in shown() }
+        click("Удалить")
+        waitForRequest("DELETE /remote.php/dav/files/alice/Docs/b.txt ")
+        waitFor { requests.count { it.startsWith("REPORT ") } == 2 && progress().isEmpty() }
+        assertEquals(emptyList<Any>(), progress())
+    }
+
+    private fun progress() = windowNodes().filter { SemanticsProperties.ProgressBarRangeInfo in it.config }
+
+    @Test
+    fun aSettingTurnedOnIsSavedOnTheServer() {
+        show()
+        click("⚙")
+        waitFor { "Показывать скрытые файлы" in shown() }
+        click("Показывать скрытые файлы")
+
+        waitForRequest("PUT /index.php/apps/files/api/v1/config/show_hidden 1")
+    }
+
+    @Test
+    fun theTemplateFolderIsSetUpThenListed() {
+        show()
+        click("+")
+        waitFor { "Папка шаблонов" in shown() }
+        click("Папка шаблонов")
+        waitFor { "Шаблоны" in shown() }
+
+        assertTrue(waitForRequest("POST /ocs/v2.php/apps/files/api/v1/templates/path"), "Шаблоны" in shown())
+    }
+
+    @Test
+    fun selectedFilesAreOfferedToTheShareSheet() {
+        show()
+        windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> "a.txt" in texts(n) } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        waitFor { "Выбрано: 1" in shown() }
+        click("Поделиться")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+
+        val send = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(listOf("a.txt"), send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
     }
 }
