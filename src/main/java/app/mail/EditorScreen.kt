@@ -39,6 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import adapter.MailApi
 import app.auth.AuthSession
 import app.dispatch.ActionCallback
+import app.files.FilterEditorAction
 import app.launch.IntentLauncher
 import app.ui.compose2.Palette as AppColors
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +79,19 @@ fun EditorScreen(
     var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
 
     LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
+    // A message closed by the host's back press, "← Назад", a move or a delete goes through the first commit's back
+    // step for the open message (FilterEditorAction kind 2): the detail job with its two-second mark-read is cancelled
+    // and the message's fields reset. Before the link's effect, so a link's message is not reset as it opens.
+    LaunchedEffect(detailOpen) {
+        if (!detailOpen && viewModel.state.value.selectedMessageId != null) {
+            @Suppress("UNCHECKED_CAST")
+            val shut = mutableStateOf<Any?>(false) as t2.u0_2<Any?>
+            FilterEditorAction(
+                MailBackStackState(false, false, false, false, false, null, false, true),
+                shut, shut, shut, shut, viewModel, { _: Boolean -> }, { _: Boolean -> }, 2,
+            ).invoke()
+        }
+    }
     // A mail link's message opens through the first commit's link job (SessionActionJob kind 4: the
     // folders from the mail cache or the server when none are listed, then the link's mailbox, else the
     // open one, then the message); the message pane opens as the link is handed back.
