@@ -134,7 +134,9 @@ fun EditorScreen(
         val detail = state.messageDetail
         val launch = composeLaunch
         if (composeOpen && launch != null) {
-            ComposeScreens.ComposeEmail(session, launch, { onComposeOpenChange(false) }, {
+            // The form's attachments are held by a compose view model of this launch.
+            val composeViewModel = remember(launch) { ComposeViewModel(launch, null) }
+            ComposeScreens.ComposeEmail(session, launch, composeViewModel, { onComposeOpenChange(false) }, {
                 onComposeOpenChange(false)
                 viewModel.reload(session, false)
             }, Modifier.fillMaxSize())

@@ -128,4 +128,30 @@ class MailTabJobsTest {
         assertEquals(emptyList<String>(), requests.filter { it.startsWith("PUT") })
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aCloudFileIsSentAsAnAttachment() {
+        val session = session(alice, "alice")
+        val composeOpen = mutableStateOf(false)
+        show { EditorScreen(session, Modifier, null, null, 0, false, {}, composeOpen.value, { composeOpen.value = it }, {}, {}, {}) }
+        shown { "For alice" in it }
+
+        click("Новое письмо")
+        click("Вложить файл")
+        click("Из облака")
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(MailFilesPickerActivity::class.java.name, picker.intent.component?.className)
+        assertEquals("attachment", picker.intent.getStringExtra("mode"))
+        val picked = Intent().putExtra("result_path", "docs/plan.pdf").putExtra("result_name", "plan.pdf")
+            .putExtra("result_mime", "application/pdf").putExtra("result_size", 2048L)
+        shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        val fields = shown { "plan.pdf" in it }.filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Bob <bob@test>"))
+        click("Отправить")
+        shown { !composeOpen.value }
+
+        val create = requests.first { it.startsWith("POST /outbox ") }
+        assertTrue(create, create.contains(""""attachments":[{"type":"cloud","fileName":"\/docs\/plan.pdf","size":2048}]"""))
+        controller.pause().stop().destroy()
+    }
 }
