@@ -130,6 +130,20 @@ class MailTabJobsTest {
     }
 
     @Test
+    fun theNextAccountSignedInListsItsOwnInbox() {
+        val account = mutableStateOf(session(alice, "alice"))
+        show { EditorScreen(account.value, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        shown { "For alice" in it }
+
+        account.value = session(bob, "bob")
+        val texts = shown { "For bob" in it }.flatMap { texts(it) }
+
+        assertTrue(texts.toString(), "For bob" in texts)
+        assertFalse(texts.toString(), "For alice" in texts)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aCloudFileIsSentAsAnAttachment() {
         val session = session(alice, "alice")
         val composeOpen = mutableStateOf(false)
