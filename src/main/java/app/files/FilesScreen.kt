@@ -335,7 +335,8 @@ fun FilesScreen(
         }
     }
     // A folder's description (the "New" menu's entry: loadFolderDescription puts its Readme.md in markdownDoc) opens in
-    // the first commit's text editor, BrowserScreens.FileEditorScreen; closing it drops the document.
+    // the text editor the first commit names (BrowserScreens.FileEditorScreen, ComposableLambdaWithDates kind 8); closing
+    // it drops the document.
     state.markdownDoc?.let { doc ->
         val close = { viewModel.stateFlow.value = viewModel.stateFlow.value.copy(markdownDoc = null) }
         androidx.compose.ui.window.Dialog(onDismissRequest = close) {

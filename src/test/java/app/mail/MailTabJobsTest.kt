@@ -117,8 +117,9 @@ class MailTabJobsTest {
 
         click("For alice")
         shown { "Carol" in it }
-        // the detail job starts once the opened message is stored
-        Thread.sleep(300)
+        // the detail job (the delayed mark-read) starts once the opened message is stored
+        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get())[MailViewModel::class.java]
+        shown { viewModel.detailJob != null }
         click("← Назад")
         shown { "Carol" !in it }
         Thread.sleep(2500)
@@ -143,10 +144,9 @@ class MailTabJobsTest {
         controller.pause().stop().destroy()
     }
 
-    @Test
-    fun aCloudFileIsSentAsAnAttachment() {
+    /** Opens the new-message form, picks the cloud file docs/plan.pdf for it and fills in the recipient. */
+    private fun composeWithCloudFile(composeOpen: androidx.compose.runtime.MutableState<Boolean>) {
         val session = session(alice, "alice")
-        val composeOpen = mutableStateOf(false)
         show { EditorScreen(session, Modifier, null, null, 0, false, {}, composeOpen.value, { composeOpen.value = it }, {}, {}, {}) }
         shown { "For alice" in it }
 
@@ -161,11 +161,31 @@ class MailTabJobsTest {
         shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, picked)
         val fields = shown { "plan.pdf" in it }.filter { SemanticsActions.SetText in it.config }
         fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Bob <bob@test>"))
+    }
+
+    @Test
+    fun aCloudFileIsSentAsAnAttachment() {
+        val composeOpen = mutableStateOf(false)
+        composeWithCloudFile(composeOpen)
         click("Отправить")
         shown { !composeOpen.value }
 
         val create = requests.first { it.startsWith("POST /outbox ") }
         assertTrue(create, create.contains(""""attachments":[{"type":"cloud","fileName":"\/docs\/plan.pdf","size":2048}]"""))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRemovedAttachmentIsNotSent() {
+        val composeOpen = mutableStateOf(false)
+        composeWithCloudFile(composeOpen)
+        click("Убрать")
+        shown { "plan.pdf" !in it }
+        click("Отправить")
+        shown { !composeOpen.value }
+
+        val create = requests.first { it.startsWith("POST /outbox ") }
+        assertTrue(create, create.contains(""""attachments":[]"""))
         controller.pause().stop().destroy()
     }
 }
