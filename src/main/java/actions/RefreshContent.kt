@@ -2,7 +2,6 @@ package actions
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -10,12 +9,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.contact.ContactsUiState
 import app.contact.ContactsViewModel
-import app.contact.TaskRunnable
-import app.ui.ContactRow
+import app.calendar.ContentLambda
 
 /**
- * The contacts under the pull-to-refresh box (ScreenLambda kind 7): those holding the search text; a tap on a row
- * opens the contact.
+ * The contacts under the pull-to-refresh box (ScreenLambda kind 7): those holding the search text, each drawn by the
+ * first commit's list row (app.calendar.ContentLambda kind 1: the contact's row, a tap opens it, and a divider).
  */
 internal class RefreshContent(private val kind: Int, private val state: State<*>, private val viewModel: ContactsViewModel) :
     Function3<Any?, Composer, Int, Unit> {
@@ -27,7 +25,8 @@ internal class RefreshContent(private val kind: Int, private val state: State<*>
             query.isEmpty() || it.displayName.contains(query, true) || it.email.contains(query, true) || it.phone.contains(query)
         }
         LazyColumn(Modifier.fillMaxSize()) {
-            items(contacts) { contact -> ContactRow(contact, Modifier, TaskRunnable(0, viewModel, contact), currentComposer, 0) }
+            val row = ContentLambda(1, contacts, viewModel)
+            items(contacts.size) { index -> row(this, index, currentComposer, 0) }
         }
     }
 
