@@ -30,7 +30,7 @@ import testing.rearmCompose
 import testing.texts
 import testing.windowNodes
 
-/** The main screen's account sheet: the account's name from the server, About with the version, the browser-login approval. */
+/** The main screen's account sheet: the account's name from the server, About with the version, the server pages it links, the browser-login approval. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSheetTest {
     @Before
@@ -111,6 +111,17 @@ class AccountSheetTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("$serverUrl/u/alice", opened.dataString)
+    }
+
+    @Test
+    fun thePersonalSettingsEntryOpensTheServersSettingsPage() = withMainScreen({ MockResponse().setResponseCode(404) }) { _, serverUrl ->
+        openAccountSheet()
+        waitFor("Личные настройки")
+        tap { "Личные настройки" in texts(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("$serverUrl/settings/user", opened.dataString)
     }
 
     @Test
