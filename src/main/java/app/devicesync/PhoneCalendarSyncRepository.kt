@@ -5,6 +5,7 @@ import app.auth.AuthSession
 import app.calendar.CalendarEvent
 import app.calendar.CalendarSyncPrefs
 import app.calendar.CalendarSyncResult
+import app.session.AccountProvider
 import app.sync2.SyncAdapter
 import calendarsync.DeviceCalendarStore
 import calendarsync.MappingPreferences
@@ -33,10 +34,16 @@ class PhoneCalendarSyncRepository(
 
     /**
      * The account's events, for the view model's unforced load; [since] is the chosen phone calendar's id
-     * (stored under "device_cal::"), not a time, and the forced import goes through [pushAll] instead.
+     * (stored under "device_cal::"), not a time, and the forced import goes through [pushAll] instead. The
+     * account is the signed-in one as stored (its DAV user id names the calendar home, its certificate
+     * choice the client) when it is the one named here.
      */
     fun loadEventsSince(serverUrl: String, username: String, password: String, since: Long, forceImport: Boolean): List<CalendarEvent> =
-        client.loadEvents(AuthSession(serverUrl, username, password, null, false))
+        client.loadEvents(
+            AccountProvider(syncPrefs.appContext).currentSession()
+                ?.takeIf { it.serverUrl == serverUrl && it.username == username && it.appPassword == password }
+                ?: AuthSession(serverUrl, username, password, null, false)
+        )
 
     fun updateEventTitle(account: AuthSession, event: CalendarEvent, title: String, username: String) =
         client.updateEventTitle(account, event, title)
