@@ -287,12 +287,15 @@ class EventEditorActionRef(
                 val vm = receiver as CalendarViewModel
                 val acc = vm.selectedAccount ?: return Unit
                 val b = vm.uiState.value.editCalendarTarget ?: return Unit
-                // Only the failure path below clears editCalendarDeleting. On success
-                // refreshCalendars runs and the flag is not touched here.
+                // A success closes the dialog and clears the flag (as CalendarCoroutine kind 0 does), then
+                // refreshCalendars runs; a failure clears the flag and keeps the dialog.
                 vm.uiState.value = vm.uiState.value.copy(editCalendarBusy = true)
                 vm.viewModelScope.launch(Dispatchers.IO) {
                     vm.calendarRepository.deleteCalendar(acc, b.id)
-                        .onSuccess { vm.refreshCalendars(acc) }
+                        .onSuccess {
+                            vm.uiState.value = vm.uiState.value.copy(editCalendarBusy = false, editCalendarOpen = false, editCalendarTarget = null)
+                            vm.refreshCalendars(acc)
+                        }
                         .onFailure {
                             vm.uiState.value =
                                 vm.uiState.value.copy(
