@@ -131,9 +131,9 @@ fun CalendarSettingsScreen(
                 )
             }
 
-            // The saving flag disables Save and both delete buttons, so neither action can be
-            // started twice while one is in progress.
-            val saving = state.saving
+            // The dialog's busy flag (set by its save and delete) disables Save and both delete buttons,
+            // so neither action can be started twice while one is in progress.
+            val saving = state.editCalendarBusy
             // At most five suggestions are listed, and groups are prefixed so they can be told
             // apart from single users.
             for (suggestion in state.shareeSuggestions.take(5)) {
@@ -205,7 +205,7 @@ fun CalendarSettingsScreen(
                     TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") }
                     Spacer(Modifier.width(8.dp))
                     TextButton(onClick = onDeleteCalendar, enabled = !saving) {
-                        Text(if (state.saving) "Удаление…" else "Удалить")
+                        Text(if (state.editCalendarBusy) "Удаление…" else "Удалить")
                     }
                 }
             }
