@@ -179,10 +179,11 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         _uiState.value = _uiState.value.copy(loading = true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val summary = repository.loadCalendars(session).calendars.map { CalendarBookItem(it.href, it.displayName, true, color = it.color) }
+                val loaded = repository.loadCalendars(session).calendars
                 // The first successful load selects every returned calendar. Later refreshes keep
                 // the existing selection. An empty list leaves the selection empty.
-                selectedCalendarIds = selectedCalendarIds.ifEmpty { summary.map { it.href }.toSet() }
+                selectedCalendarIds = selectedCalendarIds.ifEmpty { loaded.map { it.href }.toSet() }
+                val summary = loaded.map { CalendarBookItem(it.href, it.displayName, it.href in selectedCalendarIds, color = it.color) }
                 _uiState.value = _uiState.value.copy(
                     calendars = summary,
                     loading = false

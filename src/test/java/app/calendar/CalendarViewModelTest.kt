@@ -77,4 +77,28 @@ class CalendarViewModelTest {
         assertEquals(LocalDate.now(), viewModel.uiState.value.selectedDay)
         assertEquals(LocalDate.now().year, viewModel.uiState.value.visibleYear)
     }
+
+    @Test
+    fun aCalendarHiddenInTheDrawerStaysHiddenWhenTheListReloads() {
+        fun calendar(path: String, name: String) =
+            """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.method == "PROPFIND") multiStatus(calendar("personal", "Personal") + calendar("work", "Work")) else multiStatus("")
+        }
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        viewModel.selectedAccount = session
+        fun reload() {
+            viewModel.refreshCalendars(session)
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((viewModel.uiState.value.loading || viewModel.uiState.value.calendars.isEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
+        reload()
+        viewModel.toggleCalendarVisibility(viewModel.uiState.value.calendars.first { it.displayName == "Work" })
+
+        // A rename, a new or a deleted calendar reloads the list (refreshCalendars): Work stays hidden.
+        reload()
+        assertEquals(mapOf("Personal" to true, "Work" to false), viewModel.uiState.value.calendars.associate { it.displayName to it.visible })
+    }
 }
