@@ -131,8 +131,8 @@ fun CalendarSettingsScreen(
                 )
             }
 
-            // The dialog's busy flag (set by its save and delete) disables Save and both delete buttons,
-            // so neither action can be started twice while one is in progress.
+            // The saving flag disables Save and both delete buttons, so neither action can be
+            // started twice while one is in progress.
             val saving = state.editCalendarBusy
             // At most five suggestions are listed, and groups are prefixed so they can be told
             // apart from single users.
