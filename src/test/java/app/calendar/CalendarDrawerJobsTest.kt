@@ -38,6 +38,7 @@ import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -52,10 +53,13 @@ class CalendarDrawerJobsTest {
 
     private val paused = ShadowChoreographer.isPaused()
     private var view: ComposeView? = null
+    // A server that holds its answer to a request until the test lets it go (a deleted calendar's DELETE).
+    private val deleteAnswer = CountDownLatch(1)
 
     // An open sheet keeps asking for frames on Compose's shared dispatcher: disposing the composition ends it.
     @After
     fun tearDown() {
+        deleteAnswer.countDown()
         view?.disposeComposition()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowChoreographer.setPaused(paused)
@@ -474,5 +478,34 @@ class CalendarDrawerJobsTest {
 
         val remove = request("POST")
         assertTrue(remove.body.readUtf8().contains("<cs:remove><d:href>principal:principals/users/bob</d:href></cs:remove>"))
+    }
+
+    /** A calendar deleted from its settings dialog (the drawer's settings button): busy while it goes, then the dialog closes. */
+    @Test
+    fun aDeletedCalendarsDialogIsBusyThenCloses() {
+        var deleted = false
+        serve { request ->
+            when ("${request.method} ${request.path}") {
+                "PROPFIND $home" -> if (deleted) multistatus() else multistatus(calendar("work", "Work"))
+                "DELETE ${home}work/" -> {
+                    deleteAnswer.await(10, TimeUnit.SECONDS)
+                    deleted = true
+                    MockResponse().setResponseCode(204)
+                }
+                else -> null
+            }
+        }
+        val viewModel = viewModel(showCalendar())
+        openCalendarSettings("Work")
+        tap("Удалить календарь")
+        tap("Удалить")
+
+        waitUntil { nodes().any { "Удаление…" in texts(it) } }
+        assertTrue(nodes().any { "Удаление…" in texts(it) })
+        deleteAnswer.countDown()
+        waitUntil { !viewModel.uiState.value.editCalendarOpen && nodes().none { "Настройки календаря" in texts(it) } }
+        assertFalse(viewModel.uiState.value.editCalendarOpen)
+        assertFalse(viewModel.uiState.value.editCalendarBusy)
+        assertFalse(nodes().any { "Настройки календаря" in texts(it) })
     }
 }
