@@ -47,7 +47,8 @@ import testing.windowNodes
  * The contacts tab's own jobs, from a stored account whose contacts were synced a moment ago (opening the tab asks
  * the server nothing, and the tab lists the stored rows): pulling the list syncs it again; the add button's form saves
  * a new contact (either starts by asking the server for the account's user id: the session holds none); a tapped
- * contact opens its card, whose site row opens the contact's site.
+ * contact opens its card, whose site row opens the contact's site; the search field keeps the contacts holding the
+ * typed text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabJobsTest {
@@ -72,6 +73,7 @@ class ContactsTabJobsTest {
         runBlocking {
             DbCalls.withTransaction(dao.db, ContactReplace(dao, key, listOf(
                 Contact(key, "bob", "Боб Петров", "", "", "Contacts", "", "", "", "", "", "https://bob.example", "", "", ""),
+                Contact(key, "anna", "Анна Смирнова", "", "", "Contacts", "", "", "", "", "", "", "", "", ""),
             ), null, 0))
         }
         context.getSharedPreferences("contacts_sync", 0).edit().putLong("last_sync_$key", System.currentTimeMillis())
@@ -99,13 +101,17 @@ class ContactsTabJobsTest {
 
     private fun frames(n: Int = 1) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 
-    private fun waitFor(text: String) {
+    private fun waitUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             frames()
-            if (windowNodes().any { text in texts(it) }) return
+            if (done()) return
             Thread.sleep(30)
         }
     }
+
+    private fun waitFor(text: String) = waitUntil { windowNodes().any { text in texts(it) } }
+
+    private fun shown() = windowNodes().flatMap { texts(it) }
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()
@@ -172,5 +178,15 @@ class ContactsTabJobsTest {
         tap("Сохранить")
 
         assertUserLookup()
+    }
+
+    @Test
+    fun theSearchKeepsTheContactsHoldingTheText() {
+        waitUntil { "Боб Петров" in shown() && "Анна Смирнова" in shown() }
+        assertEquals(listOf(true, true), listOf("Анна Смирнова" in shown(), "Боб Петров" in shown()))
+
+        windowNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("анна"))
+        waitUntil { "Боб Петров" !in shown() }
+        assertEquals(listOf(true, false), listOf("Анна Смирнова" in shown(), "Боб Петров" in shown()))
     }
 }
