@@ -188,4 +188,23 @@ class MailTabJobsTest {
         assertTrue(create, create.contains(""""attachments":[]"""))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun thePickerListsTheFilesHomeOfTheAccountsDavUserId() {
+        val stored = AuthSession(alice.url("/").toString(), "alice@test", "secret", "u-42", false)
+        app.session.AccountProvider(org.robolectric.RuntimeEnvironment.getApplication()).save(stored)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MailFilesPickerActivity::class.java)
+            .putExtra("server_url", stored.serverUrl).putExtra("username", stored.username)
+            .putExtra("password", stored.appPassword).putExtra("mode", "attachment")
+        val picker = Robolectric.buildActivity(MailFilesPickerActivity::class.java, intent).setup()
+        for (i in 0 until 200) {
+            if (requests.any { it.startsWith("PROPFIND ") }) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(25)
+        }
+
+        val listing = requests.first { it.startsWith("PROPFIND ") }
+        assertTrue(listing, listing.startsWith("PROPFIND /remote.php/dav/files/u-42/"))
+        picker.pause().stop().destroy()
+    }
 }
