@@ -39,11 +39,7 @@ class PhoneCalendarSyncRepository(
      * choice the client) when it is the one named here.
      */
     fun loadEventsSince(serverUrl: String, username: String, password: String, since: Long, forceImport: Boolean): List<CalendarEvent> =
-        client.loadEvents(
-            AccountProvider(syncPrefs.appContext).currentSession()
-                ?.takeIf { it.serverUrl == serverUrl && it.username == username && it.appPassword == password }
-                ?: AuthSession(serverUrl, username, password, null, false)
-        )
+        client.loadEvents(AccountProvider(syncPrefs.appContext).sessionFor(serverUrl, username, password, false))
 
     fun updateEventTitle(account: AuthSession, event: CalendarEvent, title: String, username: String) =
         client.updateEventTitle(account, event, title)

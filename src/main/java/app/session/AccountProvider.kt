@@ -22,6 +22,14 @@ class AccountProvider(context: Context) {
         )
     }
 
+    /**
+     * The account named by its server, user and password, for a caller handed only those: the stored session when it
+     * is that account (its DAV user id names the WebDAV and CalDAV homes), else one built from them.
+     */
+    fun sessionFor(serverUrl: String, username: String, password: String, trustAllCerts: Boolean): AuthSession =
+        currentSession()?.takeIf { it.serverUrl == serverUrl && it.username == username && it.appPassword == password }
+            ?: AuthSession(serverUrl, username, password, null, trustAllCerts)
+
     fun save(session: AuthSession) {
         prefs.edit()
             .putString("server_url", session.serverUrl)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import app.auth.AuthSession
 import app.mail.FilesPickerLambda
 import app.session.AccountProvider
 
@@ -16,12 +15,10 @@ import app.session.AccountProvider
 class MailFilesPickerActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val serverUrl = intent.getStringExtra("server_url").orEmpty()
-        val username = intent.getStringExtra("username").orEmpty()
-        val password = intent.getStringExtra("password").orEmpty()
-        val session = AccountProvider(this).currentSession()
-            ?.takeIf { it.serverUrl == serverUrl && it.username == username && it.appPassword == password }
-            ?: AuthSession(serverUrl, username, password, null, intent.getBooleanExtra("trust_all_certs", false))
+        val session = AccountProvider(this).sessionFor(
+            intent.getStringExtra("server_url").orEmpty(), intent.getStringExtra("username").orEmpty(),
+            intent.getStringExtra("password").orEmpty(), intent.getBooleanExtra("trust_all_certs", false),
+        )
         val content = FilesPickerLambda(session, intent.getStringExtra("mode").orEmpty(), this, 0)
         setContent { content.invoke(currentComposer, 0) }
     }
