@@ -10,6 +10,7 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
@@ -36,8 +37,12 @@ object h7_2 {
                 if (isDefault(defaults, 7)) contentColorFor(container) else color(contentColor),
                 if (isDefault(defaults, 8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
             ) { padding: PaddingValues ->
+                // the compiled content reads its padding as q1.j1_2; a composable lambda (b3.j_2) is a Function2 first,
+                // so it is called through ComposableLambda
+                val scopePadding = padding as? q1.j1_2 ?: object : q1.j1_2, PaddingValues by padding {}
                 @Suppress("UNCHECKED_CAST")
-                (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(padding, currentComposer, 0)
+                if (content is ComposableLambda) content.invoke(scopePadding, currentComposer, 0)
+                else (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(scopePadding, currentComposer, 0)
             }
         }
 

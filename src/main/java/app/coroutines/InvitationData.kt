@@ -7,3 +7,8 @@ data class InvitationData(
     val inviterDisplayName: String?,
     val remoteServerUrl: String?,
 )
+
+/** The server's reply listing the pending invitations. */
+data class InvitationsOverall(var ocs: InvitationsOcs? = null)
+
+data class InvitationsOcs(var meta: ru.pelrotra.talk.models.json.generic.GenericMeta? = null, var data: List<InvitationData>? = null)

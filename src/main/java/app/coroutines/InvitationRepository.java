@@ -7,8 +7,8 @@ import users.ConversationUser;
 /**
  * The invitations' repository (Talk's InvitationsRepository): the suspend calls whose frames are
  * ResumeContinuation (load, for a user) and app.invitations' ResendInvitations*Continuation. The view
- * model (app.invitation.InvitationViewModel) and the call state's provider take it; the sources hold
- * no implementation of it.
+ * model (app.invitation.InvitationViewModel) and the call state's provider take it. InvitationsRepository
+ * implements load; the bodies of the resend calls are not in the sources: asking them throws.
  */
 public interface InvitationRepository {
     /** The Talk API the invitations are answered through (app.talk.ui.TalkLambdaDispatcher kind 0). */
@@ -16,17 +16,31 @@ public interface InvitationRepository {
 
     Object load(ConversationUser user, Continuation continuation);
 
-    Object loadInvitations(Object first, Object second, boolean flag, Continuation continuation);
+    default Object loadInvitations(Object first, Object second, boolean flag, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object sendInvitations(Object first, Object second, Continuation continuation);
+    default Object sendInvitations(Object first, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object waitForInvitations(Object first, Object second, int attempt, Continuation continuation);
+    default Object waitForInvitations(Object first, Object second, int attempt, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object retryInvitations(Object first, Object second, Continuation continuation);
+    default Object retryInvitations(Object first, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object notifyInvitations(Object first, Object second, Object third, Continuation continuation);
+    default Object notifyInvitations(Object first, Object second, Object third, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object closeInvitations(Object first, Object second, Object third, Continuation continuation);
+    default Object closeInvitations(Object first, Object second, Object third, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 
-    Object finishInvitations(Object first, Object second, Continuation continuation);
+    default Object finishInvitations(Object first, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("not in the sources");
+    }
 }

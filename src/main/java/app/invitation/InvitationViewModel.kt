@@ -1,5 +1,6 @@
 package app.invitation
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.InvitationRepository
@@ -20,9 +21,16 @@ class InvitationViewModel constructor(
     val errorState = MutableLiveData(DownloadItem.EMPTY)
     val invitationState = MutableLiveData<Any>()
 
-    /** Has the repository load [user]'s invitations (the account menu's refresh, c_2 kind 12). */
+    /**
+     * Has the repository load [user]'s invitations (the account menu's refresh, c_2 kind 12) into [state] as a
+     * SetOption of them; a failed fetch leaves [state] as it was.
+     */
     suspend fun load(user: ConversationUser) {
-        repository.load(user)
+        try {
+            mutableState.value = SetOption(ArrayList(repository.load(user) as List<*>))
+        } catch (e: Exception) {
+            Log.w(TAG, "Invitations not loaded: ${e.message}")
+        }
     }
 
     companion object {

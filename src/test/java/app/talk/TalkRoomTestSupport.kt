@@ -45,6 +45,14 @@ fun talkServer(dispatch: (RecordedRequest) -> MockResponse): MockWebServer {
     return server
 }
 
+/** The server's answers to the account sync (capabilities and user profile) of anna's Talk user; null for other paths. */
+fun talkAccountReply(request: RecordedRequest): MockResponse? = when (request.path?.substringBefore('?')) {
+    "/ocs/v1.php/cloud/capabilities" ->
+        MockResponse().setBody("""{"ocs":{"data":{"capabilities":{"spreed":{"features":["chat-v2"]}},"version":{"major":30}}}}""")
+    "/ocs/v2.php/cloud/user" -> MockResponse().setBody("""{"ocs":{"data":{"id":"anna","display-name":"Anna"}}}""")
+    else -> null
+}
+
 /**
  * The shared setup of the Talk screen tests: Compose's dispatcher rearmed before each test, the Choreographer and the
  * offline store put back after it, the Talk screen started for a signed-in user, and the node lookups on every window.

@@ -137,6 +137,10 @@ interface NcApi {
     @DELETE
     fun sendCommonDeleteRequest(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>
 
+    /** The account's pending federation invitations (url: the federation invitation API). */
+    @GET
+    suspend fun getInvitations(@Header("Authorization") authorization: String?, @Url url: String): app.coroutines.InvitationsOverall
+
     /** Accepts a federation invitation (url: the invitation's URL, ending in its id). */
     @POST
     fun acceptInvitation(@Header("Authorization") authorization: String?, @Url url: String): Observable<GenericOverall>

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 
 import app.account.ClientProvider
 
@@ -41,7 +42,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import java.io.File
 
-class F7MobileApp : DiApplication(), LoaderProvider {
+class F7MobileApp : DiApplication(), LoaderProvider, Configuration.Provider {
+
+    /** WorkManager starts on its first use with the default configuration: the manifest names no initializer for it. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,6 +1,7 @@
 package ru.torvanex.pelrotra.mobile
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -12,10 +13,13 @@ import app.auth.AuthSession
 import app.calls.CallRinger
 import app.calls.IncomingCallQueue
 import app.session.AccountProvider
+import app.talk.talkAccountReply
+import app.talk.withTalkServer
+import okhttp3.mockwebserver.MockResponse
+import ru.pelrotra.talk.activities.CallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import org.junit.Before
 import org.junit.Test
@@ -70,10 +74,11 @@ class CallIncomingActivityTest {
     }
 
     @Test
-    fun acceptStopsTheRingingAndAttemptsTheCall() {
+    fun acceptStopsTheRingingAndOpensTheCallScreen() = withTalkServer({ talkAccountReply(it) ?: MockResponse().setResponseCode(404) }) { server ->
+        val base = server.url("/").toString().trimEnd('/')
         val service = Robolectric.setupService(F7FirebaseMessagingService::class.java)
-        AccountProvider(service).save(AuthSession("https://cloud.test", "anna", "pw", null, false))
-        assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "Входящий звонок", "https://cloud.test/call/room1", null, null))
+        AccountProvider(service).save(AuthSession(base, "anna", "pw", null, false))
+        assertTrue(IncomingCallQueue.onIncomingCall(service, "Anna", "Входящий звонок", "$base/call/room1", null, null))
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val intent = shadowOf(notifications.getNotification(5000).contentIntent).savedIntent
         Settings.Global.putFloat(service.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -85,16 +90,20 @@ class CallIncomingActivityTest {
                 allNodes(it).any { n -> "Принять" in n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         }
             .config[SemanticsActions.OnClick].action!!()
-        // A call start is attempted: the Talk user is synced first (its store can't open here).
+        // The Talk user is synced with the server first, then the call screen is started.
+        var started: Intent? = null
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (ShadowToast.getLatestToast() != null) break
+            started = shadowOf(activity).nextStartedActivity
+            if (started != null) break
             Thread.sleep(50)
         }
 
         assertTrue(activity.isFinishing)
         assertNull(CallRinger.player)
         assertNull(notifications.getNotification(5000))
-        assertEquals("Не удалось подготовить Talk для звонка", ShadowToast.getTextOfLatestToast())
+        assertEquals(CallActivity::class.java.name, started!!.component!!.className)
+        assertEquals("room1", started.getStringExtra("KEY_ROOM_TOKEN"))
+        assertEquals(base, started.getStringExtra("KEY_MODIFIED_BASE_URL"))
     }
 }

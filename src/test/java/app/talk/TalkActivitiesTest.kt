@@ -1,0 +1,135 @@
+package app.talk
+
+import android.content.Intent
+import android.os.Looper
+import app.auth.AuthSession
+import app.session.AccountProvider
+import app.talk.call.VendorUserSync
+import java.util.Collections
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.pelrotra.talk.chat.ScheduledMessagesActivity
+import ru.pelrotra.talk.invitation.InvitationsActivity
+import ru.torvanex.pelrotra.feature.talk.TalkCallActivity
+
+/** The chat client's own screens, each started with its extras for anna's account on a stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TalkActivitiesTest : TalkRoomTestSupport() {
+
+    /**
+     * anna's account stored and synced to the chat client's user store, as the app does at its start and again when its
+     * screens open: the store is the process's, and the second sync makes anna its current user.
+     */
+    private fun signIn(server: MockWebServer) {
+        val app = RuntimeEnvironment.getApplication()
+        val session = AuthSession(server.url("/").toString().trimEnd('/'), "anna", "pw", "anna", false)
+        AccountProvider(app).save(session)
+        assertTrue(runBlocking { VendorUserSync.syncVendorUser(app, session) && VendorUserSync.syncVendorUser(app, session) })
+    }
+
+    private fun reply(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    @Test
+    fun scheduledMessagesAreListedSentNowAndDeleted() {
+        val pending = Collections.synchronizedList(mutableListOf(11L to "Отчёт в пятницу", 12L to "Созвон завтра"))
+        val changes = Collections.synchronizedList(mutableListOf<String>())
+        withTalkServer({ request: RecordedRequest ->
+            val path = request.path!!.substringBefore('?')
+            talkAccountReply(request) ?: when {
+                path == "/ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule" -> reply(
+                    """{"ocs":{"data":[""" + pending.joinToString(",") { (id, text) ->
+                        """{"id":$id,"token":"room1","message":"$text","timestamp":1700000000,"sendAt":1900000000}"""
+                    } + "]}}"
+                )
+                path.startsWith("/ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule/") -> {
+                    val id = path.substringAfterLast('/').toLong()
+                    changes += request.method + " " + id
+                    pending.removeAll { it.first == id }
+                    reply("""{"ocs":{"meta":{"statusCode":200}}}""")
+                }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }) { server ->
+            signIn(server)
+            ShadowChoreographer.setPaused(true)
+            val intent = Intent(RuntimeEnvironment.getApplication(), ScheduledMessagesActivity::class.java)
+                .putExtra("token", "room1").putExtra("title", "Team")
+            Robolectric.buildActivity(ScheduledMessagesActivity::class.java, intent).setup()
+            waitFor { "Созвон завтра" in shown() }
+            assertTrue(shown().toString(), "Отчёт в пятницу" in shown() && "Team" in shown())
+
+            pickFromMessageMenu("Отчёт в пятницу", "Отправить сейчас")
+            waitFor { "Отчёт в пятницу" !in shown() }
+            pickFromMessageMenu("Созвон завтра", "Удалить")
+            waitFor { "Созвон завтра" !in shown() }
+
+            assertEquals(listOf("PUT 11", "DELETE 12"), changes.toList())
+            assertFalse(shown().toString(), "Отчёт в пятницу" in shown() || "Созвон завтра" in shown())
+        }
+    }
+
+    @Test
+    fun pendingInvitationsAreListedAcceptedAndRejected() {
+        val pending = Collections.synchronizedList(mutableListOf(1 to "Проект", 2 to "Кухня"))
+        val answers = Collections.synchronizedList(mutableListOf<String>())
+        withTalkServer({ request: RecordedRequest ->
+            val path = request.path!!.substringBefore('?')
+            talkAccountReply(request) ?: when {
+                path == "/ocs/v2.php/apps/spreed/api/v1/federation/invitation" -> reply(
+                    """{"ocs":{"data":[""" + pending.joinToString(",") { (id, room) ->
+                        """{"id":$id,"roomName":"$room","inviterDisplayName":"Boris","remoteServerUrl":"other.example"}"""
+                    } + "]}}"
+                )
+                path.startsWith("/ocs/v2.php/apps/spreed/api/v1/federation/invitation/") -> {
+                    val id = path.substringAfterLast('/').toInt()
+                    answers += request.method + " " + id
+                    pending.removeAll { it.first == id }
+                    reply("""{"ocs":{"meta":{"statusCode":200}}}""")
+                }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }) { server ->
+            signIn(server)
+            ShadowChoreographer.setPaused(true)
+            Robolectric.buildActivity(InvitationsActivity::class.java).setup()
+            waitFor { "Кухня" in shown() }
+            assertTrue(shown().toString(), "Проект" in shown() && "Приглашение от Boris (other.example)" in shown())
+
+            // The last row's buttons are Кухня's.
+            control("Принять")
+            waitFor { "Кухня" !in shown() }
+            control("Отклонить")
+            waitFor { "Проект" !in shown() }
+
+            assertEquals(listOf("POST 2", "DELETE 1"), answers.toList())
+        }
+    }
+
+    @Test
+    fun theCallPageLoadsInTheWebView() {
+        withTalkServer({ MockResponse().setBody("<html></html>") }) { server ->
+            val callUrl = server.url("/call/abc123").toString()
+            val intent = Intent(RuntimeEnvironment.getApplication(), TalkCallActivity::class.java)
+                .putExtra("url", "$callUrl#direct-call").putExtra("username", "anna").putExtra("password", "pw")
+                .putExtra("title", "Team").putExtra("server_url", server.url("/").toString())
+            // The page's progress indicator keeps asking for frames: with the Choreographer paused the looper idles.
+            ShadowChoreographer.setPaused(true)
+            val activity = Robolectric.buildActivity(TalkCallActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(callUrl, shadowOf(activity.webView!!).lastLoadedUrl)
+        }
+    }
+}
