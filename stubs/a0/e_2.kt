@@ -5,7 +5,7 @@ import android.view.View
 /**
  * CardView's CardViewDelegate under its R8 name: X the background drawable, Y the card view, i0 sets the shadow padding.
  * With one argument it is ZXing's BinaryBitmap (X). Kind 22 (3-argument constructor) is Compose saveable's Saver(save, restore): X saves, Y restores.
- * With (codec, loudness controller) it is media3's SynchronousMediaCodecAdapter (a8.q_2; written before media3 was served).
+ * With (codec, loudness controller) it is media3's SynchronousMediaCodecAdapter (a8.q_2).
  */
 class e_2(@JvmField val X: Any?, @JvmField val Y: Any?) : e3.k, a8.q_2 {
     constructor(kind: Int, X: Any?, Y: Any?) : this(X, Y)

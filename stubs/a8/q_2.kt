@@ -1,4 +1,4 @@
 package a8
 
-/** media3's MediaCodecAdapter under its R8 name (written before media3 was served; no member is called here). */
+/** media3's MediaCodecAdapter under its R8 name (no member is called here). */
 interface q_2

@@ -4,7 +4,7 @@ import media.MediaTimeline;
 
 import schedule.ScheduleFilter;
 
-/** media3's AnalyticsListener.EventTime under an invented name (written before media3 was served): when and where in the timeline an event happened. */
+/** media3's AnalyticsListener.EventTime under an invented name: when and where in the timeline an event happened. */
 public final class EventTime {
     public final long realtimeMs;
     public final MediaTimeline timeline;

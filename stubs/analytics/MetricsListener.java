@@ -17,7 +17,7 @@ import schedule.ScheduleFilter;
 import tracking.PendingFormat;
 
 /**
- * media3's MediaMetricsListener under an invented name (written before media3 was served): the playback's state, formats, error
+ * media3's MediaMetricsListener under an invented name: the playback's state, formats, error
  * and network type as reported to android.media.metrics' PlaybackSession (posted on executor).
  */
 public final class MetricsListener {

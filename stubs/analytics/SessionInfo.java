@@ -5,7 +5,7 @@ import media.MediaTimeline;
 import schedule.ScheduleFilter;
 
 /**
- * media3's DefaultPlaybackSessionManager.SessionDescriptor under an invented name (written before media3 was served): one playback
+ * media3's DefaultPlaybackSessionManager.SessionDescriptor under an invented name: one playback
  * session of a window (and media period) of the timeline.
  */
 public final class SessionInfo {

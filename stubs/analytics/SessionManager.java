@@ -8,7 +8,7 @@ import media.MediaTimeline;
 import schedule.ScheduleFilter;
 
 /**
- * media3's DefaultPlaybackSessionManager under an invented name (written before media3 was served): one session per window and
+ * media3's DefaultPlaybackSessionManager under an invented name: one session per window and
  * media period, the current one, and the listener told when sessions finish.
  */
 public final class SessionManager {

@@ -1,6 +1,6 @@
 package audio;
 
-/** media3's AudioSink.InitializationException under an invented name (written before media3 was served): the audio sink could not be set up. */
+/** media3's AudioSink.InitializationException under an invented name: the audio sink could not be set up. */
 public class AudioSinkException extends Exception {
     public AudioSinkException(String message) {
         super(message);

@@ -1,6 +1,6 @@
 package audio;
 
-/** media3's AudioSink.WriteException under an invented name (written before media3 was served): writing to the AudioTrack failed with errorCode. */
+/** media3's AudioSink.WriteException under an invented name: writing to the AudioTrack failed with errorCode. */
 public class AudioSinkWriteException extends Exception {
     public final int errorCode;
 

@@ -2,5 +2,5 @@ package audioinfo
 
 import android.content.Context
 
-/** Stand-in for the media player's audio device info source (written before media3 was served). */
+/** Stand-in for the media player's audio device info source. */
 class DeviceAudioInfo(val context: Context?)

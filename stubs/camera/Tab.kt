@@ -1,4 +1,4 @@
 package camera
 
-/** A media3 listener event under an invented name, picked by kind (a stand-in written before media3 was served). */
+/** A media3 listener event under an invented name, picked by kind (a stand-in). */
 class Tab(@JvmField val kind: Int)

@@ -4,7 +4,7 @@ import androidx.media3.common.Format
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import media.TrackFormat
 
-// media3 MediaCodecUtil pieces (written before media3 was served; there are no decoders here).
+// media3 MediaCodecUtil pieces (there are no decoders here).
 
 /** MediaCodecUtil.ScoreProvider. */
 interface CodecScorer<T> {

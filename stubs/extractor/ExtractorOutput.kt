@@ -2,7 +2,7 @@ package extractor
 
 import media.TrackFormat
 
-/** media3's ExtractorOutput (written before media3 was served): gives an extractor one output per track. */
+/** media3's ExtractorOutput: gives an extractor one output per track. */
 interface ExtractorOutput {
     /** The output of track [id] of [type] (C.TRACK_TYPE_*, 3 = text). */
     fun track(id: Int, type: Int): ContentHelper

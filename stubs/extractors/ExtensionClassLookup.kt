@@ -2,7 +2,7 @@ package extractors
 
 import java.lang.reflect.Constructor
 
-/** media3's DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier (written before media3 was served). */
+/** media3's DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier. */
 fun interface ExtensionClassLookup {
     fun findConstructor(): Constructor<*>?
 }

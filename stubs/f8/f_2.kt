@@ -5,7 +5,7 @@ import android.content.Context
 /** media3 DefaultBandwidthMeter's network-type listener under its R8 name; a is the meter. */
 class f_2(@JvmField val a: Meter) {
     /**
-     * The meter's state (a stand-in written before media3 was served): n the network type, e whether a type
+     * The meter's state (a stand-in): n the network type, e whether a type
      * change resets it, o the country, a the context, l the bitrate estimate, g the stream count, h the
      * sample start, i the sample bytes, k the elapsed time, j the total bytes, f the sliding percentile;
      * a(type) is the initial estimate for a type, b(elapsedMs, bytes, bitrate) reports a sample.

@@ -1,7 +1,7 @@
 package g9
 
 /**
- * media3's Subtitle (written before media3 was served): a getNextEventTimeIndex (-1 when none), f
+ * media3's Subtitle: a getNextEventTimeIndex (-1 when none), f
  * getEventTime, g getCues at a time, m getEventTimeCount.
  */
 interface d_2 {

@@ -1,6 +1,6 @@
 package media;
 
-/** media3's Timeline under an invented name (written before media3 was served): the windows and periods of what plays. */
+/** media3's Timeline under an invented name: the windows and periods of what plays. */
 public abstract class MediaTimeline {
     /** A timeline with nothing in it. */
     public static final MediaTimeline EMPTY = new MediaTimeline() {

@@ -3,7 +3,7 @@ package media;
 import java.util.Collections;
 import java.util.List;
 
-/** media3's Format under an invented name (written before media3 was served): the members the app reads. */
+/** media3's Format under an invented name: the members the app reads. */
 public final class TrackFormat {
     public final String id;
     public final String containerMimeType;

@@ -1,4 +1,4 @@
-// Stand-ins for media3 common types (written before media3 was served).
+// Stand-ins for media3 common types.
 package o7
 
 /** media3 Player under its R8 name. */

@@ -7,7 +7,7 @@ import media.PlayerHandle;
 import media.TrackStatus;
 
 /**
- * media3's ExoPlayerImpl under an invented name (written before media3 was served; no media engine here): the state the app's
+ * media3's ExoPlayerImpl under an invented name (no media engine here): the state the app's
  * analytics read. The playback state is 1 (idle) until something plays.
  */
 public class PlayerImpl implements PlayerHandle {

@@ -1,4 +1,4 @@
 package processing
 
-/** Stand-in for the media player's AudioProcessor (written before media3 was served). */
+/** Stand-in for the media player's AudioProcessor. */
 interface SampleProcessor

@@ -3,7 +3,7 @@ package tracks
 import collect.FixedCollection
 import media.TrackSet
 
-// media3 DefaultTrackSelector pieces (a stand-in written before media3 was served).
+// media3 DefaultTrackSelector pieces (a stand-in).
 
 /** DefaultTrackSelector.Parameters; callers only hand it on. */
 class SelectionParameters

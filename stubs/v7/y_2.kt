@@ -2,7 +2,7 @@ package v7
 
 import android.content.Context
 
-/** media3 ExoPlayerImpl under its R8 name (a stand-in written before media3 was served): f the context, D the audio output. */
+/** media3 ExoPlayerImpl under its R8 name (a stand-in): f the context, D the audio output. */
 open class y_2(@JvmField val f: Context, @JvmField val D: Audio) {
     // As a media3 Player (nothing is loaded in the stand-in): O the current timeline, L the current period index,
     // X isPlayingAd, I and J the current ad group and ad index in it (-1: none), M the content position (ms).

@@ -16,10 +16,10 @@ class MenuItemsLambda(private val kind: Int, private val target: Any?) : Executo
     }
 }
 
-/** media3's listener of the context's virtual device id, for [holder] (a stand-in written before media3 was served; ids are not followed). */
+/** media3's listener of the context's virtual device id, for [holder] (a stand-in; ids are not followed). */
 class DeviceIdListener(private val holder: Any) : IntConsumer {
     override fun accept(deviceId: Int) {}
 }
 
-/** media3's player parts that mode 6 reads: the [networkFactory] clock and the [deviceConfig] looper (a stand-in written before media3 was served). */
+/** media3's player parts that mode 6 reads: the [networkFactory] clock and the [deviceConfig] looper (a stand-in). */
 class ServerSheetContent(@JvmField val networkFactory: NetworkHandler.Factory, @JvmField val deviceConfig: Looper)

@@ -1,6 +1,6 @@
 package app.extractor
 
-// Stand-ins for media3's extractor interfaces under invented names (written before media3 was served): only the
+// Stand-ins for media3's extractor interfaces under invented names: only the
 // members app.animation.BitArray forwards to.
 
 /** media3's ExtractorInput. */

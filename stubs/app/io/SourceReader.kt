@@ -1,4 +1,4 @@
 package app.io
 
-/** A media data source that app.animation.BitArray's type 3 holds (written before media3 was served; nothing reads it). */
+/** A media data source that app.animation.BitArray's type 3 holds (nothing reads it). */
 interface SourceReader

@@ -1,6 +1,6 @@
 package app.media.player
 
-/** media3's ListenerSet entry (a stand-in written before media3 was served): the [listener] an event goes to. */
+/** media3's ListenerSet entry (a stand-in): the [listener] an event goes to. */
 class PlayerEvent(@JvmField val listener: Any)
 
 /** A holder of a media3 track group (stand-in): [getGroup] gives the group, whose [Group.items] are its entries. */

@@ -3,7 +3,7 @@ package app.ui.util
 import android.media.AudioManager
 
 /**
- * media3's AudioFocusManager (written before media3 was served): keeps the player's focus state (0 none,
+ * media3's AudioFocusManager: keeps the player's focus state (0 none,
  * 1 lost, 2 held, 3 lost for a while, 4 ducked) and hands player commands (-1 stop, 0 pause,
  * 1 play) to [playerControl].
  */
