@@ -257,9 +257,20 @@ class MainActivityTest {
         saveAccount(serverUrl(server))
         // The app-lock offer (a dialog of its own) was made already, so no window takes the back press.
         app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
-        // The push notification's tap intent (app.util5.showNotification) names the room and the message.
-        val intent = android.content.Intent(app, MainActivity::class.java)
-            .putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", "tok1").putExtra("ru.torvanex.pelrotra.mobile.MESSAGE_ID", "42")
+        // The push library hands the service a chat push; its notification's tap intent names the room and the message.
+        val service = Robolectric.setupService(ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService::class.java)
+        service.onMessageReceived(
+            com.google.firebase.messaging.RemoteMessage(
+                android.os.Bundle().apply {
+                    putString("title", "Bob")
+                    putString("body", "see you")
+                    putString("roomToken", "tok1")
+                    putString("messageId", "42")
+                },
+            ),
+        )
+        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        val intent = shadowOf(notification.contentIntent).savedIntent
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val root = findComposeRoot(controller.get().window.decorView)!!
         fun waitFor(done: () -> Boolean) {
