@@ -10,8 +10,18 @@ import java.util.Map;
  * a bitmap (decodeWithState); reset clears the readers' state.
  */
 public final class e_2 {
-    public final MultiFormatReader reader = new MultiFormatReader();
+    public final MultiFormatReader reader;
     public Object b;
+
+    public e_2() {
+        reader = new MultiFormatReader();
+    }
+
+    /** Over a reader whose hints are set already (its readers made). */
+    public e_2(MultiFormatReader reader) {
+        this.reader = reader;
+        b = reader;
+    }
 
     public void c(Map hints) {
         reader.setHints(hints);

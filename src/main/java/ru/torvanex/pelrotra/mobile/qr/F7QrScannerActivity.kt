@@ -101,7 +101,7 @@ class F7QrScannerActivity : ComponentActivity() {
         val cameraProvider = remember { mutableStateOf<ProcessCameraProvider?>(null) }
         // The handler is rebuilt whenever any key changes, including a new onResult lambda.
         val analyzer = remember(context, previewView, this, reader, executor, scannerHint, onResult) {
-            QrScannerHandler(context, executor, this, previewView, reader, onResult, cameraProvider, frameCount, scannerHint, cameraInitError)
+            QrScannerHandler(context, executor, this, previewView, reader, onResult, cameraProvider, frameCount, scannerHint, cameraInitError, showFallback)
         }
         DisposableEffect(previewView, analyzer)
         Scaffold(

@@ -16,7 +16,7 @@ import testing.findComposeRoot
 import testing.rearmCompose
 import testing.texts
 
-/** The login screen's QR scanner: it opens on the idle hint, and its close button ends it without a result. */
+/** The login screen's QR scanner: it opens on the idle hint (with the camera's error where there is none), and its close button ends it without a result. */
 @RunWith(RobolectricTestRunner::class)
 class F7QrScannerActivityTest {
 
@@ -24,12 +24,14 @@ class F7QrScannerActivityTest {
     fun rearm() = rearmCompose()
 
     @Test
-    fun opensOnTheIdleHintAndCloseEndsItWithoutAResult() {
+    fun opensOnTheIdleHintWithTheCameraErrorAndCloseEndsItWithoutAResult() {
         val controller = Robolectric.buildActivity(F7QrScannerActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        assertTrue("Поместите QR-код в рамку" in allNodes(root).flatMap { texts(it) })
+        val shown = allNodes(root).flatMap { texts(it) }
+        // The device here has no camera: the camera provider fails and the screen says so.
+        assertTrue(shown.toString(), "Поместите QR-код в рамку" in shown && "Камера недоступна" in shown)
 
         allNodes(root).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         assertTrue(activity.isFinishing)
