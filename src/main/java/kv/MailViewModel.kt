@@ -66,6 +66,14 @@ class MailViewModel(
         }
         val error = result.exceptionOrNull()
         if (error != null) {
+            // With nothing listed yet and the session not refused, the folders and pages the mail cache
+            // kept are shown (the first commit's restoreFolders), the open folder's page among them.
+            val kept = if (_uiState.value.folders.isEmpty() && error !is SessionExpiredException) remoteSource?.fetchBootstrap(session) else null
+            if (kept != null) {
+                restoreFolders(this, session, kept)
+                val page = _uiState.value.selectedFolder?.let { cache[it.getCacheKey()] }
+                if (page != null) _uiState.update { it.copy(loading = false, messages = page.messages, nextCursor = page.nextCursor) }
+            }
             // A folder error is surfaced only when there is nothing to show; otherwise the
             // existing list stays and loading just ends.
             if (_uiState.value.messages.isEmpty()) {
@@ -190,15 +198,11 @@ class MailViewModel(
         val hasSearch = currentSearch.isNotBlank() || params.hasAnyCriteria()
         
         // Cancelling the previous fetch stops a slower older request from overwriting the messages
-        // of a newer one.
+        // of a newer one. The first commit's cached load (searchLoad) keeps a folder's page in the
+        // mail cache as well; a search is not kept.
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
-            runCatching { repository.getMessages(session, folder, currentSearch, params, reset) }
-                .onSuccess { page ->
-                    if (!hasSearch) cache[folder.getCacheKey()] = page
-                    _uiState.update { it.copy(loading = false, messages = page.messages, nextCursor = page.nextCursor) }
-                }
-                .onFailure { setError(it) }
+            searchLoad(hasSearch, reset, folder, session, currentSearch, params)
         }
     }
 

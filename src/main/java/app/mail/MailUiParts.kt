@@ -199,17 +199,19 @@ fun MailDrawerContent(
                 serverUrl, "mail/send-message-gray.svg", "Исходящие", onOutboxClick,
                 selected = selectedFolder?.specialRole == "outbox"
             )
-            accounts.forEach { account ->
+            // Without accounts (folders from the mail cache) one placeholder account, id 0 and no header, lists every
+            // folder, as the first commit's mail sidebar (app.files.SidebarContent kind 1) does.
+            accounts.ifEmpty { listOf(MailAccount(0, "", "", null, null, null, null, null, null)) }.forEach { account ->
                 val key = account.id.toString()
-                val expanded = key !in collapsedAccountIds
-                MailUi.AccountHeader(
+                val expanded = key !in collapsedAccountIds || account.id == 0
+                if (account.id != 0) MailUi.AccountHeader(
                     account.email,
                     "$baseUrl/themes/torvanex/images/mail/user-gray.svg",
                     "$baseUrl/themes/torvanex/images/mail/nav-chevron-down-gray.svg",
                     expanded
                 ) { onToggleAccountCollapsed(key) }
                 if (expanded) {
-                    folders.filter { it.accountId == account.id }.forEach { folder ->
+                    folders.filter { it.accountId == account.id || account.id == 0 }.forEach { folder ->
                         MailUi.FolderRow(serverUrl, folder, folder == selectedFolder) { onFolderClick(folder) }
                     }
                 }

@@ -5,7 +5,7 @@ import app.mail.MailFolderEntry
 import app.mail.MailSearchParams
 import app.mail.MailViewModel
 
-private suspend fun MailViewModel.searchLoad(
+internal suspend fun MailViewModel.searchLoad(
     forceLoad: Boolean,
     showLoadingSpinner: Boolean,
     folder: MailFolderEntry,

@@ -131,6 +131,27 @@ class MailTabJobsTest {
     }
 
     @Test
+    fun afterARestartWithTheServerDownTheCachedFoldersAndMessagesShow() {
+        val session = session(alice, "alice")
+        show { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        // the folder's page is kept before its messages are fetched ahead
+        shown { "For alice" in it && requests.any { r -> r.startsWith("GET /messages/12/body") } }
+        controller.pause().stop().destroy()
+
+        alice.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+        }
+        show { EditorScreen(session, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
+        shown { "For alice" in it }
+        click("Входящие")
+        val texts = shown { "Непрочитанные" in it }.flatMap { labels(it) }
+
+        assertTrue(texts.toString(), "For alice" in texts && "Непрочитанные" in texts)
+        assertFalse(texts.toString(), texts.any { it.startsWith("Mail API HTTP") })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theNextAccountSignedInListsItsOwnInbox() {
         val account = mutableStateOf(session(alice, "alice"))
         show { EditorScreen(account.value, Modifier, null, null, 0, false, {}, false, {}, {}, {}, {}) }
