@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -76,6 +77,7 @@ fun EditorScreen(
     val serverUrl = session.serverUrl
     var drawerOpen by rememberSaveable { mutableStateOf(false) }
     var searchDialogOpen by remember { mutableStateOf(false) }
+    var settingsOpen by rememberSaveable { mutableStateOf(false) }
     var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
 
     LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
@@ -153,8 +155,11 @@ fun EditorScreen(
                         { searchDialogOpen = true },
                     )
                 }
-                TextButton(onClick = { drawerOpen = true }) {
-                    Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    TextButton(onClick = { drawerOpen = true }) {
+                        Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
+                    }
+                    TextButton(onClick = { settingsOpen = true }) { Text("Настройки", color = AppColors.accent) }
                 }
                 MailUi.FilterChipsRow(state.searchParams, { key ->
                     MailViewActions(viewModel, session, 8).invoke(SearchFilter.valueOf(key))
@@ -205,8 +210,41 @@ fun EditorScreen(
                 MailAction(viewModel, session, 0).invoke()
             },
         )
+        // The first commit's mail settings (AccountSettingsUi.MailSettingsScreen) and their actions: MailViewActions
+        // kinds 0 to 2, 13, 15 and 16 (the threaded view), MailDialogActions kind 0 (a new text block).
+        MailSettingsScreen(
+            settingsOpen, serverUrl, state.accounts.map { it.listedSettings() }, state.mailboxes, state.appSettings,
+            state.appSettingsLoading, state.appSettingsSaving, state.editingAccountId, state.accountSettings,
+            state.accountSettingsLoading, state.accountSettingsSaving,
+            onLoadAppSettings = {
+                viewModel.state.update { it.copy(appSettingsLoading = true) }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { LoadFiltersCoroutine(viewModel, session).loadSettings() }
+            },
+            onAccountClick = { MailViewActions(viewModel, session, 13).invoke(it.id) },
+            onAccountSettingsBack = { viewModel.state.update { it.copy(editingAccountId = null) } },
+            onSaveAccountSettings = { MailViewActions(viewModel, session, 15).invoke(it) },
+            onShowThreadedChange = { MailViewActions(viewModel, session, 16).invoke(it) },
+            onHighlightExternalChange = { MailViewActions(viewModel, session, 0).invoke(it) },
+            onRemoveTrustedSender = { email ->
+                state.appSettings?.trustedSenders?.firstOrNull { it.email == email }?.let { MailViewActions(viewModel, session, 1).invoke(it) }
+            },
+            onCreateTextBlock = { title, content -> MailDialogActions(viewModel, session, 0).invoke(title, content) },
+            onDeleteTextBlock = { MailViewActions(viewModel, session, 2).invoke(it.id) },
+            onDismiss = {
+                settingsOpen = false
+                viewModel.state.update { it.copy(editingAccountId = null) }
+            },
+            onOpenFilters = null,
+            onOpenAccountFilters = null,
+        )
     }
 }
+
+/** An account as the settings page lists it (address and name); its full settings load once it is opened. */
+private fun MailAccount.listedSettings() = MailAccountSettings(
+    id, email, name, "", draftsMailboxId, sentMailboxId, trashMailboxId, archiveMailboxId, junkMailboxId,
+    false, false, false, false, null, null, null,
+)
 
 /** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */
 internal fun composeLaunchFor(session: AuthSession, state: MailUiState): MailComposeLaunch? {

@@ -64,6 +64,8 @@ class EditorScreenTest {
                         path == "/outbox" && request.method == "GET" ->
                             """{"data":{"messages":[{"id":31,"subject":"Late report","to":[{"label":"Bob","email":"bob@test"}],"failed":true}]}}"""
                         path == "/outbox" -> """{"data":{"id":77}}"""
+                        path == "/accounts/1" -> """{"id":1,"emailAddress":"alice@test","name":"Alice"}"""
+                        path.startsWith("/preferences/") -> """{"value":"false"}"""
                         else -> "[]"
                     },
                 )
@@ -399,6 +401,22 @@ class EditorScreenTest {
         waitFor(view) { requests.any { it.startsWith("PUT ${home}todo/") } }
         controller.pause().stop().destroy()
         assertTrue(requests.toString(), requests.any { it.startsWith("PUT ${home}todo/") && "SUMMARY:Quarterly report" in it })
+    }
+
+    @Test
+    fun theSettingsFromTheTabHighlightExternalAddressesOnTheServer() {
+        val (controller, view) = showMailTab()
+        val viewModel = androidx.lifecycle.ViewModelProvider(controller.get())[MailViewModel::class.java]
+        try {
+            clickWhenShown(view, "Настройки")
+            // The settings are a dialog: a window of its own; the switch acts once the settings have loaded.
+            waitFor(view) { viewModel.uiState.value.appSettings != null && testing.windowNodes().any { "Выделять внешние адреса" in texts(it) } }
+            clickInWindow("Выделять внешние адреса")
+            waitFor(view) { requests.any { it.startsWith("PUT /preferences/internal-addresses") } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+        assertTrue(requests.toString(), requests.any { it == "PUT /preferences/internal-addresses {\"value\":\"true\"}" })
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
