@@ -78,6 +78,7 @@ fun EditorScreen(
     var drawerOpen by rememberSaveable { mutableStateOf(false) }
     var searchDialogOpen by remember { mutableStateOf(false) }
     var settingsOpen by rememberSaveable { mutableStateOf(false) }
+    var filtersOpen by remember { mutableStateOf(false) }
     var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
 
     LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
@@ -211,7 +212,8 @@ fun EditorScreen(
             },
         )
         // The first commit's mail settings (AccountSettingsUi.MailSettingsScreen) and their actions: MailViewActions
-        // kinds 0 to 2, 13, 15 and 16 (the threaded view), MailDialogActions kind 0 (a new text block).
+        // kinds 0 to 2, 13, 15 and 16 (the threaded view), MailDialogActions kind 0 (a new text block); an account's
+        // "Фильтры" loads its Sieve rules (MailViewActions kind 3) into the rules dialog below.
         MailSettingsScreen(
             settingsOpen, serverUrl, state.accounts.map { it.listedSettings() }, state.mailboxes, state.appSettings,
             state.appSettingsLoading, state.appSettingsSaving, state.editingAccountId, state.accountSettings,
@@ -235,7 +237,35 @@ fun EditorScreen(
                 viewModel.state.update { it.copy(editingAccountId = null) }
             },
             onOpenFilters = null,
-            onOpenAccountFilters = null,
+            onOpenAccountFilters = { id ->
+                MailViewActions(viewModel, session, 3).invoke(id)
+                filtersOpen = true
+            },
+        )
+        // The first commit's Sieve rules dialog (FilterDialogKt.FilterRulesDialog): a rule is built as its rule editor
+        // builds one (FilterEditorAction kind 3) and added (MailViewActions kind 4) or put in place of the rule at its
+        // index (MailDialogActions kind 1); a rule is toggled by MailDialogActions kind 2 and removed by MailViewActions
+        // kind 5. Each change saves the account's whole list.
+        val saveRule: (Int, MailFilterRule) -> Unit = { index, rule ->
+            @Suppress("UNCHECKED_CAST")
+            fun field(value: String) = mutableStateOf<Any?>(value) as t2.u0_2<Any?>
+            FilterEditorAction(
+                MailDialogActions(viewModel, session, 1), MailViewActions(viewModel, session, 4), field(""),
+                field(rule.matchHeader), field(rule.matchValue), field(rule.actionType), field(rule.actionValue), t2.a1_2(index),
+            ).invoke()
+        }
+        FilterRulesDialog(
+            filtersOpen,
+            state.sieveRules.mapIndexed { index, rule -> rule.listedRule(index) },
+            ArrayList(state.mailboxes.filter { it.accountId == state.sieveAccountId }.map { it.name }),
+            state.sieveLoading,
+            state.sieveSaving,
+            state.accounts.firstOrNull { it.id == state.sieveAccountId }?.email,
+            onDismiss = { filtersOpen = false },
+            onAdd = { saveRule(-1, it) },
+            onUpdate = saveRule,
+            onDelete = { MailViewActions(viewModel, session, 5).invoke(it) },
+            onToggle = { index, enabled -> MailDialogActions(viewModel, session, 2).invoke(index, enabled) },
         )
     }
 }
@@ -245,6 +275,17 @@ private fun MailAccount.listedSettings() = MailAccountSettings(
     id, email, name, "", draftsMailboxId, sentMailboxId, trashMailboxId, archiveMailboxId, junkMailboxId,
     false, false, false, false, null, null, null,
 )
+
+/** A Sieve rule as the rules dialog lists it, read as the first commit's rule editor reads one (FilterRuleLoader). */
+private fun SieveRule.listedRule(index: Int): MailFilterRule {
+    val name = mutableStateOf("")
+    val header = mutableStateOf("")
+    val value = mutableStateOf("")
+    val action = mutableStateOf("")
+    val folder = mutableStateOf("")
+    FilterRuleLoader(index, this, t2.a1_2(-1), name, header, value, action, folder).invoke()
+    return MailFilterRule(header.value, "contains", value.value, action.value, folder.value, script.optBoolean("enable", true))
+}
 
 /** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */
 internal fun composeLaunchFor(session: AuthSession, state: MailUiState): MailComposeLaunch? {

@@ -403,6 +403,24 @@ class EditorScreenTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("PUT ${home}todo/") && "SUMMARY:Quarterly report" in it })
     }
 
+    private fun clickInWindowWhenShown(view: ComposeView, label: String) {
+        waitFor(view) { testing.windowNodes().any { label in texts(it) } }
+        clickInWindow(label)
+    }
+
+    /** Picks [option] in the dropdown of the form's [field] (a popup over the form's window). */
+    private fun pickInWindow(view: ComposeView, field: String, option: String) {
+        waitFor(view) { testing.windowNodes().any { field in texts(it) } }
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            clickInWindow(field)
+            clickInWindow(option)
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
+
     @Test
     fun theSettingsFromTheTabHighlightExternalAddressesOnTheServer() {
         val (controller, view) = showMailTab()
@@ -417,6 +435,36 @@ class EditorScreenTest {
             controller.pause().stop().destroy()
         }
         assertTrue(requests.toString(), requests.any { it == "PUT /preferences/internal-addresses {\"value\":\"true\"}" })
+    }
+
+    @Test
+    fun anAccountsFilterRuleIsAddedToggledAndRemovedOnTheServer() {
+        val (controller, view) = showMailTab()
+        val puts = { requests.filter { it.startsWith("PUT /filter/1 ") } }
+        try {
+            clickWhenShown(view, "Настройки")
+            clickInWindowWhenShown(view, "alice@test")
+            clickInWindowWhenShown(view, "Фильтры")
+            clickInWindowWhenShown(view, "Новое")
+            pickInWindow(view, "Выберите условие", "Тема")
+            pickInWindow(view, "Выберите действие", "Пометить прочитанным")
+            testing.windowNodes().last { SemanticsActions.SetText in it.config && allNodes(it).any { inner -> "Текст для поиска" in texts(inner) } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("invoice"))
+            clickInWindowWhenShown(view, "Добавить")
+            waitFor(view) { puts().size == 1 && testing.windowNodes().any { "Правило 1" in texts(it) } }
+            testing.windowNodes().last { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Switch }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor(view) { puts().size == 2 }
+            clickInWindow("Правило 1")
+            clickInWindowWhenShown(view, "Удалить")
+            waitFor(view) { puts().size == 3 }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+        val (added, toggled, removed) = puts()
+        assertTrue(added, "\"field\":\"subject\"" in added && "\"values\":[\"invoice\"]" in added && "\"enable\":true" in added)
+        assertTrue(toggled, "\"values\":[\"invoice\"]" in toggled && "\"enable\":false" in toggled)
+        assertEquals("PUT /filter/1 {\"filters\":[]}", removed)
     }
 
     private fun shownTexts(view: ComposeView): List<String> =
