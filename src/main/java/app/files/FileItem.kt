@@ -12,4 +12,6 @@ data class FileItem(
     @JvmField val size: Long? = null,
     @JvmField val mimeType: String? = null,
     @JvmField val favorite: Boolean = false,
+    /** The display name of the item's owner, as the server gives it. */
+    @JvmField val owner: String? = null,
 )

@@ -34,6 +34,9 @@ public final class FileListContent implements Function2<Object, Object, Unit>, F
     public final c_2 onLongClick;
     public final String title;
     public final Function1 onItemAction;
+    public final FilesViewModel viewModel;
+    public final MutableState uiState;
+    public final MutableState selection;
 
     public FileListContent(String str, b_2 fileActions, List list, a_2 action, c_2 callback, int i, int i2) {
         this.classId = i2;
@@ -43,9 +46,15 @@ public final class FileListContent implements Function2<Object, Object, Unit>, F
         this.onClick = action;
         this.onLongClick = callback;
         this.onItemAction = null;
+        this.viewModel = null;
+        this.uiState = null;
+        this.selection = null;
     }
 
-    /** The files list's rows (classId 2): one row per file; a tap runs onItemAction with the file. */
+    /**
+     * The files list's rows (classId 2): one row per file; a tap runs onItemAction with the file, a long press selects
+     * it, its menu mark puts it into selection (the item whose menu the screen shows); menuState is not read here.
+     */
     public FileListContent(List list, AuthSession session, FilesViewModel viewModel, Function1 onItemAction, MutableState uiState, MutableState selection, MutableState menuState) {
         this.classId = 2;
         this.title = null;
@@ -54,11 +63,14 @@ public final class FileListContent implements Function2<Object, Object, Unit>, F
         this.onClick = null;
         this.onLongClick = null;
         this.onItemAction = onItemAction;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.selection = selection;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(LazyListScope scope) {
-        FilesListPartsKt.fileRows(scope, this.files, this.onItemAction);
+        FilesListPartsKt.fileRows(scope, this.files, this.viewModel, this.uiState, this.onItemAction, this.selection);
         return Unit.INSTANCE;
     }
 

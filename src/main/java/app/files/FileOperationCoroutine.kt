@@ -31,5 +31,7 @@ internal suspend fun BrowserViewModel.toggleFavorite(session: AuthSession, item:
         )
         return
     }
+    // An open details panel shows the item as it was opened: it takes the new flag, so its star can turn it back.
+    _state.value.detailsItem?.takeIf { it.relativePath == item.relativePath }?.let { _state.value = _state.value.copy(detailsItem = it.copy(favorite = !item.favorite)) }
     openCurrentLocation(session)
 }

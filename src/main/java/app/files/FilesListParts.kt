@@ -6,21 +6,41 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Locale
 
-/** A tap on a file of the list (kind 0): a folder opens, a file is downloaded and opened. */
+/**
+ * A tap on an item of the list or grid (kind 0): while a selection is open it toggles the item; a folder opens; an
+ * office document opens in the office editor (OpenFileCoroutine, through the screen's editor launch), a picture in the
+ * image viewer (DownloadJob's preview), any other file is downloaded and offered to the apps that open it.
+ */
 class FileItemAction(private val viewModel: FilesViewModel, private val session: AuthSession, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
-        viewModel.activateItem(session, item as FileItem)
+        val file = item as FileItem
+        val extension = file.name.substringAfterLast('.', "").lowercase(Locale.ROOT)
+        when {
+            viewModel.stateFlow.value.selectedPaths.isNotEmpty() -> viewModel.toggleSelection(file.relativePath)
+            file.isDirectory -> viewModel.loadPath(session, file.relativePath)
+            extension in FilesDocumentTypes.documentExtensions && file.fileId != null -> viewModel.viewModelScope.launch(
+                Dispatchers.IO, block = t2.CompiledBlocks.adapt(OpenFileCoroutine(viewModel as BrowserViewModel, file, session, file.fileId, null, 1)),
+            )
+            file.mimeType?.startsWith("image/") == true -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(3, this, viewModel, file, session).run() }
+            else -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, file, session).run() }
+        }
     }
 }
 
@@ -53,12 +73,15 @@ class FileGridContent(
     }
 }
 
-/** The files list's rows (FileListContent's list kind): one per file, a tap runs the item action. */
-fun fileRows(scope: LazyListScope, files: List<*>, onItemAction: (Any?) -> Unit) {
-    scope.items(files.size) { index -> fileRow(files[index] as FileItem, onItemAction) }
-}
-
-@Composable
-private fun fileRow(item: FileItem, onItemAction: (Any?) -> Unit) {
-    FilesUi.FileRow(item, object : dm.a_2 { override fun a(): Any? = onItemAction(item) }, currentComposer, 0)
+/**
+ * The files list's rows (FileListContent's list kind): a tap runs the item action, a long press selects, the menu mark
+ * puts the item into [menuItem].
+ */
+fun fileRows(scope: LazyListScope, files: List<*>, viewModel: FilesViewModel, uiState: State<FilesUiState>, onItemAction: (Any?) -> Unit, menuItem: MutableState<Any?>) {
+    scope.items(files.size) { index ->
+        val item = files[index] as FileItem
+        FileRowLayout(item, item.relativePath in uiState.value.selectedPaths, { onItemAction(item) }, { viewModel.toggleSelection(item.relativePath) }) {
+            IconButton(onClick = { menuItem.value = item }) { Text(text = "⋮") }
+        }
+    }
 }

@@ -11,8 +11,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
+import app.calendar.PanelContentLambda
 import app.util.DeviceSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +111,9 @@ fun FilesScreen(
     val folderDialog = remember { mutableStateOf(false) }
     var sortOpen by remember { mutableStateOf(false) }
     val deleteConfirm = remember { mutableStateOf<FileItem?>(null) }
+    val menuItem = remember { mutableStateOf<FileItem?>(null) }
+    val viewMode = remember { mutableStateOf(ViewMode.List) }
+    val listState = rememberLazyListState()
     val filesLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) {
         UriPermissionHandler(viewModel, context, session).invoke(it)
     }
@@ -152,6 +157,11 @@ fun FilesScreen(
     }
 
     val items = BrowserViewModel.toListItems(state)
+    // The chosen action goes through the file menu's own dispatcher (ActionLambda kind 7).
+    val onAction: (Any?) -> Unit = { choice ->
+        val (action, item) = choice as Pair<*, *>
+        app.calendar.ActionLambda(viewModel, session, item as FileItem, context, deleteConfirm).invoke(action)
+    }
     Column(modifier = modifier.fillMaxSize()) {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onSidebarVisible(true) }) { Text(text = "☰") }
@@ -160,6 +170,10 @@ fun FilesScreen(
                 state.openingFile?.let { "Открывается $it" } ?: state.currentPath.trim('/'),
                 Modifier.weight(1f),
             )
+            // The list/grid switch (StateToggleAction's view mode toggle).
+            IconButton(onClick = { app.board.StateToggleAction(viewMode as app.state.ValueHolder<*>, 13).a() }) {
+                Text(text = if (viewMode.value == ViewMode.Grid) "☷" else "▦")
+            }
             Box {
                 IconButton(onClick = { sortOpen = true }) { Text(text = "⇅") }
                 DropdownMenu(expanded = sortOpen, onDismissRequest = { sortOpen = false }) {
@@ -212,16 +226,24 @@ fun FilesScreen(
         if (state.loading || state.openingFile != null) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
-        if (!state.loading && items.isEmpty()) {
-            Text(text = "Здесь пока нет файлов", modifier = Modifier.padding(16.dp))
-        }
-        // The chosen action goes through the file menu's own dispatcher (ActionLambda kind 7).
-        val onAction: (Any?) -> Unit = { choice ->
-            val (action, item) = choice as Pair<*, *>
-            app.calendar.ActionLambda(viewModel, session, item as FileItem, context, deleteConfirm).invoke(action)
-        }
-        LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 320.dp), modifier = Modifier.weight(1f)) {
-            FileActionHandler2(items, session, viewModel, onAction, folderName, folderDialog).invoke(this)
+        // The listing as a list or a grid (PanelContentLambda's files body); an item's menu mark puts it into menuItem.
+        @Suppress("UNCHECKED_CAST")
+        val body = PanelContentLambda(viewModel, session, items, uiState as MutableState<FilesUiState>, listState, viewMode, menuItem, menuItem)
+        Box(modifier = Modifier.weight(1f).fillMaxWidth()) { body(this, currentComposer, 0) }
+    }
+    menuItem.value?.let { item ->
+        androidx.compose.ui.window.Dialog(onDismissRequest = { menuItem.value = null }) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    Text(text = item.name, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+                    for (action in FileAction.values()) {
+                        DropdownMenuItem(text = { Text(text = itemActionLabels.getValue(action)) }, onClick = {
+                            menuItem.value = null
+                            onAction(action to item)
+                        })
+                    }
+                }
+            }
         }
     }
 
@@ -326,7 +348,7 @@ fun FilesScreen(
     state.detailsItem?.let { item ->
         androidx.compose.ui.window.Dialog(onDismissRequest = { viewModel.closeDetails() }) {
             BrowserScreens.showFileDetails(
-                item.name, item.relativePath, item, state.fileDetails, state.detailsTab, state.detailsLoading,
+                item.owner.orEmpty(), item.relativePath, item, state.fileDetails, state.detailsTab, state.detailsLoading,
                 { viewModel.closeDetails() }, { tab -> viewModel.selectTab(session, item, tab as ActivityTab) },
                 { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.toggleFavorite(session, item) } },
                 { viewModel.showWebOnlyNotice("Комментарии") },
@@ -361,12 +383,11 @@ private fun FilesUserConfig.withSetting(key: Any?, value: Any?): FilesUserConfig
 }
 
 /**
- * One cell of the file grid: a tap opens a folder or downloads and opens a file (while a
- * selection is open it toggles the item instead), a long press selects, and the menu sends the
- * chosen FileAction with the item to onAction. nameState and dialogVisible are the screen's
- * new-folder dialog, which the cell leaves alone.
+ * One cell of the file grid: a tap runs the item action (FileItemAction: a folder opens, a file opens; while a
+ * selection is open it toggles the item instead), a long press selects, and the menu sends the chosen FileAction
+ * with the item to onAction. nameState and dialogVisible are the screen's new-folder dialog, which the cell leaves
+ * alone.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun FileGridCell(
     file: FileItem,
@@ -378,29 +399,7 @@ internal fun FileGridCell(
 ) {
     val state by viewModel.state.collectAsState()
     var menuOpen by remember { mutableStateOf(false) }
-    val selected = file.relativePath in state.selectedPaths
-    Row(
-        modifier = Modifier.fillMaxWidth()
-            .combinedClickable(
-                onClick = {
-                    when {
-                        state.selectedPaths.isNotEmpty() -> viewModel.toggleSelection(file.relativePath)
-                        file.isDirectory -> viewModel.loadPath(session, file.relativePath)
-                        else -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, file, session).run() }
-                    }
-                },
-                onLongClick = { NameSetAction(viewModel, file, 0).a() },
-            )
-            .padding(start = 16.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(text = if (selected) "☑" else if (file.isDirectory) "📁" else "📄", modifier = Modifier.padding(end = 12.dp))
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = file.name, style = MaterialTheme.typography.bodyLarge, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal, maxLines = 1)
-            val date = file.lastModified?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it)) }
-            Text(text = listOfNotNull(date, file.size?.takeIf { !file.isDirectory }?.let { "$it Б" }).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-        }
-        if (file.favorite) Text(text = "★")
+    FileRowLayout(file, file.relativePath in state.selectedPaths, { FileItemAction(viewModel, session, 0).invoke(file) }, { NameSetAction(viewModel, file, 0).a() }) {
         Box {
             IconButton(onClick = { menuOpen = true }) { Text(text = "⋮") }
             DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
@@ -412,5 +411,29 @@ internal fun FileGridCell(
                 }
             }
         }
+    }
+}
+
+/**
+ * One row of the files list: the item's mark (a tick while [selected]), its name, date and size, a star when it is a
+ * favourite, then [trailing] (its menu mark). A tap calls [onClick], a long press [onLongClick].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun FileRowLayout(file: FileItem, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, trailing: @Composable () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+            .padding(start = 16.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = if (selected) "☑" else if (file.isDirectory) "📁" else "📄", modifier = Modifier.padding(end = 12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = file.name, style = MaterialTheme.typography.bodyLarge, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal, maxLines = 1)
+            val date = file.lastModified?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(Date(it)) }
+            Text(text = listOfNotNull(date, file.size?.takeIf { !file.isDirectory }?.let { "$it Б" }).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        }
+        if (file.favorite) Text(text = "★")
+        trailing()
     }
 }

@@ -158,6 +158,7 @@ class WebDavClient(internal val context: Context) {
                                 size = (props["getcontentlength"] ?: props["size"])?.toLongOrNull(),
                                 mimeType = props["getcontenttype"]?.takeIf { it.isNotBlank() },
                                 favorite = props["favorite"] == "1",
+                                owner = props["owner-display-name"]?.takeIf { it.isNotBlank() },
                             )
                         )
                     } else {
@@ -175,7 +176,7 @@ class WebDavClient(internal val context: Context) {
         private val HTTP_DATE = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
 
         private const val PROPS = "<d:prop><d:displayname/><d:getlastmodified/><d:getcontenttype/><d:getcontentlength/>" +
-            "<d:resourcetype/><oc:fileid/><oc:size/><oc:favorite/><oc:permissions/></d:prop>"
+            "<d:resourcetype/><oc:fileid/><oc:size/><oc:favorite/><oc:permissions/><oc:owner-display-name/></d:prop>"
 
         private const val PROPFIND_BODY = "<?xml version=\"1.0\"?><d:propfind xmlns:d=\"DAV:\" " +
             "xmlns:oc=\"http://owncloud.org/ns\">" + PROPS + "</d:propfind>"

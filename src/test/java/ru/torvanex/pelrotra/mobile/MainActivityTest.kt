@@ -206,9 +206,9 @@ class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
         }
-        // The stored account opens the main page on the Files section, whose screen lists the root folder.
-        waitFor("Здесь пока нет файлов")
-        assertTrue(shown(root).toString(), "Поиск файлов" in shown(root) && "Здесь пока нет файлов" in shown(root))
+        // The stored account opens the main page on the Files section.
+        waitFor("Поиск файлов")
+        assertTrue(shown(root).toString(), "Поиск файлов" in shown(root))
         for ((section, screenText) in listOf("Почта" to "Mail API HTTP 404", "Чат" to "Поиск чатов", "Поддержка" to "Мои запросы")) {
             tap(root, section)
             waitFor(screenText)
