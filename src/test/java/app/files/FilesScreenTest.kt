@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,9 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import app.session.AccountProvider
+import ru.torvanex.pelrotra.feature.files.ImageViewerActivity
+import ru.torvanex.pelrotra.mobile.MainActivity
 import ru.torvanex.pelrotra.mobile.OfficeEditorActivity
 import testing.allNodes
 import testing.findComposeRoot
@@ -46,15 +51,20 @@ class FilesScreenTest {
     private val paused = ShadowChoreographer.isPaused()
     private val messages = CopyOnWriteArrayList<String>()
     private val requests = CopyOnWriteArrayList<String>()
-    private var controller: ActivityController<ComponentActivity>? = null
+    private var controller: ActivityController<out ComponentActivity>? = null
     @Volatile private var templates = false
+    @Volatile private var favourite = false
 
     private fun entry(path: String, folder: Boolean) =
         "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop>" +
             (if (folder) "<d:resourcetype><d:collection/></d:resourcetype>" else "<d:resourcetype/>") + "</d:prop></d:propstat></d:response>"
 
+    /** A file entry with its own properties. */
+    private fun file(path: String, props: String) =
+        "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop><d:resourcetype/>$props</d:prop></d:propstat></d:response>"
+
     private fun listing(vararg entries: String) = MockResponse().setResponseCode(207)
-        .setBody("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\">" + entries.joinToString("") + "</d:multistatus>")
+        .setBody("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\" xmlns:oc=\"http://owncloud.org/ns\">" + entries.joinToString("") + "</d:multistatus>")
 
     @Before
     fun setUp() {
@@ -68,13 +78,24 @@ class FilesScreenTest {
                     request.method == "PROPFIND" && path.endsWith("/alice/Docs/") -> listing(entry("Docs/", true), entry("Docs/b.txt", false))
                     request.method == "REPORT" && "<oc:favorite>1</oc:favorite>" in body -> listing(entry("Docs/b.txt", false))
                     request.method == "PROPFIND" -> listing(
-                        *listOfNotNull(entry("", true), entry("Docs/", true), entry("a.txt", false), entry("Шаблоны/", true).takeIf { templates }).toTypedArray()
+                        *listOfNotNull(
+                            entry("", true), entry("Docs/", true),
+                            file("a.txt", "<d:getlastmodified>Mon, 07 Dec 2026 12:00:00 GMT</d:getlastmodified><d:getcontentlength>2048</d:getcontentlength>" +
+                                "<oc:owner-display-name>Алиса Смирнова</oc:owner-display-name><oc:favorite>${if (favourite) 1 else 0}</oc:favorite>"),
+                            file("report.docx", "<oc:fileid>7</oc:fileid>"), file("photo.jpg", "<d:getcontenttype>image/jpeg</d:getcontenttype>"),
+                            entry("Шаблоны/", true).takeIf { templates },
+                        ).toTypedArray()
                     )
+                    request.method == "PROPPATCH" && path.endsWith("/alice/a.txt") -> {
+                        favourite = "<oc:favorite>1</oc:favorite>" in body
+                        MockResponse().setResponseCode(207)
+                    }
                     path.startsWith("/ocs/v2.php/apps/files/api/v1/templates/path") -> {
                         templates = true
                         MockResponse().setBody("""{"ocs":{"meta":{"status":"ok"},"data":{"template_path":"/Шаблоны"}}}""")
                     }
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
+                    request.method == "GET" && path.endsWith("/alice/photo.jpg") -> MockResponse().setBody("jpeg")
                     request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
                     request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
@@ -116,6 +137,26 @@ class FilesScreenTest {
         return controller.get()
     }
 
+    /** The main screen's files tab (where the app opens) for alice's stored account on the server. */
+    private fun showMain(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        AccountProvider(app).save(AuthSession(server.url("/").toString().trimEnd('/'), "alice", "secret", "alice", false))
+        // The app-lock offer (a dialog of its own) was made already.
+        app.getSharedPreferences("f7_app_lock", 0).edit().putBoolean("setup_offered", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
+        waitFor { "a.txt" in shown() }
+        return controller.get()
+    }
+
+    /** The next activity the app starts by name (the main screen's permission requests left aside). */
+    private fun startedBy(activity: ComponentActivity): Intent {
+        var started: Intent? = null
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }?.also { started = it } != null }
+        return started ?: error(shown().toString())
+    }
+
     private fun shown() = windowNodes().flatMap { texts(it) }
 
     private fun editable() = windowNodes().mapNotNull { it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text }
@@ -153,9 +194,7 @@ class FilesScreenTest {
         click("+")
         waitFor { "Новый документ" in shown() }
         click("Новый документ")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-
-        val started = shadowOf(activity).nextStartedActivity
+        val started = startedBy(activity)
         assertEquals(OfficeEditorActivity::class.java.name, started.component?.className)
         assertEquals(server.url("/index.php/apps/richdocuments/index?fileId=42").toString(), started.getStringExtra("url"))
     }
@@ -324,5 +363,66 @@ class FilesScreenTest {
         val send = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(listOf("a.txt"), send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.map { it.lastPathSegment })
+    }
+
+    @Test
+    fun theViewSwitchesBetweenListAndGrid() {
+        showMain()
+        // In the grid the first two items share a row; in the list each has its own.
+        fun cell(name: String) = windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> name in texts(n) } }
+        fun sideBySide() = cell("Docs").boundsInRoot.top == cell("a.txt").boundsInRoot.top
+        assertFalse(sideBySide())
+        click("▦")
+        waitFor { sideBySide() }
+        assertTrue(sideBySide())
+        click("☷")
+        waitFor { !sideBySide() }
+        assertFalse(sideBySide())
+    }
+
+    @Test
+    fun theDetailsShowOwnerDateAndSizeAndTheirStarTogglesBothWays() {
+        showMain()
+        menu("a.txt", "Подробности")
+        waitFor { "Алиса Смирнова" in shown() }
+        assertTrue(shown().toString(), "Алиса Смирнова" in shown() && shown().any { it.startsWith("7 ") && it.endsWith(" / 2.0 КБ") })
+
+        fun star() = windowNodes().last { SemanticsActions.OnClick in it.config && "Избранное" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        val listed = requests.count { it.startsWith("PROPFIND ") }
+        star().config[SemanticsActions.OnClick].action!!()
+        // The listing is asked for again once the mark is set.
+        waitFor { requests.count { it.startsWith("PROPFIND ") } > listed }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        star().config[SemanticsActions.OnClick].action!!()
+        waitFor { requests.count { it.startsWith("PROPPATCH ") } == 2 }
+
+        val marks = requests.filter { it.startsWith("PROPPATCH /remote.php/dav/files/alice/a.txt ") }
+        assertEquals(2, marks.size)
+        assertTrue(marks[0], "<oc:favorite>1</oc:favorite>" in marks[0])
+        assertTrue(marks[1], "<oc:favorite>0</oc:favorite>" in marks[1])
+    }
+
+    // A screen tall enough for the whole listing under the tab bar.
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun aTappedOfficeDocumentOpensInTheOfficeEditor() {
+        val activity = showMain()
+        click("report.docx")
+        val started = startedBy(activity)
+        assertEquals(OfficeEditorActivity::class.java.name, started.component?.className)
+        assertEquals(server.url("/index.php/apps/richdocuments/index?fileId=7").toString(), started.getStringExtra("url"))
+        assertEquals("report.docx" to "alice", started.getStringExtra("title") to started.getStringExtra("username"))
+    }
+
+    // A screen tall enough for the whole listing under the tab bar.
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun aTappedPictureOpensInTheImageViewer() {
+        val activity = showMain()
+        click("photo.jpg")
+        val started = startedBy(activity)
+        assertEquals(ImageViewerActivity::class.java.name, started.component?.className)
+        assertEquals("photo.jpg", started.getStringExtra("title"))
+        assertEquals("jpeg", java.io.File(started.getStringExtra("path")!!).readText())
     }
 }
