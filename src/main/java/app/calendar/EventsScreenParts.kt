@@ -2,12 +2,16 @@ package app.calendar
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.account.DavEntry
 import app.auth.AuthSession
+import app.dispatch.Action
+import app.ui.compose2.Palette
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import runtime.composeWith
@@ -96,13 +100,23 @@ fun AttachmentsDialog(
 }
 
 /**
- * The event details sheet (CalendarViews.EventMenu, as its restart lambda ScreenContentLambda3 shows it); the screen
- * passes the state's delete in progress, so the delete row shows while none runs.
+ * The event details sheet: EventBottomSheet (time, calendar, location, description, attendees and its buttons) in a
+ * bottom sheet as EventMenu opens one; the screen passes the state's delete in progress, which locks the delete button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun EventDetailsSheet(
     session: AuthSession, event: CalendarEvent, onDismiss: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onCopy: () -> Unit,
     onAccept: () -> Unit, onDecline: () -> Unit, onTentative: () -> Unit, deleting: Boolean, composer: Composer, changed: Int,
-) = composeWith(composer) { EventMenu(session, event, onDismiss, onEdit, onDelete, onCopy, onAccept, onTentative, onDecline, !deleting) }
+) = composeWith(composer) {
+    fun action(block: () -> Unit) = object : Action { override fun invoke() = block() }
+    val sheet = EventBottomSheet(
+        event, session.serverUrl.trimEnd('/'), deleting, action(onDelete), action(onEdit), action(onCopy),
+        action(onAccept), action(onTentative), action(onDecline),
+    )
+    ModalBottomSheet(onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), containerColor = Palette.surface) {
+        with(sheet) { invoke() }
+    }
+}
 
 /** The details sheet's edit (kind 0, the first commit's editEventAction) and copy (kind 1, its eventSaveAction) of the event it shows. */
 class SelectedEventAction(private val viewModel: CalendarViewModel, private val event: CalendarEvent, private val kind: Int) : () -> Unit {
