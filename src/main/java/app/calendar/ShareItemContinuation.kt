@@ -2,6 +2,7 @@ package app.calendar
 
 import app.auth.AuthSession
 import app.account.CalDavClient
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs one of two follow-ups for a trashed item. Mode 0 takes the first branch, and any other
@@ -26,6 +27,7 @@ internal class ShareItemContinuation(
                 }
                 if (outcome.isSuccess) {
                     owner.syncWithDevice()
+                    reloadTrash()
                 }
                 // This catches failures from both loading the calendar list and the request. The
                 // stored error text may be null.
@@ -40,6 +42,7 @@ internal class ShareItemContinuation(
                 // successful restore.
                 if (outcome.isSuccess) {
                     owner.syncWithDevice()
+                    reloadTrash()
                     owner.launchSync(session)
                     owner.uiState.value =
                         owner.uiState.value.copy(snackMessage = "Событие восстановлено")
@@ -49,4 +52,7 @@ internal class ShareItemContinuation(
             }
         }
     }
+
+    /** The open trash list loads again (SessionLoadContinuation kind 3, as the drawer's trash entry loads it). */
+    private suspend fun reloadTrash() = coroutineScope { SessionLoadContinuation(owner, session, 3)(this) }
 }
