@@ -89,8 +89,11 @@ class CalendarDrawerJobsTest {
 
     private fun frames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 
-    // The sheets are windows of their own beside the activity's.
-    private fun nodes(): List<SemanticsNode> = testing.windowNodes()
+    // The sheets are windows of their own beside the activity's; a layout pass first (the host draws no frame, so
+    // nothing else lays out what a load changed), so a lazy list composes its rows.
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> = testing.windowViews().mapNotNull { findComposeRoot(it) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun waitForText(text: String) {
         for (i in 0 until 100) {
@@ -129,10 +132,10 @@ class CalendarDrawerJobsTest {
     private fun multistatus(vararg responses: String) = MockResponse().setResponseCode(207).setBody(
         """<?xml version="1.0"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav">${responses.joinToString("")}</d:multistatus>""")
 
-    /** Event e1 "Trip" of the Work calendar at [event], with no attendees, repetition or reminders. */
+    /** Event e1 "Trip" of the Work calendar at [event], with Alice invited and no repetition or reminders. */
     private fun trip(event: String) = CalendarEvent(
         "e1", server.url(event).toString(), "7", "Trip", "", 0L, 0L, "Work", "", false, "", "", "", emptyList(), "", "",
-        emptyList(), "", "", emptyList(), emptyList(), AccountType.PELROTRA
+        listOf(CalendarAttendeeItem("alice@example.com", "Alice", "NEEDS-ACTION")), "", "", emptyList(), emptyList(), AccountType.PELROTRA
     )
 
     /** The weekends box of the settings sheet, opened from the drawer, beside its label. */
@@ -156,11 +159,12 @@ class CalendarDrawerJobsTest {
     @Test
     fun theTrashListsDeletedEventsAndRestoresOne() {
         val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nEND:VEVENT\nEND:VCALENDAR"
+        var restored = false
         serve { request ->
             when ("${request.method} ${request.path}") {
-                "PROPFIND ${home}trashbin/objects/" -> multistatus(
+                "PROPFIND ${home}trashbin/objects/" -> if (restored) multistatus() else multistatus(
                     """<d:response><d:href>${home}trashbin/objects/e1-1.ics</d:href><d:propstat><d:prop><d:getetag>"3"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>""")
-                "MOVE ${home}trashbin/objects/e1-1.ics" -> MockResponse().setResponseCode(201)
+                "MOVE ${home}trashbin/objects/e1-1.ics" -> MockResponse().setResponseCode(201).also { restored = true }
                 else -> null
             }
         }
@@ -172,6 +176,9 @@ class CalendarDrawerJobsTest {
 
         val move = request("MOVE")
         assertEquals(server.url("${home}trashbin/restore/e1-1.ics").toString(), move.getHeader("Destination"))
+        // The open trash no longer lists the restored event.
+        waitForText("Корзина пуста")
+        assertFalse(nodes().any { "Trip" in texts(it) })
     }
 
     /** The phone's calendar provider: one calendar holding one event tomorrow at 10:00 for an hour. */
@@ -330,6 +337,31 @@ class CalendarDrawerJobsTest {
         assertEquals(ViewMode.WEEK, viewModel.uiState.value.viewMode)
     }
 
+    /** The list view ("Список", the view mode the account left) shows a row for each upcoming event. */
+    @Test
+    fun theListViewShowsTheUpcomingEvents() {
+        val day = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        fun event(uid: String) = """<d:response><d:href>${home}personal/$uid.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>BEGIN:VCALENDAR
+BEGIN:VEVENT
+UID:$uid
+SUMMARY:$uid
+DTSTART;VALUE=DATE:$day
+END:VEVENT
+END:VCALENDAR</c:calendar-data></d:prop></d:propstat></d:response>"""
+        serve { request ->
+            when (request.method) {
+                "PROPFIND" -> if (request.path == home) multistatus(calendar("personal", "Personal")) else null
+                "REPORT" -> multistatus(event("Trip"), event("Lunch"), event("Review"))
+                else -> null
+            }
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("f7_calendar_prefs", 0).edit()
+            .putString("view_mode::${session().serverUrl}|alice", "LIST").commit()
+        showCalendar(drawerOpen = false)
+        waitUntil { nodes().any { "Review" in texts(it) } }
+        assertTrue(listOf("Trip", "Lunch", "Review").all { name -> nodes().any { name in texts(it) } })
+    }
+
     @Test
     fun aNewEventStartsInTheCalendarTheLastNewEventWasSavedIn() {
         serve { request ->
@@ -391,8 +423,22 @@ class CalendarDrawerJobsTest {
             tap(label)
             return request("PUT").body.readUtf8()
         }
-        assertTrue(answer("Возможно").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
+        assertTrue(answer("Может быть").contains("PARTSTAT=TENTATIVE:mailto:alice@example.com"))
         assertTrue(answer("Отклонить").contains("PARTSTAT=DECLINED:mailto:alice@example.com"))
+    }
+
+    @Test
+    fun theDetailsSheetShowsTheEventsDetails() {
+        serve { null }
+        val viewModel = viewModel(showCalendar(drawerOpen = false))
+        viewModel.selectEvent(CalendarEvent(
+            "e1", server.url("${home}work/e1.ics").toString(), "7", "Trip", "", 0L, 0L, "Work", "", true, "Pack the bags", "Airport",
+            "", emptyList(), "", "", listOf(CalendarAttendeeItem("anna@example.com", "Anna", "ACCEPTED")), "", "", emptyList(), emptyList(),
+            AccountType.PELROTRA
+        ))
+        waitForText("Airport")
+        val shown = nodes().flatMap { texts(it) }
+        assertTrue(shown.toString(), listOf("Весь день", "Work", "Airport", "Pack the bags", "Anna · ACCEPTED").all { it in shown })
     }
 
     @Test
@@ -424,7 +470,7 @@ class CalendarDrawerJobsTest {
             listOf("travel"), "", "", listOf(anna), "", "", listOf(CalendarReminderItem(30, "DISPLAY")), emptyList(), AccountType.PELROTRA
         ))
         frames()
-        tap("Редактировать")
+        tap("Изменить")
         // The draft keeps what the editor does not show on its own: attendees, repetition, categories, reminders.
         val draft = viewModel.uiState.value.eventDraft
         assertEquals(listOf(listOf(anna), RepeatOption.WEEKLY, "travel", listOf(30)), listOf(draft.attendees, draft.repeat, draft.categories, draft.reminders))
