@@ -46,7 +46,15 @@ suspend fun fetchDeckCard(
     }
     val fetched = runCatching { viewModel.boardApi.fetchCard(account, id) }
 
-    fetched.getOrNull()?.let { viewModel.removeCardAt(account, it.boardId) }
+    // The card's board is loaded here, then the card is opened from it.
+    fetched.getOrNull()?.let { info ->
+        openDeckCard(viewModel, account, info.boardId)
+        val card = state.value.boardDetail?.stacks?.flatMap { (it as DeckStack).cards }?.firstOrNull { it.id == info.cardId }
+        if (card != null) while (true) {
+            val snapshot = state.value
+            if (state.compareAndSet(snapshot, snapshot.copy(openedCard = card))) break
+        }
+    }
 
     fetched.exceptionOrNull()?.let { error ->
         viewModel.showError("Не удалось открыть карточку", error)

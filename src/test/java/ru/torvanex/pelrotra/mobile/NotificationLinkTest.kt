@@ -72,9 +72,9 @@ class NotificationLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A link to a Deck card (/apps/deck/.../card/{id}) opens the card's board on the cards tab. */
+    /** A link to a Deck card (/apps/deck/.../card/{id}) opens the card's board on the cards tab, and the card's dialog. */
     @Test
-    fun aCardLinkOpensTheCardsBoard() {
+    fun aCardLinkOpensTheCardOnItsBoard() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringAfter("/apps/deck/api/v1.0")) {
                 "/boards" -> MockResponse().setBody("""[{"id":3,"title":"Alpha"},{"id":7,"title":"Plan"}]""")
@@ -95,6 +95,7 @@ class NotificationLinkTest {
         firstBoardShown.countDown()
         waitFor { "Write" in shown() }
         assertTrue(shown().toString(), "Todo" in shown() && "Ideas" !in shown())
+        waitFor { "В архив" in shown() }
         close(controller)
     }
 
