@@ -12,7 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AuthSession
 import androidx.activity.compose.BackHandler
@@ -56,6 +59,12 @@ fun TaskListContent(
             .groupBy { it.parentUid }
     }
 
+    // The search's setter is the first commit's TalkRoomFunctionReference kind 8 (TasksUiState.searchQuery).
+    val viewModel: TasksViewModel = viewModel()
+    val onSearchChange = remember(viewModel) {
+        app.talk.TalkRoomFunctionReference(1, viewModel, TasksViewModel::class.java, "setSearchQuery", "setSearchQuery(Ljava/lang/String;)V", 0, 8)
+    }
+
     Column(modifier = Modifier.fillMaxSize()) {
         TaskListHeader(
             serverUrl = account.serverUrl,
@@ -69,7 +78,9 @@ fun TaskListContent(
             onOpenSettings = onOpenSettings,
             onToggleSort = onToggleSort,
             onCloseList = onCloseList,
-            modifier = Modifier
+            modifier = Modifier,
+            searchQuery = state.searchQuery,
+            onSearchChange = { onSearchChange(it) }
         )
         when {
             // The full spinner shows only while no tasks are loaded yet. A refresh over existing
@@ -127,6 +138,9 @@ fun TaskScreen(
     val state by viewModel.uiState.collectAsState()
     // Task waiting for confirmation in the dialog shown below
     var pendingTask by remember { mutableStateOf<TaskItem?>(null) }
+    // The task a subtask is being named for, and the name typed
+    var subtaskParent by remember { mutableStateOf<TaskItem?>(null) }
+    val subtaskName = remember { mutableStateOf("") }
 
     LaunchedEffect(initialTaskId) {
         viewModel.openTaskById(initialTaskId)
@@ -195,7 +209,7 @@ fun TaskScreen(
                 onExpandCreate = viewModel::expandCreateInput,
                 onCollapseCreate = viewModel::collapseCreateInput,
                 onCreateTextChange = viewModel::setCreateInputText,
-                onSubmitCreate = { viewModel.createTask(account = account) },
+                onSubmitCreate = { ViewModelActions(viewModel, account, 0).a() },
                 onOpenSettings = viewModel::openSettings,
                 onToggleSort = viewModel::toggleSortOrder,
                 onCloseList = viewModel::clearSelection,
@@ -229,8 +243,25 @@ fun TaskScreen(
         onClose = viewModel::resetState,
         onSave = { viewModel.saveTask(task = it, account = account) },
         onUpdate = { task, completed -> viewModel.setCompleted(task = task, completed = completed, account = account) },
-        onDelete = { viewModel.deleteDetailTask(account = account) }
+        onDelete = { viewModel.deleteDetailTask(account = account) },
+        onAddSubtask = {
+            subtaskName.value = ""
+            subtaskParent = it
+            viewModel.resetState()
+        }
     )
+
+    // The first commit's subtask dialog: the new task is created in the open list under its parent (RELATED-TO).
+    val parent = subtaskParent
+    if (parent != null) {
+        Dialog(onDismissRequest = { subtaskParent = null }) {
+            @Suppress("UNCHECKED_CAST")
+            (SubtaskDialogContent(parent.summary, subtaskName, { subtaskParent = null }, { name ->
+                viewModel.createTask(account, name.trim(), parent.uid)
+                subtaskParent = null
+            }, 0) as (Composer, Int) -> Any?).invoke(currentComposer, 0)
+        }
+    }
 
     TaskListSettingsSheet(
         visible = state.settingsOpen,

@@ -35,6 +35,7 @@ class TaskJobsTest {
     private val server = MockWebServer()
     private val home = "/remote.php/dav/calendars/alice/"
     private val writes = LinkedBlockingQueue<RecordedRequest>()
+    private val created = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var view: ComposeView? = null
     private val paused = ShadowChoreographer.isPaused()
 
@@ -51,8 +52,17 @@ class TaskJobsTest {
                 "PROPFIND" -> multiStatus(
                     """<d:response><d:href>${home}work/</d:href><d:propstat><d:prop><d:displayname>Work</d:displayname><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat></d:response>""")
                 "REPORT" -> multiStatus(
-                    """<d:response><d:href>${home}work/t1.ics</d:href><d:propstat><d:prop><d:getetag>"e1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response>""")
-                else -> MockResponse().setResponseCode(204).also { writes += request }
+                    """<d:response><d:href>${home}work/t1.ics</d:href><d:propstat><d:prop><d:getetag>"e1"</d:getetag><c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response>""" +
+                        created.mapIndexed { i, ics ->
+                            """<d:response><d:href>${home}work/n$i.ics</d:href><d:propstat><d:prop><d:getetag>"n$i"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>"""
+                        }.joinToString(""))
+                // The search bar's icon from the server's theme
+                "GET" -> MockResponse().setResponseCode(404)
+                // A created task is listed from then on
+                else -> MockResponse().setResponseCode(204).also {
+                    if (request.getHeader("If-None-Match") == "*") created += request.body.clone().readUtf8()
+                    writes += request
+                }
             }
         }
         server.start()
@@ -151,5 +161,32 @@ class TaskJobsTest {
         val delete = writes.poll(5, TimeUnit.SECONDS)!!
         assertEquals("DELETE ${home}work/t1.ics", "${delete.method} ${delete.path}")
         assertEquals("e1", delete.getHeader("If-Match"))
+    }
+
+    @Test
+    fun theSearchKeepsOnlyTheTasksHoldingItsText() {
+        openWork()
+        // The search bar is the list's one text field while no new task is being typed
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("bread"))
+        await("Нет задач")
+        assertTrue(nodes().none { "Buy milk" in texts(it) })
+    }
+
+    @Test
+    fun aSubtaskIsPutUnderItsTaskAndListedBelowIt() {
+        openWork()
+        tap("Buy milk")
+        tap("Добавить вложенную задачу")
+        type("Название", "Pack bags")
+        tap("Создать")
+
+        val put = writes.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("*", put.getHeader("If-None-Match"))
+        val ics = put.body.readUtf8()
+        assertTrue(ics, "BEGIN:VTODO" in ics && "SUMMARY:Pack bags" in ics && "RELATED-TO;RELTYPE=PARENT:t1" in ics)
+        await("Pack bags")
+        val parent = nodes().first { "Buy milk" in texts(it) }.boundsInRoot
+        val child = nodes().first { "Pack bags" in texts(it) }.boundsInRoot
+        assertTrue("$parent / $child", child.top >= parent.bottom && child.left > parent.left)
     }
 }

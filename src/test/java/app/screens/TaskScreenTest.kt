@@ -64,6 +64,8 @@ class TaskScreenTest {
                     """<d:response><d:href>${home}work/t1.ics</d:href><d:propstat><d:prop><d:getetag>"e1"</d:getetag>""" +
                         """<c:calendar-data>$todo</c:calendar-data></d:prop></d:propstat></d:response>"""
                 )
+                // The search bar's icon from the server's theme
+                "GET" -> MockResponse().setResponseCode(404)
                 else -> MockResponse().setResponseCode(204).also { writes += request }
             }
         }
