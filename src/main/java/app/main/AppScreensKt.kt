@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Settings
@@ -110,6 +111,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AppLockPrefs
 import app.auth.AuthSession
+import app.auth.ServerRequestCoroutine
+import app.ui.compose2.MenuItem2
 import app.calls.PushDispatcher
 import app.files.parseFileIdFromUrl
 import app.links.DeepLink
@@ -1400,8 +1403,8 @@ fun sectionTitle(section: AppSection): String = when (section) {
 }
 
 /**
- * The main screen's frame: the section title with the notification and account buttons, the
- * bottom bar of sections, and the sheets and dialogs over them. A pending deep link moves to its
+ * The main screen's frame: the section title with the menu, notification and account buttons, the
+ * bottom bar of sections, and the app menu, sheets and dialogs over them. A pending deep link moves to its
  * section; back closes an overlay, then returns to the previous section, then leaves the app.
  */
 @Composable
@@ -1509,6 +1512,24 @@ fun MainScaffold(
     BackHandler { backPress.a() }
     // The Talk tab's open room (TalkScreen's onRoomOpen): the first commit's TalkBar hides the section bar while it is set.
     val talkRoomOpen = remember { mutableStateOf(false) }
+    // The app menu (the first commit's PageContent: renderSearchList over NavigationActionHandler variant 0):
+    // AppMenuViewModel's sections and server pages in MenuItems' order, then the server's external sites.
+    val menuViewModel: AppMenuViewModel = viewModel()
+    val menuEntries = menuViewModel.stateHolder.collectAsState().value
+    val externalSites = remember(session) { mutableStateOf(emptyList<AppMenuExternalSite>()) }
+    LaunchedEffect(showSearch.value, session) {
+        if (showSearch.value) externalSites.value = withContext(Dispatchers.IO) { ServerRequestCoroutine(session).fetchExternalSites() }
+    }
+    val menuItems = menuEntries.map {
+        MenuItem2(it.label, MenuItems.menuIconPath(it.key), it.tab == section.value, it.path?.let { path -> session.serverUrl.trimEnd('/') + path })
+    } + externalSites.value.map { MenuItem2(it.name, it.iconUrl, false, it.openUrl) }
+    // The menu's own entries (account, notifications, settings) have no line here: their states stay unread.
+    val menuUnused = remember { mutableStateOf(false) }
+    val menuSettingsCount = remember { mutableIntStateOf(0) }
+    val onMenuItem = NavigationActionHandler(
+        menuItems, showSearch, showAccountSheet, menuUnused, showNotifications, section, menuUnused, menuSettingsCount,
+        menuUnused, context, sectionHistory,
+    )
     Scaffold(
         topBar = {
             Row(
@@ -1521,6 +1542,9 @@ fun MainScaffold(
                     color = TextPrimary,
                     style = MaterialTheme.typography.titleLarge,
                 )
+                IconButton(onClick = { showSearch.value = true }) {
+                    Icon(Icons.Filled.Menu, contentDescription = "Меню", tint = TextPrimary)
+                }
                 IconButton(onClick = { showNotifications.value = true }) {
                     Icon(Icons.Filled.Notifications, contentDescription = "Уведомления", tint = TextPrimary)
                 }
@@ -1560,6 +1584,7 @@ fun MainScaffold(
         }
         pageContent(Modifier.fillMaxSize().padding(padding))
     }
+    app.ui.compose2.renderSearchList(showSearch.value, session.serverUrl, menuItems, { showSearch.value = false }, { onMenuItem(it) }, Modifier)
     AccountSheet(
         visible = showAccountSheet.value,
         session = session,

@@ -155,4 +155,33 @@ class AccountSheetTest {
             assertEquals("stateToken=st-1&user=alice&password=app-password&requesttoken=rq-1", approval)
         }
     }
+
+    /** The top bar's menu: Notes and the server's external site open in the browser, a section's entry switches to it. */
+    @Test
+    fun theAppMenuOpensNotesAndExternalSitesInTheBrowserAndSwitchesSections() = withMainScreen({ request ->
+        if (request.path!!.startsWith("/ocs/v2.php/apps/external/api/v1")) {
+            MockResponse().setBody("""{"ocs":{"data":[{"id":4,"name":"Wiki","url":"https://wiki.example/","icon":"","redirect":1}]}}""")
+        } else MockResponse().setResponseCode(404)
+    }) { _, serverUrl ->
+        fun pick(label: String): Intent? {
+            tap { "Меню" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+            waitFor(label)
+            tap { label in texts(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val notes = pick("Заметки")!!
+        assertEquals(Intent.ACTION_VIEW, notes.action)
+        assertEquals("$serverUrl/apps/notes/", notes.dataString)
+        val site = pick("Wiki")!!
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        assertEquals("https://wiki.example/", site.dataString)
+        assertTrue(pick("Поддержка")?.action != Intent.ACTION_VIEW)
+        // The menu closes as the section opens
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if ("Мои запросы" in shown() && "Заметки" !in shown()) break
+        }
+        assertTrue(shown().toString(), "Мои запросы" in shown() && "Заметки" !in shown())
+    }
 }
