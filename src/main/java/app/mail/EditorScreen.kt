@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -76,6 +77,8 @@ fun EditorScreen(
     val serverUrl = session.serverUrl
     var drawerOpen by rememberSaveable { mutableStateOf(false) }
     var searchDialogOpen by remember { mutableStateOf(false) }
+    var settingsOpen by rememberSaveable { mutableStateOf(false) }
+    var filtersOpen by remember { mutableStateOf(false) }
     var composeLaunch by remember { mutableStateOf<MailComposeLaunch?>(null) }
 
     LaunchedEffect(session, reloadCount) { viewModel.switchSession(session, reloadCount > 0) }
@@ -153,8 +156,11 @@ fun EditorScreen(
                         { searchDialogOpen = true },
                     )
                 }
-                TextButton(onClick = { drawerOpen = true }) {
-                    Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    TextButton(onClick = { drawerOpen = true }) {
+                        Text(state.selectedFolder?.title ?: "Папки", color = AppColors.accent)
+                    }
+                    TextButton(onClick = { settingsOpen = true }) { Text("Настройки", color = AppColors.accent) }
                 }
                 MailUi.FilterChipsRow(state.searchParams, { key ->
                     MailViewActions(viewModel, session, 8).invoke(SearchFilter.valueOf(key))
@@ -205,7 +211,80 @@ fun EditorScreen(
                 MailAction(viewModel, session, 0).invoke()
             },
         )
+        // The first commit's mail settings (AccountSettingsUi.MailSettingsScreen) and their actions: MailViewActions
+        // kinds 0 to 2, 13, 15 and 16 (the threaded view), MailDialogActions kind 0 (a new text block); an account's
+        // "Фильтры" loads its Sieve rules (MailViewActions kind 3) into the rules dialog below.
+        MailSettingsScreen(
+            settingsOpen, serverUrl, state.accounts.map { it.listedSettings() }, state.mailboxes, state.appSettings,
+            state.appSettingsLoading, state.appSettingsSaving, state.editingAccountId, state.accountSettings,
+            state.accountSettingsLoading, state.accountSettingsSaving,
+            onLoadAppSettings = {
+                viewModel.state.update { it.copy(appSettingsLoading = true) }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { LoadFiltersCoroutine(viewModel, session).loadSettings() }
+            },
+            onAccountClick = { MailViewActions(viewModel, session, 13).invoke(it.id) },
+            onAccountSettingsBack = { viewModel.state.update { it.copy(editingAccountId = null) } },
+            onSaveAccountSettings = { MailViewActions(viewModel, session, 15).invoke(it) },
+            onShowThreadedChange = { MailViewActions(viewModel, session, 16).invoke(it) },
+            onHighlightExternalChange = { MailViewActions(viewModel, session, 0).invoke(it) },
+            onRemoveTrustedSender = { email ->
+                state.appSettings?.trustedSenders?.firstOrNull { it.email == email }?.let { MailViewActions(viewModel, session, 1).invoke(it) }
+            },
+            onCreateTextBlock = { title, content -> MailDialogActions(viewModel, session, 0).invoke(title, content) },
+            onDeleteTextBlock = { MailViewActions(viewModel, session, 2).invoke(it.id) },
+            onDismiss = {
+                settingsOpen = false
+                viewModel.state.update { it.copy(editingAccountId = null) }
+            },
+            onOpenFilters = null,
+            onOpenAccountFilters = { id ->
+                MailViewActions(viewModel, session, 3).invoke(id)
+                filtersOpen = true
+            },
+        )
+        // The first commit's Sieve rules dialog (FilterDialogKt.FilterRulesDialog): a rule is built as its rule editor
+        // builds one (FilterEditorAction kind 3) and added (MailViewActions kind 4) or put in place of the rule at its
+        // index (MailDialogActions kind 1); a rule is toggled by MailDialogActions kind 2 and removed by MailViewActions
+        // kind 5. Each change saves the account's whole list.
+        val saveRule: (Int, MailFilterRule) -> Unit = { index, rule ->
+            @Suppress("UNCHECKED_CAST")
+            fun field(value: String) = mutableStateOf<Any?>(value) as t2.u0_2<Any?>
+            FilterEditorAction(
+                MailDialogActions(viewModel, session, 1), MailViewActions(viewModel, session, 4), field(""),
+                field(rule.matchHeader), field(rule.matchValue), field(rule.actionType), field(rule.actionValue), t2.a1_2(index),
+            ).invoke()
+        }
+        FilterRulesDialog(
+            filtersOpen,
+            state.sieveRules.mapIndexed { index, rule -> rule.listedRule(index) },
+            ArrayList(state.mailboxes.filter { it.accountId == state.sieveAccountId }.map { it.name }),
+            state.sieveLoading,
+            state.sieveSaving,
+            state.accounts.firstOrNull { it.id == state.sieveAccountId }?.email,
+            onDismiss = { filtersOpen = false },
+            onAdd = { saveRule(-1, it) },
+            onUpdate = saveRule,
+            onDelete = { MailViewActions(viewModel, session, 5).invoke(it) },
+            onToggle = { index, enabled -> MailDialogActions(viewModel, session, 2).invoke(index, enabled) },
+        )
     }
+}
+
+/** An account as the settings page lists it (address and name); its full settings load once it is opened. */
+private fun MailAccount.listedSettings() = MailAccountSettings(
+    id, email, name, "", draftsMailboxId, sentMailboxId, trashMailboxId, archiveMailboxId, junkMailboxId,
+    false, false, false, false, null, null, null,
+)
+
+/** A Sieve rule as the rules dialog lists it, read as the first commit's rule editor reads one (FilterRuleLoader). */
+private fun SieveRule.listedRule(index: Int): MailFilterRule {
+    val name = mutableStateOf("")
+    val header = mutableStateOf("")
+    val value = mutableStateOf("")
+    val action = mutableStateOf("")
+    val folder = mutableStateOf("")
+    FilterRuleLoader(index, this, t2.a1_2(-1), name, header, value, action, folder).invoke()
+    return MailFilterRule(header.value, "contains", value.value, action.value, folder.value, script.optBoolean("enable", true))
 }
 
 /** The launch of a new message from the open folder's account (the first account without one). Null when no account is loaded. */
