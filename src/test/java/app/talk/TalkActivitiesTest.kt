@@ -66,7 +66,7 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
             ShadowChoreographer.setPaused(true)
             val intent = Intent(RuntimeEnvironment.getApplication(), ScheduledMessagesActivity::class.java)
                 .putExtra("token", "room1").putExtra("title", "Team")
-            Robolectric.buildActivity(ScheduledMessagesActivity::class.java, intent).setup()
+            val controller = Robolectric.buildActivity(ScheduledMessagesActivity::class.java, intent).setup()
             waitFor { "Созвон завтра" in shown() }
             assertTrue(shown().toString(), "Отчёт в пятницу" in shown() && "Team" in shown())
 
@@ -77,6 +77,7 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
 
             assertEquals(listOf("PUT 11", "DELETE 12"), changes.toList())
             assertFalse(shown().toString(), "Отчёт в пятницу" in shown() || "Созвон завтра" in shown())
+            controller.pause().stop().destroy()
         }
     }
 
@@ -103,7 +104,7 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
         }) { server ->
             signIn(server)
             ShadowChoreographer.setPaused(true)
-            Robolectric.buildActivity(InvitationsActivity::class.java).setup()
+            val controller = Robolectric.buildActivity(InvitationsActivity::class.java).setup()
             waitFor { "Кухня" in shown() }
             assertTrue(shown().toString(), "Проект" in shown() && "Приглашение от Boris (other.example)" in shown())
 
@@ -114,6 +115,7 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
             waitFor { "Проект" !in shown() }
 
             assertEquals(listOf("POST 2", "DELETE 1"), answers.toList())
+            controller.pause().stop().destroy()
         }
     }
 
@@ -126,10 +128,12 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
                 .putExtra("title", "Team").putExtra("server_url", server.url("/").toString())
             // The page's progress indicator keeps asking for frames: with the Choreographer paused the looper idles.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(TalkCallActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(TalkCallActivity::class.java, intent).setup()
             shadowOf(Looper.getMainLooper()).idle()
 
-            assertEquals(callUrl, shadowOf(activity.webView!!).lastLoadedUrl)
+            assertEquals(callUrl, shadowOf(controller.get().webView!!).lastLoadedUrl)
+            // Destroyed, the page's composition stops asking for frames on Compose's shared dispatcher.
+            controller.pause().stop().destroy()
         }
     }
 }
