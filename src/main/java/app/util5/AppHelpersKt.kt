@@ -390,6 +390,9 @@ fun showNotification(
     ViewModelResolver.ensureChannels(service)
     val nm = service.getSystemService(NotificationManager::class.java) ?: return
 
+    // Use timestamp as ID
+    val notifId = (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
+
     // With no launch intent the notification still shows, but with no tap action.
     val pendingIntent: PendingIntent? = service.packageManager
         .getLaunchIntentForPackage(service.packageName)?.let { launch ->
@@ -399,11 +402,10 @@ fun showNotification(
             if (!roomToken.isNullOrBlank()) putExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN", roomToken)
             if (!messageId.isNullOrBlank()) putExtra("ru.torvanex.pelrotra.mobile.MESSAGE_ID", messageId)
         }
-        // The request code is fixed and FLAG_UPDATE_CURRENT is set, so every notification shares
-        // one PendingIntent whose extras are replaced by the latest call. FLAG_IMMUTABLE is
-        // required from API 31.
+        // The request code is the notification's own id, so each notification keeps its own
+        // extras. FLAG_IMMUTABLE is required from API 31.
         PendingIntent.getActivity(
-            service, 0x3E9, tapIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            service, notifId, tapIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -455,9 +457,6 @@ fun showNotification(
         .setPublicVersion(summaryNotif)
         .setContentIntent(pendingIntent)
         .build()
-
-    // Use timestamp as ID
-    val notifId = (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
 
     // Two calls within the same millisecond get the same ID, so the later notification replaces
     // the earlier one.

@@ -298,6 +298,29 @@ class MainActivityTest {
     }
 
     @Test
+    fun eachPushNotificationKeepsItsOwnRoomAndLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(ru.torvanex.pelrotra.core.push.F7FirebaseMessagingService::class.java)
+        for (token in listOf("tok1", "tok2")) {
+            val data = android.os.Bundle().apply {
+                putString("title", "Bob")
+                putString("roomToken", token)
+                putString("url", "https://cloud.example/call/$token")
+            }
+            service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
+            // Notification ids come from the clock: the next push lands in a later millisecond.
+            Thread.sleep(5)
+        }
+        val intents = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(
+            setOf("tok1" to "https://cloud.example/call/tok1", "tok2" to "https://cloud.example/call/tok2"),
+            intents.map { it.getStringExtra("ru.torvanex.pelrotra.mobile.ROOM_TOKEN") to it.getStringExtra("ru.torvanex.pelrotra.mobile.OPEN_URL") }.toSet(),
+        )
+        assertEquals(2, intents.size)
+    }
+
+    @Test
     fun aMailPushArrivingOnTheMailTabOpensItsMessage() {
         val paths = java.util.concurrent.ConcurrentLinkedQueue<String>()
         val server = serve { request ->
