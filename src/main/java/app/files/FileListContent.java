@@ -53,7 +53,7 @@ public final class FileListContent implements Function2<Object, Object, Unit>, F
 
     /**
      * The files list's rows (classId 2): one row per file; a tap runs onItemAction with the file, a long press selects
-     * it, its menu mark puts it into selection (the item whose menu the screen shows); menuState is not read here.
+     * it, its menu mark puts it into selection (the item whose menu opens beside the mark); menuState is not read here.
      */
     public FileListContent(List list, AuthSession session, FilesViewModel viewModel, Function1 onItemAction, MutableState uiState, MutableState selection, MutableState menuState) {
         this.classId = 2;

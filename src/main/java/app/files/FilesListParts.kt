@@ -1,6 +1,7 @@
 package app.files
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,8 @@ import java.util.Locale
 /**
  * A tap on an item of the list or grid (kind 0): while a selection is open it toggles the item; a folder opens; an
  * office document opens in the office editor (OpenFileCoroutine, through the screen's editor launch), a picture in the
- * image viewer (DownloadJob's preview), any other file is downloaded and offered to the apps that open it.
+ * image viewer (DownloadJob's preview), an archive is downloaded and offered with its archive type (DownloadJob kind 2),
+ * any other file is downloaded and offered to the apps that open it.
  */
 class FileItemAction(private val viewModel: FilesViewModel, private val session: AuthSession, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
@@ -39,6 +41,7 @@ class FileItemAction(private val viewModel: FilesViewModel, private val session:
                 Dispatchers.IO, block = t2.CompiledBlocks.adapt(OpenFileCoroutine(viewModel as BrowserViewModel, file, session, file.fileId, null, 1)),
             )
             file.mimeType?.startsWith("image/") == true -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(3, this, viewModel, file, session).run() }
+            extension in ArchiveExtensions.archiveExtensions -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(2, this, viewModel, file, session).run() }
             else -> viewModel.viewModelScope.launch(Dispatchers.IO) { DownloadJob(0, this, viewModel, file, session).run() }
         }
     }
@@ -75,13 +78,16 @@ class FileGridContent(
 
 /**
  * The files list's rows (FileListContent's list kind): a tap runs the item action, a long press selects, the menu mark
- * puts the item into [menuItem].
+ * puts the item into [menuItem], and the item's menu opens beside it.
  */
 fun fileRows(scope: LazyListScope, files: List<*>, viewModel: FilesViewModel, uiState: State<FilesUiState>, onItemAction: (Any?) -> Unit, menuItem: MutableState<Any?>) {
     scope.items(files.size) { index ->
         val item = files[index] as FileItem
         FileRowLayout(item, item.relativePath in uiState.value.selectedPaths, { onItemAction(item) }, { viewModel.toggleSelection(item.relativePath) }) {
-            IconButton(onClick = { menuItem.value = item }) { Text(text = "⋮") }
+            Box {
+                IconButton(onClick = { menuItem.value = item }) { Text(text = "⋮") }
+                FileMenu(item)
+            }
         }
     }
 }

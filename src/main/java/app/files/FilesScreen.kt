@@ -12,8 +12,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -25,9 +23,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -226,24 +226,12 @@ fun FilesScreen(
         if (state.loading || state.openingFile != null) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
-        // The listing as a list or a grid (PanelContentLambda's files body); an item's menu mark puts it into menuItem.
+        // The listing as a list or a grid (PanelContentLambda's files body); an item's menu mark puts it into menuItem
+        // and opens the item's menu beside itself (FileMenu), which sends the picked action to onAction.
         @Suppress("UNCHECKED_CAST")
         val body = PanelContentLambda(viewModel, session, items, uiState as MutableState<FilesUiState>, listState, viewMode, menuItem, menuItem)
-        Box(modifier = Modifier.weight(1f).fillMaxWidth()) { body(this, currentComposer, 0) }
-    }
-    menuItem.value?.let { item ->
-        androidx.compose.ui.window.Dialog(onDismissRequest = { menuItem.value = null }) {
-            Surface(shape = MaterialTheme.shapes.large) {
-                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                    Text(text = item.name, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
-                    for (action in FileAction.values()) {
-                        DropdownMenuItem(text = { Text(text = itemActionLabels.getValue(action)) }, onClick = {
-                            menuItem.value = null
-                            onAction(action to item)
-                        })
-                    }
-                }
-            }
+        Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+            CompositionLocalProvider(LocalFileMenu provides FileMenuHost(menuItem, onAction)) { body(this, currentComposer, 0) }
         }
     }
 
@@ -382,6 +370,30 @@ private fun FilesUserConfig.withSetting(key: Any?, value: Any?): FilesUserConfig
     }
 }
 
+/** The files tab's item menu: the item whose menu mark was tapped, and where a picked action goes with its item. */
+internal class FileMenuHost(val item: MutableState<FileItem?>, val onAction: (Any?) -> Unit)
+
+/** Provided by the files tab, so that the menu mark of a row or a grid cell opens the item's menu beside itself. */
+internal val LocalFileMenu = compositionLocalOf<FileMenuHost?> { null }
+
+/** The tab's item menu while [item] is the menu's item, placed where it is called (beside the item's menu mark). */
+@Composable
+internal fun FileMenu(item: FileItem) {
+    val host = LocalFileMenu.current
+    if (host != null && host.item.value == item) FileItemMenu(item, { host.item.value = null }, host.onAction)
+}
+
+/**
+ * An item's menu (BrowserScreens.FileActionsMenu): its name, then the FileAction values; a picked action is sent with
+ * the item to [onAction]. Dismissing and picking both close the menu through [onClose].
+ */
+@Composable
+internal fun FileItemMenu(item: FileItem, onClose: () -> Unit, onAction: (Any?) -> Unit) = BrowserScreens.FileActionsMenu(
+    item.name, null, FileAction.values().asList(),
+    object : dm.a_2 { override fun a(): Any? { onClose(); return Unit } },
+    object : dm.c_2 { override fun invoke(p1: Any?): Any? { onClose(); onAction(p1 to item); return Unit } },
+)
+
 /**
  * One cell of the file grid: a tap runs the item action (FileItemAction: a folder opens, a file opens; while a
  * selection is open it toggles the item instead), a long press selects, and the menu sends the chosen FileAction
@@ -402,14 +414,7 @@ internal fun FileGridCell(
     FileRowLayout(file, file.relativePath in state.selectedPaths, { FileItemAction(viewModel, session, 0).invoke(file) }, { NameSetAction(viewModel, file, 0).a() }) {
         Box {
             IconButton(onClick = { menuOpen = true }) { Text(text = "⋮") }
-            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                for (action in FileAction.values()) {
-                    DropdownMenuItem(text = { Text(text = itemActionLabels.getValue(action)) }, onClick = {
-                        menuOpen = false
-                        onAction(action to file)
-                    })
-                }
-            }
+            if (menuOpen) FileItemMenu(file, { menuOpen = false }, onAction)
         }
     }
 }

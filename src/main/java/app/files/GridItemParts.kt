@@ -33,7 +33,7 @@ class FileItemCallback(private val callback: Function1<*, *>, private val item: 
 
 /**
  * One cell of the files grid: the item's mark and name (bold while [selected], a star when
- * [favorite]); a tap calls [onOpen], a long press [onSelect], the menu mark [onMenu]. [baseUrl] is the
+ * [favorite]); a tap calls [onOpen], a long press [onSelect], the menu mark [onMenu] (the item's menu opens beside it). [baseUrl] is the
  * server the item lives on.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -50,6 +50,9 @@ fun FileGridItem(
                 maxLines = 2, overflow = TextOverflow.Ellipsis,
             )
         }
-        IconButton(onClick = { onMenu() }, modifier = Modifier.align(Alignment.TopEnd)) { Text(text = "⋮") }
+        Box(modifier = Modifier.align(Alignment.TopEnd)) {
+            IconButton(onClick = { onMenu() }) { Text(text = "⋮") }
+            FileMenu(item)
+        }
     }
 }

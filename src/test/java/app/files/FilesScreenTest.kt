@@ -83,6 +83,7 @@ class FilesScreenTest {
                             file("a.txt", "<d:getlastmodified>Mon, 07 Dec 2026 12:00:00 GMT</d:getlastmodified><d:getcontentlength>2048</d:getcontentlength>" +
                                 "<oc:owner-display-name>Алиса Смирнова</oc:owner-display-name><oc:favorite>${if (favourite) 1 else 0}</oc:favorite>"),
                             file("report.docx", "<oc:fileid>7</oc:fileid>"), file("photo.jpg", "<d:getcontenttype>image/jpeg</d:getcontenttype>"),
+                            entry("backup.tar.gz", false),
                             entry("Шаблоны/", true).takeIf { templates },
                         ).toTypedArray()
                     )
@@ -96,6 +97,7 @@ class FilesScreenTest {
                     }
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
                     request.method == "GET" && path.endsWith("/alice/photo.jpg") -> MockResponse().setBody("jpeg")
+                    request.method == "GET" && path.endsWith("/alice/backup.tar.gz") -> MockResponse().setBody("gz")
                     request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
                     request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
@@ -175,11 +177,14 @@ class FilesScreenTest {
 
     private fun click(label: String) = node(label).config[SemanticsActions.OnClick].action!!()
 
-    /** Opens the item's own menu (its "⋮" mark) and picks [action]. */
+    /** Opens the item's own menu (its "⋮" mark), which shows the item's name and every action, and picks [action]. */
     private fun menu(name: String, action: String) {
         node("⋮", allNodes(windowNodes().last { SemanticsActions.OnLongClick in it.config && allNodes(it).any { n -> name in texts(n) } }))
             .config[SemanticsActions.OnClick].action!!()
         waitFor { action in shown() }
+        val menuTexts = windowViews().mapNotNull { findComposeRoot(it) }
+            .map { root -> allNodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) } }.last { action in it }
+        assertTrue(menuTexts.toString(), menuTexts.containsAll(listOf(name) + itemActionLabels.values))
         click(action)
     }
 
@@ -378,6 +383,28 @@ class FilesScreenTest {
         click("☷")
         waitFor { !sideBySide() }
         assertFalse(sideBySide())
+    }
+
+    @Test
+    fun aGridCellsMarkOpensTheItemMenuToo() {
+        showMain()
+        click("▦")
+        waitFor { "☷" in shown() }
+        menu("a.txt", "Подробности")
+        waitFor { "Алиса Смирнова" in shown() }
+        assertTrue(shown().toString(), "Алиса Смирнова" in shown())
+    }
+
+    // A screen tall enough for the whole listing.
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun aTappedArchiveIsOfferedWithItsArchiveType() {
+        val activity = show()
+        click("backup.tar.gz")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val view = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("backup.tar.gz" to "application/gzip", view.data?.lastPathSegment to view.type)
     }
 
     @Test
