@@ -41,26 +41,31 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
 
     private fun reply(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
-    @Test
-    fun scheduledMessagesAreListedSentNowAndDeleted() {
-        val pending = Collections.synchronizedList(mutableListOf(11L to "Отчёт в пятницу", 12L to "Созвон завтра"))
-        val changes = Collections.synchronizedList(mutableListOf<String>())
-        withTalkServer({ request: RecordedRequest ->
+    /**
+     * A server listing [pending] (each id and text made into JSON by [item]) at [listPath]; a request to
+     * "<listPath>/<id>" is recorded in [answers] as "<method> <id>" and takes that item off the list.
+     */
+    private fun pendingList(listPath: String, pending: MutableList<Pair<Long, String>>, answers: MutableList<String>, item: (Long, String) -> String) =
+        { request: RecordedRequest ->
             val path = request.path!!.substringBefore('?')
             talkAccountReply(request) ?: when {
-                path == "/ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule" -> reply(
-                    """{"ocs":{"data":[""" + pending.joinToString(",") { (id, text) ->
-                        """{"id":$id,"token":"room1","message":"$text","timestamp":1700000000,"sendAt":1900000000}"""
-                    } + "]}}"
-                )
-                path.startsWith("/ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule/") -> {
+                path == listPath -> reply("""{"ocs":{"data":[""" + pending.joinToString(",") { (id, text) -> item(id, text) } + "]}}")
+                path.startsWith("$listPath/") -> {
                     val id = path.substringAfterLast('/').toLong()
-                    changes += request.method + " " + id
+                    answers += request.method + " " + id
                     pending.removeAll { it.first == id }
                     reply("""{"ocs":{"meta":{"statusCode":200}}}""")
                 }
                 else -> MockResponse().setResponseCode(404)
             }
+        }
+
+    @Test
+    fun scheduledMessagesAreListedSentNowAndDeleted() {
+        val pending = Collections.synchronizedList(mutableListOf(11L to "Отчёт в пятницу", 12L to "Созвон завтра"))
+        val changes = Collections.synchronizedList(mutableListOf<String>())
+        withTalkServer(pendingList("/ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule", pending, changes) { id, text ->
+            """{"id":$id,"token":"room1","message":"$text","timestamp":1700000000,"sendAt":1900000000}"""
         }) { server ->
             signIn(server)
             ShadowChoreographer.setPaused(true)
@@ -83,24 +88,10 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
 
     @Test
     fun pendingInvitationsAreListedAcceptedAndRejected() {
-        val pending = Collections.synchronizedList(mutableListOf(1 to "Проект", 2 to "Кухня"))
+        val pending = Collections.synchronizedList(mutableListOf(1L to "Проект", 2L to "Кухня"))
         val answers = Collections.synchronizedList(mutableListOf<String>())
-        withTalkServer({ request: RecordedRequest ->
-            val path = request.path!!.substringBefore('?')
-            talkAccountReply(request) ?: when {
-                path == "/ocs/v2.php/apps/spreed/api/v1/federation/invitation" -> reply(
-                    """{"ocs":{"data":[""" + pending.joinToString(",") { (id, room) ->
-                        """{"id":$id,"roomName":"$room","inviterDisplayName":"Boris","remoteServerUrl":"other.example"}"""
-                    } + "]}}"
-                )
-                path.startsWith("/ocs/v2.php/apps/spreed/api/v1/federation/invitation/") -> {
-                    val id = path.substringAfterLast('/').toInt()
-                    answers += request.method + " " + id
-                    pending.removeAll { it.first == id }
-                    reply("""{"ocs":{"meta":{"statusCode":200}}}""")
-                }
-                else -> MockResponse().setResponseCode(404)
-            }
+        withTalkServer(pendingList("/ocs/v2.php/apps/spreed/api/v1/federation/invitation", pending, answers) { id, room ->
+            """{"id":$id,"roomName":"$room","inviterDisplayName":"Boris","remoteServerUrl":"other.example"}"""
         }) { server ->
             signIn(server)
             ShadowChoreographer.setPaused(true)
