@@ -237,7 +237,7 @@ class MailApi(
 
     override fun c(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) {
             return editTextPreference.context.getString(R.string.not_set)
         }
         return null
@@ -1462,7 +1462,7 @@ class MailApi(
                 val centerY = (view.bottom + top) / 2
                 val halfWidth = width / 2
                 val contentTop = centerY - contentHeight / 2
-                val contentBottom = centerX / 2 + centerY
+                val contentBottom = contentHeight / 2 + centerY
                 return RectF(
                     (centerX - halfWidth).toFloat(),
                     contentTop.toFloat(),
