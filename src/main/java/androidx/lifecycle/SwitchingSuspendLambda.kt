@@ -459,12 +459,12 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val event = first as cu.k0_2
+                val event = first as cu.k0_2?
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val block = o_2(second as dq.u_2, event, null, 7) as suspend CoroutineScope.() -> Any?
+                        val block = o_2(second as dq.u_2, event!!, null, 7) as suspend CoroutineScope.() -> Any?
                         first = null
                         label = 1
                         if (suspend { withContext(Dispatchers.Main, block) }
