@@ -260,10 +260,15 @@ suspend fun openAttachment(
         val directory = File(context.cacheDir, "acmesupport")
         directory.mkdirs()
         val file = File(directory, fileName)
-        file.writeBytes(bytes)
-        // The authority must match a FileProvider declared for a path covering the cache
-        // directory, or this throws IllegalArgumentException.
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        val uri = try {
+            file.writeBytes(bytes)
+            // The authority must match a FileProvider declared for a path covering the cache
+            // directory, or this throws IllegalArgumentException.
+            FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        } catch (e: Exception) {
+            uiState.value = uiState.value.copy(downloadingAttachmentId = null, error = e.message)
+            return@onSuccess
+        }
         val viewIntent = Intent(Intent.ACTION_VIEW)
         viewIntent.setDataAndType(uri, if (mimeType.isBlank()) "application/octet-stream" else mimeType)
         // NEW_TASK allows starting from a non-Activity context; the read grant lets the chosen app
