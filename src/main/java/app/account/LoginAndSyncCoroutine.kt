@@ -6,6 +6,7 @@ import app.auth.AuthSession
 import app.sync2.CallEventHandler
 import androidx.lifecycle.o1_2
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -45,6 +46,7 @@ class LoginAndSyncCoroutine {
         }.onSuccess { events ->
             state.update { it.copy(loading = false, events = events) }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             state.update { it.copy(loading = false, snackMessage = error.message, unauthorized = error is SessionExpiredException) }
         }
     }
@@ -96,8 +98,8 @@ internal class LoginCookies : CookieJar {
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         this.cookies.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
-        this.cookies.addAll(cookies)
+        this.cookies.addAll(cookies.filter { it.expiresAt > System.currentTimeMillis() })
     }
 
-    override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies.filter { it.matches(url) }
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies.filter { it.expiresAt > System.currentTimeMillis() && it.matches(url) }
 }
