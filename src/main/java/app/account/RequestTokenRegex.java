@@ -10,6 +10,6 @@ public abstract class RequestTokenRegex {
         RegexOption ignoreCase = RegexOption.IGNORE_CASE;
         // Group 1 captures the token from either an input's value attribute or a meta tag's
         // content attribute.
-        REQUEST_TOKEN_PATTERN = new Regex("(?:name=[\"']requesttoken[\"']\\s+value|<meta\\s+name=[\"']requesttoken[\"']\\s+content)=[\"']([^\"']+)[\"']", 0);
+        REQUEST_TOKEN_PATTERN = new Regex("(?i)(?:name=[\"']requesttoken[\"']\\s+value|<meta\\s+name=[\"']requesttoken[\"']\\s+content)=[\"']([^\"']+)[\"']", 0);
     }
 }
