@@ -245,7 +245,7 @@ class BitArray : SeekableInput, ExtractorSink {
 		length: Int,
 		allowEndOfInput: Boolean,
 	): Boolean {
-		return (source as SeekableInput).tryReadFullyWithException(buffer, 0, length, allowEndOfInput)
+		return (source as SeekableInput).tryReadFullyWithException(buffer, offset, length, allowEndOfInput)
 	}
 
 	override fun peekReadWithException(
@@ -257,7 +257,7 @@ class BitArray : SeekableInput, ExtractorSink {
 	}
 
 	override fun skipOptionalWithException(length: Int, allowEndOfInput: Boolean): Boolean {
-		return (source as SeekableInput).skipOptionalWithException(length, true)
+		return (source as SeekableInput).skipOptionalWithException(length, allowEndOfInput)
 	}
 
 	override fun readOptionalWithException(
