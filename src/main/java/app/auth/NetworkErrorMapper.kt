@@ -9,6 +9,7 @@ import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,7 @@ object NetworkErrorMapper {
         }
         // A successful result is returned unchanged.
         val t = result.exceptionOrNull() ?: return result
+        if (t is CancellationException) throw t
         val msg = t.message.orEmpty()
         val text = when {
             // Order matters: the TLS check runs first, so an error whose message mentions a
