@@ -454,13 +454,13 @@ class SuspendTask(
                     if (onEnd != null) {
                         first = error
                         label = 4
-                        onEnd.invoke(this)
+                        if (onEnd.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     throw error
                 }
                 if (onEnd == null) return Unit
                 label = 3
-                onEnd.invoke(this)
+                if (onEnd.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return Unit
             }
             6 -> {
