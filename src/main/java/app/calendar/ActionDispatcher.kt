@@ -231,7 +231,7 @@ internal class ActionDispatcher2 : FunctionReferenceImpl, (Any?) -> Any? {
                 // The running search is cancelled before the new state is published.
                 Log.e(MessageSearchViewModel.TAG, "onError:", error)
                 viewModel.messageSearchHelper.cancel()
-                viewModel.state.k(SearchStateIdle.LOADING)
+                viewModel.state.k(SearchStateIdle.INSTANCE)
             }
 
             14 -> {
