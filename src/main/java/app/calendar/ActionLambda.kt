@@ -342,9 +342,9 @@ class ActionLambda private constructor(
                             StyleSpan(Typeface.BOLD), start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        // The next search starts one character past the end of the previous match.
+                        // The next search starts right at the end of the previous match.
                         start = (text ?: "").lowercase(Locale.getDefault())
-                            .indexOf(lower, startIndex = end + 1)
+                            .indexOf(lower, startIndex = end)
                     } while (start != -1)
                     tv.setText(spannable, TextView.BufferType.SPANNABLE)
                 } else {
