@@ -100,6 +100,6 @@ fun CalendarViewModel.loadFiles(path: String) {
                 DavEntry(it.fileId, it.lastModified, it.size, it.name, it.relativePath, it.mimeType, it.isDirectory, it.favorite)
             }
         }.getOrDefault(emptyList())
-        uiState.value = uiState.value.copy(filesPickerLoading = false, filesPickerEntries = entries)
+        if (uiState.value.filesPickerPath == path) uiState.value = uiState.value.copy(filesPickerLoading = false, filesPickerEntries = entries)
     }
 }
