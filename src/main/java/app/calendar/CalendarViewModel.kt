@@ -159,9 +159,10 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             visibleYear = day.year
         )
         val nextState = _uiState.value
-        // Month and year views show whole ranges, so only the other view modes refetch when the
-        // day changes.
-        if (nextState.viewMode != CalendarViewMode.MONTH && nextState.viewMode != CalendarViewMode.YEAR) {
+        // Month and year views show whole ranges, so they refetch only when the visible month
+        // changes; the other view modes refetch whenever the day changes.
+        if ((nextState.viewMode != CalendarViewMode.MONTH && nextState.viewMode != CalendarViewMode.YEAR) ||
+            nextState.visibleMonth != state.visibleMonth) {
             val account = selectedAccount
             if (account != null) {
                 refreshEvents(account)
@@ -204,8 +205,12 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
         val account = selectedAccount ?: return
         _uiState.value = _uiState.value.copy(isSearching = true, searchQuery = value)
         viewModelScope.launch(Dispatchers.IO) {
-            val results = syncRepository.searchEvents(account, value)
-            _uiState.value = _uiState.value.copy(isSearching = false, searchResults = results)
+            try {
+                val results = syncRepository.searchEvents(account, value)
+                _uiState.value = _uiState.value.copy(isSearching = false, searchResults = results)
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(isSearching = false, error = e.toUserMessage())
+            }
         }
     }
 
@@ -516,16 +521,20 @@ class CalendarViewModel(context: Context) : androidx.lifecycle.n1_2() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val events = syncRepository.loadEventsSince(
-                serverUrl = account.serverUrl,
-                username = account.username,
-                password = account.appPassword,
-                since = since,
-                forceImport = forceImport
-            )
-            _uiState.value = _uiState.value.copy(
-                events = events
-            )
+            try {
+                val events = syncRepository.loadEventsSince(
+                    serverUrl = account.serverUrl,
+                    username = account.username,
+                    password = account.appPassword,
+                    since = since,
+                    forceImport = forceImport
+                )
+                _uiState.value = _uiState.value.copy(
+                    events = events
+                )
+            } catch (e: Throwable) {
+                _uiState.value = _uiState.value.copy(error = e.toUserMessage())
+            }
         }
     }
 
