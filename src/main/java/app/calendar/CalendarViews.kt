@@ -341,13 +341,15 @@ fun DayView(
             val gridHeight = 24 * hourHeight
             Box(modifier = Modifier.weight(1f).height(gridHeight + allDayHeight)) {
                 Column(modifier = Modifier.fillMaxSize()) {
-                    Box(
+                    Column(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(allDayHeight)
                             .border(1.dp, ThemeColors.gridLine)
                             .background(ThemeColors.allDayBackground)
                             .padding(horizontal = 6.dp, vertical = 4.dp)
+                            .verticalScroll(rememberScrollState()),
+                        verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
                         allDay.forEach { ev ->
                             Text(
