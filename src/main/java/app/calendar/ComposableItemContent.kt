@@ -58,9 +58,8 @@ internal class ComposableItemContent(
                 val item = items[index] as CalendarEventItem
                 val selectedUid = selected as String?
                 val isSelected = selectedUid?.let {
-                    // Matches when either uid contains the other, so a selection of "ab" also
-                    // marks "abc" and "xab".
-                    item.uid == it || item.uid.contains(it) || it.contains(item.uid)
+                    // Matches only when the uids are equal.
+                    item.uid == it
                 } ?: false
                 val onSelect = captured as (CalendarEventItem) -> Unit
                 EventItem(
