@@ -181,6 +181,9 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                     viewModel.applyStateChange(AttachmentStateUpdate(attachment, 0))
                     val uiState = viewModel.uiState
                     uiState.value = uiState.value.copy(filesPickerOpen = false, snackMessage = "Файл прикреплён")
+                }.onFailure { e ->
+                    val uiState = viewModel.uiState
+                    uiState.value = uiState.value.copy(error = e.message)
                 }
                 Unit
             }
