@@ -58,8 +58,10 @@ object CallRinger {
             }
 
             val appContext = context.applicationContext
+            var created: MediaPlayer? = null
             val result = runCatching {
                 val ringer = MediaPlayer().apply {
+                    created = this
                     setDataSource(appContext, uri)
                     isLooping = true
                     setAudioAttributes(
@@ -85,6 +87,7 @@ object CallRinger {
 
             result.exceptionOrNull()?.let {
                 Log.w(TAG, "Ringtone prepare failed", it)
+                runCatching { created?.release() }
                 releasePlayer(keepRinging = false)
             }
         }
