@@ -91,7 +91,7 @@ internal suspend fun MailViewModel.syncMailbox(
     val currentFolder = uiState.value.selectedFolder
     if (currentFolder?.role == "outbox") {
         // The outbox is only reloaded on a forced sync or while nothing is shown yet
-        if (force || uiState.value.accounts.isEmpty()) {
+        if (force || uiState.value.outboxMessages.isEmpty()) {
             loadOutbox(account)
         }
         // The outbox always returns here, so it never reaches folder sync.
