@@ -26,8 +26,8 @@ class ChatSwipeListener(
                 val activity = holder.target as ChatActivity
 
                 // A missing position or a non-message item yields null, and nothing is sent.
-                val data = activity.adapter?.items?.getOrNull(position) as MessageItem?
-                val item = data?.item as ChatItem?
+                val data = activity.adapter?.items?.getOrNull(position) as? MessageItem
+                val item = data?.item as? ChatItem
 
                 if (item != null) {
                     // Starts a reply only when swiping is enabled and no reply is pending;
