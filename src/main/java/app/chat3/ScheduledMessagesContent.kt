@@ -84,7 +84,7 @@ fun ScheduledMessagesScreenContent(
                 // thread after filtering.
                 if (messages.isEmpty()) {
                     Box(
-                        modifier = Modifier.fillMaxSize(),
+                        modifier = Modifier.weight(1f).fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
