@@ -559,7 +559,7 @@ class CloudApi(@JvmField val kind: Int) : ac.f_2, yk.b_2, ea.a_2, je.a_2, rj.e_2
     fun getF7Database(context: Context): F7Database {
         val current = F7Database.instance
         if (current == null) {
-            synchronized(this) {
+            synchronized(F7Database::class.java) {
                 // The instance is read again under the lock, so only one database is built when
                 // several threads race past the first check.
                 var created = F7Database.instance
