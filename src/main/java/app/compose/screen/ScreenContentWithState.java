@@ -43,7 +43,7 @@ public final class ScreenContentWithState implements Function2 {
         // Only the changed flags get bit 0 set. The defaults mask is passed through without the
         // OR, so the same parameters still count as defaulted on the repeated call.
         int changed = t2.q_2.J(this.$$changed | 1);
-        int defaults = t2.q_2.J(this.$$default);
+        int defaults = this.$$default;
         IconKt.StateScreen(this.$viewModel, this.$label, this.$modifier, this.$leadingContent, this.$trailingContent, this.$viewModel2, this.$title, this.$shape, composer, changed, defaults);
         return pl.a0_2.a;
     }
