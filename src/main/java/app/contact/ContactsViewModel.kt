@@ -81,6 +81,7 @@ internal class ContactsViewModel(val repository: SyncAdapter) : androidx.lifecyc
         state.update { it.copy(syncing = true, error = null) }
         viewModelScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { repository.syncContacts(session, force) } }
+            if (session != pendingContact) return@launch
             val failure = result.exceptionOrNull()
             state.update {
                 it.copy(
