@@ -78,7 +78,7 @@ public abstract class ContextMenuKt {
                          prev = obj;
                      }
                 }
-                isFirst = false;
+                isFirst = prev == null;
             }
         }
         
