@@ -416,7 +416,7 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
             var tLast: GaloisPoly = zero
             // Stops once the remainder degree falls below twoS / 2. With twoS = 4 it stops at
             // degree 1 or less.
-            while (r.degree() >= twoS / 2) {
+            while (2 * r.degree() >= twoS) {
                 if (r.isZero()) {
                     throw ReedSolomonException("r_{i-1} was zero")
                 }
