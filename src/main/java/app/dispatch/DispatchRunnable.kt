@@ -380,10 +380,10 @@ class DispatchRunnable(
                 val showState   = arg2 as t2.u0_2<Any?>
                 val ms = (pickerState as p2.a3_2).b()
                 if (ms != null) {
-                    // Unlike branch 14, this converts in the system default zone, so the day
-                    // depends on the device's time zone.
+                    // Picker millis mark UTC midnight, so the day is read in UTC and does not
+                    // depend on the device's time zone.
                     val localDate = java.time.Instant.ofEpochMilli(ms.toLong())
-                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                        .atZone(java.time.ZoneOffset.UTC).toLocalDate()
                     callback.invoke(localDate)
                 }
                 showState.value = false
