@@ -186,7 +186,7 @@ class TaskRunnable(
             // list with the new one.
             17 -> run { val h=first as ListHolder; val l=second as List<Any?>; val o=ArrayList(h.items as List<Any>); h.items=l; DiffCallback.calculate(EmojiDiffCallback(o, l, TalkQueryDispatcher(23))).dispatchUpdatesTo(MultiRoleDelegate(4, h)) }
             // Mirrors the popup's drift from its expected position back to the other side
-            18 -> run { val p=first as PopupWindow; val o=second as Point; val u=p.contentView; val l=IntArray(2); u.getLocationOnScreen(l); val n=Point(l[0],l[1]); if(n.x!=o.x||n.y!=o.y) p.update(if(n.x>o.x)o.x-(n.x-o.x) else o.x+(n.x-o.x), if(n.y>o.y)o.y-(n.y-o.y) else o.y+(n.y-o.y), -1, -1) }
+            18 -> run { val p=first as PopupWindow; val o=second as Point; val u=p.contentView; val l=IntArray(2); u.getLocationOnScreen(l); val n=Point(l[0],l[1]); if(n.x!=o.x||n.y!=o.y) p.update(if(n.x>o.x)o.x-(n.x-o.x) else o.x+(o.x-n.x), if(n.y>o.y)o.y-(n.y-o.y) else o.y+(o.y-n.y), -1, -1) }
             19 -> run { val activity=first as OfficeEditorActivity; val state=second as String?; if (!activity.isLoading()) activity.setError("Не удалось загрузить редактор: $state") }
             // The audio manager is looked up again on every route change and stored before the
             // listener runs.
