@@ -26,7 +26,7 @@ class DownloadJob(private val kind: Int, private val scope: CoroutineScope, priv
         val stateFlow = viewModel.stateFlow
         // openingFile is set before the download and reset to null on both success and failure, so
         // the progress state never outlives the attempt.
-        stateFlow.value = stateFlow.value.copy(openingFile = name)
+        stateFlow.value = stateFlow.value.copy(error = null, openingFile = name)
         val result = runCatching { viewModel.fileSystem.downloadFile(storage, item.relativePath, name) }
         result.onSuccess { file ->
             val mime = item.mimeType ?: "application/octet-stream"
