@@ -108,12 +108,22 @@ object FileLoadAction {
                 val serverUrl = config.serverUrl(session).trim().trimEnd('/')
                 if (!serverUrl.isBlank()) {
                     // These fields are written before register is called. If register throws,
-                    // runCatching swallows the failure and the new token, URL and time stay
-                    // recorded.
+                    // the previous token, URL and time are restored before runCatching swallows
+                    // the failure.
+                    val previousToken = ServerRegistration.registeredToken
+                    val previousServerUrl = ServerRegistration.registeredServerUrl
+                    val previousAt = ServerRegistration.registeredAt
                     ServerRegistration.registeredToken = token
                     ServerRegistration.registeredServerUrl = serverUrl
                     ServerRegistration.registeredAt = System.currentTimeMillis()
-                    ServerRegistration.register(session, serverUrl)
+                    try {
+                        ServerRegistration.register(session, serverUrl)
+                    } catch (e: Throwable) {
+                        ServerRegistration.registeredToken = previousToken
+                        ServerRegistration.registeredServerUrl = previousServerUrl
+                        ServerRegistration.registeredAt = previousAt
+                        throw e
+                    }
                 }
             }
         }
