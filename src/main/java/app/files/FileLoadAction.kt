@@ -9,6 +9,7 @@ import app.server.ServerConfig
 import app.talk.RoomViewModel
 import app.talk.getRecentMessages
 import app.talk.getRooms
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -150,6 +151,7 @@ object FileLoadAction {
         } catch (e: UnauthorizedException) {
             onUnauthorized()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             error.value = e.message
                 ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0444\u0430\u0439\u043b\u044b"
             files.value = emptyList()

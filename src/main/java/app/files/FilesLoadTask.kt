@@ -3,6 +3,7 @@ package app.files
 import app.account.SessionExpiredException
 import app.auth.AuthSession
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,7 @@ class FilesLoadTask(
         } catch (e: SessionExpiredException) {
             unauthorized.value = true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             error.value = e.message ?: "Не удалось загрузить файлы"
             files.value = emptyList<FileItem>()
         } finally {
