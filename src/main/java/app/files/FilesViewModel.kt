@@ -17,6 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -117,41 +119,53 @@ open class FilesViewModel(
     }
 
     fun loadPath(session: AuthSession, path: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch(Dispatchers.IO) {
             // The old error is cleared before the request, so a failure message always belongs to
             // the latest attempt.
-            stateFlow.value = stateFlow.value.copy(loading = true, error = null)
+            stateFlow.update { it.copy(loading = true, error = null) }
             runCatching { uploader.list(session, path) }
+                .also { if (!isActive) return@launch }
                 .onSuccess { items ->
-                    stateFlow.value = stateFlow.value.copy(
-                        loading = false,
-                        currentPath = path,
-                        items = sortAndFilter(items, stateFlow.value)
-                    )
+                    stateFlow.update {
+                        it.copy(
+                            loading = false,
+                            currentPath = path,
+                            items = sortAndFilter(items, it)
+                        )
+                    }
                 }
                 .onFailure { e ->
-                    stateFlow.value = stateFlow.value.copy(
-                        loading = false,
-                        error = e.message,
-                        unauthorized = e is SessionExpiredException
-                    )
+                    stateFlow.update {
+                        it.copy(
+                            loading = false,
+                            error = e.message,
+                            unauthorized = e is SessionExpiredException
+                        )
+                    }
                 }
         }
     }
 
     fun refresh(session: AuthSession) {
         when (stateFlow.value.browseMode) {
-            // In these modes a failed request leaves items, loading and error as they were.
+            // In these modes a failed request keeps the items and reports the error.
             FileLocation.Recent -> viewModelScope.launch(Dispatchers.IO) {
                 runCatching { uploader.recent(session) }
                     .onSuccess { items ->
                         stateFlow.value = stateFlow.value.copy(loading = false, items = sortAndFilter(items, stateFlow.value))
+                    }
+                    .onFailure { e ->
+                        stateFlow.update { it.copy(loading = false, error = e.message, unauthorized = e is SessionExpiredException) }
                     }
             }
             FileLocation.Favorites -> viewModelScope.launch(Dispatchers.IO) {
                 runCatching { uploader.favorites(session) }
                     .onSuccess { items ->
                         stateFlow.value = stateFlow.value.copy(loading = false, items = sortAndFilter(items, stateFlow.value))
+                    }
+                    .onFailure { e ->
+                        stateFlow.update { it.copy(loading = false, error = e.message, unauthorized = e is SessionExpiredException) }
                     }
             }
             else -> loadPath(session, stateFlow.value.currentPath)
@@ -162,7 +176,7 @@ open class FilesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { uploader.storageStats(session) }
                 .onSuccess { stats ->
-                    stateFlow.value = stateFlow.value.copy(storageStats = stats)
+                    stateFlow.update { it.copy(storageStats = stats) }
                 }
         }
     }
@@ -214,9 +228,9 @@ open class FilesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { uploader.details(session, item, tab) }
                 .onSuccess { data ->
-                    stateFlow.value = stateFlow.value.copy(fileDetails = data, detailsLoading = false)
+                    stateFlow.update { if (it.detailsTab == tab && it.detailsItem == item) it.copy(fileDetails = data, detailsLoading = false) else it }
                 }
-                .onFailure { stateFlow.value = stateFlow.value.copy(detailsLoading = false) }
+                .onFailure { stateFlow.update { if (it.detailsTab == tab && it.detailsItem == item) it.copy(detailsLoading = false) else it } }
         }
     }
 
