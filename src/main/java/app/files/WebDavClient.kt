@@ -154,7 +154,7 @@ class WebDavClient(internal val context: Context) {
                                 isDirectory = isCollection,
                                 relativePath = relativePath,
                                 fileId = props["fileid"]?.toLongOrNull(),
-                                lastModified = props["getlastmodified"]?.let { runCatching { HTTP_DATE.parse(it)?.time }.getOrNull() },
+                                lastModified = props["getlastmodified"]?.let { runCatching { synchronized(HTTP_DATE) { HTTP_DATE.parse(it) }?.time }.getOrNull() },
                                 size = (props["getcontentlength"] ?: props["size"])?.toLongOrNull(),
                                 mimeType = props["getcontenttype"]?.takeIf { it.isNotBlank() },
                                 favorite = props["favorite"] == "1",
