@@ -310,13 +310,14 @@ abstract class MiscUtils {
                 bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
+                throw e
             }
             var resizedBitmap: Bitmap?
             try {
                 resizedBitmap = Bitmap.createBitmap(reqWidth, reqHeight, Bitmap.Config.ARGB_8888)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
-                resizedBitmap = null
+                throw e
             }
             // Maps the decoded bitmap onto reqWidth x reqHeight, scaling about the centre of the
             // target. The draw offsets below also centre the source.
