@@ -1,6 +1,7 @@
 package app.mail
 
 import app.auth.AuthSession
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun MailViewModel.attachmentRemovalJob(
     session: AuthSession,
@@ -12,6 +13,7 @@ internal suspend fun MailViewModel.attachmentRemovalJob(
     val failure = runCatching {
         repository.moveMessage(session, messageId, destinationTrashId)
     }.exceptionOrNull()
+    if (failure is CancellationException) throw failure
 
     if (failure == null) {
         // Local removal and deselection happen only after the server move succeeds.
