@@ -50,8 +50,13 @@ class MailComposeCoroutine(
                         state.value = state.value.copy(accountSettings = it, accountSettingsLoading = false)
                     }
                 }.onFailure {
-                    // Any load failure closes the editor and clears the loading flag.
-                    state.value = state.value.copy(editingAccountId = null, accountSettingsLoading = false, sieveError = it.message)
+                    // A load failure closes the editor and clears the loading flag only if the same
+                    // account is still being edited; otherwise it is just reported.
+                    if (state.value.editingAccountId == id) {
+                        state.value = state.value.copy(editingAccountId = null, accountSettingsLoading = false, sieveError = it.message)
+                    } else {
+                        state.value = state.value.copy(sieveError = it.message)
+                    }
                 }
             }
             3 -> {
