@@ -65,7 +65,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.math.abs
 
 object MailUi {
     private val highlight = Color(0xFFF9CF3D)
@@ -214,12 +213,11 @@ object MailUi {
             // Today shows only the time, in short style.
             return DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(date)
         }
-        // Reached only when the date is not today. The week test works in both directions, so
-        // dates in the previous, current or next calendar week of the same year all show as a
-        // short weekday name. Week numbers come from the default Calendar, so where a week starts
-        // follows the device locale.
+        // Reached only when the date is not today. Only dates in the current calendar week of
+        // the same year show as a short weekday name. Week numbers come from the default
+        // Calendar, so where a week starts follows the device locale.
         if (now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
-            abs(now.get(Calendar.WEEK_OF_YEAR) - calendar.get(Calendar.WEEK_OF_YEAR)) <= 1
+            now.get(Calendar.WEEK_OF_YEAR) == calendar.get(Calendar.WEEK_OF_YEAR)
         ) {
             return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, locale)?.lowercase(locale) ?: ""
         }
