@@ -18,9 +18,12 @@ object ScheduleOptions {
         val zone = ZoneId.systemDefault()
 
         val tomorrow = now.toLocalDate().plusDays(1)
-        // Stays on today when today is Monday; otherwise steps forward 1 to 6 days to the coming
-        // Monday.
+        // Stays on today when today is Monday before 9:00, moves a week ahead when today is Monday
+        // from 9:00 on; otherwise steps forward 1 to 6 days to the coming Monday.
         var nextMonday = now.toLocalDate()
+        if (nextMonday.dayOfWeek == DayOfWeek.MONDAY && !now.toLocalTime().isBefore(LocalTime.of(9, 0))) {
+            nextMonday = nextMonday.plusWeeks(1)
+        }
         if (nextMonday.dayOfWeek != DayOfWeek.MONDAY) {
             while (nextMonday.dayOfWeek != DayOfWeek.MONDAY) {
                 nextMonday = nextMonday.plusDays(1)
