@@ -45,12 +45,14 @@ internal suspend fun MailViewModel.searchLoad(
     runCatching {
         repository.searchMessages(account, folder, query, search)
     }.onSuccess { page ->
-        _state.value =
-            _state.value.copy(
-                loading = false,
-                messages = page.messages,
-                nextCursor = page.nextCursor,
-            )
+        if (_state.value.selectedFolder?.cacheKey() == folder.cacheKey()) {
+            _state.value =
+                _state.value.copy(
+                    loading = false,
+                    messages = page.messages,
+                    nextCursor = page.nextCursor,
+                )
+        }
         // Forced loads leave the cache and remoteSource untouched.
         if (!forceLoad) {
             cache[folder.cacheKey()] = page
