@@ -42,7 +42,7 @@ class ComposeAttachmentTask private constructor(
             } else {
                 val link = withContext(Dispatchers.IO) { SuspendTask(10, viewModel, session, path).run(null) } as String
                 // Encoded as WebViewLoader.loadHtml does; WebViewScript kind 2 inserts it at the cursor.
-                val html = URLEncoder.encode("<a href=\"$link\">$link</a>", Charsets.UTF_8.name()).replace("'", "\\'")
+                val html = URLEncoder.encode("<a href=\"$link\">$link</a>", Charsets.UTF_8.name()).replace("+", "%20").replace("'", "\\'")
                 editor!!.whenLoaded { WebViewScript(editor, html, 2).run() }
             }
         }.onFailure { e ->

@@ -13,7 +13,7 @@ class WebViewLoader {
     @Throws(UnsupportedEncodingException::class)
     fun loadHtml(html: String) {
         if (html.isBlank()) return
-        val base64 = URLEncoder.encode(html, Charsets.UTF_8.name())
+        val base64 = URLEncoder.encode(html, Charsets.UTF_8.name()).replace("+", "%20")
         val cmd = base64.replace("'", "\\'")
         // Replaces the page body once the WebView is ready
         whenLoaded {
