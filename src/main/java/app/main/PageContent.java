@@ -211,7 +211,8 @@ public final class PageContent implements Function2 {
             boolean resultChanged = composerImpl.h(folders) | composerImpl.f(this.$searchVisible)
                     | composerImpl.f(this.$logoutVisible) | composerImpl.f(this.$searchSelection)
                     | composerImpl.f(this.$menuVisible) | composerImpl.f(this.$currentTab)
-                    | composerImpl.f(this.$chatTarget) | composerImpl.f(this.$scrollRequest)
+                    | composerImpl.f(this.$chatTarget) | composerImpl.f(this.$pageTarget)
+                    | composerImpl.f(this.$scrollRequest)
                     | composerImpl.h(this.$context) | composerImpl.f(this.$detailTarget);
             Object onSearchResult = composerImpl.Q();
             if (resultChanged || onSearchResult == empty) {
