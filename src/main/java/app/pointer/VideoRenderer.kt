@@ -38,11 +38,13 @@ fun VideoStreamRender(stream: MediaStream, eglContext: EglBase?, onClick: () -> 
 /** Shows [track] in an existing [renderer]; the track is detached and the renderer released on leaving. */
 @Composable
 fun VideoTrackRender(renderer: SurfaceViewRenderer, track: VideoTrack?) {
+    DisposableEffect(renderer) {
+        onDispose { renderer.release() }
+    }
     DisposableEffect(track, renderer) {
         track?.addSink(renderer)
         onDispose {
             track?.removeSink(renderer)
-            renderer.release()
         }
     }
     AndroidView(factory = { renderer }, modifier = Modifier.fillMaxSize())
