@@ -78,13 +78,11 @@ class CameraBinder(
             analysisUseCase.t = analyzer
         }
 
-        // Binding failures are swallowed, and stateSlot then keeps its previous value.
-        runCatching {
-            provider.a.g()
+        // A binding failure is thrown to the caller (QrScannerHandler), which shows its message.
+        provider.a.g()
 
-            stateSlot.value = (
-                provider.a(activity, r_2.c, previewUseCase, analysisUseCase)
-            )
-        }
+        stateSlot.value = (
+            provider.a(activity, r_2.c, previewUseCase, analysisUseCase)
+        )
     }
 }
