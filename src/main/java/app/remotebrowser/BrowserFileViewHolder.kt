@@ -34,7 +34,10 @@ class BrowserFileViewHolder(
     init {
         // Registered once per holder. The position is read at click time, so a recycled holder
         // reports its current row.
-        itemView.setOnClickListener { onItemClicked(bindingAdapterPosition) }
+        itemView.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClicked(position)
+        }
     }
 
     fun bindItem(file: FileItem) {
