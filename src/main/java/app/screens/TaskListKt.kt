@@ -162,14 +162,14 @@ fun TaskScreen(
         }
     }
 
-    // Runs again whenever the lists change. If the requested href is not among the lists at that
-    // run, the screen is left through onBack.
+    // Runs again whenever the lists change. If lists are present and the requested href is not
+    // among them at that run, the screen is left through onBack.
     LaunchedEffect(initialListHref, state.lists) {
         if (!initialListHref.isNullOrBlank() && state.selectedListHref != initialListHref) {
             val found = state.lists.firstOrNull { it.href == initialListHref }
             if (found != null) {
                 viewModel.selectList(listHref = found.href, account = account)
-            } else {
+            } else if (state.lists.isNotEmpty()) {
                 onBack()
             }
         }
