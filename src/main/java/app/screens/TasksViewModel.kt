@@ -51,7 +51,7 @@ class TasksViewModel() : androidx.lifecycle.n1_2() {
     }
 
     fun clearTitle(): Unit {
-        state.update { it.copy(completedExpanded = false, searchQuery = "") }
+        state.update { it.copy(createInputText = "") }
     }
 
     fun createTask(account: AuthSession, summary: String = state.value.createInputText.trim(), parentUid: String = "") {
@@ -229,9 +229,13 @@ class TasksViewModel() : androidx.lifecycle.n1_2() {
     fun deleteTask(task: TaskItem, withSubtasks: Boolean, account: AuthSession) {
         val subtasks = if (withSubtasks) state.value.tasks.filter { it.parentUid == task.uid } else emptyList()
         viewModelScope.launch(Dispatchers.IO) {
-            runCatching {
+            val result = runCatching {
                 val client = repository.createClient(account)
                 subtasks.forEach { CalDavClient.deleteTask(client, it.toRecord()) }
+            }
+            result.exceptionOrNull()?.let { err ->
+                state.update { it.copy(error = err.message, unauthorized = err is SessionExpiredException) }
+                return@launch
             }
             deleteTask(account, task)
         }
