@@ -75,8 +75,8 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
                     recorder.audioRecord = AudioRecord(1, 8000, 16, 2, recorder.bufferSize)
                 }
                 Log.d("p", "AudioRecorder started")
-                val record = recorder.audioRecord as AudioRecord?
-                record!!.startRecording()
+                val record = recorder.audioRecord as AudioRecord? ?: return Unit
+                record.startRecording()
                 recorder.isRecording = true
                 val scope = MainScope()
                 scope.launch(block = AudioCaptureObserver(recorder, null, 1))
