@@ -1146,7 +1146,7 @@ abstract class AppUtils {
             if (oldDb.exists()) {
                 Logger.get().debug(WorkDbPaths.tag, "Migrating WorkDatabase to the no-backup directory")
                 val oldDbPath = context.getDatabasePath("androidx.work.workdb")
-                val newDbPath = context.noBackupFilesDir
+                val newDbPath = File(context.noBackupFilesDir, "androidx.work.workdb")
                 val migrations =
                     WorkDbPaths.sidecarSuffixes.associate { suffix ->
                         File(oldDbPath.path + suffix) to File(newDbPath.path + suffix)
@@ -1391,32 +1391,34 @@ abstract class AppUtils {
             // The length is the byte count, not the character count, so non-ASCII bodies are sized
             // correctly. It must be set before the output stream is opened.
             connection.setFixedLengthStreamingMode(payload.size)
-            val output = connection.outputStream
-            output.write(payload)
-            output.close()
-            val code = connection.responseCode
-            // For codes of 400 and above, inputStream throws, so the error stream is read instead;
-            // it can be null.
-            val stream =
-                if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                    connection.errorStream
-                } else {
-                    connection.inputStream
-                }
-            // Draining the body lets HttpURLConnection reuse the connection. Read errors are
-            // ignored and the status code is still returned.
-            stream?.let { input ->
-                try {
-                    BufferedReader(InputStreamReader(input, StandardCharsets.UTF_8)).use { reader ->
-                        while (reader.readLine() != null) {
-                            // drain
-                        }
+            try {
+                val output = connection.outputStream
+                output.use { it.write(payload) }
+                val code = connection.responseCode
+                // For codes of 400 and above, inputStream throws, so the error stream is read instead;
+                // it can be null.
+                val stream =
+                    if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                        connection.errorStream
+                    } else {
+                        connection.inputStream
                     }
-                } catch (ignored: Exception) {
+                // Draining the body lets HttpURLConnection reuse the connection. Read errors are
+                // ignored and the status code is still returned.
+                stream?.let { input ->
+                    try {
+                        BufferedReader(InputStreamReader(input, StandardCharsets.UTF_8)).use { reader ->
+                            while (reader.readLine() != null) {
+                                // drain
+                            }
+                        }
+                    } catch (ignored: Exception) {
+                    }
                 }
+                return code
+            } finally {
+                connection.disconnect()
             }
-            connection.disconnect()
-            return code
         }
 
         /**
