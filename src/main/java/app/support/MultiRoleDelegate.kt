@@ -343,7 +343,7 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
                 val fileList: MutableList<BrowserFile> = ArrayList(1 + files.size)
 
                 // Add self
-                val selfApi = selfHolder[0]!!
+                val selfApi = selfHolder[0] ?: return
                 // Each href path must start with basePath; the remainder becomes the name. E.g.
                 // basePath "/dav/u" and href "/dav/u/docs/a.txt" give "/docs/a.txt".
                 val prefix = selfApi.href.path.substring(dirPath.length)
