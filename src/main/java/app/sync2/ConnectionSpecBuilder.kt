@@ -106,7 +106,6 @@ class ConnectionSpecBuilder {
             val removeNextUser = OneTimeWorkRequest.Builder(AccountRemovalWorker::class.java).build()
             val context = chatSyncController.context
             WorkManager.getInstance(context).enqueue(removeNextUser)
-            WorkManager.getInstance(context).cancelWorkById(removeNextUser.id)
             // No new account is created while a matching user is scheduled for deletion.
             return null
         }
