@@ -616,7 +616,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         var deleted = 0
         // Each stored link falls into one case. Both sides gone drops the link. Server event gone
         // drops the phone event. Both present reconciles. Phone event gone deletes the server
-        // event. All cases except reconcile add one to deleted.
+        // event. All cases except reconcile and a failed server delete add one to deleted.
         while (iterator.hasNext()) {
             val link = iterator.next()
             val ncUid = link.ncUid
@@ -684,20 +684,23 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                     }
                     continue
                 }
-                // A failed server delete is ignored, and the link is still dropped.
-                runCatching {
+                // A failed server delete keeps the link, so the next sync tries again.
+                val deleteResult = runCatching {
                     val href = link.ncHref
                     if (etag.isBlank()) {
                         etag = "*"
                     }
                     CalDav.deleteEvent(client, href, etag)
                 }
+                if (deleteResult.isFailure) {
+                    continue
+                }
                 iterator.remove()
             }
             deleted++
         }
         val linkedUids = links.map { it.ncUid }.toSet()
-        val linkedDeviceIds = links.map { it.deviceEventId }.toSet()
+        val linkedDeviceIds = links.map { it.deviceEventId }.toMutableSet()
         var matched = 0
         // Pair unlinked server events with unlinked phone events of the same title starting within two minutes
         for (remote in remoteEvents) {
@@ -709,6 +712,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                 }
                 if (match != null) {
                     links.add(EventMapping(remote.uid, remote.href, match.id, remote.etag, calendarId))
+                    linkedDeviceIds.add(match.id)
                     store.attachUid(match.id, remote.uid)
                     matched++
                 }
@@ -1138,6 +1142,11 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
     }
 
+    private fun escapeVCardText(value: String): String {
+        return value.replace("\\", "\\\\").replace(",", "\\,").replace(";", "\\;")
+            .replace("\r\n", "\\n").replace("\n", "\\n").replace("\r", "\\n")
+    }
+
     suspend fun createContact(session: AuthSession, displayName: String, email: String, phone: String): ContactItem {
         val client = newClient(session)
         var userId = session.davUserId
@@ -1158,14 +1167,14 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         val familyName = parts.getOrNull(1) ?: ""
         val vcard = StringBuilder("BEGIN:VCARD\nVERSION:3.0\n")
         vcard.append("UID:$uid\n")
-        vcard.append("FN:$fullName\n")
+        vcard.append("FN:${escapeVCardText(fullName)}\n")
         // vCard 3.0 orders N as family;given followed by three empty fields.
-        vcard.append("N:$familyName;$givenName;;;\n")
+        vcard.append("N:${escapeVCardText(familyName)};${escapeVCardText(givenName)};;;\n")
         if (!email.isBlank()) {
-            vcard.append("EMAIL;TYPE=INTERNET:$email\n")
+            vcard.append("EMAIL;TYPE=INTERNET:${escapeVCardText(email)}\n")
         }
         if (!phone.isBlank()) {
-            vcard.append("TEL;TYPE=CELL:$phone\n")
+            vcard.append("TEL;TYPE=CELL:${escapeVCardText(phone)}\n")
         }
         val body = vcard.append("END:VCARD\n").toString()
         val contactUrl = bookUrl.trimEnd('/') + "/" + uid + ".vcf"
