@@ -239,7 +239,12 @@ class ChatActionInvoker(
                         val next = queue.iterator().next()
                         // If setDataSource throws, the entry stays queued and player.mediaPlayer
                         // keeps its old value, while state becomes ERROR.
-                        mp.setDataSource(next.first)
+                        try {
+                            mp.setDataSource(next.first)
+                        } catch (e: Exception) {
+                            mp.release()
+                            throw e
+                        }
                         // currentSource and currentLabel are set before the entry is removed, so a
                         // later call compares against this source.
                         player.currentSource = next.first
@@ -249,6 +254,7 @@ class ChatActionInvoker(
                         mp.prepareAsync()
                         mp.setOnPreparedListener(PreparedListener(player, mp, 1))
                         mp.setOnCompletionListener(PlaybackCompletionListener(player, mp))
+                        player.mediaPlayer?.release()
                         player.mediaPlayer = mp
                     } catch (e: Exception) {
                         Log.e(ChatActivity.TAG, "failed to initialize mediaPlayer", e)
