@@ -165,8 +165,8 @@ fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick:
             Text(participant.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis)
             val role = when (participant.participantType) {
                 1 -> "Владелец"
-                2 -> "Модератор"
-                4, 5 -> "Гость"
+                2, 6 -> "Модератор"
+                4 -> "Гость"
                 else -> null
             }
             val details = listOfNotNull(role, participant.statusMessage?.takeIf { it.isNotBlank() })
