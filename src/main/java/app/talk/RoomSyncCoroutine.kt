@@ -2,6 +2,7 @@ package app.talk
 
 import app.account.SessionExpiredException
 import app.auth.AuthSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, session: AuthSession, token: String) {
@@ -44,6 +45,7 @@ internal suspend fun CoroutineScope.syncRoom(text: String, vm: RoomViewModel, se
 
     // Exactly one branch runs: exceptionOrNull is null only when isSuccess.
     val ex = result.exceptionOrNull()
+    if (ex is CancellationException) throw ex
     if (ex != null) {
         // Помечаем временное сообщение как не отправленное, остальные сообщения остаются.
         val withFailed = vm.state.value.messages.map {
