@@ -80,8 +80,6 @@ class RoomViewModel(
     }
 
     fun resetState() {
-        // Stops any running upload along with clearing the pending uploads below.
-        uploadJob?.cancel()
         _uiState.value = _uiState.value.copy(
             showCreateRoom = false,
             createRoomName = "",
@@ -131,7 +129,8 @@ class RoomViewModel(
         // Resumes from the cached room's last read message, or 0 when the room isn't in the
         // current list.
         val resumeFrom = room?.lastReadMessage ?: 0L
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             loadRoom(session, roomToken, false, resumeFrom, messageId)
         }
     }
@@ -225,7 +224,7 @@ class RoomViewModel(
             showParticipants = false
         )
         if (token != null) {
-            viewModelScope.launch(Dispatchers.IO) {
+            loadJob = viewModelScope.launch(Dispatchers.IO) {
                 loadRoom(session, token, false, null, null)
             }
         }
