@@ -2,6 +2,7 @@ package app.talk
 
 import app.account.SessionExpiredException
 import app.auth.AuthSession
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Runs a suspending body and reports failures via [RoomState.errorMessage]. */
 class SetErrorCoroutine(private val kind: Int, private val viewModel: RoomViewModel, private val attachment: AuthSession, private val roomToken: String, private val timestamp: Long, private val actorId: String) {
@@ -13,6 +14,6 @@ class SetErrorCoroutine(private val kind: Int, private val viewModel: RoomViewMo
         if (result.isSuccess) viewModel.syncSession(attachment)
         // sessionExpired is set only for SessionExpiredException. errorMessage may be null when
         // the exception carries no message.
-        result.exceptionOrNull()?.let { state.value = state.value.copy(error = it.message, unauthorized = it is SessionExpiredException) }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it; state.value = state.value.copy(error = it.message, unauthorized = it is SessionExpiredException) }
     }
 }
