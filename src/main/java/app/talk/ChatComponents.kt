@@ -458,7 +458,7 @@ private val messageTime = SimpleDateFormat("HH:mm", Locale.getDefault())
 
 /** The avatar of a user of the session's server (64 px). */
 private fun userAvatarUrl(session: AuthSession, userId: String): String =
-    "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(userId, "UTF-8")}/64"
+    "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(userId, "UTF-8").replace("+", "%20")}/64"
 
 private val avatarPalette = listOf(0xFF5C6BC0, 0xFF26A69A, 0xFFEF5350, 0xFFAB47BC, 0xFF42A5F5, 0xFFFFA726, 0xFF8D6E63)
 

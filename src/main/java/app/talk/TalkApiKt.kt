@@ -279,9 +279,9 @@ fun AuthSession.addParticipant(roomToken: String, userId: String) {
 }
 
 fun AuthSession.getAvatarUrl(userId: String): String {
-    // URLEncoder uses form encoding, so a space becomes "+" rather than "%20". The avatar size in
-    // the path is 64.
-    val encodedId = URLEncoder.encode(userId, Charsets.UTF_8.name())
+    // URLEncoder uses form encoding, so the "+" it gives for a space is turned into "%20" for the
+    // path. The avatar size in the path is 64.
+    val encodedId = URLEncoder.encode(userId, Charsets.UTF_8.name()).replace("+", "%20")
     return "${serverUrl.trimEnd('/')}/index.php/avatar/$encodedId/64"
 }
 
