@@ -186,6 +186,8 @@ class TalkCallWebClient(
         // outside apiPrefix, and the prefix match ignores case.
         val rawUrl = request.url?.toString() ?: return null
         if (!rawUrl.startsWith(apiPrefix, ignoreCase = true)) return null
+        // Only GET is rebuilt here; other methods carry a body that is not available, so WebView loads them.
+        if (!request.method.equals("GET", ignoreCase = true)) return null
         // Запросы к API отправляем сами: с OCS-APIRequest и заголовками WebView, кроме Authorization.
         return runCatching {
             val builder = androidx.lifecycle.o1_2(4)
