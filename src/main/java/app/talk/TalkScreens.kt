@@ -464,7 +464,10 @@ private fun dayLabel(millis: Long): String {
 }
 
 private fun update(viewModel: RoomViewModel, change: (TalkUiState) -> TalkUiState) {
-    viewModel.state.value = change(viewModel.state.value)
+    while (true) {
+        val current = viewModel.state.value
+        if (viewModel.state.compareAndSet(current, change(current))) return
+    }
 }
 
 private fun closeRoom(viewModel: RoomViewModel) {
