@@ -26,16 +26,25 @@ public final class VoiceRecorder {
             // milliseconds.
             File file = new File(this.context.getCacheDir(), "talk-voice-" + System.currentTimeMillis() + ".m4a");
             MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? f_2.h(this.context) : new MediaRecorder();
-            // These are platform constants for a microphone source, an MPEG-4 container and the
-            // AAC encoder, recording at 96 kbit/s and 44.1 kHz.
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(2);
-            mediaRecorder.setAudioEncoder(3);
-            mediaRecorder.setAudioEncodingBitRate(96000);
-            mediaRecorder.setAudioSamplingRate(44100);
-            mediaRecorder.setOutputFile(file.getAbsolutePath());
-            mediaRecorder.prepare();
-            mediaRecorder.start();
+            try {
+                // These are platform constants for a microphone source, an MPEG-4 container and the
+                // AAC encoder, recording at 96 kbit/s and 44.1 kHz.
+                mediaRecorder.setAudioSource(1);
+                mediaRecorder.setOutputFormat(2);
+                mediaRecorder.setAudioEncoder(3);
+                mediaRecorder.setAudioEncodingBitRate(96000);
+                mediaRecorder.setAudioSamplingRate(44100);
+                mediaRecorder.setOutputFile(file.getAbsolutePath());
+                mediaRecorder.prepare();
+                mediaRecorder.start();
+            } catch (Throwable setupError) {
+                try {
+                    mediaRecorder.release();
+                } catch (Throwable releaseError) {
+                    np.d_2.k(releaseError);
+                }
+                throw setupError;
+            }
             // The fields are assigned only after start() returns, so they never refer to a
             // recorder that has not started.
             this.recorder = mediaRecorder;
