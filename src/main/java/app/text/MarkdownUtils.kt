@@ -33,7 +33,9 @@ object MarkdownUtils {
                 val inner = match.groupValues[1]
                 val start = match.range.first
                 // Spans already inside the match keep their place relative to the inner text.
-                out.replace(start, match.range.last + 1, inner)
+                val innerRange = match.groups[1]!!.range
+                out.delete(innerRange.last + 1, match.range.last + 1)
+                out.delete(start, innerRange.first)
                 val end = start + inner.length
                 val spans: List<Any> = when (style) {
                     0 -> listOf(TypefaceSpan("monospace"), ForegroundColorSpan(color))
