@@ -436,7 +436,7 @@ class DelegatingAdapter(@JvmField var target: Any? = null) :
                         map[parts[0].replace("\"", "", false)] = parts[1].toInt()
                     }
                     return map
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     Log.e("LinkedHashMapConverter", "Error parsing string: $value to linkedHashMap $e")
                     return LinkedHashMap()
                 }
