@@ -20,7 +20,7 @@ object EmojiCategories {
             while (i < s.length) {
                 val next = s.codePointAt(i)
                 val joined = next == 0x200D && i + 1 < s.length && isEmoji(s.codePointAt(i + 1))
-                if (next == 0xFE0F || next == 0x20E3 || next in 0x1F3FB..0x1F3FF || isRegional(cp) && isRegional(next)) {
+                if (next == 0xFE0F || next == 0x20E3 || next in 0x1F3FB..0x1F3FF || isRegional(cp) && isRegional(next) && i == start + Character.charCount(cp)) {
                     i += Character.charCount(next)
                 } else if (joined) {
                     i += 1 + Character.charCount(s.codePointAt(i + 1))
