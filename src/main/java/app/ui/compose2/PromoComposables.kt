@@ -57,7 +57,7 @@ internal var enabled = true
 @Composable
 public fun PlusButton(onClick: () -> Unit, modifier: Modifier = Modifier, padding: Dp) {
     // The padding value sets the circle's diameter, not an inner inset.
-    val modifier2 = Modifier.size(padding)
+    val modifier2 = modifier.size(padding)
     // The shadow comes before the clip so it is drawn outside the circle instead of being cut off.
     val modifier3 = modifier2
         .shadow(3.dp, CircleShape, spotColor = ShadowColor.copy(alpha = 0.25f))
