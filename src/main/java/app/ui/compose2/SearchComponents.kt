@@ -170,7 +170,7 @@ fun renderSearchList(
 
     val baseUrl = serverUrl.trimEnd('/')
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         // Backdrop that closes the overlay
         AnimatedVisibility(
             visible = visible,
