@@ -121,7 +121,7 @@ fun renderMenu(
     val shape = RoundedCornerShape(100.dp)
 
     Row(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .width(BarWidth)
             .height(BarHeight)
             .shadow(elevation = 2.dp, shape = shape, spotColor = Color(0xFFE6E6E6))
