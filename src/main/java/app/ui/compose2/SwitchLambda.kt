@@ -108,9 +108,9 @@ class SwitchLambda(
                 val shouldCompose = (changed and 0x11) != 16
                 if (composerImpl.T(changed and 1, shouldCompose)) {
                     val measurePolicy = p1_2.a(q1.h_2.a, h3.c_2.k0, composerImpl, 54)
-                    // This branch takes its hash from composerImpl.T and passes it to t2.q_2.y
+                    // This branch takes its hash from t2.q_2.w and passes it to t2.q_2.y
                     // without the S/Q() comparison used in the other branches.
-                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val compositeKeyHash = t2.q_2.w(composerImpl)
                     val localMap = composerImpl.l()
                     val materialized = h3.a_2.c(composerImpl, modifierCompanion)
                     val factory = h4.g_2.b
