@@ -78,7 +78,7 @@ fun showConfirmationDialog(
 ) {
     // Tapping outside or pressing back calls onDismiss, the same as the dismiss button.
     Dialog(onDismissRequest = onDismiss) {
-        rowContainer(Modifier) {
+        rowContainer(modifier) {
             Text(title, style = MaterialTheme.typography.titleMedium)
             content()
             Row(
@@ -102,7 +102,7 @@ fun contentColumn(
 ) {
     // The overlay is declared after the content, so it draws on top of it. The content gets no
     // bottom inset, so the overlay may cover its lower part.
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         columnContainer(modifier = Modifier.fillMaxSize()) {
             content()
         }
@@ -426,7 +426,7 @@ fun plainTextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modi
     TextButton(
         onClick = onClick,
         modifier = modifier,
-        enabled = true,
+        enabled = enabled,
         colors = ButtonDefaults.textButtonColors(
             contentColor = ThemeColors.primary,
             disabledContentColor = ThemeColors.onSurface
