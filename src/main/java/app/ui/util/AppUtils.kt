@@ -382,7 +382,7 @@ abstract class AppUtils {
             if (x <= 0) {
                 throw IllegalArgumentException("x ($x) must be > 0")
             }
-            val mode = RoundingMode.UNNECESSARY
+            val mode = RoundingMode.CEILING
             val accum = x
             when (mode) {
                 RoundingMode.UNNECESSARY, RoundingMode.DOWN, RoundingMode.FLOOR -> {
@@ -575,7 +575,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun isContinuationByte(b: Byte) = b > -65
+        fun isContinuationByte(b: Byte) = b < -64
 
         @JvmStatic
         fun checkElementsNotNull(arrayLen: Int, elements: Array<out Any?>) {
@@ -642,7 +642,10 @@ abstract class AppUtils {
             // Only the first matching config is requested. numConfigs tells whether any matched.
             EGL14.eglChooseConfig(display, configAttribs, 0, configs, 0, 1, numConfigs, 0)
 
-            if (numConfigs[0] == 0) return 0
+            if (numConfigs[0] == 0) {
+                EGL14.eglTerminate(display)
+                return 0
+            }
             val config = configs[0]
 
             // A context needs a current surface before GL can be queried. A small offscreen
