@@ -87,7 +87,7 @@ class MultiCaseLambda(
 
                 val color = intColorFunction.colorForScheme(item).toInt()
                 // The lowercase search only tests that the query occurs; the matcher then finds
-                // every case-insensitive occurrence from that index.
+                // every case-insensitive occurrence in the original label.
                 val start = label.lowercase()
                     .indexOf(query.lowercase())
                 if (start != -1) {
@@ -98,7 +98,7 @@ class MultiCaseLambda(
                     val flags = Pattern.LITERAL or Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE
                     val pattern = Pattern.compile(query.lowercase(), flags)
                     val matcher = pattern.matcher(label)
-                    if (matcher.find(start)) {
+                    if (matcher.find()) {
                         do {
                             val matchStart = matcher.start()
                             val matchEnd = matcher.end()
