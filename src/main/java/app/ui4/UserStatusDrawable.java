@@ -39,19 +39,19 @@ public final class UserStatusDrawable extends Drawable {
             // The hash picks a candidate and equals confirms it. A string that only collides falls
             // to the default.
             switch (statusType.hashCode()) {
-                case -1524343974:
+                case 3035641:
                     if (statusType.equals("busy")) {
                         c = 2;
                         break;
                     }
                     break;
-                case -710454014:
+                case -1012222381:
                     if (statusType.equals("online")) {
                         c = 0;
                         break;
                     }
                     break;
-                case 92909918:
+                case 3007214:
                     if (statusType.equals("away")) {
                         c = 1;
                         break;
