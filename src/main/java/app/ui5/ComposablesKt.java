@@ -1,6 +1,7 @@
 package app.ui5;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 
 import androidx.compose.runtime.Composer;
@@ -96,7 +97,9 @@ public abstract class ComposablesKt {
             if (attrChanged || rememberedValue == empty) {
                 // The attribute is resolved against the current context's theme. The default of -1
                 // is returned when it does not resolve to a resource.
-                rememberedValue = context.obtainStyledAttributes(new int[] {attr}).getResourceId(0, -1);
+                TypedArray styledAttributes = context.obtainStyledAttributes(new int[] {attr});
+                rememberedValue = styledAttributes.getResourceId(0, -1);
+                styledAttributes.recycle();
                 composer2.n0(rememberedValue);
             }
             int intValue = ((Number) rememberedValue).intValue();
@@ -154,7 +157,7 @@ public abstract class ComposablesKt {
         // 147 covers the force bit and the low bits of all three slots. 146 (2 | 16 | 128) means
         // all three are unchanged.
         if (composer2.T(dirty & 1, (dirty & 147) != 146)) {
-            boolean dataChanged = (dirty & 112) == 32 || ((dirty & 64) != 0 && composer2.f(data));
+            boolean dataChanged = (dirty & 112) == 32 || ((dirty & 64) != 0 && composer2.h(data));
             Object rememberedValue = composer2.Q();
             t2.e_2 empty = t2.l.a;
             if (dataChanged || rememberedValue == empty) {
