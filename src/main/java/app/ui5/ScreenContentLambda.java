@@ -261,7 +261,7 @@ public final class ScreenContentLambda implements Function2 {
                                 accountName = accountProvider;
                             }
                             // The second line is hidden when it is blank or repeats the first.
-                            if (mm.l.e0(accountProvider) || accountProvider.equals(entry.title)) {
+                            if (mm.l.e0(accountProvider) || accountProvider.equals(accountName)) {
                                 accountProvider = null;
                             }
                             // Each row's click action is remembered separately and rebuilt when
