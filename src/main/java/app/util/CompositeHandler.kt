@@ -426,12 +426,12 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
         }
 
         // Clear VINT_LENGTH bits from the first octet.
-        var vintValue = (b and mask.inv())
+        var vintValue = (b and mask.inv()).toLong()
         // Read the remaining bytes to fill the buffer.
         input.readFully(buffer.data, 1, prefixLength, false)
         for (j in 0..<prefixLength) {
             vintValue =
-                ((buffer.data[1 + j].toInt() and 0xff) + (vintValue shl 8))
+                ((buffer.data[1 + j].toInt() and 0xff).toLong() + (vintValue shl 8))
         }
         // Counter accumulates the total number of bytes consumed across calls.
         counter = prefixLength + 1 + counter
