@@ -286,12 +286,10 @@ class DeviceSupport : CodecAdapterFactory {
 			if (fontWeightAdjustment == 0) {
 				fontVariationSettings = VariationSettingsFormatter.joinSettings(axisValues.settings, null, AxisValueFormatter(displayScale), 31)
 			} else {
-				if (axisValues.settings.isNotEmpty()) {
-					throw ClassCastException()
-				}
+				fontVariationSettings = VariationSettingsFormatter.joinSettings(axisValues.settings, null, AxisValueFormatter(displayScale), 31)
 				val adjustedWeight = (fontWeightAdjustment + 400.0f).coerceIn(1.0f, 1000.0f)
 				val separator = if (!axisValues.settings.isEmpty()) "," else ""
-				fontVariationSettings = "$separator'wght' $adjustedWeight"
+				fontVariationSettings = "$fontVariationSettings$separator'wght' $adjustedWeight"
 			}
 			paint.setFontVariationSettings(fontVariationSettings)
 			// Setting variation settings swaps the Paint's typeface for a varied one, so reading
