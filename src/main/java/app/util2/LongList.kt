@@ -8,6 +8,7 @@ class LongList {
     constructor() {
         kind = 0
         size = 0
+        elements = LongArray(0)
     }
 
     constructor(i: Int) {
@@ -47,7 +48,7 @@ class LongList {
                 val array = elements
                 if (size == array.size) {
                     // Full arrays double, so capacity 4 becomes 8.
-                    elements = array.copyOf(size * 2)
+                    elements = array.copyOf(maxOf(size + 1, size * 2))
                 }
                 elements[size++] = value
             }
