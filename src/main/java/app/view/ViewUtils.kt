@@ -60,7 +60,7 @@ object ViewUtils {
         }
 
         // Reached only when attrRes is null.
-        return context.getColor(colorRes ?: Color.TRANSPARENT)
+        return if (colorRes != null) context.getColor(colorRes) else default?.invoke()?.toInt() ?: Color.TRANSPARENT
     }
 
     @JvmStatic
