@@ -1,9 +1,11 @@
 package b3
 
 import androidx.compose.runtime.Composer
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.ui.ProvideLocalContent
 import app.ui5.ComposablesKt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ru.pelrotra.talk.chat.ChatActivity
 import urls.ApiUrls
@@ -30,6 +32,7 @@ class e_2(val first: Any?, val second: Any?, val third: Any?, val changed: Int, 
         val url = ApiUrls.scheduledMessageUrl(user.baseUrl, activity.roomToken(), "").trimEnd('/')
         activity.lifecycleScope.launch {
             runCatching { activity.getApi().scheduleMessage(user.getCredentials(), url, second as String, changed, silent, third as String, sendAt) }
+                .onFailure { if (it !is CancellationException) Toast.makeText(activity, it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show() }
         }
     }
 }
