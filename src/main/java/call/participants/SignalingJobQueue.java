@@ -120,7 +120,7 @@ public final class SignalingJobQueue extends WorkRequestBuilder {
 	@Override
 	public void cancel(String sessionId) {
 		HashMap jobMap = jobsById;
-		Disposable removed = (Disposable) jobMap.get(sessionId);
+		Disposable removed = (Disposable) jobMap.remove(sessionId);
 		if (removed != null) {
 			removed.dispose();
 		}
