@@ -23,7 +23,7 @@ class ContextChatViewModel : ViewModel() {
     val title = MutableStateFlow("")
     private var loadedId: String? = null
 
-    /** Loads the messages around [messageId] of room [roomToken] once; loading the same message again does nothing. */
+    /** Loads the messages around [messageId] of room [roomToken] once; loading the same message again does nothing unless its load failed. */
     fun load(credentials: String, baseUrl: String, roomToken: String?, threadId: Long?, messageId: String, title: String) {
         if (messageId == loadedId) return
         loadedId = messageId
@@ -32,7 +32,10 @@ class ContextChatViewModel : ViewModel() {
         viewModelScope.launch {
             runCatching { withContext(Dispatchers.IO) { talkApi().getChatContext(credentials, url, 50) } }
                 .onSuccess { messages.value = it.ocs?.data.orEmpty() }
-                .onFailure { Log.w("ContextChatViewModel", "context of $messageId not loaded", it) }
+                .onFailure {
+                    if (loadedId == messageId) loadedId = null
+                    Log.w("ContextChatViewModel", "context of $messageId not loaded", it)
+                }
         }
     }
 }
