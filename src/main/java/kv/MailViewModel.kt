@@ -29,7 +29,7 @@ class MailViewModel(
     @JvmField val state: sm.x0_2<MailUiState> = _uiState
     val _state: MutableStateFlow<MailUiState> get() = _uiState
 
-    val cache = mutableMapOf<String, MailMessagesPage>()
+    val cache: MutableMap<String, MailMessagesPage> = ConcurrentHashMap()
     val pendingKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var fetchJob: Job? = null
     var detailJob: Job? = null
@@ -157,7 +157,7 @@ class MailViewModel(
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            repository.setFlags(session, messageId, true, null, null)
+            runCatching { repository.setFlags(session, messageId, true, null, null) }
         }
     }
 
@@ -183,8 +183,9 @@ class MailViewModel(
 
     fun loadOutbox(session: AuthSession) {
         viewModelScope.launch(Dispatchers.IO) {
-            val outbox = repository.getOutbox(session)
-            _uiState.update { it.copy(outboxMessages = outbox, loading = false) }
+            runCatching { repository.getOutbox(session) }
+                .onSuccess { outbox -> _uiState.update { it.copy(outboxMessages = outbox, loading = false) } }
+                .onFailure { setError(it) }
         }
     }
 
@@ -291,8 +292,8 @@ class MailViewModel(
             loadMailboxes(session, messageId)
         }
         val error = result.exceptionOrNull()
-        // A failure is only reported when no preview is shown or reporting is requested
-        if (error != null && (!folderScoped || baseline == null)) {
+        // A failure is only reported when no preview is shown
+        if (error != null) {
             // With a preview on screen the error is dropped and only the spinner stops, so the
             // preview stays visible.
             if (baseline != null) {
@@ -443,7 +444,7 @@ class MailViewModel(
             // reload.
             viewModel.cache.replaceAll { _, page -> page.copy(messages = page.messages.map { msg -> if (msg.id == messageId) msg.copy(flags = msg.flags.copy(seen = onRead ?: msg.flags.seen, flagged = starred ?: msg.flags.flagged, important = important ?: msg.flags.important)) else msg }) }
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.repository.setFlags(session, messageId, onRead, starred, important)
+                runCatching { viewModel.repository.setFlags(session, messageId, onRead, starred, important) }
             }
         }
 
