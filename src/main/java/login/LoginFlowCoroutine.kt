@@ -6,6 +6,7 @@ import android.util.Log
 
 import app.filesystem.AuthHeaders
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 import app.sync2.ConnectionSpecBuilder
@@ -71,8 +72,9 @@ internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Con
                 val req         = "$url/index.php/login/v2"
 
                 return try{
-                    // A missing key or a non-object reply raises NullPointerException, which is
-                    // caught below and turns into a null result.
+                    // A missing key raises NullPointerException and a non-object or non-JSON reply
+                    // raises IllegalStateException or JsonParseException; all are caught below and
+                    // turn into a null result.
                     val tok     = JsonParser.parseString(adaptor.postClearSiteData(req)).getAsJsonObject()
                     val user    = tok.get("login").getAsString() ?: ""
                     val poll    = tok.getAsJsonObject("poll")
@@ -80,10 +82,11 @@ internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Con
                     val epo     = poll.get("endpoint").getAsString()
                     PollLoginResult(tk, epo, user)
                 }catch(e: Throwable){
-                    // Only handshake, null and I/O failures become null; any other exception
-                    // reaches the caller.
+                    // Only handshake, null, reply format and I/O failures become null; any other
+                    // exception reaches the caller.
                     when (e) {
-                        is SSLHandshakeException, is NullPointerException, is IOException ->
+                        is SSLHandshakeException, is NullPointerException, is IOException,
+                        is IllegalStateException, is JsonParseException ->
                             Log.e("e", "Error caught at anonymouslyPostLoginRequest: ${e}")
                         else -> throw e
                     }
@@ -112,6 +115,7 @@ internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Con
                 var      server  = ""
                 // Unknown elements are skipped, a repeated key overwrites the earlier one, and a
                 // missing key stays empty.
+                try {
                 for (part in parts) {
                     if (part.startsWith("user:", false)) {
                         // URLDecoder also turns '+' into a space, e.g. "a%40b+c" becomes "a@b c".
@@ -128,6 +132,10 @@ internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Con
                         server  = URLDecoder.decode(part.substringAfter("server:"),
                             "UTF-8")
                 }
+                } catch (e: IllegalArgumentException) {
+                    Log.e("n", "Malformed login URL element detected")
+                    return null
+                }
                 val authKey         = AuthHeaders.credentials(user, pword)
                 val adaptor         = (session.cipherSuites as MultiAdapter)
                 val req             = "$server/ocs/v2.php/core/getapppassword-onetime"
@@ -138,7 +146,8 @@ internal class LoginFlowCoroutine : SuspendLambda, Function2<CoroutineScope, Con
                     data.get("apppassword").getAsString()
                 }catch(e: Throwable){
                     when (e) {
-                        is SSLHandshakeException, is NullPointerException, is IOException ->
+                        is SSLHandshakeException, is NullPointerException, is IOException,
+                        is IllegalStateException, is JsonParseException ->
                             Log.e("e", "Error caught at oneTimePasswordRequest: ${e}")
                         else -> throw e
                     }
