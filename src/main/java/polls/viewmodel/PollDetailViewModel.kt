@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import utils.ApiUtils
 import app.ui.binding.TaggedTask
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.coroutines2.CurrentUserProvider
@@ -29,6 +30,7 @@ class PollDetailViewModel(
     var pollName: String? = null
     var isLoading = false
     var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     val pollState = MutableLiveData<Any>(PollDetailsInitialState)
 
     fun loadPoll() {
@@ -39,7 +41,7 @@ class PollDetailViewModel(
         // baseUrl!! throws if the user has no base URL.
         val url = ApiUtils.getUrlForPoll(currentUser.baseUrl!!, roomToken, pollId)
         repository.getPoll(credentials, url, roomToken, pollId)
-            .doOnSubscribe { disposable = it }
+            .doOnSubscribe { disposable = it; disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TaggedTask(17, this))
@@ -50,7 +52,7 @@ class PollDetailViewModel(
         pollState.setValue(PollDetailsLoadingState)
         val url = ApiUtils.getUrlForPoll(currentUser.baseUrl!!, roomToken, pollId)
         repository.closePoll(credentials, url, roomToken, pollId)
-            .doOnSubscribe { disposable = it }
+            .doOnSubscribe { disposable = it; disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TaggedTask(17, this))
@@ -59,5 +61,6 @@ class PollDetailViewModel(
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
+        disposables.dispose()
     }
 }
