@@ -34,10 +34,10 @@ public final class ScanResultHandler extends Handler {
                     // getClass() throws on a null scanner before the static call runs.
                     scanner.getClass();
                     ErrorConsumer.showDecodeFailure(activity);
-                } else {
+                } else if (activity != null && !activity.isFinishing()) {
                     final String text = obj.text;
                     // The confirm button uses mode 0, so pressing it dismisses the dialog.
-                    new AlertDialog.Builder((QrCodeActivity) activityRef.get())
+                    new AlertDialog.Builder(activity)
                             .setTitle(R.string.qr_code_notification)
                             .setMessage(text)
                             .setPositiveButton(R.string.qr_code_positive_button_confirm, new DismissClickListener(0)).show();
