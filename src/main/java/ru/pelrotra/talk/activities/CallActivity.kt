@@ -159,6 +159,7 @@ class CallActivity : HostActivity() {
         mediaPlayer = null
         rootEglBase?.release()
         rootEglBase = null
+        if (!isChangingConfigurations) resetAudioRoute()
         super.onDestroy()
     }
 
@@ -194,6 +195,7 @@ class CallActivity : HostActivity() {
     /** Stops the call; with shutDownView the screen closes as well. */
     fun hangup(shutDownView: Boolean, endCallForAll: Boolean) {
         hangupNetworkCalls(shutDownView, endCallForAll)
+        resetAudioRoute()
         if (shutDownView) {
             finish()
         }
@@ -233,6 +235,13 @@ class CallActivity : HostActivity() {
         val audio = getSystemService(AUDIO_SERVICE) as AudioManager
         audio.isSpeakerphoneOn = device == AudioDevice.SPEAKER_PHONE
         if (device == AudioDevice.BLUETOOTH) audio.startBluetoothSco() else audio.stopBluetoothSco()
+    }
+
+    /** Turns the speakerphone and Bluetooth SCO back off once the call is over. */
+    private fun resetAudioRoute() {
+        val audio = getSystemService(AUDIO_SERVICE) as AudioManager
+        audio.isSpeakerphoneOn = false
+        audio.stopBluetoothSco()
     }
 
     class CallTimer {
