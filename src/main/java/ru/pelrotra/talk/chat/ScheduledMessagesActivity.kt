@@ -334,7 +334,7 @@ class ScheduledMessagesActivity : BaseActivity() {
         val threadTitle = message.threadTitle
         // The scheduled send time is shown when present; otherwise the message timestamp is used.
         val time = dateFormatter.formatTime(sendAt ?: message.timestamp)
-        ChatUtils.getParsedMessage(message.message, message.messageParameters)
+        val parsedMessage = ChatUtils.getParsedMessage(message.message, message.messageParameters)
         // The current content color is read once as ARGB and reused for all texts in the bubble.
         val contentColor = LocalContentColor.current.toArgb()
         // The bubble color depends on the silent flag. It is recomputed only when that flag, the
@@ -377,14 +377,14 @@ class ScheduledMessagesActivity : BaseActivity() {
                 Column(modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
                     parentMessage?.let {
                         Text(
-                            text = it.message.orEmpty(),
+                            text = ChatUtils.getParsedMessage(it.message, it.messageParameters).orEmpty(),
                             color = Color(contentColor),
                             fontSize = 12.sp,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis
                         )
                     }
-                    Text(text = message.message.orEmpty(), color = Color(contentColor))
+                    Text(text = parsedMessage.orEmpty(), color = Color(contentColor))
                     OpenGraphPreview(reference)
                     Text(
                         text = time,
