@@ -48,6 +48,12 @@ class ConversationsListViewModel : ViewModel() {
     val player = MediaPlayer()
     val taskQueue = TaskQueue()
 
+    override fun onCleared() {
+        taskQueue.enqueue({ player.release() }, true)
+        taskQueue.shutdown()
+        super.onCleared()
+    }
+
     /** Runs tasks one at a time, in order, off the main thread. */
     class TaskQueue {
         private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
@@ -56,6 +62,11 @@ class ConversationsListViewModel : ViewModel() {
         fun enqueue(task: () -> Unit, clearPending: Boolean) {
             if (clearPending) executor.queue.clear()
             executor.execute(task)
+        }
+
+        /** Runs the tasks already queued, then lets the worker thread end. */
+        fun shutdown() {
+            executor.shutdown()
         }
     }
 }
