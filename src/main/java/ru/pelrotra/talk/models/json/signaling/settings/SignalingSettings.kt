@@ -1,5 +1,6 @@
 package ru.pelrotra.talk.models.json.signaling.settings
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
@@ -12,6 +13,7 @@ data class SignalingSettingsOverall(var ocs: SignalingSettingsOcs? = null)
 
 data class SignalingSettingsOcs(
     var meta: GenericMeta? = null,
+    @SerializedName("data")
     var settings: SignalingSettings? = null,
 )
 
