@@ -163,7 +163,10 @@ class TalkCallActivity : ComponentActivity() {
         val serverUrl = launch.serverUrl
         val serverRoot = serverUrl.trimEnd('/')
         val computedOrigin = runCatching {
-            URI(serverUrl).let { "${it.scheme}://${it.host}" }
+            URI(serverUrl).let {
+                if (it.scheme == null || it.host == null) null
+                else if (it.port > 0) "${it.scheme}://${it.host}:${it.port}" else "${it.scheme}://${it.host}"
+            }
         }.getOrNull() ?: serverRoot
         val directJoinScript = if (isDirectJoin) {
             runCatching {
