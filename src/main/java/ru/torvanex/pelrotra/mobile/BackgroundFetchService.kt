@@ -12,11 +12,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 class BackgroundFetchService(private val session: AuthSession) {
     fun registerPushTokenIfChanged(context: Context) {
         val task = FirebaseMessaging.getInstance().token
-        val token = if (task.isSuccessful) task.result else null
-        if (token.isNullOrBlank()) return
-        val prefs = context.getSharedPreferences("f7push", Context.MODE_PRIVATE)
-        val registration = session.serverUrl + "|" + session.username + "|" + token
-        if (prefs.getString("registered_token", null) == registration) return
-        k1.b_2(22, context as F7MobileApp, session).invoke(token)
+        task.addOnCompleteListener { done ->
+            val token = if (done.isSuccessful) done.result else null
+            if (token.isNullOrBlank()) return@addOnCompleteListener
+            val prefs = context.getSharedPreferences("f7push", Context.MODE_PRIVATE)
+            val registration = session.serverUrl + "|" + session.username + "|" + token
+            if (prefs.getString("registered_token", null) == registration) return@addOnCompleteListener
+            k1.b_2(22, context as F7MobileApp, session).invoke(token)
+        }
     }
 }
