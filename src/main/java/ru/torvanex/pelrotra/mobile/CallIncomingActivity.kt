@@ -77,11 +77,11 @@ class CallIncomingActivity : BaseActivity() {
         // A blank room token counts as absent, and then no queue listener is registered.
         val targetToken = callInfo.roomToken?.takeIf { it.isNotBlank() }
         if (targetToken != null) {
-            val observer: (String) -> Unit = {
-                finish()
+            val observer: (String) -> Unit = { token ->
+                if (token == targetToken) finish()
             }
             // The same lambda instance is kept so onDestroy can remove it from the shared listener
-            // list. Any queue state change finishes this screen.
+            // list. Only a queue state change for this call's token finishes this screen.
             incomingListener = observer
             IncomingCallQueue.listeners.add(observer)
         }
