@@ -39,19 +39,27 @@ class OfficeEditorActivity : ComponentActivity() {
         // closes before setting any content.
         val launch = readSessionFromIntent() ?: run { finish(); return }
         sessionState.value = launch
-        val client = ClientProvider.getOcsClient(launch.username, launch.password, launch.trustAllCerts)
-        val allowedHosts = LinkedHashSet<String>()
-        // URLs that fail to parse are skipped. The LinkedHashSet keeps insertion order and stores
-        // a host shared by several URLs only once.
-        runCatching { URI(launch.url).host }.getOrNull()?.let { allowedHosts.add(it) }
-        runCatching { URI(launch.serverUrl).host }.getOrNull()?.let { allowedHosts.add(it) }
-        if (launch.collaboraBaseUrl.isNotBlank()) {
-            runCatching { URI(launch.collaboraBaseUrl).host }.getOrNull()?.let { allowedHosts.add(it) }
-        }
-        val collaboraClientOrigins = if (launch.collaboraBaseUrl.isBlank()) emptyList()
-        else listOf(launch.serverUrl.trimEnd('/'), launch.collaboraBaseUrl.trimEnd('/')).distinct()
         setContent {
-            OfficeEditorContent(sessionState.value, client, allowedHosts, collaboraClientOrigins, Modifier)
+            val current = sessionState.value ?: launch
+            val client = remember(current) {
+                ClientProvider.getOcsClient(current.username, current.password, current.trustAllCerts)
+            }
+            val allowedHosts = remember(current) {
+                val hosts = LinkedHashSet<String>()
+                // URLs that fail to parse are skipped. The LinkedHashSet keeps insertion order and stores
+                // a host shared by several URLs only once.
+                runCatching { URI(current.url).host }.getOrNull()?.let { hosts.add(it) }
+                runCatching { URI(current.serverUrl).host }.getOrNull()?.let { hosts.add(it) }
+                if (current.collaboraBaseUrl.isNotBlank()) {
+                    runCatching { URI(current.collaboraBaseUrl).host }.getOrNull()?.let { hosts.add(it) }
+                }
+                hosts
+            }
+            val collaboraClientOrigins = remember(current) {
+                if (current.collaboraBaseUrl.isBlank()) emptyList()
+                else listOf(current.serverUrl.trimEnd('/'), current.collaboraBaseUrl.trimEnd('/')).distinct()
+            }
+            OfficeEditorContent(current, client, allowedHosts, collaboraClientOrigins, Modifier)
         }
     }
 
