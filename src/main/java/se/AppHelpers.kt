@@ -665,7 +665,7 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
             fragmentStart += fragmentLength
             var sequence: kotlin.Int = 0
             while (fragmentStart != data.size) {
-                if (sequence and 0b1000_0000.inv() != 0) {
+                if (sequence and 0b1000_0000 != 0) {
                     throw IllegalArgumentException(
                         "Invalid sequence identifier: 0x" + sequence.toString(
                             16
@@ -768,10 +768,10 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
 
     override fun c(preference: Preference?): CharSequence? {
         val preferenze = preference as ListPreference?
-        if (TextUtils.isEmpty(null)) {
-            return preferenze!!.context.getString(R.string.not_set)
+        if (TextUtils.isEmpty(preferenze!!.entry)) {
+            return preferenze.context.getString(R.string.not_set)
         }
-        return null
+        return preferenze.entry
     }
 
     override fun toString(): String {
