@@ -9,5 +9,6 @@ internal suspend fun runIndexLoop(items: List<*>, settings: LazyListState) {
 }
 
 internal suspend fun runIndexLoopAlways(settings: LazyListState, items: List<*>) {
+    if (items.isEmpty()) return
     settings.animateScrollToItem(items.lastIndex)
 }
