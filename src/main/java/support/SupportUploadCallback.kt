@@ -47,15 +47,17 @@ internal class SupportUploadCallback(
                 val ticket = viewModel.state.value.selectedTicket ?: return
                 // Skip when this attachment is already being downloaded.
                 if (viewModel.state.value.downloadingAttachmentId == attachment.attachmentId) return
+                viewModel.mutableState.update { it.copy(
+                    downloadingAttachmentId = attachment.attachmentId,
+                ) }
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.mutableState.update { it.copy(
-                        downloadingAttachmentId = attachment.attachmentId,
-                    ) }
                     viewModel.store.downloadAttachment(context, config, ticket, attachment)
-                    // The marker is cleared once downloadAttachment returns.
-                    viewModel.mutableState.update { it.copy(
-                        downloadingAttachmentId = null,
-                    ) }
+                    // The marker is cleared once downloadAttachment returns, unless another download now holds it.
+                    viewModel.mutableState.update {
+                        if (it.downloadingAttachmentId == attachment.attachmentId) it.copy(
+                            downloadingAttachmentId = null,
+                        ) else it
+                    }
                 }
             }
         }
