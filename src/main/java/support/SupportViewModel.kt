@@ -42,6 +42,7 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
     internal var config: SupportConfig? = null
     private var loadJob: Job? = null
     private var pollJob: Job? = null
+    private var openJob: Job? = null
 
     /**
      * Clears only per-ticket state; the ticket list and config stay. Tickets refresh with the
@@ -88,12 +89,14 @@ class SupportViewModel : androidx.lifecycle.n1_2() {
         // Falls back to a placeholder ticket when it is not in the loaded list.
         val ticket = mutableState.value.tickets.firstOrNull { ticket -> ticket.ticketNumber == ticketNumber }
             ?: SupportTicket(ticketNumber, "—", "", "", false, "", "", null, "", "")
-        viewModelScope.launch(Dispatchers.IO) {
+        // Only the most recently opened ticket writes its messages.
+        openJob?.cancel()
+        openJob = viewModelScope.launch(Dispatchers.IO) {
             // The ticket appears at once with an empty list, so the previous ticket's messages are
             // not shown under it.
             mutableState.update { it.copy(selectedTicket = ticket, messages = emptyList()) }
             val messages = store.loadMessages(session, config, ticketNumber)
-            mutableState.update { it.copy(messages = messages) }
+            mutableState.update { if (it.selectedTicket === ticket) it.copy(messages = messages) else it }
         }
     }
 

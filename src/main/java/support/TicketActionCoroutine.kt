@@ -68,7 +68,8 @@ internal suspend fun openTicket(
             current.copy(
                 loading = false,
                 tickets = updatedTickets,
-                messages = messages
+                // Another ticket opened meanwhile keeps its own messages.
+                messages = if (current.selectedTicket?.ticketNumber == ticketNumber) messages else current.messages
             )
         }
         // Runs after the loaded messages are published.
