@@ -67,7 +67,7 @@ class TaskLoadCoroutine private constructor(
                 if (selected != null && messages != null) {
                     // If the ticket is missing from the fresh list, the previous snapshot is kept.
                     val updated = tickets.firstOrNull { it.ticketNumber == selected.ticketNumber }
-                    viewModel.mutableState.update { it.copy(
+                    viewModel.mutableState.update { if (it.selectedTicket?.ticketNumber != selected.ticketNumber) it.copy(tickets = tickets) else it.copy(
                         tickets = tickets,
                         selectedTicket = updated ?: selected,
                         messages = messages
