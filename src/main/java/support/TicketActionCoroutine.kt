@@ -43,7 +43,7 @@ internal suspend fun openTicket(
         viewModel.store.listMessages(config, ticketNumber)
     }.onSuccess { messages ->
         // Tell the server the ticket has been read, when the backend supports it
-        if (config.clientReadReceipts) {
+        if (config.clientReadReceipts) runCatching {
             val client = SupportTicketApi.createClient()
             val ItemHttpRequest = o1_2(4)
             // The ticket number is URL-encoded because it is placed in the path.
@@ -103,10 +103,19 @@ internal suspend fun sendMessage(
     }.onSuccess {
         // Messages are reloaded after a successful send; on failure the pending files stay in
         // state for another try.
-        val messages = viewModel.store.listMessages(
-            config,
-            ticket.ticketNumber
-        )
+        val messages = runCatching {
+            viewModel.store.listMessages(
+                config,
+                ticket.ticketNumber
+            )
+        }.getOrElse { error ->
+            viewModel.mutableState.update {
+                it.copy(
+                    error = error.message,
+                    unauthorized = error is SessionExpiredException
+                ) }
+            viewModel.mutableState.value.messages
+        }
         viewModel.mutableState.update { it.copy(
             sending = false,
             messages = messages,
