@@ -947,9 +947,9 @@ private fun formatTicketDate(value: String): String {
         val instant = runCatching { Instant.parse(value) }.getOrNull()
         if (instant != null) {
             val time = instant.atZone(ZoneId.systemDefault())
-            // "LLLL" is the standalone month form; "MMMM" would give the form used inside a date
-            // phrase.
-            val month = time.format(DateTimeFormatter.ofPattern("LLLL", Locale("ru")))
+            // "MMMM" gives the month form used inside a date phrase; "LLLL" would give the
+            // standalone form.
+            val month = time.format(DateTimeFormatter.ofPattern("MMMM", Locale("ru")))
             val clock = time.format(DateTimeFormatter.ofPattern("HH:mm"))
             return "${time.dayOfMonth} $month, $clock"
         }
