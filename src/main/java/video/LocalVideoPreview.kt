@@ -42,6 +42,9 @@ object LocalVideoPreview {
                         renderer.setMirror(true)
                         localTrack.addSink(renderer)
                     }
+                }, onRelease = { renderer ->
+                    localTrack.removeSink(renderer)
+                    renderer.release()
                 })
             } else {
                 Text("Камера выключена", color = Color.White)
