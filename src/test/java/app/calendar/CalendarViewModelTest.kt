@@ -82,6 +82,37 @@ class CalendarViewModelTest {
     }
 
     @Test
+    fun aDayPickedInAnotherMonthLoadsThatMonthsEvents() {
+        server.enqueue(
+            multiStatus("""<d:response><d:href>${home}personal/</d:href><d:propstat><d:prop><d:displayname>Personal</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>""")
+        )
+        val ics = "BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:e1\nSUMMARY:Trip\nDTSTART;VALUE=DATE:20260310\nDTEND;VALUE=DATE:20260312\nEND:VEVENT\nEND:VCALENDAR"
+        server.enqueue(multiStatus("""<d:response><d:href>${home}personal/e1.ics</d:href><d:propstat><d:prop><d:getetag>"1"</d:getetag><c:calendar-data>$ics</c:calendar-data></d:prop></d:propstat></d:response>"""))
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        viewModel.selectedAccount = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        viewModel.selectDay(LocalDate.now().minusMonths(1).withDayOfMonth(1))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.events.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf("Trip"), viewModel.uiState.value.events.map { it.summary })
+    }
+
+    @Test
+    fun aFailedSearchEndsTheSearchWithAnError() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = multiStatus("")
+        }
+        val viewModel = CalendarViewModel(RuntimeEnvironment.getApplication())
+        viewModel.selectedAccount = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        viewModel.updateSearchQuery("Trip")
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.isSearching && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertFalse(viewModel.uiState.value.isSearching)
+        assertTrue(viewModel.uiState.value.error != null)
+    }
+
+    @Test
     fun aCalendarHiddenInTheDrawerStaysHiddenWhenTheListReloads() {
         fun calendar(path: String, name: String) =
             """<d:response><d:href>$home$path/</d:href><d:propstat><d:prop><d:displayname>$name</d:displayname><d:resourcetype><d:collection/></d:resourcetype><c:supported-calendar-component-set><c:comp name="VEVENT"/></c:supported-calendar-component-set></d:prop></d:propstat></d:response>"""
