@@ -3,13 +3,16 @@ package app.files
 import org.robolectric.RuntimeEnvironment
 import app.auth.AuthSession
 import app.util.DeviceSupport
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
 
 /** The files tab's listing: the view model as the screen builds it, against a WebDAV server. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +85,34 @@ class FilesListingTest {
 
         // The panel's spinner gives way to the shares.
         assertEquals(listOf("Bob") to false, model.state.value.fileDetails?.shares?.map { it.label } to model.state.value.detailsLoading)
+    }
+
+    @Test
+    fun aSlowListingOfTheFolderLeftEarlierDoesNotReplaceTheFolderOpenedAfterIt() {
+        fun listing(vararg entries: String) = "<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\" " +
+            "xmlns:oc=\"http://owncloud.org/ns\">" + entries.joinToString("") + "</d:multistatus>"
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.endsWith("/Old/")) {
+                    MockResponse().setResponseCode(207).setBody(listing(entry("Old/", true), entry("Old/old.txt", false)))
+                        .setBodyDelay(1, TimeUnit.SECONDS)
+                } else {
+                    MockResponse().setResponseCode(207).setBody(listing(entry("New/", true), entry("New/new.txt", false)))
+                }
+        }
+        val session = AuthSession(server.url("/").toString(), "alice", "secret", null, false)
+        val context = RuntimeEnvironment.getApplication()
+        val model = BrowserViewModel(WebDavClient(context), DeviceSupport(context, 6))
+
+        model.loadPath(session, "Old")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.requestCount < 1 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        model.loadPath(session, "New")
+        while (model.state.value.currentPath != "New" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The first folder's reply arrives after the second one's and is dropped.
+        Thread.sleep(2_000)
+
+        assertEquals("New", model.state.value.currentPath)
+        assertEquals(listOf("New/new.txt"), model.state.value.items.map { it.relativePath })
     }
 }
