@@ -88,4 +88,36 @@ class ContactsViewModelTest {
         assertFalse(state.syncing)
         assertEquals(listOf("ann", "Bob"), state.contacts.map { it.displayName })
     }
+
+    @Test
+    fun aSlowRefusalOfTheAccountLeftEarlierDoesNotMarkTheNextAccountUnauthorized() {
+        val context = RuntimeEnvironment.getApplication()
+        F7Database.instance = null
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                Thread.sleep(1_000)
+                return MockResponse().setResponseCode(401)
+            }
+        }
+        val left = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+        val next = AuthSession(server.url("/").toString(), "bob", "pw", "bob", false)
+        val key = SyncAdapter.accountKey(next)
+        context.getSharedPreferences("contacts_sync", 0).edit()
+            .putLong("last_sync_$key", System.currentTimeMillis())
+            .putBoolean("photo_sync_done_$key", true)
+            .putBoolean("details_sync_done_$key", true)
+            .commit()
+
+        val viewModel = ContactsViewModel(SyncAdapter(context))
+        viewModel.load(left)
+        waitFor { server.requestCount > 0 }
+        viewModel.load(next)
+        waitFor { !viewModel.uiState.value.syncing }
+        // The first account's refusal arrives after the second account's sync and is dropped.
+        val deadline = System.currentTimeMillis() + 3_000
+        waitFor { viewModel.uiState.value.unauthorized || System.currentTimeMillis() > deadline }
+
+        assertFalse(viewModel.uiState.value.unauthorized)
+        assertEquals(null, viewModel.uiState.value.error)
+    }
 }
