@@ -164,6 +164,29 @@ class TaskJobsTest {
     }
 
     @Test
+    fun aTaskStaysWhenItsSubtasksCannotBeDeleted() {
+        created += "BEGIN:VCALENDAR\nBEGIN:VTODO\nUID:s1\nSUMMARY:Pack bags\nRELATED-TO;RELTYPE=PARENT:t1\nSTATUS:NEEDS-ACTION\nEND:VTODO\nEND:VCALENDAR"
+        val served = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "DELETE" && request.path!!.endsWith("/n0.ics")) MockResponse().setResponseCode(500).also { writes += request }
+                else served.dispatch(request)
+        }
+        openWork()
+        await("Pack bags")
+        // The task's own delete button, above its subtask's
+        nodes().first { n -> SemanticsActions.OnClick in n.config && allNodes(n).map { texts(it) }.flatten() == listOf("Удалить") }
+            .config[SemanticsActions.OnClick].action!!()
+        await("Вместе с подзадачами")
+        nodes().last { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        tap("Удалить")
+
+        assertEquals("DELETE ${home}work/n0.ics", writes.poll(5, TimeUnit.SECONDS)!!.let { "${it.method} ${it.path}" })
+        assertEquals(null, writes.poll(2, TimeUnit.SECONDS)?.let { "${it.method} ${it.path}" })
+    }
+
+    @Test
     fun theSearchKeepsOnlyTheTasksHoldingItsText() {
         openWork()
         // The search bar is the list's one text field while no new task is being typed
