@@ -167,6 +167,36 @@ class MailViewModelTest {
         assertEquals((100 downTo 81).toList() to 81L, model.uiState.value.messages.map { it.id } to model.uiState.value.nextCursor)
     }
     @Test
+    fun aFolderOpenedWhileTheInboxIsStillLoadingKeepsItsOwnMessages() {
+        val inboxAsked = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringAfter("/api")
+                return when {
+                    path == "/accounts" -> MockResponse().setBody("""[{"id":1,"emailAddress":"alice@test"}]""")
+                    path == "/mailboxes?accountId=1" -> MockResponse().setBody(
+                        """[{"databaseId":5,"name":"INBOX","specialRole":"inbox"},{"databaseId":6,"name":"Sent","specialRole":"sent"}]""")
+                    // The inbox answers slowly, after the sent folder is already open.
+                    path.startsWith("/messages?mailboxId=5") -> MockResponse().setBody("""[{"databaseId":50,"subject":"in","dateInt":50}]""")
+                        .setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS).also { inboxAsked.countDown() }
+                    path.startsWith("/messages?mailboxId=6") -> MockResponse().setBody("""[{"databaseId":60,"subject":"sent","dateInt":60}]""")
+                    else -> MockResponse().setBody("[]")
+                }
+            }
+        }
+        val session = session()
+        val model = MailViewModel()
+        model.switchSession(session, true)
+        inboxAsked.await(10, java.util.concurrent.TimeUnit.SECONDS)
+
+        // The drawer opens Sent while the inbox's page is on its way.
+        model.openFolder(session, model.uiState.value.folders.first { it.mailboxId == 6 })
+        waitUntil { model.uiState.value.messages.isNotEmpty() }
+        Thread.sleep(1500)
+        assertEquals(6 to listOf(60), model.uiState.value.selectedFolder?.mailboxId to model.uiState.value.messages.map { it.id })
+    }
+
+    @Test
     fun theMessageMenusFlagTogglesSendOneFlagAndMarkUnreadOnlyActsOnASeenMessage() {
         server.enqueue(MockResponse().setBody("{}"))
         val session = session()
