@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.torvanex.pelrotra.feature.talk.TalkOfflineDatabase
+import java.util.concurrent.TimeUnit
 
 /** Sending in an open room: the stored message replaces the pending one; a refused one stays as FAILED. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,36 @@ class RoomViewModelTest {
             assertEquals(target, viewModel.uiState.value.replyToMessage)
         } finally {
             server.shutdown()
+        }
+    }
+
+    @Test
+    fun aRoomOpenedWhileAnotherLoadsKeepsItsOwnMessages() {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.contains("/chat/first") -> MockResponse().setBodyDelay(1500, TimeUnit.MILLISECONDS).setBody(
+                    """{"ocs":{"data":[{"id":1,"actorId":"bob","actorDisplayName":"Bob","message":"in first","timestamp":100}]}}"""
+                )
+                else -> MockResponse().setBody(
+                    """{"ocs":{"data":[{"id":2,"actorId":"bob","actorDisplayName":"Bob","message":"in second","timestamp":100}]}}"""
+                )
+            }
+        }
+        server.start()
+        try {
+            val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
+            val viewModel = RoomViewModel(TalkOfflineRepository(RuntimeEnvironment.getApplication()))
+            viewModel.openRoom(session, "first", null)
+            server.takeRequest(5, TimeUnit.SECONDS)
+            viewModel.openRoom(session, "second", null)
+            Thread.sleep(3000)
+            val ui = viewModel.uiState.value
+            assertEquals("second" to listOf("in second"), ui.selectedRoomToken to ui.messages.map { it.text })
+        } finally {
+            server.shutdown()
+            TalkOfflineDatabase.INSTANCE?.close()
+            TalkOfflineDatabase.INSTANCE = null
         }
     }
 }
