@@ -114,6 +114,25 @@ class MailViewModelTest {
     }
 
     @Test
+    fun aMessageWhoseBodyFailsToLoadKeepsItsPreviewAndStopsTheSpinner() {
+        serveInbox { _, path ->
+            when {
+                path.startsWith("/messages?mailboxId=5") -> MockResponse().setBody("""[{"databaseId":12,"subject":"Hi","dateInt":100}]""")
+                path == "/messages/12/body" -> MockResponse().setResponseCode(500)
+                else -> null
+            }
+        }
+        val session = session()
+        val model = openInbox(session)
+
+        // the list's tap
+        MailViewActions(model, session, 9).invoke(12)
+        waitUntil { !model.uiState.value.messageLoading }
+        assertEquals(false, model.uiState.value.messageLoading)
+        assertEquals(12, model.uiState.value.messageDetail?.id)
+    }
+
+    @Test
     fun aMessageDeletedOnTheServerIsGoneWhenItsFolderIsOpenedAgain() = runBlocking {
         val requests = serveUnreadMessage()
         val session = session()
