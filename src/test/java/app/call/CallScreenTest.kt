@@ -125,4 +125,17 @@ class CallScreenTest {
         val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertTrue(audio.isSpeakerphoneOn && !dialog.isShowing)
     }
+
+    @Test
+    fun leavingTheCallTurnsTheSpeakerOffAgain() {
+        val activity = startCall()
+        CallDialog(activity, 0).show()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertTrue(audio.isSpeakerphoneOn)
+        CallClickListener(activity, 10).onClick(activity.window.decorView)
+        assertTrue(activity.isFinishing)
+        assertFalse(audio.isSpeakerphoneOn)
+    }
 }
