@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,7 @@ class SupportTabTest {
         """{"ticketNumber":"T-7","number":7,"topic":"Принтер","subject":"Не печатает","status":"В работе","unread":true,"updatedAt":"2026-02-01T10:00:00Z"}""",
     ))
     private var expired = false
+    private var readFails = false
     private val messages = Collections.synchronizedList(mutableListOf("""{"id":1,"text":"Здравствуйте","outgoing":false,"attachments":[{"id":5,"name":"log.txt","mimeType":"text/plain"}]}"""))
 
     /** See MainActivityTest: re-arms Compose's main dispatcher that an earlier test left flagged. */
@@ -67,7 +69,7 @@ class SupportTabTest {
                         MockResponse()
                     }
                     path.endsWith("/messages") -> MockResponse().setBody("[" + messages.joinToString(",") + "]")
-                    path.endsWith("/read") -> MockResponse()
+                    path.endsWith("/read") -> if (readFails) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else MockResponse()
                     path.endsWith("/attachments/5") -> MockResponse().setBody("log")
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -153,6 +155,18 @@ class SupportTabTest {
         val created = requests.indexOfFirst { it.startsWith("POST /support/api/client/tickets ") }
         assertEquals("GET /support/api/client/tickets", requests[created + 1])
         assertFalse(viewModel.state.value.showCreate)
+    }
+
+    @Test
+    fun aLostReadReceiptStillShowsTheTicketsMessages() {
+        readFails = true
+        val view = showSupport(session())
+        val root = { (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        waitFor { allNodes(root()).any { "Тема: Принтер" in texts(it) } }
+        tapIn(allNodes(root()), "Тема: Принтер")
+        val viewModel = ViewModelProvider(view.context as ComponentActivity)[SupportViewModel::class.java]
+        waitFor { viewModel.state.value.messages.isNotEmpty() && !viewModel.state.value.loading }
+        assertEquals(listOf("Здравствуйте"), viewModel.state.value.messages.map { it.text })
     }
 
     @Test
