@@ -36,8 +36,6 @@ import oe.o_2
 import app.compose.content.a3_2
 import app.compose.content.ca_2
 
-import pl.a0_2
-
 import app.main.AppMenuTab as Section
 import app.main.BiometricAuthCallback as UnlockCallback
 import app.main.isCalendarSelected as isCalendarShown
@@ -51,7 +49,7 @@ import t2.u0_2
 
 /**
  * Each branch of a() casts X, Y, Z, e0, f0 and g0 to the values it needs, chosen by s, and always
- * returns a0_2.a.
+ * returns Unit.
  */
 class a_2(
     @JvmField val X: Any?,
@@ -94,7 +92,7 @@ class a_2(
                     node.f0 = null
                     node.a()
                 }
-                return a0_2.a
+                return Unit
             }
             1 -> {
                 val state = X as ca_2
@@ -134,7 +132,7 @@ class a_2(
                         pickingTime.value = true
                     }
                 }
-                return a0_2.a
+                return Unit
             }
             2 -> {
                 val taskCard = X as BoardViewModel
@@ -161,7 +159,7 @@ class a_2(
                         r(completionDate ?: vo.c_2.c, "duedate")
                     },
                 )
-                return a0_2.a
+                return Unit
             }
             3 -> {
                 val model = X as VoiceRecorder
@@ -208,7 +206,7 @@ class a_2(
                         navController.O(Manifest.permission.RECORD_AUDIO)
                     }
                 }
-                return a0_2.a
+                return Unit
             }
             4 -> {
                 val audioPermissions = X as Array<String>
@@ -263,7 +261,7 @@ class a_2(
                     }
                 }
 
-                return a0_2.a
+                return Unit
             }
             5 -> {
                 val biometricError = X as androidx.compose.runtime.MutableState<String?>
@@ -303,7 +301,7 @@ class a_2(
                         null,
                     )
                 }
-                return a0_2.a
+                return Unit
             }
             else -> {
                 val action = X as u0_2<Any?>
@@ -335,7 +333,7 @@ class a_2(
                     }
                 }
 
-                return a0_2.a
+                return Unit
             }
         }
     }

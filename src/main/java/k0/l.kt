@@ -18,6 +18,6 @@ class l(@JvmField val kind: Int, @JvmField val activity: MailFilesPickerActivity
                 .putExtra("result_mime", file.mimeType).putExtra("result_size", file.size ?: 0L),
         )
         activity.finish()
-        return pl.a0_2.a
+        return Unit
     }
 }

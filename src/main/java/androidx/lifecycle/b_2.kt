@@ -116,14 +116,14 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
         val completion = continuation as tl.c_2
         return when (f) {
             6, 7, 16 -> {
-                (create(coroutineScope, completion) as b_2).invokeSuspend(pl.a0_2.a)
-                pl.a0_2.a
+                (create(coroutineScope, completion) as b_2).invokeSuspend(Unit)
+                Unit
             }
             12 -> {
-                (create(coroutineScope, completion) as b_2).invokeSuspend(pl.a0_2.a)
+                (create(coroutineScope, completion) as b_2).invokeSuspend(Unit)
                 ul.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(coroutineScope, completion) as b_2).invokeSuspend(pl.a0_2.a)
+            else -> (create(coroutineScope, completion) as b_2).invokeSuspend(Unit)
         }
     }
 
@@ -153,7 +153,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     // f0 is cleared after cancelling, so it no longer refers to the cancelled job.
                     runner.f0 = null
                 }
-                pl.a0_2.a
+                Unit
             }
             1 -> {
                 val node = arg as b4.t0_2
@@ -173,7 +173,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             2 -> {
                 when (label) {
@@ -190,7 +190,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             3 -> {
                 when (label) {
@@ -229,7 +229,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             5 -> {
                 val holder = arg as gt.g_2
@@ -252,7 +252,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             6 -> {
                 np.d_2.E(result)
@@ -261,14 +261,14 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 if (label > 0) {
                     (arg as ContactsViewModel).closeAddSheet()
                 }
-                pl.a0_2.a
+                Unit
             }
             7 -> {
                 np.d_2.E(result)
                 if (label > 0) {
                     (arg as SupportViewModel).setRefreshing(true)
                 }
-                pl.a0_2.a
+                Unit
             }
             8 -> {
                 when (label) {
@@ -285,7 +285,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             9 -> {
                 val node = arg as k1.f0_2
@@ -307,7 +307,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 // After the delay, M0 is called only if it is non-null. A null M0 just ends with
                 // Unit.
                 node.M0?.a()
-                pl.a0_2.a
+                Unit
             }
             10 -> {
                 when (label) {
@@ -330,7 +330,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     1 -> np.d_2.E(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             11 -> {
                 when (label) {
@@ -347,7 +347,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             12 -> {
                 val node = arg as k1.f1_2
@@ -472,7 +472,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 if (label > 0) {
                     (arg as TasksViewModel).refresh()
                 }
-                pl.a0_2.a
+                Unit
             }
             17 -> {
                 val activity = arg as OfficeEditorActivity
@@ -482,7 +482,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                         // If the activity is already loading, the body ends at once and no timeout
                         // is set.
                         if (activity.isLoading()) {
-                            return pl.a0_2.a
+                            return Unit
                         }
                         label = 1
                         // 90000 ms is 90 seconds.
@@ -500,7 +500,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 if (!activity.isLoading() && activity.errorState.value == null) {
                     activity.setError("\u0420\u0435\u0434\u0430\u043a\u0442\u043e\u0440 \u043d\u0435 \u043e\u0442\u0432\u0435\u0442\u0438\u043b \u0432\u043e\u0432\u0440\u0435\u043c\u044f. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
                 }
-                pl.a0_2.a
+                Unit
             }
             18 -> {
                 val node = arg as p2.u0_2
@@ -529,7 +529,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             19 -> {
                 val requester = arg as m3.x_2?
@@ -538,7 +538,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                         np.d_2.E(result)
                         // A null requester ends at once, without the 300 ms wait.
                         if (requester == null) {
-                            return pl.a0_2.a
+                            return Unit
                         }
                         label = 1
                         if (pm.a0_2.l(300L, this) === COROUTINE_SUSPENDED) {
@@ -552,7 +552,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 }
                 // This runs only after the 300 ms delay has completed.
                 m3.x_2.a(requester)
-                pl.a0_2.a
+                Unit
             }
             20 -> {
                 when (label) {
@@ -570,7 +570,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             21 -> {
                 when (label) {
@@ -587,7 +587,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             22 -> {
                 when (label) {
@@ -607,7 +607,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     1 -> np.d_2.E(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             23 -> {
                 when (label) {
@@ -624,7 +624,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             24 -> {
                 when (label) {
@@ -643,7 +643,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     1 -> np.d_2.E(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             25 -> {
                 val holder = arg as ConversationHolder
@@ -668,12 +668,12 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         np.d_2.E(result)
-                        return pl.a0_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // If no conversation is found, the body ends without writing.
-                val model = loaded as ConversationModel? ?: return pl.a0_2.a
+                val model = loaded as ConversationModel? ?: return Unit
                 // The draft is set on the loaded model before it is converted, so the saved entity
                 // carries holder.messageDraft.
                 model.messageDraft = holder.messageDraft
@@ -683,7 +683,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 val repositoryImpl = conversationRepository as ConversationsRepositoryImpl
                 val entity = ConversationConverter.toEntity(model)
                 repositoryImpl.dao.updateConversation(entity)
-                pl.a0_2.a
+                Unit
             }
             26 -> {
                 val uiState = arg as ScheduledMessagesUiState
@@ -707,7 +707,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                 // A pl.l value is posted as null instead of being passed on.
                 val conversationUser = (if (loaded !is pl.l) loaded else null) as ConversationUser?
                 uiState.userLiveData.j(conversationUser)
-                pl.a0_2.a
+                Unit
             }
             27 -> {
                 val painter = arg as sb.k
@@ -728,7 +728,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     1 -> np.d_2.E(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             28 -> {
                 when (label) {
@@ -746,7 +746,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                pl.a0_2.a
+                Unit
             }
             else -> {
                 val holder = arg as ContactsHolder
@@ -788,7 +788,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     e.message
                     statusState.k(null, StatusErrorState())
                 }
-                pl.a0_2.a
+                Unit
             }
         }
     }

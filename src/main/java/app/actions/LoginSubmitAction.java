@@ -29,6 +29,6 @@ public final class LoginSubmitAction implements dm.a_2 {
     @Override
     public final Object a() {
         AppScreensKt.submitLogin(this.scope, this.loading, this.server, this.username, this.password, this.trustAllCerts, this.error, (kotlin.jvm.functions.Function1) this.onLoginSuccess);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

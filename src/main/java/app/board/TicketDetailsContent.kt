@@ -16,7 +16,6 @@ import app.compose.content.pa_2
 import app.compose.content.qa_2
 import app.compose.content.v6_2
 import app.compose.content.z6_2
-import pl.a0_2
 import q1.a1_2
 import q1.p1_2
 import q1.u1_2
@@ -138,7 +137,7 @@ class TicketDetailsContent : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Every branch returns a0_2.a. Output is produced only through the composer.
+     * Every branch returns Unit. Output is produced only through the composer.
      */
     override fun invoke(composerObj: Any?, changedObj: Any?): Any? {
         when (kind) {
@@ -167,7 +166,7 @@ class TicketDetailsContent : Function2<Any?, Any?, Any?> {
                         ), composer, 12583302, 120
                     )
                 }
-                return a0_2.a
+                return Unit
             }
             1 -> {
                 val otherState = sessionOrState as u0_2<*>
@@ -185,7 +184,7 @@ class TicketDetailsContent : Function2<Any?, Any?, Any?> {
                     showPlaceholder, ticketState, assigneeState, onTitleChange, onAssigneeSelect, selectHandler,
                     onHeaderAction, onDismiss, composer, changed
                 )
-                return a0_2.a
+                return Unit
             }
             else -> {
                 // Any kind other than 0 and 1 lands here and expects the fields set by the first
@@ -421,7 +420,7 @@ class TicketDetailsContent : Function2<Any?, Any?, Any?> {
                     // Pairs with the outer column's g0().
                     composerImpl.p(true)
                 }
-                return a0_2.a
+                return Unit
             }
         }
     }

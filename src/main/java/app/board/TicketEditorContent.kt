@@ -9,7 +9,6 @@ import app.compose.content.e9_2
 import app.compose.content.m8_2
 import app.compose.content.pa_2
 import app.compose.content.qa_2
-import pl.a0_2
 import q1.a1_2
 import q1.p1_2
 import s4.n0_2
@@ -54,7 +53,7 @@ class TicketEditorContent(
                         composer, 12583296, 121
                     )
                 }
-                return a0_2.a
+                return Unit
             }
             else -> {
                 val composer = composerObj as Composer
@@ -157,7 +156,7 @@ class TicketEditorContent(
                     composerImpl.p(true)
                     composerImpl.p(true)
                 }
-                return a0_2.a
+                return Unit
             }
         }
     }

@@ -17,9 +17,9 @@ public final class ActionRunnable implements dm.a_2 {
         // behaviour.
         switch (kind) {
             case 0:
-                action.invoke(arg); return pl.a0_2.a;
+                action.invoke(arg); return kotlin.Unit.INSTANCE;
             default:
-                action.invoke(arg); return pl.a0_2.a;
+                action.invoke(arg); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ActionRunnable2 implements dm.a_2 {
    @Override
    public final Object a() {
       int kind = this.kind;
-      kotlin.Unit unit = pl.a0_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       CalendarViewModel viewModel = this.viewModel;
       dm.c_2 callback = this.callback;
       switch (kind) {

@@ -28,6 +28,6 @@ public final class ActionRunner implements dm.a_2 {
                 this.callback.invoke(this.book);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,12 +49,12 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       if (this.kind != 0) {
          CalendarCoroutine task = (CalendarCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
-         kotlin.Unit unit = pl.a0_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          task.invokeSuspend(unit);
          return unit;
       } else {
          CalendarCoroutine task = (CalendarCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
-         kotlin.Unit unit = pl.a0_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          task.invokeSuspend(unit);
          return unit;
       }
@@ -62,7 +62,7 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object dispatchCase) {
-      kotlin.Unit unit = pl.a0_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       if (this.kind == 0) {
          kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.result;
          ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;

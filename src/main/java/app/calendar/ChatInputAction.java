@@ -62,7 +62,7 @@ public final class ChatInputAction implements dm.a_2 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 CalendarUiState calendarUiState = (CalendarUiState) first;

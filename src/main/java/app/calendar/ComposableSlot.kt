@@ -105,7 +105,7 @@ class ComposableSlot : Function2<Any?, Any?, Any?> {
      * Every branch returns the same unit value, so callers never get a result from this call.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val unit = pl.a0_2.a
+        val unit = Unit
         when (stage) {
             0 -> {
                 val session = room as AuthSession

@@ -98,6 +98,6 @@ public final class ComposableWrapper implements Function2 {
          }
       }
 
-      return pl.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

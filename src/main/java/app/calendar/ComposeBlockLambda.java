@@ -115,7 +115,7 @@ public final class ComposeBlockLambda implements Function2 {
                 dm.a_2 action2 = (dm.a_2) this.second;
                 ((Integer) obj2).intValue();
                 EventScreensKt.EventDraftDialog(calendarCreateBookDraft, this.flag, (kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function1) valueCallback2, (kotlin.jvm.functions.Function0) action2, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DeckStack deckStack = (DeckStack) this.first;
                 dm.c_2 valueCallback22 = (dm.c_2) this.fourth;
@@ -123,13 +123,13 @@ public final class ComposeBlockLambda implements Function2 {
                 dm.a_2 action3 = (dm.a_2) this.third;
                 ((Integer) obj2).intValue();
                 BoardScreenKt.DeckStackView(deckStack, this.flag, valueCallback22, valueCallback23, action3, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // Cast straight from the slots. third holds the EglBase and second the Modifier,
                 // as stored by the ChatItem constructor.
                 CallVideoViews.ParticipantVideo((ChatItem) this.first, (EglBase) this.third, (Modifier) this.second, this.flag, (dm.c_2) this.fourth, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String str = (String) this.first;
                 dm.a_2 action4 = (dm.a_2) this.third;
@@ -137,29 +137,29 @@ public final class ComposeBlockLambda implements Function2 {
                 // This call passes 55 where most other cases pass 1. Keep that value if the call
                 // is rewritten.
                 BrowserScreens.showChromeIcon(str, (String) this.second, this.flag, action4, (Modifier) this.fourth, composer, t2.q_2.J(55));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 String str2 = (String) this.first;
                 ((Integer) obj2).intValue();
                 MailUi.AccountHeader(str2, (String) this.second, (String) this.fourth, this.flag, (kotlin.jvm.functions.Function0) this.third, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 t8_2 t8_2Var = (t8_2) this.first;
                 ((Integer) obj2).intValue();
                 t8_2Var.a(this.flag, (androidx.compose.foundation.interaction.MutableInteractionSource) this.third, (q8_2) this.second, (androidx.compose.ui.graphics.Shape) this.fourth, composer, t2.q_2.J(114822145));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 String str3 = (String) this.first;
                 ((Integer) obj2).intValue();
                 // PinInfoScreen's own order (biometricAvailable, error, the three actions), as
                 // PinFlowContent calls it; the changed value is 391 here.
                 AppScreensKt.PinInfoScreen(this.flag, str3, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, composer, t2.q_2.J(391));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 dm.a_2 action5 = (dm.a_2) this.third;
                 ((Integer) obj2).intValue();
                 AppScreensKt.LogoutDialog(this.flag, (AuthSession) this.first, (kotlin.jvm.functions.Function0) action5, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

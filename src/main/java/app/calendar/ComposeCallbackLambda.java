@@ -91,6 +91,6 @@ public final class ComposeCallbackLambda implements Function2 {
                 u1.l.b(this.first, this.firstInt, (u1.h0_2) this.second, (b3.j_2) this.third, composer, t2.q_2.J(this.secondInt | 1));
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

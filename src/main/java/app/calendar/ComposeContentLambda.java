@@ -38,6 +38,6 @@ public final class ComposeContentLambda implements Function2 {
         // The second argument must be an Integer or the cast throws, but its value is not used.
         // The fixed value 1 is passed in its place.
         CalendarViews.DayCell(this.number, this.firstFlag, this.secondFlag, this.thirdFlag, this.items, (kotlin.jvm.functions.Function0) this.action, this.modifier, composer, t2.q_2.J(1));
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

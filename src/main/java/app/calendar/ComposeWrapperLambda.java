@@ -76,20 +76,20 @@ public final class ComposeWrapperLambda implements Function2 {
                 // unchanged.
                 int i = t2.q_2.J(this.changed | 1);
                 EventFormKt.LabeledTextField((String) this.label, (dm.c_2) this.content, (String) this.detail, modifier, enabled, composer, i, defaults);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int j = t2.q_2.J(this.changed | 1);
                 ChatComponentsKt.userAvatar((AuthSession) this.content, (String) this.label, (String) this.detail, modifier, enabled, composer2, j, defaults);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and casts its fields as kind 2.
             default:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int l = t2.q_2.J(this.changed | 1);
                 z6_2.f((dm.a_2) this.label, modifier, enabled, (p2.w3_2) this.detail, (Function2) this.content, composer3, l, defaults);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

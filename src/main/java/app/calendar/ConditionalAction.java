@@ -22,38 +22,38 @@ public final class ConditionalAction implements dm.a_2 {
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Only kind 4 tests the condition without negation.
                 if (this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!this.condition) {
                     this.action.a();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,6 +27,6 @@ public final class CopyEventAction implements dm.a_2 {
                 this.callback.invoke(this.event.copy(this.event.getName(), this.event.getWithTasks(), this.event.getSubscriptionUrl(), this.group));
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

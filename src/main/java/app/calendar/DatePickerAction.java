@@ -48,6 +48,6 @@ public final class DatePickerAction implements dm.a_2 {
                 EventScreensKt.showTimePicker(this.context, str2, new SettingsChangeHandler(7, valueCallback22, state3));
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -73,6 +73,6 @@ public final class DatePickerLambda implements Function2 {
                 p2.y2_2.g((androidx.compose.foundation.lazy.LazyListState) this.first, (Long) this.second, this.callback, (dm.c_2) this.third, (q2.u_2) this.fourth, (jm.d_2) this.fifth, (DatePickerFormatter) this.sixth, (j7) this.seventh, (DatePickerColors) this.eighth, composer, t2.q_2.J(this.changed | 1));
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

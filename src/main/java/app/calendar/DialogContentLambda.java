@@ -38,13 +38,13 @@ public final class DialogContentLambda implements Function2 {
                 // onConfirm and onCancel share a type, as do the dm.c_2 callbacks, so a swapped
                 // argument would compile yet rewire the dialog.
                 EventFormKt.ShareDialog(state, onConfirm, content, onCancel, onValueChange, trailingContent, onSelect, composer, i);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int j = t2.q_2.J(1);
                 EventFormKt.ShareDialog(state, onConfirm, content, onCancel, onValueChange, trailingContent, onSelect, composer2, j);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

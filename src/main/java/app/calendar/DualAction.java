@@ -22,83 +22,83 @@ public final class DualAction implements dm.a_2 {
             case 0:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.first.a();
                 this.second.a();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

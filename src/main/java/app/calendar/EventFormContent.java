@@ -82,13 +82,13 @@ public final class EventFormContent implements Function2 {
                     // editor.
                     m8_2.a(q1.u1_2.c(q1.u1_2.f(h3.o_2.s, 0.94f), 0.94f), shape, o3.r_2.c, 0L, 0.0f, 0.0f, b3.k.c(1481114319, new EventFormContent(this.flag, this.firstAction, this.draft, this.firstCallback, this.uiState, this.selection, this.secondAction, this.thirdAction, this.context, this.formatter, this.fourthAction, this.secondCallback, this.thirdCallback, this.fifthAction, this.sixthAction, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback, this.seventhAction, 1), composer), composer, 12583302, 120);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer editorComposer = (Composer) composerObject;
                 // Kind 1 does no skip check of its own. The incoming changed value is passed to
                 // EventEditorContent unchanged.
                 EventScreensKt.EventEditorContent(this.flag, (Function0) this.firstAction, this.draft, (Function1) this.firstCallback, this.uiState, this.selection, (Function0) this.secondAction, (Function0) this.thirdAction, this.context, this.formatter, (Function0) this.fourthAction, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function0) this.fifthAction, (Function0) this.sixthAction, (Function1) this.fourthCallback, (Function1) this.fifthCallback, (Function1) this.sixthCallback, (Function1) this.seventhCallback, (Function0) this.seventhAction, editorComposer, intValue, 0);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

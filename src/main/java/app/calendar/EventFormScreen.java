@@ -59,6 +59,6 @@ public final class EventFormScreen implements Function2 {
         // constant 1.
         int changedFlags = t2.q_2.J(1);
         CalendarViews.CalendarScreen(this.session, this.uiState, this.text, (kotlin.jvm.functions.Function0) this.firstAction, (kotlin.jvm.functions.Function0) this.secondAction, (kotlin.jvm.functions.Function0) this.thirdAction, (kotlin.jvm.functions.Function0) this.fourthAction, (kotlin.jvm.functions.Function0) this.fifthAction, (kotlin.jvm.functions.Function1) this.firstCallback, (kotlin.jvm.functions.Function0) this.sixthAction, (kotlin.jvm.functions.Function1) this.secondCallback, (kotlin.jvm.functions.Function0) this.seventhAction, (kotlin.jvm.functions.Function0) this.eighthAction, (kotlin.jvm.functions.Function0) this.ninthAction, (kotlin.jvm.functions.Function0) this.tenthAction, (kotlin.jvm.functions.Function0) this.eleventhAction, (kotlin.jvm.functions.Function0) this.twelfthAction, (kotlin.jvm.functions.Function1) this.thirdCallback, composer, changedFlags, 0);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

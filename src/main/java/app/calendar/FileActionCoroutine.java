@@ -78,13 +78,13 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
       switch (kind) {
          case 0: {
             FileActionCoroutine task = (FileActionCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
-            kotlin.Unit unit = pl.a0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
          default: {
             FileActionCoroutine task = (FileActionCoroutine)create((kotlinx.coroutines.CoroutineScope)obj, (tl.c_2)obj2);
-            kotlin.Unit unit = pl.a0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
          }
@@ -93,7 +93,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object dispatchCase) {
-      kotlin.Unit unit = pl.a0_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
       switch (kind) {
          case 0: {

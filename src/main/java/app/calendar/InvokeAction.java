@@ -20,13 +20,13 @@ public final class InvokeAction implements dm.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.event);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.event);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.event);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,6 +36,6 @@ public final class InvokeTwoArgsRunnable implements dm.a_2 {
          }
       }
 
-      return pl.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

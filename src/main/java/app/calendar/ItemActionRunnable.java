@@ -16,9 +16,9 @@ public final class ItemActionRunnable implements dm.a_2 {
         // Whatever kind holds, action is invoked with item and the same value is returned.
         switch (kind) {
             case 0:
-                action.invoke(item); return pl.a0_2.a;
+                action.invoke(item); return kotlin.Unit.INSTANCE;
             default:
-                action.invoke(item); return pl.a0_2.a;
+                action.invoke(item); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -42,6 +42,6 @@ public final class ListItemsLambda implements Function2 {
                 int l = t2.q_2.J(385);
                 TicketComponents.AttachmentList(items, action, modifier, composer, l); break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

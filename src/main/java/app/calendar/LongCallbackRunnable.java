@@ -29,6 +29,6 @@ public final class LongCallbackRunnable implements dm.a_2 {
             break;
       }
 
-      return pl.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -30,6 +30,6 @@ public final class MimeTypeLauncherAction implements dm.a_2 {
                 this.launcher.O("*/*");
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class ResetFlagAction implements dm.a_2 {
                 } else {
                     mutableState.setValue(ComposeScreens.extractHost((String) mutableState.getValue()));
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 mutableState.setValue(Boolean.FALSE);
                 action.a();
@@ -94,6 +94,6 @@ public final class ResetFlagAction implements dm.a_2 {
                 mutableState.setValue(Boolean.FALSE);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class SaveButtonContent implements Function2 {
                     boolean isSaving = this.saving;
                     app.ui.compose2.UiComponents.PrimaryButton(isSaving ? "Сохранение…" : "Создать", this.action, null, !isSaving, composer, 0, 4);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer buttonComposer = (Composer) composerObject;
                 // Kind 1 ignores the incoming changed value and passes flags computed from the
                 // constant 1.
                 EventScreensKt.SaveButton(this.saving, (kotlin.jvm.functions.Function0) this.action, buttonComposer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -52,6 +52,6 @@ public final class ScreenContentLambda implements Function2 {
         // Argument order must mirror EventEditorScreen's parameters: most callbacks share dm.a_2
         // or dm.c_2, so a swap compiles and silently rewires handlers.
         EventFormKt.EventEditorScreen(state, onRefresh, onItemClick, onBack, onDelete, onEdit, onAdd, onSearch, onSelect, onToggle, header, footer, empty, onSort, trailing, composer, i);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class SetValueRunnable implements dm.a_2 {
             break;
       }
 
-      return pl.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

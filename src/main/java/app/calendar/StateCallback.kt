@@ -9,6 +9,6 @@ class StateCallback(private val callback: Function1<*, *>, private val state: an
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any? {
         (callback as (Any?) -> Any?).invoke(state.value)
-        return pl.a0_2.a
+        return Unit
     }
 }

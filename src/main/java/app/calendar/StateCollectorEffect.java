@@ -73,43 +73,43 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
         switch (i) {
             case 0:
                 StateCollectorEffect effect = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit = pl.a0_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The result of invokeSuspend is discarded; unit is returned whatever it produced.
                 effect.invokeSuspend(unit);
                 return unit;
             case 1:
                 StateCollectorEffect effect2 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit2 = pl.a0_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 effect2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 StateCollectorEffect effect3 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit3 = pl.a0_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 effect3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 StateCollectorEffect effect4 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit4 = pl.a0_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 effect4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 StateCollectorEffect effect5 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit5 = pl.a0_2.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 effect5.invokeSuspend(unit5);
                 return unit5;
             case 5:
                 StateCollectorEffect effect6 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit6 = pl.a0_2.a;
+                kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 effect6.invokeSuspend(unit6);
                 return unit6;
             case 6:
                 StateCollectorEffect effect7 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit7 = pl.a0_2.a;
+                kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                 effect7.invokeSuspend(unit7);
                 return unit7;
             default:
                 StateCollectorEffect effect8 = (StateCollectorEffect) create(coroutineScope, continuation);
-                kotlin.Unit unit8 = pl.a0_2.a;
+                kotlin.Unit unit8 = kotlin.Unit.INSTANCE;
                 effect8.invokeSuspend(unit8);
                 return unit8;
         }
@@ -118,7 +118,7 @@ public final class StateCollectorEffect extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = kind;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         dm.a_2 action = this.action;
         // Read once per run: the check sees only the current value, and a later change to
         // unauthorized needs another run to trigger action.

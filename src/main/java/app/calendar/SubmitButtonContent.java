@@ -48,7 +48,7 @@ public final class SubmitButtonContent implements Function2 {
                     }
                     z6_2.l((dm.a_2) remembered, null, false, null, null, null, CalendarEventsKt.getCachedLambdaF(), composerImpl, 805306368, 510);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer taskComposer = (Composer) composerObject;
                 if ((intValue & 3) == 2 && (skippingComposer = (t2.p_2) taskComposer).F()) {
@@ -64,7 +64,7 @@ public final class SubmitButtonContent implements Function2 {
                     }
                     z6_2.l((dm.a_2) taskRemembered, null, false, null, null, null, app.screens.TaskListKt.TaskListLambdaC, taskComposerImpl, 805306368, 510);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

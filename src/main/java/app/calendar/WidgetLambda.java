@@ -36,6 +36,6 @@ public final class WidgetLambda implements Function2 {
         // Sets the low bit of changed, so 4 becomes 5 and 5 stays 5; defaults is passed as given.
         int i = t2.q_2.J(this.changed | 1);
         EventFormKt.SectionCard(layout, modifier, weight, enabled, onClick, shape, composer, i, defaults);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

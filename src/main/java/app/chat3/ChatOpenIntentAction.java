@@ -20,7 +20,7 @@ public final class ChatOpenIntentAction implements dm.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Bundle bundle = this.extras;
         ChatActivity chatActivity = this.activity;
         // Both kinds start the same intent.

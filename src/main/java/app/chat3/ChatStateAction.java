@@ -18,21 +18,21 @@ public final class ChatStateAction implements dm.a_2 {
         switch (this.kind) {
             case 0:
                 ChatActivity.setPanelMode(this.activity, 0);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ChatActivity.setPanelMode(this.activity, 1);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ChatActivity.setPanelMode(this.activity, 2);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ChatActivity.setPanelMode(this.activity, 3);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     String tag = ChatActivity.TAG;
                     this.activity.keyboardVisible.setValue(Boolean.FALSE);
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -57,7 +57,7 @@ public final class ScheduledArgsProvider implements dm.a_2 {
                 {
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     this.activity.finish();
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -30,7 +30,7 @@ public final class ScheduledComposableAction implements Function2 {
                     ((Integer) obj2).getClass();
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     this.activity.LoadingState(this.enabled, composer, t2.q_2.J(1));
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -38,7 +38,7 @@ public final class ScheduledComposableAction implements Function2 {
                     ((Integer) obj2).getClass();
                     int flags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                     this.activity.EmptyState(this.enabled, composer2, t2.q_2.J(1));
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -66,6 +66,6 @@ public final class ScheduledContentComposable implements Function2 {
         // onPin, with the Composer after them. Reordering either list silently mismatches
         // parameters of the same type.
         this.activity.ScheduledContent(this.roomToken, this.uiState, this.dateFormatter, this.chatSettings, (Function0) this.firstAction, (Function0) this.secondAction, (Function1) this.onSelected, this.content, this.header, (Function1) this.onConfirm, (Function1) this.onChanged, (Function1) this.onTimeChanged, this.threadTitle, this.isEditing, (Function1) this.onPin, composer, t2.q_2.J(1), 0);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

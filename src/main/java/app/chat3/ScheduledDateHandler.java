@@ -30,6 +30,6 @@ public final class ScheduledDateHandler implements dm.a_2 {
                 this.isDatePickerVisible.setValue(Boolean.FALSE);
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class ScheduledDismissAction implements dm.a_2 {
                         }
                         onHide.a();
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

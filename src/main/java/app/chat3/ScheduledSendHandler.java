@@ -31,7 +31,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
                         this.onSend.invoke(chatItem);
                         this.isSending.setValue(Boolean.FALSE);
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,7 +41,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
                         this.onSend.invoke(chatItem2);
                         this.isSending.setValue(Boolean.FALSE);
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -51,7 +51,7 @@ public final class ScheduledSendHandler implements dm.a_2 {
                         this.onSend.invoke(chatItem3);
                         this.isSending.setValue(Boolean.FALSE);
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -36,7 +36,7 @@ public final class ScheduledStateReset implements dm.a_2 {
                     // The cast fails unless selectedValue holds a ChatItem or null.
                     this.selectedItem.setValue((ChatMessage) this.selectedValue.getValue());
                     this.sheetStep.setValue(Boolean.FALSE);
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -44,7 +44,7 @@ public final class ScheduledStateReset implements dm.a_2 {
                     this.isSheetVisible.setValue(Boolean.TRUE);
                     this.selectedItem.setValue((ChatMessage) this.selectedValue.getValue());
                     this.sheetStep.setValue(Boolean.FALSE);
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Kind 2 resets to PinCreate; every kind above 2 resets to Choose.
             case 2:
@@ -52,13 +52,13 @@ public final class ScheduledStateReset implements dm.a_2 {
                 this.selectedValue.setValue("");
                 this.selectedItem.setValue("");
                 this.sheetStep.setValue(PinStep.PinCreate);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.isSheetVisible.setValue(null);
                 this.selectedValue.setValue("");
                 this.selectedItem.setValue("");
                 this.sheetStep.setValue(PinStep.Choose);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,6 @@ import app.filesystem.u_2
 import app.compat2.n_2
 import app.compat2.p_2
 import p4.y_2
-import pl.a0_2
 import ru.pelrotra.talk.models.json.unifiedsearch.UnifiedSearchOverall
 import app.compat2.AppUtils
 
@@ -125,7 +124,7 @@ class DaoQueryCallback(
 
             1 -> {
                 input as ka.a_2
-                // Deleting zero rows is not an error, and the case returns a0_2.a either way.
+                // Deleting zero rows is not an error, and the case returns Unit either way.
                 val _sql = "DELETE FROM contacts WHERE accountKey = ?"
                 val _stmt = input.S(_sql)
                 try {
@@ -135,7 +134,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             2 -> {
@@ -367,7 +366,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             13 -> {
@@ -404,7 +403,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             15 -> {
@@ -785,7 +784,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             21 -> {
@@ -840,7 +839,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             24 -> {
@@ -902,7 +901,7 @@ class DaoQueryCallback(
                 } finally {
                     _stmt.close()
                 }
-                return a0_2.a
+                return Unit
             }
 
             27 -> {
@@ -911,7 +910,7 @@ class DaoQueryCallback(
                 // before either call touches receiver. y_2.c always runs before y_2.f.
                 y_2.c(receiver, argument!!)
                 y_2.f(receiver, 5)
-                return a0_2.a
+                return Unit
             }
 
             28 -> {

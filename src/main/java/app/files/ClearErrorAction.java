@@ -19,6 +19,6 @@ public final class ClearErrorAction implements dm.a_2 {
     public final Object a() {
         this.errorState.setValue(null);
         this.passwordState.setValue("");
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

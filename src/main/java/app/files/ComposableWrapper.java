@@ -3,6 +3,7 @@ package app.files;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.auth.AuthSession;
@@ -19,8 +20,6 @@ import dm.c_2;
 import app.compose.content.aa_2;
 import app.compose.content.i9_2;
 import app.compose.content.y2_2;
-
-import pl.a0_2;
 
 import ru.pelrotra.talk.chat.ChatActivity;
 
@@ -149,7 +148,7 @@ public final class ComposableWrapper implements Function2 {
         // flags means different things per branch. For 0 and 4 it is a trailing argument. For 1, 3
         // and 5 it is ORed with 1 before q_2.J. For 2 and 6 it is data.
         int i2 = this.flags;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object obj3 = this.extra;
         Object obj4 = this.secondary;
         Object obj5 = this.action;

@@ -32,7 +32,7 @@ public final class DeferredFileAction implements dm.a_2 {
     @Override
     public final Object a() {
         int $arity = this.$arity;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         t2.u0_2 state = $detailsItem$delegate;
         AuthSession authSession = $account;
         BrowserViewModel browserViewModel = this.this$0;

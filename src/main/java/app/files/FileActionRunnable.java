@@ -3,7 +3,7 @@ package app.files;
 import dm.a_2;
 import dm.c_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 public final class FileActionRunnable implements a_2 {
     // 0..11 report a create-menu item, 12 and above report a boolean flag
@@ -27,62 +27,62 @@ public final class FileActionRunnable implements a_2 {
             case 0:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.UploadFolders);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewFolder);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.FileRequest);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewDiagram);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewBoard);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewPresentation);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewSpreadsheet);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewDocument);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.NewTextFile);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.TemplateFolder);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.FolderDescription);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.action.a();
                 this.callback.invoke(CreateMenuItem.UploadFiles);
-                return a0_2.a;
+                return Unit.INSTANCE;
             // Only here does the callback run before the action, and it receives FALSE.
             case 12:
                 this.callback.invoke(Boolean.FALSE);
                 this.action.a();
-                return a0_2.a;
+                return Unit.INSTANCE;
             // Modes 13 and above, and any negative mode, run the action first and then report
             // TRUE.
             default:
                 this.action.a();
                 this.callback.invoke(Boolean.TRUE);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

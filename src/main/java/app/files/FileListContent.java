@@ -18,8 +18,6 @@ import dm.c_2;
 
 import n3.b_2;
 
-import pl.a0_2;
-
 import t2.q_2;
 
 /**
@@ -91,6 +89,6 @@ public final class FileListContent implements Function2<Object, Object, Unit>, F
                 BrowserScreens.FileActionsMenu(this.title, this.fileActions, this.files, this.onClick, this.onLongClick, composer2, updatedFlags2);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

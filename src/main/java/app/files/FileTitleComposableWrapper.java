@@ -6,9 +6,8 @@ import androidx.compose.ui.Modifier;
 import dm.a_2;
 import dm.c_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -44,13 +43,13 @@ public final class FileTitleComposableWrapper implements Function2 {
                 // like the other wrappers.
                 int iUpdateChangedFlags = q_2.J(385);
                 BrowserScreens.createSheet(this.title, this.owner, this.action, this.callback, this.state, this.width, composer, iUpdateChangedFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = q_2.J(385);
                 BrowserScreens.createSheet(this.title, this.owner, this.action, this.callback, this.state, this.width, composer2, iUpdateChangedFlags2);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer;
 import dm.a_2;
 import dm.c_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -45,12 +44,12 @@ public final class FilesComposableWrapper implements Function2 {
                 // becomes 7.
                 int iUpdateChangedFlags = q_2.J(this.changed | 1);
                 BrowserScreens.settingsDialog(this.visible, this.state, this.content, this.owner, this.callback, composer, iUpdateChangedFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags2 = q_2.J(this.changed | 1);
         BrowserScreens.settingsDialog(this.visible, this.state, this.content, this.owner, this.callback, composer2, iUpdateChangedFlags2);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,8 @@ import dm.c_2;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -60,6 +59,6 @@ public final class FilesListComposableWrapper implements Function2<Composer, Int
         // Swapping two same-typed arguments here would still compile, so keep this order aligned
         // with the constructor.
         BrowserScreens.folderBrowser(this.title, this.selected, this.selectedItems, this.sortState, this.items, this.expandedIds, this.selectedIds, this.onBack, this.onItemClick, this.onItemLongClick, this.onAction, this.onSortChange, this.onLocationChange, this.onRefresh, composer, iUpdateChangedFlags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

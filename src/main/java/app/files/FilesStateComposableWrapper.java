@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer;
 import dm.a_2;
 import dm.c_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -40,13 +39,13 @@ public final class FilesStateComposableWrapper implements Function2 {
                 // 0 | 1 is always 1, so renameDialog gets flags derived from 1 every time.
                 int iUpdateChangedFlags = q_2.J(0 | 1);
                 BrowserScreens.renameDialog(fileItem, action, callback, composer, iUpdateChangedFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = q_2.J(0 | 1);
                 BrowserScreens.renameDialog(fileItem, action, callback, composer2, iUpdateChangedFlags2);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

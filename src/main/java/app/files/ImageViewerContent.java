@@ -2,14 +2,13 @@ package app.files;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.compose2.TextStyleDefaults;
 import app.viewer.ListItemFactory;
 
 import dm.a_2;
-
-import pl.a0_2;
 
 import ru.torvanex.pelrotra.feature.files.ImageViewerActivity;
 
@@ -37,7 +36,7 @@ public final class ImageViewerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = this.classId;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int intValue = ((Integer) obj2).intValue();
         ImageViewerActivity imageViewerActivity = this.activity;
         String str = this.name;

@@ -3,7 +3,7 @@ package app.files;
 import dm.a_2;
 import dm.c_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 /**
  * Passes the captured item to the callback and returns unit, discarding whatever the callback
@@ -25,10 +25,10 @@ public final class InvokeAction implements a_2 {
         switch (this.classId) {
             case 0:
                 this.callback.invoke(this.item);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.item);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,13 @@ package app.files;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import dm.a_2;
 import dm.c_2;
 
 import n3.b_2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -51,6 +50,6 @@ public final class ItemContent implements Function2 {
                 BrowserScreens.showServerSheet(this.selected, this.title, this.slotsRow, this.onClick, this.onLongClick, composer2, updatedFlags2);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

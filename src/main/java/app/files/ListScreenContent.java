@@ -2,12 +2,11 @@ package app.files;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import dm.a_2;
 import dm.c_2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -59,6 +58,6 @@ public final class ListScreenContent implements Function2 {
                 BrowserScreens.showFileDetails(this.title, this.subtitle, this.items, this.header, this.footer, this.enabled, this.onClick, this.onLongClick, this.onSelect, this.onDismiss, composer2, updatedFlags2);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

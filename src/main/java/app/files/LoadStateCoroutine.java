@@ -65,21 +65,21 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
             case 0:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    kotlin.Unit unit = pl.a0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    kotlin.Unit unit = pl.a0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     LoadStateCoroutine coroutine = (LoadStateCoroutine) create(scope, continuation);
-                    kotlin.Unit unit = pl.a0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -89,7 +89,7 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int $arity = this.$arity;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AuthSession authSession = item;
         BrowserViewModel browserViewModel = viewModel;
         switch ($arity) {

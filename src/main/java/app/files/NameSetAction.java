@@ -2,7 +2,7 @@ package app.files;
 
 import dm.a_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 /**
  * Calls toggleSelection with the captured item's relativePath. Both ids do the same thing.
@@ -23,10 +23,10 @@ public final class NameSetAction implements a_2 {
         switch (this.classId) {
             case 0:
                 this.viewModel.toggleSelection(this.item.relativePath);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.toggleSelection(this.item.relativePath);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -63,14 +63,14 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
             case 0:
                 {
                     OpenFileCoroutine coroutine = (OpenFileCoroutine) create(scope, continuation);
-                    kotlin.Unit unit = pl.a0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     OpenFileCoroutine coroutine = (OpenFileCoroutine) create(scope, continuation);
-                    kotlin.Unit unit = pl.a0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     coroutine.invokeSuspend(unit);
                     return unit;
                 }
@@ -80,7 +80,7 @@ public final class OpenFileCoroutine extends vl.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int $arity = this.$arity;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         long $account = this.$account;
         AuthSession authSession = item;
         Object target = this.$item;

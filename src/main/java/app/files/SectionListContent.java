@@ -75,7 +75,7 @@ public final class SectionListContent implements Function2 {
                             BrowserScreens.ShareSectionRow(query, section, onClick, sectionComposer, 0);
                         }
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -84,7 +84,7 @@ public final class SectionListContent implements Function2 {
                     // instead.
                     int $dirty = t2.q_2.J(7);
                     ComposeScreens.showPreviewItem(query, onSelect, $composer, $dirty);
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -114,7 +114,7 @@ public final class SectionListContent implements Function2 {
                     } else {
                         composerImpl.W();
                     }
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

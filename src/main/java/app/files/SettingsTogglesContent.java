@@ -2,13 +2,12 @@ package app.files;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.settings.SettingListener;
 
 import dm.c_2;
-
-import pl.a0_2;
 
 import t2.e_2;
 import t2.l;
@@ -16,7 +15,7 @@ import t2.p_2;
 
 /**
  * Composable body for a block of settings checkboxes. When classId is 0 it shows the three sorting
- * and folder-tree toggles; any other value shows the four display toggles. It returns a0_2.a in
+ * and folder-tree toggles; any other value shows the four display toggles. It returns Unit.INSTANCE in
  * every case.
  */
 public final class SettingsTogglesContent implements Function2 {
@@ -134,6 +133,6 @@ public final class SettingsTogglesContent implements Function2 {
                     break;
                 }
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

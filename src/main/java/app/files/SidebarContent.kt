@@ -693,6 +693,6 @@ class SidebarContent : Function3<Any?, Any?, Any?, Any?> {
                 m7.d_2.z(composerImpl, false, true, true)
             }
         }
-        return pl.a0_2.a
+        return Unit
     }
 }

@@ -29,6 +29,6 @@ public final class SortByAction implements dm.a_2 {
                 this.this$0.sortBy(SortColumn.Modified);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class TextCallbackAction implements dm.a_2 {
                     break;
                 }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

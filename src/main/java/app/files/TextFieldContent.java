@@ -2,13 +2,12 @@ package app.files;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.mail.MailUi;
 
 import dm.a_2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -62,7 +61,7 @@ public final class TextFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = this.classId;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 String str = (String) this.extra;

@@ -49,6 +49,6 @@ public final class TitledContentLambda implements Function2 {
                     break;
                 }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

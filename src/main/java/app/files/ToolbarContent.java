@@ -54,6 +54,6 @@ public final class ToolbarContent implements Function2 {
         BrowserScreens.FilesScreen(this.$account, this.$modifier, this.$index, this.$count, this.$sizeLimit,
                 this.$branded, this.$onOpen, this.$upgradeRequired, this.$onEditor, this.$onOpenUploadFolder,
                 this.$onUpgrade, this.$onDelete, $composer, $dirty);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

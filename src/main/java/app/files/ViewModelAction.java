@@ -7,7 +7,7 @@ import app.auth.AuthSession;
 
 import dm.a_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 /**
  * No-argument action bound to a view model and a session. Id 1 calls loadPath with an empty path.
@@ -27,7 +27,7 @@ public final class ViewModelAction implements a_2 {
     @Override // dm.a_2
     public final Object a() {
         int i = this.classId;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         AuthSession authSession = this.session;
         FilesViewModel filesViewModel = this.viewModel;
         switch (i) {

@@ -38,7 +38,7 @@ public final class ActionThunk implements dm.a_2 {
                 if (id != this.value) {
                     callback.invoke(id);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Function2 function = (Function2) this.subject;
@@ -46,7 +46,7 @@ public final class ActionThunk implements dm.a_2 {
                 if (function != null) {
                     function.invoke(label, this.value);
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -74,6 +74,6 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
         // Arguments go through in constructor order; keep both lists aligned when adding a
         // parameter.
         MailUi.MessageDetail(this.label, this.text, this.body, this.hint, this.title, this.timeoutMillis, this.enabled, this.visible, this.checked, this.tag, this.action1, this.action2, this.action3, this.action4, this.action5, this.action6, this.action7, this.action8, this.action9, this.action10, this.modifier, this.action11, this.action12, composer, newGroupKey, newGroupKey2);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

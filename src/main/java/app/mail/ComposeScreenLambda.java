@@ -30,7 +30,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
         AuthSession authSession = this.state;
         MailComposeLaunch mailComposeLaunch = this.viewModel;
         ComposeViewModel composeViewModel = this.callbacks;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj3;
         switch (this.kind) {

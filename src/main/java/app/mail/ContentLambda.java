@@ -167,6 +167,6 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
                     break;
                 }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

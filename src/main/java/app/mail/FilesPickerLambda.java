@@ -28,7 +28,7 @@ public final class FilesPickerLambda implements kotlin.jvm.functions.Function2 {
         String str = this.query;
         AuthSession authSession = this.state;
         MailFilesPickerActivity mailFilesPickerActivity = this.activity;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (this.kind) {

@@ -21,11 +21,11 @@ public final class FinishActivityAction implements dm.a_2 {
             case 0:
                 int i = MailFilesPickerActivity.DEFAULT_FLAGS;
                 this.activity.finish();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i2 = MailFilesPickerActivity.DEFAULT_FLAGS;
                 this.activity.finish();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,11 +21,11 @@ public final class FinishComposeAction implements dm.a_2 {
             case 0:
                 int i = MailComposeActivity.DEFAULT_FLAGS;
                 this.activity.finish();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i2 = MailComposeActivity.DEFAULT_FLAGS;
                 this.activity.finish();
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

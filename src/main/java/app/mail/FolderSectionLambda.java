@@ -104,6 +104,6 @@ public final class FolderSectionLambda implements kotlin.jvm.functions.Function2
         } else {
             ((t2.p_2) composer).W();
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

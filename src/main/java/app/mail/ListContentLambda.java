@@ -57,6 +57,6 @@ public final class ListContentLambda implements Function2 {
             }
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

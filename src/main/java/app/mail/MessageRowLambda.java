@@ -60,6 +60,6 @@ public final class MessageRowLambda implements Function2 {
         ComposeScreens.composeMessageBody(this.subject, this.seen, this.flagged, this.starred, this.selected,
                 this.attachments, this.snoozeOption, this.receivedAt, this.onClick, this.onFlagChange,
                 this.onSeenChange, this.onLongClick, this.onSnooze, this.onSelect, this.onDismiss, composer, flags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,12 +32,12 @@ public final class RuleEditorLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj3).getClass();
                 MailUi.SearchDialog(this.enabled, this.rule, this.onCancel, this.onChange, this.onDone, composer, t2.q_2.J(385));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj3).getClass();
                 MailUi.SearchDialog(this.enabled, this.rule, this.onCancel, this.onChange, this.onDone, composer2, t2.q_2.J(385));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -84,6 +84,6 @@ public final class ScaffoldLambda implements Function2 {
                     0L, 0.0F, 0.0F, b3.k.c(151670142, content, composer), composer, 12582912, 122);
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

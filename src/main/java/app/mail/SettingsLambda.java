@@ -72,6 +72,6 @@ public final class SettingsLambda implements Function2 {
                 this.onDismiss, this.onReply, this.onReplyAll, this.onForward, this.onArchive, this.onDelete,
                 this.onMove, this.onMarkUnread, this.onFlag, this.onSnooze, this.onPrint, this.onBlock,
                 this.onReport, composer, flags, defaultFlags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

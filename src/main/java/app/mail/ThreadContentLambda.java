@@ -109,6 +109,6 @@ public final class ThreadContentLambda implements Function2 {
             }
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

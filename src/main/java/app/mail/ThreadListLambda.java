@@ -72,6 +72,6 @@ public final class ThreadListLambda implements Function2 {
             }
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

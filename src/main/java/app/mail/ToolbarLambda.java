@@ -53,6 +53,6 @@ public final class ToolbarLambda implements Function2 {
         ComposeScreens.EditorScreen(this.session, this.modifier, this.selectedId, this.highlightedId, this.pageSize,
                 this.expanded, this.onExpandedChange, this.editing, this.onTextChange, this.onSend, this.onAttach,
                 this.onClose, composer, flags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class ActionRunner implements dm.a_2 {
         switch (this.variant) {
             case 0:
                 m3.x_2.a(this.receiver);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 m3.x_2.a(this.receiver);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -39,44 +39,44 @@ public final class BackPressAction implements dm.a_2 {
         t2.u0_2 mutableState = this.menuExpanded;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState2 = this.dialogOpen;
         if (((Boolean) mutableState2.getValue()).booleanValue()) {
             mutableState2.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState3 = this.drawerOpen;
         if (((Boolean) mutableState3.getValue()).booleanValue()) {
             mutableState3.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState4 = this.selectionActive;
         // These three checks go through AppScreensKt helpers instead of reading the state
         // directly, but they are still cleared by writing false.
         if (AppScreensKt.isMailSelected(mutableState4)) {
             mutableState4.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState5 = this.searchActive;
         if (AppScreensKt.isCalendarSelected(mutableState5)) {
             mutableState5.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState6 = this.editMode;
         if (AppScreensKt.isFilesSelected(mutableState6)) {
             mutableState6.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState7 = this.confirmVisible;
         if (((Boolean) mutableState7.getValue()).booleanValue()) {
             mutableState7.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState8 = this.snackbarVisible;
         if (((Boolean) mutableState8.getValue()).booleanValue()) {
             mutableState8.setValue(Boolean.FALSE);
-            return pl.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         t2.u0_2 mutableState9 = this.resultState;
         // Reached only when nothing above was open. A non-null section from popAppSection becomes
@@ -93,6 +93,6 @@ public final class BackPressAction implements dm.a_2 {
                 activity.moveTaskToBack(false);
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,10 +31,10 @@ public final class ContentWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 AppScreensKt.LoginScreen((kotlin.jvm.functions.Function1) content, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 content.invoke(obj);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

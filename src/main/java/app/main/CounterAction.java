@@ -17,13 +17,13 @@ public final class CounterAction implements dm.a_2 {
         switch (this.variant) {
             case 0:
                 countingStack.x(countingStack.w() + 1);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 countingStack.x(-1);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 countingStack.x(countingStack.w() + 1);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

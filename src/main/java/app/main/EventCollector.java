@@ -83,6 +83,6 @@ public final class EventCollector implements sm.h_2 {
                 countingStack.x(num4.intValue());
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

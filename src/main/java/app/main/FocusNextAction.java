@@ -13,6 +13,6 @@ public final class FocusNextAction implements dm.a_2 {
     @Override
     public final Object a() {
         m3.x_2.a(this.next);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ public final class FocusNextCallback implements dm.c_2 {
             case 0:
             case 2:
                 ((m3.q_2) obj).f(this.next);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 m3.x_2.a(this.next);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

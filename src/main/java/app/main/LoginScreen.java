@@ -330,6 +330,6 @@ public final class LoginScreen implements Function2 {
         } else {
             composerImpl.W();
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class LogoutAction implements dm.a_2 {
         }
         // All state holders and the callback are handed on unchanged.
         AppScreensKt.submitLogin(this.scope, this.nameState, this.emailState, this.serverState, this.urlState, this.errorState, this.statusState, (kotlin.jvm.functions.Function1) this.callback);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class PermissionPromptAction implements dm.a_2 {
         this.prefs.edit().putBoolean("runtime_permissions_prompted_v2", true).apply();
         this.promptPending.setValue(Boolean.TRUE);
         this.permissionRequester.invoke(new ChatTask(this.scope, this.context, this.permissions, 9));
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,14 +57,14 @@ public final class PinFlowContent implements Function2 {
                 } else {
                     composerImpl.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 t2.p_2 composerImpl2 = (t2.p_2) composer2;
                 if (!composerImpl2.T(intValue2 & 1, (intValue2 & 3) != 2)) {
                     composerImpl2.W();
-                    return pl.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // This branches on PinStep ordinal, so reordering the enum constants changes which
                 // screen each step shows.
@@ -112,7 +112,7 @@ public final class PinFlowContent implements Function2 {
                         }
                         AppScreensKt.PinInfoScreen(this.enabled, str2, (kotlin.jvm.functions.Function0) actionRunner, (kotlin.jvm.functions.Function0) actionRunner2, (kotlin.jvm.functions.Function0) cached3, composerImpl3, 390);
                         composerImpl3.p(false);
-                        return pl.a0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case 1:
                     case 2:
                         t2.p_2 composerImpl4 = (t2.p_2) composer2;
@@ -149,7 +149,7 @@ public final class PinFlowContent implements Function2 {
                         }
                         AppScreensKt.AuthHeader(str3, str4, length, str5, actionRunner3, actionRunner4, (kotlin.jvm.functions.Function0) cached6, null, composerImpl4, 14158848, 768);
                         composerImpl4.p(false);
-                        return pl.a0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     // PinStep has three constants, so this branch runs only if one is added
                     // without a case.
                     default:

@@ -29,11 +29,11 @@ public final class PointerHandler implements PointerInputEventHandler {
             case 0:
                 Object result = m1.l.k(pointerInputScope, new m1.m1_2((t2.b1_2) obj2, (t2.a1_2) obj, null, 3), continuation);
                 // COROUTINE_SUSPENDED is passed on so the caller suspends; any other result is
-                // replaced with pl.a0_2.a.
-                return result == ul.a_2.COROUTINE_SUSPENDED ? result : pl.a0_2.a;
+                // replaced with kotlin.Unit.INSTANCE.
+                return result == ul.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
             default:
                 Object result2 = pm.a0_2.k(new CalendarActionCoroutine(pointerInputScope, (y1.t0_2) obj2, (j2.x0_2) obj, null, 14), continuation);
-                return result2 == ul.a_2.COROUTINE_SUSPENDED ? result2 : pl.a0_2.a;
+                return result2 == ul.a_2.COROUTINE_SUSPENDED ? result2 : kotlin.Unit.INSTANCE;
         }
     }
 }

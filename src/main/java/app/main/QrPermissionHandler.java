@@ -29,13 +29,13 @@ public final class QrPermissionHandler implements dm.c_2 {
                     int i = F7QrScannerActivity.INITIAL_STATE;
                     this.launcher.O(ScannerIntents.createScannerIntent(this.context));
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
                     int i2 = F7QrScannerActivity.INITIAL_STATE;
                     this.launcher.O(ScannerIntents.createScannerIntent(this.context));
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

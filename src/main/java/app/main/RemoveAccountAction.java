@@ -56,6 +56,6 @@ public final class RemoveAccountAction implements dm.a_2 {
         // receives the updated holder.
         mutableState.setValue(arrayList);
         pm.a0_2.y(this.scope, null, null, new TicketActionCoroutine(this.target, this.repo, account, this.onRemoved, this.onDone, this.scope, this.errorState, this.busyState, mutableState, null), 3);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SyncSuspendLambda extends vl.i_2 implements Function2<Object,
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SyncSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (tl.c_2) obj2)).invokeSuspend(pl.a0_2.a);
+        return ((SyncSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (tl.c_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class SyncSuspendLambda extends vl.i_2 implements Function2<Object,
         if (this.networkState.isBiometricEnabled() && this.autoSync && this.account != null && !((Boolean) this.isSyncing.getValue()).booleanValue()) {
             AppScreensKt.showBiometricPrompt(this.account, this.context, this.forceRefresh, this.lastSync, (kotlin.jvm.functions.Function0) this.onSynced, this.isSyncing);
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class TextStateSetter implements dm.c_2 {
     @Override
     public final Object invoke(Object obj) {
         this.state.setValue((String) obj);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

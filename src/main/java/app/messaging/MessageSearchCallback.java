@@ -4,7 +4,7 @@ import android.util.Log;
 
 import dm.c_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 import ql.r_2;
 
@@ -38,6 +38,6 @@ public final class MessageSearchCallback implements c_2 {
                 messageSearchViewModel.reset();
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,8 @@ import app.mail.MailUi;
 
 import dm.a_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.q_2;
 
@@ -33,13 +32,13 @@ public final class ComposableContentLambda implements Function2 {
         switch (this.index) {
             case 0:
                 CallViewKt.ParticipantLabel(this.label, this.content, composer, q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MailUi.LoadMore(this.label, this.content, composer, q_2.J(433));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 ComposeScreens.RecipientRemoveButton(this.label, this.content, composer, q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,11 @@ package app.pointer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.chat.pinned.l;
 import app.chat.pinned.o3_2;
-
-import pl.a0_2;
 
 public final class DragGestureHandler implements PointerInputEventHandler {
     public final dm.a_2 heightSource;
@@ -34,11 +33,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // the same sources and callbacks and is passed to l.k to run the gesture.
         OffsetBoundsUpdater offsetBoundsUpdater = new OffsetBoundsUpdater(this.scaleSource, this.xSource, this.widthSource, this.ySource, this.heightSource, this.onScale, this.onOffset);
         Object obj = l.k(pointerInputScope, new o3_2(offsetBoundsUpdater, null), continuation);
-        // The suspension marker is returned unchanged so the coroutine can resume later. a0_2.a is
+        // The suspension marker is returned unchanged so the coroutine can resume later. Unit.INSTANCE is
         // returned only once l.k completes without suspending.
         if (obj == ul.a_2.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

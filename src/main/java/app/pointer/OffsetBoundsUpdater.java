@@ -1,8 +1,7 @@
 package app.pointer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 /** Zoom/pan gesture callback: clamps the scale to 1..5 and keeps the offset inside the scaled bounds. */
 public final class OffsetBoundsUpdater implements dm.e_2 {
@@ -56,6 +55,6 @@ public final class OffsetBoundsUpdater implements dm.e_2 {
         float y = l0.f_2.f(newY, -maxY, maxY);
         this.onScale.invoke(Float.valueOf(newScale));
         this.onOffset.invoke(Float.valueOf(x2), Float.valueOf(y));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.background.PointerHelper;
 import app.chat.dispatch.DispatchFunction;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.chat.pinned.n3_2;
-
-import pl.a0_2;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final dm.c_2 block;
@@ -27,11 +26,11 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         // block and content are wrapped in a DispatchFunction and initialValue in a PointerHelper.
         // All three are handed to n3_2.d together with the pointer scope.
         Object object = n3_2.d(pointerInputScope, new DispatchFunction(19, this.block, this.content), null, new PointerHelper(3, this.initialValue), continuation, 6);
-        // The suspension marker is passed straight back. a0_2.a is returned only after n3_2.d
+        // The suspension marker is passed straight back. Unit.INSTANCE is returned only after n3_2.d
         // finishes without suspending.
         if (object == ul.a_2.COROUTINE_SUSPENDED) {
             return object;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

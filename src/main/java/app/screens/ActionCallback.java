@@ -27,6 +27,6 @@ public final class ActionCallback implements dm.a_2 {
                 callback.invoke(taskItem);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,11 +43,11 @@ public final class ActionRowContent implements Function2 {
             case 0:
                 int changedFlags = t2.q_2.J(385);
                 TaskComponentsKt.confirmDialog(changedFlags, composer, this.onClick, this.onTextChange, this.title);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int defaultFlags = t2.q_2.J(1);
                 AppScreensKt.AppContent(defaultFlags, composer, this.onClick, this.onTextChange, this.title);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

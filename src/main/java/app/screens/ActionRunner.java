@@ -17,29 +17,29 @@ public final class ActionRunner implements dm.a_2 {
         dm.c_2 callback = this.callback;
         TaskItem taskItem = this.item;
         // Every id, out-of-range ones included, does the same thing: callback receives the item
-        // and pl.a0_2.a is returned.
+        // and kotlin.Unit.INSTANCE is returned.
         switch (i) {
             case 0:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.invoke(taskItem);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

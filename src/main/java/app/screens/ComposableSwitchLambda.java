@@ -56,12 +56,12 @@ public final class ComposableSwitchLambda implements Function2 {
                 ((Integer) o2).getClass();
                 int updatedFlags = t2.q_2.J(805306369);
                 TaskComponentsKt.taskListSection(title, tasks, expanded, subtitle, highlighted, onHeaderClick, onTaskClick, onTaskLongClick, onMore, modifier, (Composer) o, updatedFlags);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) o2).getClass();
                 int defaultUpdatedFlags = t2.q_2.J(805306369);
                 TaskComponentsKt.taskListSection(title, tasks, expanded, subtitle, highlighted, onHeaderClick, onTaskClick, onTaskLongClick, onMore, modifier, (Composer) o, defaultUpdatedFlags);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -48,6 +48,6 @@ public final class ComposeLambda implements Function2 {
         int updatedFlags = t2.q_2.J(changedFlags | 1);
         int updatedDefaults = t2.q_2.J(defaultFlags);
         TaskComponentsKt.taskToolbar(title, showBack, subtitle, showSearch, onSearchChange, onBack, onSettings, onSort, onDelete, onAdd, onMore, modifier, (Composer) o, updatedFlags, updatedDefaults);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,12 +50,12 @@ public final class ComposeLambdaB implements Function2 {
                 ((Integer) o2).getClass();
                 int updatedFlags = t2.q_2.J(1);
                 TaskComponentsKt.taskEditDialog(visible, listHref, taskItem, isNew, onDismiss, onSave, onDelete, onPick, onCancel, (Composer) o, updatedFlags);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) o2).getClass();
                 int defaultUpdatedFlags = t2.q_2.J(1);
                 TaskComponentsKt.taskEditDialog(visible, listHref, taskItem, isNew, onDismiss, onSave, onDelete, onPick, onCancel, (Composer) o, defaultUpdatedFlags);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,6 @@ public final class ComposeStateWrapper implements Function2 {
         // null o2 throws on unboxing.
         int updatedFlags = t2.q_2.J(changedFlags | 1);
         TaskComponentsKt.completionCheckbox(title, checked, size, onToggle, modifier, (Composer) o, updatedFlags, flags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,12 +42,12 @@ public final class ContentWrapper implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changedFlags = t2.q_2.J(1);
                 TaskComponentsKt.defaultListDialog(this.enabled, this.hint, this.items, this.value, this.onValueChange, this.onConfirm, this.onCancel, composer, changedFlags);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 int changedFlags2 = t2.q_2.J(1);
                 TaskComponentsKt.defaultListDialog(this.enabled, this.hint, this.items, this.value, this.onValueChange, this.onConfirm, this.onCancel, composer2, changedFlags2);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -104,7 +104,7 @@ public final class ModeContent implements Function2 {
                 } else {
                     ((t2.p_2) composer).W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 AuthSession session = (AuthSession) this.source;
@@ -193,7 +193,7 @@ public final class ModeContent implements Function2 {
                 } else {
                     composerImpl.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

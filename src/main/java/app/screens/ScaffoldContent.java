@@ -58,6 +58,6 @@ public final class ScaffoldContent implements Function2 {
         } else {
             ((t2.p_2) composer).W();
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

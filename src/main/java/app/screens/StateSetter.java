@@ -26,78 +26,78 @@ public final class StateSetter implements dm.a_2 {
         switch (i) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 mutableState.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Toggles a Boolean state. Throws NullPointerException if the state holds null and
                 // ClassCastException if it holds something other than a Boolean.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Getter cases return the state's value cast to the expected type instead of
-                // pl.a0_2.a.
+                // kotlin.Unit.INSTANCE.
                 return (ComposeContent) mutableState.getValue();
             case 7:
                 return new s1.g_2((dm.c_2) mutableState.getValue());
             case 8:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 mutableState.setValue(AppMenuTab.Calendar);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 mutableState.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 mutableState.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 mutableState.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 mutableState.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 // Stores the negation of AppScreensKt.isLockedOut, evaluated on this same state.
                 mutableState.setValue(Boolean.valueOf(!AppScreensKt.isLockedOut(mutableState)));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 return new t1.g_2((dm.c_2) mutableState.getValue());
             case 22:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 // Invokes the stored function and returns its result.
                 return (u1.x_2) ((dm.a_2) mutableState.getValue()).a();
@@ -112,14 +112,14 @@ public final class StateSetter implements dm.a_2 {
                 return (Boolean) mutableState.getValue();
             case 27:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 mutableState.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Ids above 28 and negative ids store FALSE.
             default:
                 mutableState.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -54,6 +54,6 @@ public final class TaskListRecomposeLambda implements Function2 {
         // bits pass through as captured.
         int updatedFlags = t2.q_2.J(changedFlags | 1);
         TaskListKt.TaskListContent(session, state, onRefresh, onAddTask, onToggleTask, onSearch, onSettings, onSort, onBack, onOpenTask, onEditTask, onDeleteTask, onClearCompleted, onDismiss, onSaveTask, onSelectList, (Composer) o, updatedFlags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class TaskScreenRecomposeLambda implements Function2 {
         ((Integer) o2).getClass();
         int updatedFlags = t2.q_2.J(changedFlags | 1);
         TaskListKt.TaskScreen(session, modifier, tabIndex, title, flags, onBack, onMenu, (Composer) o, updatedFlags);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

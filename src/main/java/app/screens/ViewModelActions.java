@@ -28,7 +28,7 @@ public final class ViewModelActions implements dm.a_2 {
         int mode = this.mode;
         AuthSession accountData = this.scope;
         TasksViewModel tasksViewModel = this.viewModel;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // When e0 reports true for the processed input, no task is created and the title

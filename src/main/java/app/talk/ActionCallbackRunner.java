@@ -22,11 +22,11 @@ public final class ActionCallbackRunner implements dm.a_2 {
                 // The callback receives a candidate for kind 0 and a String for other kinds, so it
                 // must accept both.
                 this.action.invoke(this.item);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = this.item.getUserId();
                 this.action.invoke(str);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

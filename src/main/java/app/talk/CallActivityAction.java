@@ -14,7 +14,7 @@ public final class CallActivityAction implements dm.a_2 {
     // Kind 0 closes the activity, any other kind marks the call as active.
     @Override
     public final Object a() {
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         TalkCallActivity talkCallActivity = this.activity;
         switch (this.kind) {
             case 0:

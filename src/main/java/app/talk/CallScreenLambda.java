@@ -41,7 +41,7 @@ public final class CallScreenLambda implements Function2 {
     // Kind 0 wraps the screen in the app theme, any other kind draws the scaffold.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean z10 = false;
         switch (this.kind) {
             case 0: {

@@ -28,15 +28,15 @@ public final class ChatActions implements dm.a_2 {
         switch (mode) {
             case 0:
                 viewModel.retryLoad(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 viewModel.syncSession(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 viewModel.reload(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 flow = viewModel.state;
@@ -52,15 +52,15 @@ public final class ChatActions implements dm.a_2 {
                 flow.k(null, cleared);
                 // The retry runs only after the cleared state has been handed to the flow.
                 viewModel.retryLoad(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 4:
                 viewModel.refresh(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 5:
                 viewModel.reload(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 6:
                 RoomViewModel vm = viewModel; // local alias
@@ -107,7 +107,7 @@ public final class ChatActions implements dm.a_2 {
                             2
                     );
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                 RoomViewModel vm2 = viewModel;
@@ -142,11 +142,11 @@ public final class ChatActions implements dm.a_2 {
                         );
                     }
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 viewModel.refresh(stateArg);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -116,6 +116,6 @@ public final class ChatListSectionLambda implements Function2 {
                 break;
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -126,6 +126,6 @@ public final class ChatScreenLambda implements Function2 {
                 changedFlags2
         );
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

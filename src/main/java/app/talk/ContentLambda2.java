@@ -68,6 +68,6 @@ public final class ContentLambda2 implements Function2 {
                 updatedFlags
         );
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ public final class FilterAction implements dm.a_2 {
         switch (i) {
             case 0:
                 roomViewModel.setUpload(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 roomViewModel.setFilter(ConversationFilter.ALL);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

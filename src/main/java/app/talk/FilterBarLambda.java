@@ -39,7 +39,7 @@ public final class FilterBarLambda implements Function2 {
                         composer,
                         changedFlags2
                 );
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             // Shares the case 0 behaviour. The braces-free block keeps this composer declaration
@@ -55,7 +55,7 @@ public final class FilterBarLambda implements Function2 {
                         composer,
                         changedFlags2
                 );
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -80,6 +80,6 @@ public final class LabeledTextRow implements dm.e_2 {
             composerImpl.W();
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

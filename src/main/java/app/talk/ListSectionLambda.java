@@ -51,6 +51,6 @@ public final class ListSectionLambda implements Function2 {
                 break;
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

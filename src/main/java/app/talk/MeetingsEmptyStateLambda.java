@@ -39,7 +39,7 @@ public final class MeetingsEmptyStateLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         h3.o_2 modifierCompanion = h3.o_2.s;
         dm.a_2 action = this.onSchedule;
         dm.a_2 action2 = this.onClick;

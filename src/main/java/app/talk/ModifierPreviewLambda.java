@@ -33,6 +33,6 @@ public final class ModifierPreviewLambda implements Function2 {
                 aa_2.e(this.modifier, composer, t2.q_2.J(7));
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public final class ScreenLambda implements Function2 {
                         composer,
                         changedFlags
                 );
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             // Any variant other than 0 lands here, including values above 1.
@@ -113,7 +113,7 @@ public final class ScreenLambda implements Function2 {
                         composer,
                         changedFlags
                 );
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -245,6 +245,6 @@ public final class SelectableItemRow implements dm.e_2 {
             composerImpl.W();
         }
 
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

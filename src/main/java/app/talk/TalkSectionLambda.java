@@ -48,6 +48,6 @@ public final class TalkSectionLambda implements Function2 {
                 break;
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

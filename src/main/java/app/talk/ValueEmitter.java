@@ -29,29 +29,29 @@ public final class ValueEmitter implements dm.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(ConversationType.GROUP);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(1);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(2);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(3);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke(new m3_2(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke(new m3_2(0));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Kind 6 never calls the callback and returns the new object instead of the unit
                 // value.
                 return new s3_2(t3_2.Closed, this.callback);
             default:
                 this.callback.invoke("");
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

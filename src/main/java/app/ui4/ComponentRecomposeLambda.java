@@ -38,6 +38,6 @@ public final class ComponentRecomposeLambda implements Function2 {
                 this.receiver.d(this.item, composer2, changed2);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,6 +60,6 @@ public final class ComponentUpdateLambda implements Function2 {
                 d0.c_2.b(this.force, (dm.a_2) this.owner, composer3, t2.q_2.J(this.flags | 1), this.changedFlags);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

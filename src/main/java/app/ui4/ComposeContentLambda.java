@@ -60,7 +60,7 @@ public final class ComposeContentLambda implements Function2 {
         // Identity sentinel. A read-back value equal to this marks the first call, when the cached
         // callback still has to be built.
         t2.e_2 composerEmpty = t2.l.a;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         u0_2 mutableState = this.state;
         switch (i) {
             case 0:

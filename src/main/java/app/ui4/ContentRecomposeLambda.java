@@ -60,6 +60,6 @@ public final class ContentRecomposeLambda implements Function2 {
                 }
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

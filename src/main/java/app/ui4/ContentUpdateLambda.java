@@ -75,6 +75,6 @@ public final class ContentUpdateLambda implements Function2 {
                 this.receiver.e(this.item, this.state, composer7, changed7);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

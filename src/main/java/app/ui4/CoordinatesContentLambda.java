@@ -26,6 +26,6 @@ public final class CoordinatesContentLambda implements Function2 {
         // The incoming int is ignored. J(1) is always passed.
         int changed = t2.q_2.J(1);
         this.owner.j(this.latitude, this.longitude, composer, changed);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

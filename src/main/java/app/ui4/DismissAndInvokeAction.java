@@ -41,6 +41,6 @@ public final class DismissAndInvokeAction implements dm.a_2 {
                 this.callback.invoke(string);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -83,6 +83,6 @@ public final class ParameterizedContentLambda implements Function2 {
                 p8_2.a(this.enabled, (dm.c_2) this.content, (Modifier) this.item, this.checked, (n8) this.style, composer4, changed4, this.extraFlags);
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

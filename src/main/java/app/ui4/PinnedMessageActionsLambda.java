@@ -34,7 +34,7 @@ public final class PinnedMessageActionsLambda implements Function2 {
                 } else {
                     composerImpl.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
@@ -44,7 +44,7 @@ public final class PinnedMessageActionsLambda implements Function2 {
                 } else {
                     composerImpl2.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
@@ -56,7 +56,7 @@ public final class PinnedMessageActionsLambda implements Function2 {
                 } else {
                     composerImpl3.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
@@ -66,7 +66,7 @@ public final class PinnedMessageActionsLambda implements Function2 {
                 } else {
                     composerImpl4.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

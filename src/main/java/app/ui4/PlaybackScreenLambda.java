@@ -89,6 +89,6 @@ public final class PlaybackScreenLambda implements Function2 {
                 }
                 break;
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class StateValueSetter implements dm.a_2 {
     }
 
     /**
-     * Setter kinds return pl.a0_2.a. Kinds 2, 3 and 6 return the state's current value instead.
+     * Setter kinds return kotlin.Unit.INSTANCE. Kinds 2, 3 and 6 return the state's current value instead.
      */
     @Override
     public final Object a() {
@@ -26,10 +26,10 @@ public final class StateValueSetter implements dm.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // The value must be an f4.w_2. A null value never returns: it goes to p1.a_2.d and
                 // then an ac.e_2 is thrown.
@@ -50,10 +50,10 @@ public final class StateValueSetter implements dm.a_2 {
                 // Toggle needs a non-null Boolean already stored. Null unboxing throws
                 // NullPointerException, and a non-Boolean throws ClassCastException.
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 f4.w_2 value6 = (f4.w_2) this.state.getValue();
                 if (value6 != null) {
@@ -63,71 +63,71 @@ public final class StateValueSetter implements dm.a_2 {
                 throw new ac.e_2(13);
             case 7:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.state.setValue(Boolean.FALSE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.state.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Unknown kinds, negative ones included, store null rather than throw.
                 this.state.setValue(null);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

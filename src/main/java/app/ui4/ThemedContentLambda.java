@@ -80,7 +80,7 @@ public final class ThemedContentLambda implements Function2 {
                 } else {
                     ((t2.p_2) composer).W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Function2 function2 = (Function2) this.payload;
                 Composer composer2 = (Composer) obj;
@@ -88,13 +88,13 @@ public final class ThemedContentLambda implements Function2 {
                 // Kinds 1 and 2 ignore the incoming int apart from the null check. They always
                 // pass J(1).
                 f1_2.c(this.value, function2, composer2, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 q2.h0_2 h0 = (q2.h0_2) this.payload;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 r2.j_2.a(h0, this.value, composer3, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ThreadsOverviewActivity threadsOverviewActivity = (ThreadsOverviewActivity) this.payload;
                 Composer composer4 = (Composer) obj;
@@ -108,7 +108,7 @@ public final class ThemedContentLambda implements Function2 {
                 } else {
                     activityComposer.W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.payload;
                 Composer composer5 = (Composer) obj;
@@ -155,7 +155,7 @@ public final class ThemedContentLambda implements Function2 {
                 } else {
                     ((t2.p_2) composer5).W();
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

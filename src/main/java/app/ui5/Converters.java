@@ -3,9 +3,8 @@ package app.ui5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 /**
  * Restart lambda for ComposablesKt.contentBox (kind 2): calls it again with the captured
@@ -27,6 +26,6 @@ public final class Converters implements Function2 {
     @Override
     public final Object invoke(Object composer, Object force) {
         ComposablesKt.contentBox(modifier, content, (Composer) composer, t2.q_2.J(changed | 1));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.ui5;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 /**
  * Restart lambda for ComposablesKt.styledText. Both kinds make the same call and differ only in
@@ -26,6 +25,6 @@ public final class FileFilter implements Function2 {
     @Override
     public final Object invoke(Object composer, Object force) {
         ComposablesKt.styledText(attr, tint, (Composer) composer, t2.q_2.J(changed | 1));
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import android.graphics.drawable.Icon;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 /**
  * Restart lambda for IconRenderer.drawIcon. Both kinds make the same call and differ only in which
@@ -29,10 +28,10 @@ public final class IconContentLambda implements Function2 {
             case 0:
                 // The icon and owner are the ones captured at creation, not re-read.
                 owner.drawIcon(icon, (Composer) obj, t2.q_2.J(49));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.drawIcon(icon, (Composer) obj, t2.q_2.J(49));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Shape;
@@ -47,8 +48,6 @@ import app.compose.content.i0_2;
 import app.compose.content.pa_2;
 import app.compose.content.qa_2;
 import app.compose.content.z6_2;
-
-import pl.a0_2;
 
 import q1.u1_2;
 
@@ -190,16 +189,16 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composer.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 // The composable called in each of these branches receives a forced `changed`
                 // value from t2.q_2.J.
                 CalendarViews.SyncSettingsDialog((CalendarUiState) this.first, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, (Composer) obj, t2.q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 CalendarEventsKt.DaySection((LocalDate) this.second, (ArrayList) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.third, (Modifier) this.first, (Composer) obj, t2.q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 3: {
                 Iterable list = (List) this.first;
                 String str = (String) this.second;
@@ -217,14 +216,14 @@ public final class ScreenContentLambda implements Function2 {
                         BrowserScreens.FolderNode(str, entry, 0, set, callback, otherCallback, composer, 448);
                     }
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 AccountSettingsUi.attachmentRow((String) this.first, (dm.a_2) this.third, (dm.a_2) this.second, (dm.a_2) this.fourth, (dm.a_2) this.fifth, (Composer) obj, t2.q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AccountSettingsUi.FileAttachmentItem((AuthSession) this.first, (String) this.second, (dm.a_2) this.third, (dm.a_2) this.fourth, (dm.c_2) this.fifth, (Composer) obj, t2.q_2.J(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 6: {
                 List accounts = (List) this.first;
                 AccountsState accountsState = (AccountsState) this.second;
@@ -298,17 +297,17 @@ public final class ScreenContentLambda implements Function2 {
                         composer10.p(false);
                     }
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 TaskComponentsKt.iconLabelButton((String) this.first, (String) this.second, (String) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.third, (Composer) obj, t2.q_2.J(25009));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 CallScreenKt.IncomingCallScreen((String) this.second, (String) this.fourth, (dm.a_2) this.third, (dm.a_2) this.fifth, (Modifier) this.first, (Composer) obj, t2.q_2.J(24577));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 z6_2.c((Modifier) this.first, (Shape) this.second, (h0_2) this.fifth, (i0_2) this.third, (b3.j_2) this.fourth, (Composer) obj, t2.q_2.J(196609));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ui7;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import dm.a_2;
-import pl.a0_2;
 import qv.ActionButtons;
 import t2.q_2;
 
@@ -53,6 +53,6 @@ public final class ActionLambda implements Function2 {
                 ActionButtons.show(q_2.J(1), composer, action2, action, z);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

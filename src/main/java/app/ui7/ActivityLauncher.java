@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import dm.a_2;
-import pl.a0_2;
+import kotlin.Unit;
 import t2.d1_2;
 
 import ru.pelrotra.talk.account.ServerSelectionActivity;
@@ -28,7 +28,7 @@ public final class ActivityLauncher implements a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 this.state.setValue(Boolean.TRUE);

@@ -91,7 +91,7 @@ public final class ChatContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z2 = this.enabled;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             default:
                 Composer composer = (Composer) obj;

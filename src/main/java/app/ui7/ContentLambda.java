@@ -34,11 +34,11 @@ public final class ContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 this.content.Content(this.state, this.activity, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 this.content.Content(this.state, this.activity, composer, t2.q_2.J(1));
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

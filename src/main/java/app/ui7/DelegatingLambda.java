@@ -118,7 +118,7 @@ public final class DelegatingLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        kotlin.Unit unit = pl.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object arg8 = this.arg8;
         Object arg7 = this.arg7;
         Object arg6 = this.arg6;

@@ -98,7 +98,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
 
     /**
      * Each branch casts `first` to `fourth` to fixed types, so a kind paired with the wrong
-     * arguments fails with ClassCastException. Every branch returns pl.a0_2.a, except kind 7,
+     * arguments fails with ClassCastException. Every branch returns Unit, except kind 7,
      * which returns null, and kind 18, which may return early.
      */
     override fun a(): Any? {
@@ -575,7 +575,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                     if (anchors.a.containsKey(s7_2.PartiallyExpanded)) {
                         pm.a0_2.y(aperturesArray, null, null, androidx.lifecycle.b_2(21, animation, null), 3)
                         pm.a0_2.y(aperturesArray, null, null, e5_2(settings, null, 0), 3)
-                        return pl.a0_2.a
+                        return Unit
                     }
                 }
                 // Every other sheet state ends here, and the launched job gets ba.v_2 built from
@@ -656,7 +656,7 @@ class MultiActionTask(val first: Any?, val second: Any?, val third: Any?, val fo
                 }
             }
         }
-        return pl.a0_2.a
+        return Unit
     }
 
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch.j_2;
 import dm.a_2;
 import app.compose.content.w0_2;
-import pl.a0_2;
 import users.ConversationUser;
 import t2.d1_2;
 import t2.q_2;
@@ -66,6 +66,6 @@ public final class ScreenContentLambda implements Function2 {
         // onClick, onExpand, onSelect, onChange and onDismiss are all a_2. Swapping any two of
         // them still compiles but wires the wrong action.
         EmptySlots.screen(this.state, this.callbacks, this.model, this.status, this.expanded, this.enabled, this.items, this.onClick, this.onExpand, this.onSelect, this.onChange, this.onDismiss, this.first, this.second, this.context, composer, i);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

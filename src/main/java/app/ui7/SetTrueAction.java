@@ -23,40 +23,40 @@ public final class SetTrueAction implements dm.a_2 {
         switch (this.kind) {
             case 0:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 4:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 5:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 6:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 String tag = ChatActivity.TAG;
                 this.target.setValue(Boolean.TRUE);
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

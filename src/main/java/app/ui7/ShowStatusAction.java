@@ -47,7 +47,7 @@ public final class ShowStatusAction implements dm.a_2 {
                 } else {
                     Log.w(CallParams.TAG, "status was null");
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 this.state.setValue(Boolean.TRUE);
@@ -63,7 +63,7 @@ public final class ShowStatusAction implements dm.a_2 {
                 } else {
                     Log.w(CallParams.TAG, "status was null");
                 }
-                return pl.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

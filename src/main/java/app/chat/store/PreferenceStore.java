@@ -9,7 +9,7 @@ import app.db.ValueCache;
 
 import app.background.c0_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 import ul.a_2;
 
@@ -38,7 +38,7 @@ public final class PreferenceStore {
 
     /**
      * This store and the conversation key are passed to a suspending store call. It returns the
-     * suspension marker when suspended, otherwise a0_2.a.
+     * suspension marker when suspended, otherwise Unit.INSTANCE.
      */
     public final Object fetchAndStore(ConversationKey iChatMeta, c_2 continuation) {
         DispatchFunction dispatchFunction = new DispatchFunction(21, this, iChatMeta);
@@ -46,6 +46,6 @@ public final class PreferenceStore {
         if (obj == a_2.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

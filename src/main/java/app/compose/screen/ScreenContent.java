@@ -41,6 +41,6 @@ public final class ScreenContent implements Function2 {
         // argument is only cast and is otherwise ignored.
         int changed = t2.q_2.J(this.$$changed | 1);
         IconKt.StateContent(this.$state, this.$modifier, this.$onHideListener, this.$label, this.$viewModel, this.$title, this.$contentPadding, this.$animateContentSize, composer, changed);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

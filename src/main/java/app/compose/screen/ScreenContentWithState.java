@@ -45,6 +45,6 @@ public final class ScreenContentWithState implements Function2 {
         int changed = t2.q_2.J(this.$$changed | 1);
         int defaults = this.$$default;
         IconKt.StateScreen(this.$viewModel, this.$label, this.$modifier, this.$leadingContent, this.$trailingContent, this.$viewModel2, this.$title, this.$shape, composer, changed, defaults);
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

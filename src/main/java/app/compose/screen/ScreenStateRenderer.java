@@ -56,6 +56,6 @@ public final class ScreenStateRenderer implements Function3 {
             WorkTagDao scope = new WorkTagDao($receiver, callParams, label, converters, converters2);
             this.$label.b(scope, composer, 0);
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

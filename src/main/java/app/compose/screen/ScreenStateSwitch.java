@@ -63,6 +63,6 @@ public final class ScreenStateSwitch implements Function3 {
                 IconKt.StateContent($receiver, null, null, null, null, null, 0.0f, false, composer, changed & 14);
             }
         }
-        return pl.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.n1_2;
 import chat.ChatViewModel;
 import ru.pelrotra.talk.activities.CallViewModel;
 import call.state.ClearState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.logging.d_2;
-import pl.a0_2;
 import tl.c_2;
 import ul.a_2;
 import vl.i_2;
@@ -42,7 +42,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
             case 0 -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((ChatViewModel) viewModel, (c_2) c2, 0);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 // The body runs at once, and unit is returned in place of a suspension marker.
                 handler.invokeSuspend(unit);
                 yield unit;
@@ -50,14 +50,14 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
             case 1 -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((ChatViewModel) viewModel, (c_2) c2, 1);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 handler.invokeSuspend(unit);
                 yield unit;
             }
             default -> {
                 ChatErrorHandler
                         handler = new ChatErrorHandler((CallViewModel) viewModel, (c_2) c2, 2);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 handler.invokeSuspend(unit);
                 yield unit;
             }
@@ -76,7 +76,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((ChatViewModel) viewModel).backEvents.k(ChatBackAction.instance);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 yield unit;
             }
             case 1 -> {
@@ -84,7 +84,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((ChatViewModel) viewModel).actionEvents.k(ChatActionEvent.actionA);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 yield unit;
             }
             default -> {
@@ -92,7 +92,7 @@ public final class ChatErrorHandler extends i_2 implements Function3 {
                         a_2.COROUTINE_SUSPENDED;
                 d_2.E($result);
                 ((CallViewModel) viewModel).clearState.k(ClearState.CLEAR);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 yield unit;
             }
         };

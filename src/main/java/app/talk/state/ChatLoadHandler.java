@@ -4,8 +4,8 @@ import chat.ChatViewModel;
 import androidx.lifecycle.m0_2;
 import java.util.List;
 import model.ChatItem;
-import pl.a0_2;
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import pl.m_2;
 import ql.r_2;
 import sm.h_2;
@@ -38,7 +38,7 @@ public final class ChatLoadHandler implements h_2 {
                 ((Boolean) value).booleanValue();
                 ChatViewModel viewModel = this.viewModel;
                 viewModel.dispatch(viewModel.pendingAction);
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 ChatViewModel
@@ -77,21 +77,21 @@ public final class ChatLoadHandler implements h_2 {
                 } else {
                     state.k(ChatEmptyAction.instance);
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
                 // The cast throws on any non-null value that is not a ChatItem.
                 ChatItem item = (ChatItem) value;
                 ChatViewModel viewModel = this.viewModel;
                 viewModel.dispatch(viewModel.pendingAction);
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 // The cast throws on any non-null value that is not a ChatItem.
                 ChatItem item = (ChatItem) value;
                 ChatViewModel viewModel = this.viewModel;
                 viewModel.dispatch(viewModel.pendingAction);
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

@@ -2,8 +2,8 @@ package app.talk.state;
 
 import android.util.Log;
 import chat.ChatViewModel;
-import pl.a0_2;
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import pl.m_2;
 import sm.h_2;
 import tl.c_2;
@@ -33,11 +33,11 @@ public final class ChatResendLogger implements h_2 {
                 } else {
                     Log.e(ChatViewModel.TAG, "resend failed");
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 ((Boolean) value).booleanValue();
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

@@ -1,7 +1,7 @@
 package app.talk.state;
 
 import dm.a_2;
-import pl.a0_2;
+import kotlin.Unit;
 
 public final class ChatStateProvider implements a_2 {
 
@@ -24,19 +24,19 @@ public final class ChatStateProvider implements a_2 {
                 // busyState is cleared only after the session call returns; if that call throws,
                 // the flag stays set.
                 this.viewModel.busyState.i(Boolean.FALSE);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1 -> {
                 this.viewModel.getSender().send();
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 this.viewModel.getSession().setActive(false);
                 // busyState is cleared only after setActive returns; if that call throws, the flag
                 // stays set.
                 this.viewModel.busyState.i(Boolean.FALSE);
-                kotlin.Unit unit = a0_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

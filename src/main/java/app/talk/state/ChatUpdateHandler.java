@@ -2,8 +2,8 @@ package app.talk.state;
 
 import java.util.List;
 import model.ChatItem;
-import pl.a0_2;
 import kotlin.Result.Failure;
+import kotlin.Unit;
 import pl.m_2;
 import ql.r_2;
 import sm.h_2;
@@ -42,7 +42,7 @@ public final class ChatUpdateHandler implements h_2 {
                     ItemModel model = new ItemModel(m_2.a(t));
                     state.k(null, model);
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 // Kind 1 writes to messagesState: the item on success, an ItemModel on failure. A
@@ -62,7 +62,7 @@ public final class ChatUpdateHandler implements h_2 {
                     ItemModel itemModel = new ItemModel(m_2.a(result));
                     flow.k(null, itemModel);
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
                 Object result = ((m_2) value).s;
@@ -85,7 +85,7 @@ public final class ChatUpdateHandler implements h_2 {
                     );
                     flow.k(null, errorState);
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 // Same as kind 1, but it writes to itemState.
@@ -106,7 +106,7 @@ public final class ChatUpdateHandler implements h_2 {
                     );
                     flow.k(null, errorState);
                 }
-                yield a0_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

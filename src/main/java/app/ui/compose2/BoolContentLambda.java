@@ -2,10 +2,10 @@ package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.Action;
-import pl.a0_2;
 import runtime.ComposeHelpers;
 
 /**
@@ -32,11 +32,11 @@ public final class BoolContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into number before merging. The incoming int is only cast.
                 SwipeDismissKt.SwipeDismiss(this.flag, this.action, (Composer) obj, ComposeHelpers.mergeFlags(this.number | 1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 SwipeDismissKt.SwipeDismiss(this.flag, this.action, (Composer) obj, ComposeHelpers.mergeFlags(this.number | 1));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.content.ActionButtons;
 import app.compose.content.ButtonContent;
 import callbacks.ValueCallback2;
 import dialogs.Dialog_androidKt;
-import pl.a0_2;
 import runtime.ComposeHelpers;
 import state.DialogState;
 import support.TicketComponents;
@@ -66,7 +66,7 @@ public final class DelegatingComposable implements Function2 {
         // Only variants 0 to 2 have their own case. Every other value, including the 3 set by the
         // last constructor, falls to default.
         int i = this.variant;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Modifier modifier = (Modifier) this.first;

@@ -7,11 +7,11 @@ class GraphicsLayerAlphaBlock(
     val alpha: Float
 ) : dm.c_2 {
     /**
-     * o must be an o3.i0_2. The result is always pl.a0_2.a.
+     * o must be an o3.i0_2. The result is always Unit.
      */
     override fun invoke(o: Any?): Any? {
         val graphicsLayer = o as o3.i0_2
         graphicsLayer.alpha = alpha
-        return pl.a0_2.a
+        return Unit
     }
 }

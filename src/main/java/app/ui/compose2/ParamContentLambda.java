@@ -3,10 +3,10 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.Action;
-import pl.a0_2;
 import runtime.ComposeHelpers;
 
 /**
@@ -38,7 +38,7 @@ public final class ParamContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -3,10 +3,10 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.Action;
-import pl.a0_2;
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity;
 import runtime.ComposeHelpers;
 
@@ -80,7 +80,7 @@ public final class ScheduledMessagesLambda implements Function2 {
                 // The flags are a fixed constant, not derived from the caller's int.
                 int flags = ComposeHelpers.mergeFlags(1);
                 PromoComposables.PromoBanner(this.text, str, str2, str3, str4, str5, this.primaryAction, this.secondaryAction, this.flag, modifier, composer, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 ScheduledMessagesActivity scheduledMessagesActivity = (ScheduledMessagesActivity) this.first;
                 Action action = (Action) this.second;
@@ -94,7 +94,7 @@ public final class ScheduledMessagesLambda implements Function2 {
                 int defaultFlags = ScheduledMessagesActivity.DEFAULT_FLAGS;
                 // The flags here are also a fixed constant, independent of the incoming int.
                 scheduledMessagesActivity.ScheduledMessagesScreen(this.text, this.primaryAction, this.secondaryAction, action, action2, action3, this.flag, action4, action5, composer2, ComposeHelpers.mergeFlags(25009));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

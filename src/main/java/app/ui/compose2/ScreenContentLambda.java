@@ -3,6 +3,7 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.calendar.EventScreensKt;
@@ -24,7 +25,6 @@ import layout.SizeModifiers;
 import node.ComposeNodeCompanion;
 import node.ComposeNodeFactories;
 import node.ComposeNodeFactory;
-import pl.a0_2;
 import q1.s_2;
 import runtime.ComposeHelpers;
 import sections.ContentSection;
@@ -70,7 +70,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -80,14 +80,14 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl2.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Passes fixed flags of 7, independent of the incoming int. Variants 4 and 7 do
                 // the same.
                 EventScreensKt.SectionHeader(this.text, composer3, ComposeHelpers.mergeFlags(7));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
@@ -98,12 +98,12 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl3.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BrowserScreens.BrowserHeader(this.text, composer5, ComposeHelpers.mergeFlags(7));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
@@ -117,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl4.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
@@ -130,12 +130,12 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl5.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AccountSettingsUi.SectionTitle(this.text, composer8, ComposeHelpers.mergeFlags(7));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
@@ -148,7 +148,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl6.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
@@ -158,13 +158,13 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl7.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Passes fixed flags of 1, as variant 14 and the default branch do.
                 CallScreenKt.CallTitle(this.text, composer11, ComposeHelpers.mergeFlags(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
@@ -206,7 +206,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl8.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
@@ -216,7 +216,7 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl9.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
@@ -226,12 +226,12 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl10.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentSection.Section(this.text, composer15, ComposeHelpers.mergeFlags(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
@@ -242,12 +242,12 @@ public final class ScreenContentLambda implements Function2 {
                 } else {
                     composerImpl11.W();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ButtonStyle.StyledButton(this.text, composer17, ComposeHelpers.mergeFlags(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -63,7 +63,7 @@ class SwitchLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = t2.l.a
         val modifierCompanion = h3.o_2.s
-        val unit = pl.a0_2.a
+        val unit = Unit
         val captured = parameters
         return when (switch) {
             0 -> {

@@ -2,7 +2,7 @@ package app.ui.diagnose;
 
 import androidx.lifecycle.f1_2;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 import ru.pelrotra.talk.diagnose.DiagnoseActivity;
 
@@ -20,7 +20,7 @@ public final class DiagnoseAction implements dm.a_2 {
     @Override
     public final Object a() {
         int i = this.kind;
-        kotlin.Unit unit = a0_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         CallParams callParams = this.state;
         // Kind 0 launches a u_2 task in a scope obtained from callParams. Any other kind only sets
         // visible to false.

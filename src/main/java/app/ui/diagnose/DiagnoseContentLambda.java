@@ -2,9 +2,8 @@ package app.ui.diagnose;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import t2.n2;
 import t2.q_2;
@@ -42,6 +41,6 @@ public final class DiagnoseContentLambda implements Function2 {
         // Integer cast throws on null.
         int changedFlags = q_2.J(1);
         MailTextUtils.DiagnoseScreen(this.composeState, this.first, this.second, this.status, this.onRetry, this.onCancel, this.flag1, this.flag2, composer, changedFlags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.t0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.content.e9_2;
@@ -15,8 +16,6 @@ import app.compose.content.m7_2;
 import app.compose.content.m8_2;
 import app.compose.content.pa_2;
 import app.compose.content.qa_2;
-
-import pl.a0_2;
 
 import q1.a1_2;
 import q1.r_2;
@@ -70,7 +69,7 @@ public final class DiagnoseResultLambda implements Function2 {
                     } else {
                         composerImpl.W();
                     }
-                    return a0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -181,7 +180,7 @@ public final class DiagnoseResultLambda implements Function2 {
                         // Nothing changed, so the group is skipped and its earlier output is kept.
                         composerImpl.W();
                     }
-                    return a0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

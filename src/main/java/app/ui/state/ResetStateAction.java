@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import pl.a0_2;
+import kotlin.Unit;
 
 import sm.x0_2;
 
@@ -35,6 +35,6 @@ public final class ResetStateAction implements dm.a_2 {
                 mutableStateFlow2.k(null, bool2);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

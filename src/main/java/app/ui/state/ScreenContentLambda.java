@@ -2,9 +2,8 @@ package app.ui.state;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.a0_2;
 
 import app.ui.sites.SiteScreenKt;
 import app.util5.AppHelpersKt;
@@ -47,6 +46,6 @@ public final class ScreenContentLambda implements Function2 {
                 SiteScreenKt.SiteContent(q_2.J(1), composer, this.first, this.second);
                 break;
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }
