@@ -1,6 +1,6 @@
 package support;
 
-import pl.Unit;
+import kotlin.Unit;
 
 import dm.Action;
 import dm.ValueCallback2;

@@ -2,13 +2,12 @@ package support;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import h3.ModifierCompanion;
 
 import app.talk.ChatComponentsKt;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

@@ -7,10 +7,10 @@ import app.auth.AuthSession;
 import app.files.BrowserScreens;
 import app.files.FileItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionBase;
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

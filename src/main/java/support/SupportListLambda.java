@@ -10,9 +10,8 @@ import app.files.FileItem;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 import t2.ComposerImpl;

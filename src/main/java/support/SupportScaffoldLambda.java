@@ -17,11 +17,10 @@ import h3.VerticalAlignment;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import q1.FlowLayouts;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.auth.AuthSession;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

@@ -2,12 +2,12 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
 import app.files.BrowserScreens;
 import app.functions.Action;
 import app.mail.AccountSettingsUi;
 import app.mail.ComposeScreens;
 import app.runtime.ComposeHelpers;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

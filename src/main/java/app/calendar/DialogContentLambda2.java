@@ -11,7 +11,6 @@ import app.compose.content.CalendarRepository;
 import app.compose.content.DatePickers;
 import app.compose.content.Panels;
 import app.compose.content.SheetMetrics;
-import app.core.Unit;
 import app.coroutines.CoroutineScope;
 import app.dispatch.ComposableLambdas;
 import app.focus.FocusRequester;
@@ -24,6 +23,7 @@ import app.runtime.ComposerImpl;
 import app.runtime.MutableState;
 import app.session2.DateFormatterSource;
 import app.ui.compose2.ThemeColors;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -2,10 +2,10 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
 import app.items.SectionItem;
 import app.runtime.ComposeHelpers;
 import app.sections.SectionViews;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

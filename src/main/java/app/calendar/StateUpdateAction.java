@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.collections.CollectionUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Action;
 import app.functions.ValueCallback2;
 

@@ -2,9 +2,9 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
 import app.functions.Action;
 import app.runtime.ComposeHelpers;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

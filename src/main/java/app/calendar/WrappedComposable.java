@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.compose.content.DatePickerHost;
-import app.core.Unit;
 import app.dispatch.ComposableLambda3;
 import app.files.BrowserScreens;
 import app.functions.Action;
 import app.functions.ValueCallback2;
 import app.runtime.ComposeHelpers;
 import app.screens.TaskComponentsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import support.TicketComponents;
 import support.TicketStatus;

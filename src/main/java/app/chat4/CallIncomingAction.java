@@ -4,7 +4,7 @@ import dm.Action;
 
 import app.calls.IncomingCallQueue;
 
-import pl.Unit;
+import kotlin.Unit;
 
 import ru.torvanex.pelrotra.mobile.CallIncomingActivity;
 

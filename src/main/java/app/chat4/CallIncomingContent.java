@@ -8,9 +8,8 @@ import app.ui.compose2.TextStyleDefaults;
 
 import dm.Action;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import q1.ModifierWrapper;
 import q1.SizeModifiers;

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import dm.Action;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

@@ -6,6 +6,7 @@ import app.helpers.Attachment2;
 
 import app.compose.content.IconComposable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import h3.ModifierCompanion;
@@ -13,8 +14,6 @@ import h3.ModifierCompanion;
 import l0.ColorAlphaKt;
 
 import o3.Color2;
-
-import pl.Unit;
 
 import q1.SizeModifiers;
 

@@ -2,7 +2,7 @@ package app.chat4;
 
 import dm.Action;
 
-import pl.Unit;
+import kotlin.Unit;
 
 import ru.torvanex.pelrotra.mobile.OfficeEditorActivity;
 

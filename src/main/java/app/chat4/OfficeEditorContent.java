@@ -19,9 +19,8 @@ import app.dispatch.ComposableLambdas;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import ru.torvanex.pelrotra.mobile.OfficeEditorActivity;
 

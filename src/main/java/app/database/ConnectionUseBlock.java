@@ -3,8 +3,8 @@ package app.database;
 import app.continuations.SuspendLambda;
 import app.coroutines.Continuation;
 import app.functions.ValueCallback2;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
 import app.logging.AppUtils;
 import app.sqlite.SQLiteStatement;
 

@@ -14,7 +14,7 @@ import app.flow.ChannelSession;
 import app.flow.ChannelSink;
 import app.flow.MutableStateFlow;
 import app.functions.Action;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.talk.state.TalkState;
 
 import java.util.ArrayList;

@@ -9,9 +9,8 @@ import app.ui.image.RemoteImages;
 
 import checks.Preconditions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import lang.Unit;
 
 import layout.Arrangements;
 import layout.Layouts;

@@ -7,9 +7,8 @@ import callbacks.ActionCallback;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import lang.Unit;
 
 import runtime.ComposeHelpers;
 

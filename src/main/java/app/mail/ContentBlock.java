@@ -6,9 +6,8 @@ import app.screens.TaskComponentsKt;
 
 import callbacks.Action;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import lang.Unit;
 
 import runtime.ComposeHelpers;
 

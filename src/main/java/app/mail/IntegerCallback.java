@@ -3,7 +3,7 @@ package app.mail;
 import callbacks.Action;
 import callbacks.ValueCallback2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class IntegerCallback implements Action {
     public final ValueCallback2 f$0;

@@ -5,7 +5,7 @@ import callbacks.ActionCallback;
 
 import java.time.LocalDate;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 

@@ -1,5 +1,6 @@
 package app.mail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.ValueCallback2;
@@ -17,8 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.impl.SuspendLambda;
 
 import app.talk.TalkUiState;
-
-import lang.Unit;
 
 public final class ValidationCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;

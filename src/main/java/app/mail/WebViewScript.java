@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import callbacks.Action;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import mm.TextBlocks;
 

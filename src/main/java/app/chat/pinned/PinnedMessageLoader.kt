@@ -66,7 +66,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 val completion = continuation as tl.Continuation?
                 val lambda = PinnedMessageLoader(result as SuspendHandler?, captured as HandlerTarget?, completion)
                 lambda.result1 = scope
-                return lambda.invokeSuspend(pl.Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
             1 -> {
                 val collector = first as sm.h_2<Any?>?
@@ -74,7 +74,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PinnedMessageLoader(1, captured as ChatActivity?, completion)
                 lambda.result1 = collector
                 lambda.result = second
-                return lambda.invokeSuspend(pl.Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
             2 -> {
                 val collector = first as sm.h_2<Any?>?
@@ -82,7 +82,7 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PinnedMessageLoader((captured as vl.i_2?) as Function2<*, *, *>?, completion)
                 lambda.result1 = collector
                 lambda.result = second
-                return lambda.invokeSuspend(pl.Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
             else -> {
                 val collector = first as sm.h_2<Any?>?
@@ -91,14 +91,14 @@ class PinnedMessageLoader : vl.i_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PinnedMessageLoader(3, captured as hr.n_2?, completion)
                 lambda.result1 = collector
                 lambda.result = values
-                return lambda.invokeSuspend(pl.Unit.INSTANCE)
+                return lambda.invokeSuspend(Unit)
             }
         }
     }
 
     public override fun invokeSuspend(outcome: Any?): Any? {
         val kind = this.kind
-        var unit: Any? = pl.Unit.INSTANCE
+        var unit: Any? = Unit
         val captured = this.captured
         when (kind) {
             0 -> {

@@ -103,17 +103,17 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(pl.Unit.INSTANCE)
-            1 -> return (create(p1 as lm.i_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(pl.Unit.INSTANCE)
-            2 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(pl.Unit.INSTANCE)
-            3 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(pl.Unit.INSTANCE)
-            else -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(pl.Unit.INSTANCE)
+            0 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(Unit)
+            1 -> return (create(p1 as lm.i_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(Unit)
+            2 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(Unit)
+            3 -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(Unit)
+            else -> return (create(p1 as b4.s0_2?, p2 as tl.Continuation?) as StateMachineLambda).invokeSuspend(Unit)
         }
     }
 
     public override fun invokeSuspend(outcome: Any?): Any? {
         val kind = this.kind
-        var unit: Any? = pl.Unit.INSTANCE
+        var unit: Any? = Unit
         val captured = this.captured
         when (kind) {
             0 -> {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.webrtc.EglBase;
 
-import pl.Unit;
+import kotlin.Unit;
 
 import q1.SizeModifiers;
 

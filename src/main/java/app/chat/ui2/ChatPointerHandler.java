@@ -8,8 +8,7 @@ import app.background.PointerHelper;
 
 import app.chat.pinned.n3_2;
 
-import pl.Unit;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import ul.CoroutineSingletons;

@@ -5,14 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.webrtc.EglBase;
 
 import dm.Action;
 import dm.ValueCallback2;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

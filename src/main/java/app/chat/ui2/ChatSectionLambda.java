@@ -2,11 +2,10 @@ package app.chat.ui2;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.screens.TaskComponentsKt;
-
-import pl.Unit;
 
 import t2.ComposeHelpers;
 

@@ -5,9 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import dm.Function0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import q1.j1_2;
 

@@ -9,9 +9,8 @@ import androidx.compose.foundation.text.KeyboardOptions;
 import callbacks.Action;
 import callbacks.ValueCallback2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import lang.Unit;
 
 import state.ComposeHelpers;
 

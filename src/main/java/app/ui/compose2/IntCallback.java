@@ -3,7 +3,7 @@ package app.ui.compose2;
 import dm.Function0;
 import dm.Function1;
 
-import pl.Unit;
+import kotlin.Unit;
 
 public final class IntCallback implements Function0 {
     public final int variant;

@@ -5,11 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.util5.AppHelpersKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch.ComposableLambda3;
-
-import lang.Unit;
 
 import state.ComposeHelpers;
 

@@ -6,9 +6,8 @@ import androidx.compose.ui.Modifier;
 import app.files.BrowserScreens;
 import app.ui.ChatUiKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,9 +3,8 @@ package app.ui.compose2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 /**
  * Forwards the stored values to renderMenu in constructor order, with the Composer given to

@@ -7,11 +7,10 @@ import app.files.BrowserScreens;
 
 import dm.Function0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import on.ChipGroup;
-
-import pl.Unit;
 
 /**
  * The constructor chosen fixes variant. Variant 0 runs refreshButton, 1 runs chip and 2 runs

@@ -10,9 +10,8 @@ import dm.Function1;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 import support.TicketComponents;
 

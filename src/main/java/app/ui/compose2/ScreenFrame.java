@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.screens.TaskComponentsKt;
@@ -13,7 +14,6 @@ import dm.Function0;
 import dm.Function1;
 
 import kotlin.Function;
-import pl.Unit;
 
 /**
  * Holds the arguments for one of four composables. The fields are typed Object so each constructor

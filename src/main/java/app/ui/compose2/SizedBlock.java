@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import dm.Function0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Function;
-import pl.Unit;
 
 /**
  * Variant 0 sends content, as a Function0, to PlusButton. Variant 1 sends it, as a b3.j_2, to

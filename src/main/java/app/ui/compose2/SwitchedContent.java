@@ -17,14 +17,13 @@ import content.MarkAsReadJob;
 
 import keys.ChatKey;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import labels.LabelSpec;
 
 import app.dispatch.ComposableLambda3;
-
-import lang.Unit;
 
 import state.ComposeHelpers;
 

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import dm.Function0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import pl.Unit;
 
 /**
  * Forwards the stored values to renderMenuItem in constructor order, with the Composer supplied at
