@@ -235,7 +235,7 @@ public final class LoginScreen implements Function2 {
             if (loginChanged || passwordAction == empty) {
                 // The field's separate action callback is a LoginAction with the same ten
                 // captures, so the check list above must track this constructor's arguments too.
-                passwordAction = new LogoutAction(focusManager, keyboardController, scope, loadingState, serverState, usernameState, passwordState, scanResultState, errorState, onLoginSuccess);
+                passwordAction = new LoginAction(focusManager, keyboardController, scope, loadingState, serverState, usernameState, passwordState, scanResultState, errorState, onLoginSuccess);
                 composerImpl.n0(passwordAction);
             }
             // Only the password field gets a transformation; the server and username fields pass

@@ -1,6 +1,6 @@
 package app.main;
 
-public final class LogoutAction implements dm.a_2 {
+public final class LoginAction implements dm.a_2 {
     public final i4.l2 job;
     public final m3.l sessionHolder;
     public final dm.c_2 callback;
@@ -12,7 +12,7 @@ public final class LogoutAction implements dm.a_2 {
     public final t2.u0_2 urlState;
     public final t2.u0_2 statusState;
 
-    public LogoutAction(m3.l sessionHolder, i4.l2 job, kotlinx.coroutines.CoroutineScope scope, t2.u0_2 nameState, t2.u0_2 emailState, t2.u0_2 serverState, t2.u0_2 urlState, t2.u0_2 errorState, t2.u0_2 statusState, dm.c_2 callback) {
+    public LoginAction(m3.l sessionHolder, i4.l2 job, kotlinx.coroutines.CoroutineScope scope, t2.u0_2 nameState, t2.u0_2 emailState, t2.u0_2 serverState, t2.u0_2 urlState, t2.u0_2 errorState, t2.u0_2 statusState, dm.c_2 callback) {
         this.sessionHolder = sessionHolder;
         this.job = job;
         this.scope = scope;
