@@ -1,6 +1,5 @@
 package app.call
 
-import base.UnitValue
 import callbacks.Action
 import callbacks.ValueAction
 import common.EmptyItems
@@ -26,7 +25,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val empty = ComposerMarkers.EMPTY
-        val done = UnitValue.VALUE
+        val done = Unit
         val activity = activity
         when (kind) {
             0 -> {

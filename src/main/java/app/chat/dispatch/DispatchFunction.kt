@@ -17,7 +17,6 @@ import entities.SendStatus
 import collections.CollectionHelpers
 import collections.MapHelpers
 import com.bluelinelabs.logansquare.LoganSquare
-import common.Done
 import json.StringListConverter
 import app.work.DbConnection
 import app.chat.DisposableCallback
@@ -96,7 +95,7 @@ class DispatchFunction(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
-        val unit = Done.INSTANCE
+        val unit = Unit
         // Any kind not listed here, including negative values, falls through to the files branch
         // at the end.
         return when (kind) {

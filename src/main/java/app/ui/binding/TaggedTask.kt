@@ -42,8 +42,6 @@ import audiosink.PlaybackDefaults
 
 import barcode.Bounds
 
-import base.UnitValue
-
 import bindings.RootBinding
 
 import blocks.SendBlock
