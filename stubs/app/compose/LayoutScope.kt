@@ -12,7 +12,7 @@ typealias MeasurableNode = Measurable
 
 fun Measurable.measure(constraints: Long): Placeable = measure(Constraints(constraints))
 
-/** MeasureScope.layout taking the alignment-line map as the untyped empty map the code passes (ql.s_2.s). */
+/** MeasureScope.layout taking the alignment-line map as the untyped empty map the code passes (emptyMap<Any?, Any?>()). */
 @Suppress("UNCHECKED_CAST")
 fun LayoutScope.layout(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: Placeable.PlacementScope.() -> Unit) =
     layout(width, height, alignmentLines as Map<androidx.compose.ui.layout.AlignmentLine, Int>, placementBlock)

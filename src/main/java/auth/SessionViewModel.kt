@@ -3,7 +3,6 @@ package auth
 import app.coroutines2.CurrentUserProvider
 import androidx.lifecycle.n1_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import ql.r_2
 import t2.q_2
 import users.ConversationUser
 
@@ -12,7 +11,7 @@ class SessionViewModel(
     currentUserProvider: CurrentUserProvider,
 ) : n1_2() {
     // Each exposed property shares the same instance as its backing property.
-    val _uiState = MutableStateFlow(r_2.s)
+    val _uiState = MutableStateFlow(emptyList<Any?>())
     val uiState = _uiState
 
     val screenState = MutableStateFlow<UiState>(UiState.Initial)

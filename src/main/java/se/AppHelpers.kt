@@ -515,7 +515,7 @@ class AppHelpers(@JvmField val kind: Int) : a8.p_2, yk.c_2, ea.a_2, tl.g_2, h1_2
                     "DefaultFeatureGroupResolver",
                     "resolveFeatureGroup: filteredPreferredFeatures = $filteredPreferredFeatures"
                 )
-                resolver.o(sessionConfig, filteredPreferredFeatures, 0, ql.r_2.s)
+                resolver.o(sessionConfig, filteredPreferredFeatures, 0, emptyList<Any?>())
             }
 
             // Only h0.a_2 yields a group. Every failure kind becomes an IllegalArgumentException,

@@ -135,7 +135,7 @@ public final class CalendarCoroutine extends vl.i_2 implements Function2 {
          }
 
          // A failed listing writes an empty list and shows no error message.
-         List shares = (List) (repo instanceof kotlin.Result.Failure ? ql.r_2.s : repo);
+         List shares = (List) (repo instanceof kotlin.Result.Failure ? kotlin.collections.CollectionsKt.emptyList() : repo);
          sm.x0_2 flow = this.viewModel.uiState;
          CalendarUiState ur = (CalendarUiState)flow.getValue();
          flow.k(null, CalendarUiState.copy(ur,

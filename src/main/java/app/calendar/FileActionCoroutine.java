@@ -134,7 +134,7 @@ public final class FileActionCoroutine extends vl.i_2 implements Function2 {
                }
 
                boolean failed = listResult instanceof kotlin.Result.Failure;
-               java.util.List emptyList = ql.r_2.s;
+               java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
                List shares = (List) (failed ? emptyList : listResult);
                sm.x0_2 flow = viewModel.uiState;
                CalendarUiState state = CalendarUiState.copy((CalendarUiState)flow.getValue(), false, null, null, 0, null, null, null, false, false,

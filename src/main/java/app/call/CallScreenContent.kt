@@ -2,7 +2,6 @@ package app.call
 
 import callbacks.Action
 import callbacks.ValueAction
-import common.EmptyItems
 import compose.ComposeEffects
 import compose.ComposerHandle
 import compose.ComposerMarkers
@@ -130,7 +129,7 @@ class CallScreenContent(val activity: CallActivity, val kind: Int) : Function2<A
                     val selected = ComposeEffects.collectState(activity.callViewModel().selectedParticipant, handle)
                     val participantsState = ComposeEffects.collectStateWithInitial(
                         activity.callViewModel().participants,
-                        EmptyItems.INSTANCE,
+                        emptyList<Any?>(),
                         null,
                         handle,
                         48,

@@ -34,7 +34,7 @@ class NodeModifierLambda(val kind: Int, val data: Any?) : Lambda<Any?>(3), Funct
                 val width = placeable.width
                 val height = placeable.height
                 val block = b4.d0_2(4, placeable, this.data as h1.d0_2)
-                return scope.layout(width, height, ql.s_2.s, block)
+                return scope.layout(width, height, emptyMap<Any?, Any?>(), block)
             }
         }
         return Unit

@@ -5,7 +5,6 @@ import android.database.SQLException;
 import app.chat.dispatch.ChatDispatchSession;
 import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
-import app.collections.EmptyValue;
 import app.core2.ChatRoute;
 import app.files.BrowserViewModel;
 import app.files.FileItem;
@@ -82,7 +81,7 @@ public final class MultiTask implements Action {
                 // Both branches pass the same trailing mask, so they change the same slots; only
                 // EMPTY versus the set of paths differs.
                 if (this.boolArg0) {
-                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, EmptyValue.EMPTY, null, null, null, null, null, null, null, null, null, null, false, null, null, 134209535));
+                    mutableStateFlow.k(null, FilesUiState.copy((FilesUiState) mutableStateFlow.getValue(), false, null, null, null, null, false, null, null, null, null, null, null, kotlin.collections.SetsKt.emptySet(), null, null, null, null, null, null, null, null, null, null, false, null, null, 134209535));
                 } else {
                     Iterable listItems = BrowserViewModel.toListItems((FilesUiState) mutableStateFlow.getValue());
                     // Presizes the list from the item count, with 10 as the fallback.

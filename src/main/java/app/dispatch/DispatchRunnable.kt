@@ -394,7 +394,7 @@ class DispatchRunnable(
                 val authSession = arg1 as app.auth.AuthSession
                 val callback    = arg2 as dm.c_2
                 val uiState = viewModel.uiState
-                val emptyList = ql.r_2.s
+                val emptyList = emptyList<Any?>()
                 // Conversations, search and errors are cleared before reload, so data from the
                 // earlier session is never shown while loading.
                 uiState.k(null, (uiState.value as app.mail.MailUiState).copy(

@@ -142,10 +142,10 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                     ul.a_2 suspended = ul.a_2.COROUTINE_SUSPENDED;
                     np.d_2.E(obj);
                     sm.x0_2 stateFlow = browserViewModel.stateFlow;
-                    // Same loading step as variant 0, and this copy also passes ql.t_2.s into one
+                    // Same loading step as variant 0, and this copy also passes kotlin.collections.SetsKt.emptySet() into one
                     // slot.
                     FilesUiState loading = FilesUiState.copy$default((FilesUiState) stateFlow.getValue(), true, null, null, null, null, false, null, null, null, null,
-                            null, null, ql.t_2.s, null, null, null, null, null, null, null, null, null, null, false,
+                            null, null, kotlin.collections.SetsKt.emptySet(), null, null, null, null, null, null, null, null, null, null, false,
                             null, null, 134209518);
                     stateFlow.getClass();
                     stateFlow.k(null, loading);
@@ -191,11 +191,11 @@ public final class LoadStateCoroutine extends vl.i_2 implements Function2 {
                         sm.x0_2 stateFlow = browserViewModel.stateFlow;
                         cloudApi.getClass();
                         // The config is fetched first because it decides whether the folder tree
-                        // is fetched at all. When config.folderTree is false, ql.r_2.s is used.
+                        // is fetched at all. When config.folderTree is false, kotlin.collections.CollectionsKt.emptyList() is used.
                         FilesUserConfig config = CloudApi.fetchFilesConfig(authSession);
                         cloudApi.getClass();
                         StorageStats storageStats = CloudApi.fetchStorageStats(authSession);
-                        List folderTree = config.folderTree ? cloudApi.fetchFolderTree(authSession) : ql.r_2.s;
+                        List folderTree = config.folderTree ? cloudApi.fetchFolderTree(authSession) : kotlin.collections.CollectionsKt.emptyList();
                         // sortAndFilter gets a copy that already carries the new config, so items
                         // are filtered with it before the config itself is published.
                         FilesUiState updated = FilesUiState.copy$default((FilesUiState) stateFlow.getValue(), false,

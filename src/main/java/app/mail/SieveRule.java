@@ -39,13 +39,13 @@ public final class SieveRule {
         } else {
             list = null;
         }
-        return list == null ? ql.r_2.s : list;
+        return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
     }
 
     public final List<pl.p_2<String, String, List<String>>> getTests() {
         List list;
         vo.a_2 array = this.script.m("tests");
-        List linkedList = ql.r_2.s;
+        List linkedList = kotlin.collections.CollectionsKt.emptyList();
         if (array != null) {
             rl.b_2 builder = k0.k.i();
             int size = array.s.size();
@@ -68,7 +68,7 @@ public final class SieveRule {
                         list = null;
                     }
                     if (list == null) {
-                        list = ql.r_2.s;
+                        list = kotlin.collections.CollectionsKt.emptyList();
                     }
                     // A test without field gets "", without operator "contains", without values an
                     // empty list, e.g. {"field":"subject"} gives ("subject", "contains", []).
@@ -77,7 +77,7 @@ public final class SieveRule {
             }
             linkedList = k0.k.e(builder);
         }
-        return linkedList == null ? ql.r_2.s : linkedList;
+        return linkedList == null ? kotlin.collections.CollectionsKt.emptyList() : linkedList;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class DefaultValueProvider implements dm.a_2 {
             case 2:
                 return t2.q_2.A(null);
             case 3:
-                return t2.q_2.A(ql.r_2.s);
+                return t2.q_2.A(kotlin.collections.CollectionsKt.emptyList());
             case 4:
                 return t2.q_2.A(Boolean.FALSE);
             case 5:

@@ -6,8 +6,6 @@ import dm.c_2;
 
 import kotlin.Unit;
 
-import ql.r_2;
-
 import wk.b_2;
 
 public final class MessageSearchCallback implements c_2 {
@@ -34,7 +32,7 @@ public final class MessageSearchCallback implements c_2 {
                 // Error, page and message list are set before reset() runs, so reset sees page 0.
                 messageSearchViewModel.error = null;
                 messageSearchViewModel.page = 0;
-                messageSearchViewModel.mutableMessages = r_2.s;
+                messageSearchViewModel.mutableMessages = kotlin.collections.CollectionsKt.emptyList();
                 messageSearchViewModel.reset();
                 break;
         }

@@ -152,7 +152,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
             9 -> {
                 val runner = first as e3.g_2
                 val base = second as e3.e_2
-                u1.v0_2(runner, ql.s_2.s, base)
+                u1.v0_2(runner, emptyMap<Any?, Any?>(), base)
             }
             10 -> {
                 val value = first as Context

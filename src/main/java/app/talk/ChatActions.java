@@ -126,7 +126,7 @@ public final class ChatActions implements dm.a_2 {
                                         false, null, null, null, null, null, false, false, 0L, false,
                                         false, null, false, null, false, false, false,
                                         null, null, null, null, null, false,
-                                        false, null, false, null, ql.r_2.s, false,
+                                        false, null, false, null, kotlin.collections.CollectionsKt.emptyList(), false,
                                         false, null, null, -0x8000001
                                 )
                         );

@@ -2,10 +2,8 @@ package text.contextmenu;
 
 import java.util.List;
 
-import ql.r_2;
-
 public final class TextContextMenuData implements b2.c_2 {
-    public static final TextContextMenuData EMPTY = new TextContextMenuData(r_2.s);
+    public static final TextContextMenuData EMPTY = new TextContextMenuData(kotlin.collections.CollectionsKt.emptyList());
     /**
      * Typed Object but only ever assigned a List by the constructor; toString casts it back to
      * List.

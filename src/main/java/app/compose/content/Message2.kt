@@ -348,9 +348,9 @@ class Message2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function
                             (if (Build.VERSION.SDK_INT >= 33)
                                 t4.f_2.f(intent)
                             else
-                                intent.getParcelableArrayListExtra<Parcelable>("selectedParticipants")) ?: ql.r_2.s
+                                intent.getParcelableArrayListExtra<Parcelable>("selectedParticipants")) ?: emptyList<Any?>()
                         } else {
-                            ql.r_2.s
+                            emptyList<Any?>()
                         }
                         composerImpl.n0(participantsToSelect)
                     }

@@ -7,7 +7,6 @@ import model.ChatItem;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import pl.m_2;
-import ql.r_2;
 import sm.h_2;
 import tl.c_2;
 
@@ -54,9 +53,9 @@ public final class ChatLoadHandler implements h_2 {
                 if (!failed) {
                     List
                             list = (List) (failed ? null : result);
-                    // A null list is replaced by r_2.s, so the list state never receives null.
+                    // A null list is replaced by kotlin.collections.CollectionsKt.emptyList(), so the list state never receives null.
                     if (list == null) {
-                        list = r_2.s;
+                        list = kotlin.collections.CollectionsKt.emptyList();
                     }
                     state.k(new ChatListState(list));
                     m0_2

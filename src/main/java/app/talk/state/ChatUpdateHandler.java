@@ -5,7 +5,6 @@ import model.ChatItem;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import pl.m_2;
-import ql.r_2;
 import sm.h_2;
 import sm.x0_2;
 import tl.c_2;
@@ -72,11 +71,11 @@ public final class ChatUpdateHandler implements h_2 {
                         chatState = this.viewModel;
                 if (!failed) {
                     x0_2 flow = chatState.listState;
-                    // A null success list is replaced by r_2.s before reaching listState, so
+                    // A null success list is replaced by kotlin.collections.CollectionsKt.emptyList() before reaching listState, so
                     // LoadedState never holds null.
                     List list = (List) (failed ? null : result);
                     LoadedState loadedState = new LoadedState(
-                            list == null ? r_2.s : list);
+                            list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
                     flow.k(null, loadedState);
                 } else {
                     x0_2 flow = chatState.listState;

@@ -668,7 +668,7 @@ class SwitchLambda(
                 val placement = i2.h_2(placeable, 13)
                 // The layout takes the placeable's own width and height, not the values taken from
                 // the cache.
-                scope.h(width, height, ql.s_2.s, placement)
+                scope.h(width, height, emptyMap<Any?, Any?>(), placement)
             }
 
             15 -> {
