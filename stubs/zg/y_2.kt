@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext
 
 /**
  * The native-library loader's logger under its R8 name: z formats the message and logs it at verbose level.
- * X is the pending-work counter (a b3.a_2) that app.session2.ActionRunner kind 7 reads.
+ * X is the pending-work counter (an AtomicInteger) that app.session2.ActionRunner kind 7 reads.
  * Merged under the same name, a draw scope's DrawContext (an anonymous class in ui-graphics): l() its canvas.
  */
 class y_2() {

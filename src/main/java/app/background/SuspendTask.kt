@@ -31,6 +31,7 @@ import dialogs.ConversationOperationsDialog
 import app.settings.j1_2
 import app.background2.s1_2
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -300,7 +301,7 @@ class SuspendTask(
                         // The extra step runs only when spec.q is set and the device is below API
                         // 31. On newer devices work starts at once and label 1 is skipped.
                         if (spec.q && Build.VERSION.SDK_INT < 31) {
-                            val mainExecutor = executor.e0 as l0.e_2
+                            val mainExecutor = executor.e0 as Executor
                             val value = pm.a0_2.J(
                                 pm.a0_2.o(mainExecutor),
                                 androidx.lifecycle.w0_2(worker, spec, updater, context, null, 19),

@@ -11,7 +11,6 @@ import app.account.CalDavClient
 import app.account.DavEntry
 import app.account.SessionExpiredException
 import app.auth.AuthSession
-import app.common.Action
 import app.files.BrowserViewModel
 import app.files.setPreference
 import support.StickerLoadCoroutine
@@ -71,7 +70,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
     }
 
     /**
-     * Here the view model goes into value and owner takes a room id or an Action. Later branches
+     * Here the view model goes into value and owner takes a room id or a Runnable. Later branches
      * must read them from those fields.
      */
     constructor(text: String?, viewModel: ViewModel?, session: AuthSession?, owner: Any?, extra: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
@@ -113,9 +112,9 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                 instance.value = value
                 instance
             }
-            4 -> SessionActionJob(this.value as Int?, owner as MailViewModel, session as AuthSession, text as Int?, extra as Action, continuation, 4)
-            5 -> SessionActionJob(text as String?, this.value as RoomViewModel, session as AuthSession, owner as Long?, extra as Action, continuation, 5)
-            6 -> SessionActionJob(text as String?, this.value as TasksViewModel, session as AuthSession, owner as Action, extra as MutableState<TasksUiState>, continuation, 6)
+            4 -> SessionActionJob(this.value as Int?, owner as MailViewModel, session as AuthSession, text as Int?, extra as Runnable, continuation, 4)
+            5 -> SessionActionJob(text as String?, this.value as RoomViewModel, session as AuthSession, owner as Long?, extra as Runnable, continuation, 5)
+            6 -> SessionActionJob(text as String?, this.value as TasksViewModel, session as AuthSession, owner as Runnable, extra as MutableState<TasksUiState>, continuation, 6)
             7 -> {
                 val instance = SessionActionJob(owner as TasksViewModel, session as AuthSession, extra as ArrayList<TaskItem> as Any?, text as String, continuation, 7)
                 instance.value = value
@@ -232,7 +231,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                     val session = session as AuthSession
                     val accountId = text as Int?
                     viewModel.viewModelScope.launch(Dispatchers.IO, block = StickerLoadCoroutine(viewModel, session, accountId, userId) as suspend CoroutineScope.() -> Unit)
-                    (extra as Action).run()
+                    (extra as Runnable).run()
                 }
                 Unit
             }
@@ -244,7 +243,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                     val session = session as AuthSession
                     val roomId = owner as Long?
                     viewModel.openRoom(session, text, roomId)
-                    (extra as Action).run()
+                    (extra as Runnable).run()
                 }
                 Unit
             }
@@ -254,7 +253,7 @@ internal class SessionActionJob : SuspendLambda, Function2<CoroutineScope, Conti
                 if (text != null && !text.isBlank() && !(extra as MutableState<TasksUiState>).value.lists.isEmpty()) {
                     val viewModel = value as TasksViewModel
                     val session = session as AuthSession
-                    val tab = owner as Action
+                    val tab = owner as Runnable
                     val lists = viewModel.uiState.value.lists
                     // Exact name match first, then a partial match on the href.
                     val target = if (text.isBlank()) {

@@ -16,7 +16,6 @@ import e5.j_2
 import app.collections.k0_2
 import app.compose.h1_2
 import app.compose.i1_2
-import app.dispatch3.t_2
 import app.background2.l2
 import java.util.concurrent.CancellationException
 import kn.f_2
@@ -187,7 +186,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         }
         10 -> {
             val owner = first as qm.d_2
-            val runnable = second as t_2
+            val runnable = second as Runnable
             // This only removes the runnable posted to Y. It does not stop a run that is already
             // executing.
             owner.Y.removeCallbacks(runnable)

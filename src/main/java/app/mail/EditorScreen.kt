@@ -99,7 +99,7 @@ fun EditorScreen(
     // folders from the mail cache or the server when none are listed, then the link's mailbox, else the
     // open one, then the message); the message pane opens as the link is handed back.
     LaunchedEffect(threadId, mailboxId) {
-        val handled = app.common.Action {
+        val handled = Runnable {
             onDetailOpenChange(true)
             onLinkHandled()
         }

@@ -12,6 +12,7 @@ import app.talk.state.ChatController
 import chat.ChatSession
 import app.ui4.TextFieldHost
 import j0.i2_2
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
             7 -> {
                 val holder = first as zg.y_2
                 val callback = second as n1_2
-                if ((holder.X as b3.a_2).get() == 0) {
+                if ((holder.X as AtomicInteger).get() == 0) {
                     callback.a()
                 }
                 Unit

@@ -347,7 +347,7 @@ fun TalkScreen(
     // then the link is handed back).
     LaunchedEffect(roomToken, messageId) {
         @Suppress("UNCHECKED_CAST")
-        (app.calendar.SessionActionJob(roomToken, viewModel, session, messageId?.takeIf { it > 0 }, app.common.Action { onLinkHandled() }, null, 5)
+        (app.calendar.SessionActionJob(roomToken, viewModel, session, messageId?.takeIf { it > 0 }, Runnable { onLinkHandled() }, null, 5)
             as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
     val open = ui.selectedRoomToken != null

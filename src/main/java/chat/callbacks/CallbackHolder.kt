@@ -66,6 +66,7 @@ import app.invitation.InvitationViewModel
 import invitation.model.InvitationResponse
 
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -112,8 +113,6 @@ import storage.model.ArbitraryStorage
 import storage.query.StorageLookup
 
 import support.HelperHolder
-
-import threads.WorkerThreadFactory
 
 import unit.ScreenDensity
 
@@ -296,7 +295,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
         }
     }
 
-    constructor(threadFactory: WorkerThreadFactory) {
+    constructor(threadFactory: ThreadFactory) {
         type = 26
         // There are no core threads and idle threads stop after 60 seconds. SynchronousQueue holds
         // no tasks, so each task goes to an idle thread or a new one.
