@@ -241,35 +241,35 @@ class CalendarActions : FunctionReferenceImpl, Action {
                 Unit
             }
             22 -> {
-                (receiver as RoomViewModel).resetState()
+                (receiver as RoomViewModel).closeCreateRoom()
                 Unit
             }
             23 -> {
-                (receiver as RoomViewModel).clearPending()
+                (receiver as RoomViewModel).closeFilterSheet()
                 Unit
             }
             24 -> {
-                (receiver as RoomViewModel).clearError()
+                (receiver as RoomViewModel).closeRoomInfo()
                 Unit
             }
             25 -> {
-                (receiver as RoomViewModel).clearError()
+                (receiver as RoomViewModel).closeRoomInfo()
                 Unit
             }
             26 -> {
-                (receiver as RoomViewModel).resetState()
+                (receiver as RoomViewModel).closeCreateRoom()
                 Unit
             }
             27 -> {
-                (receiver as RoomViewModel).clearPending()
+                (receiver as RoomViewModel).closeFilterSheet()
                 Unit
             }
             28 -> {
-                (receiver as RoomViewModel).clearError()
+                (receiver as RoomViewModel).closeRoomInfo()
                 Unit
             }
             else -> {
-                (receiver as RoomViewModel).clearError()
+                (receiver as RoomViewModel).closeRoomInfo()
                 Unit
             }
         }

@@ -1,7 +1,7 @@
 package app.talk;
 
 /**
- * Callable for RoomViewModel: mode 0 clears the upload, and every other mode resets the filter to
+ * Callable for RoomViewModel: mode 0 clears the message being replied to, and every other mode resets the filter to
  * ALL.
  */
 public final class FilterAction implements dm.a_2 {
@@ -19,7 +19,7 @@ public final class FilterAction implements dm.a_2 {
         RoomViewModel roomViewModel = this.viewModel;
         switch (i) {
             case 0:
-                roomViewModel.setUpload(null);
+                roomViewModel.setReplyTo(null);
                 return kotlin.Unit.INSTANCE;
             default:
                 roomViewModel.setFilter(ConversationFilter.ALL);

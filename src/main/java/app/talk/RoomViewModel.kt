@@ -79,7 +79,7 @@ class RoomViewModel(
         super.onCleared()
     }
 
-    fun resetState() {
+    fun closeCreateRoom() {
         _uiState.value = _uiState.value.copy(
             showCreateRoom = false,
             createRoomName = "",
@@ -90,19 +90,19 @@ class RoomViewModel(
         )
     }
 
-    fun clearPending() {
+    fun closeFilterSheet() {
         _uiState.value = _uiState.value.copy(showFilterSheet = false)
     }
 
-    fun clearNotice() {
+    fun closeParticipants() {
         _uiState.value = _uiState.value.copy(showParticipants = false)
     }
 
-    fun clearError() {
+    fun closeRoomInfo() {
         _uiState.value = _uiState.value.copy(showRoomInfo = false)
     }
 
-    fun setUpload(message: TalkMessage?) {
+    fun setReplyTo(message: TalkMessage?) {
         _uiState.value = _uiState.value.copy(replyToMessage = message)
     }
 

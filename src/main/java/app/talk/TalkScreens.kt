@@ -370,7 +370,7 @@ fun TalkScreen(
         }
         if (open) RoomScreen(session, viewModel, ui) else RoomList(session, viewModel, uiState)
     }
-    filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.clearPending() }, { viewModel.setFilter(it) })
+    filterSheet(ui.showFilterSheet, ui.roomFilter, { viewModel.closeFilterSheet() }, { viewModel.setFilter(it) })
     createRoomDialog(
         ui.showCreateRoom, session, ui.createRoomMode, ui.createRoomName, ui.userSearchQuery, ui.selectedUsers,
         ui.userSearchResults, ui.userSearchLoading, ui.loading,
@@ -380,7 +380,7 @@ fun TalkScreen(
         { user -> TalkRoomFunctionReference(viewModel, 0)(user) },
         // The first commit's mode switch (ActionDispatcher kind 28: a one-to-one chat starts its user search afresh).
         app.calendar.ActionDispatcher2(1, viewModel, RoomViewModel::class.java, "setCreateRoomMode", "setCreateRoomMode(Lapp/talk/ConversationType;)V", 0, 28),
-        { viewModel.resetState() },
+        { viewModel.closeCreateRoom() },
         currentComposer, 0
     )
 }
@@ -715,7 +715,7 @@ private fun RoomScreen(session: AuthSession, viewModel: RoomViewModel, ui: TalkU
     if (message != null) {
         MessageActionSheet(
             message,
-            { viewModel.setUpload(it); picked.value = null },
+            { viewModel.setReplyTo(it); picked.value = null },
             message.actorId == me && message.id > 0,
             { editing = it; text = it.text; picked.value = null },
             { deleteMessage(viewModel, session, token, it); picked.value = null },
@@ -743,7 +743,7 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
                 .onFailure { e -> update(viewModel) { it.copy(error = e.message, unauthorized = e is SessionExpiredException) } }
         }
     }
-    ModalBottomSheet(onDismissRequest = { viewModel.clearError(); viewModel.clearNotice() }) {
+    ModalBottomSheet(onDismissRequest = { viewModel.closeRoomInfo(); viewModel.closeParticipants() }) {
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Text(room.displayName, style = MaterialTheme.typography.titleMedium)
@@ -781,8 +781,8 @@ private fun RoomInfoSheet(session: AuthSession, viewModel: RoomViewModel, ui: Ta
             }
             items(ui.messageSearchResults) { hit ->
                 messageItem(hit, {
-                    viewModel.clearError()
-                    viewModel.clearNotice()
+                    viewModel.closeRoomInfo()
+                    viewModel.closeParticipants()
                     RoomActionHandler(viewModel, session, 2)(hit)
                 }, Modifier)
             }

@@ -59,7 +59,7 @@ class RoomViewModelTest {
             val session = AuthSession(server.url("/").toString(), "anna", "pw", "anna", false)
             val viewModel = RoomViewModel()
             val target = TalkMessage(id = 7, actorDisplayName = "Bob", actorId = "bob", text = "see you", timestamp = 100)
-            viewModel.setUpload(target)
+            viewModel.setReplyTo(target)
             viewModel.sendMessage(session, "tok", "ok")
             assertEquals(target, viewModel.uiState.value.replyToMessage)
         } finally {
