@@ -177,12 +177,12 @@ fun TaskScreen(
 
     LaunchedEffect(state.unauthorized) {
         if (state.unauthorized == true) {
-            viewModel.clearError()
+            viewModel.clearUnauthorized()
             onFinish()
         }
     }
 
-    BackHandler(enabled = state.detailTask != null, onBack = viewModel::resetState)
+    BackHandler(enabled = state.detailTask != null, onBack = viewModel::closeTaskDetail)
     BackHandler(enabled = state.settingsOpen, onBack = viewModel::closeSettings)
 
     Box(
@@ -239,15 +239,15 @@ fun TaskScreen(
         serverUrl = account.serverUrl,
         task = state.detailTask,
         saving = state.saving,
-        onDismiss = viewModel::resetState,
-        onClose = viewModel::resetState,
+        onDismiss = viewModel::closeTaskDetail,
+        onClose = viewModel::closeTaskDetail,
         onSave = { viewModel.saveTask(task = it, account = account) },
         onUpdate = { task, completed -> viewModel.setCompleted(task = task, completed = completed, account = account) },
         onDelete = { viewModel.deleteDetailTask(account = account) },
         onAddSubtask = {
             subtaskName.value = ""
             subtaskParent = it
-            viewModel.resetState()
+            viewModel.closeTaskDetail()
         }
     )
 

@@ -27,7 +27,7 @@ class TasksViewModel() : androidx.lifecycle.n1_2() {
     )
     val uiState: StateFlow<TasksUiState> = state.asStateFlow()
 
-    fun resetState(): Unit {
+    fun closeTaskDetail(): Unit {
         state.update { it.copy(detailTask = null) }
     }
 
@@ -46,7 +46,7 @@ class TasksViewModel() : androidx.lifecycle.n1_2() {
     /**
      * Only the unauthorized flag is reset here; errorMessage is left as it is.
      */
-    fun clearError(): Unit {
+    fun clearUnauthorized(): Unit {
         state.update { it.copy(unauthorized = false) }
     }
 

@@ -191,27 +191,27 @@ class ChatActionInvoker(
             }
             11 -> {
                 val vm = receiver as TasksViewModel
-                vm.resetState()
+                vm.closeTaskDetail()
             }
             12 -> {
                 val vm = receiver as TasksViewModel
-                vm.resetState()
+                vm.closeTaskDetail()
             }
             13 -> {
                 val vm = receiver as TasksViewModel
-                vm.clearError()
+                vm.clearUnauthorized()
             }
             14 -> {
                 val vm = receiver as TasksViewModel
-                vm.clearError()
+                vm.clearUnauthorized()
             }
             15 -> {
                 val vm = receiver as TasksViewModel
-                vm.resetState()
+                vm.closeTaskDetail()
             }
             16 -> {
                 val vm = receiver as TasksViewModel
-                vm.clearError()
+                vm.clearUnauthorized()
             }
             17 -> {
                 val player = receiver as AudioPlayer
