@@ -7,7 +7,6 @@ import app.callbacks.ObservableSubscription
 import app.filter.SharedItemsLoaded
 import app.filter.SharedItemsState
 import app.filter.SharedItemsViewModel
-import app.functions.Defaults
 import app.lazy.holder.LazyInitializer
 import app.notifications.LoadErrorState
 import app.notifications.LoadStatus
@@ -17,6 +16,7 @@ import app.sharedrepo.SharedItemsRepositoryImpl
 import app.subjects.Conversations
 import app.brinolin.ListDialogTask
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import io.reactivex.internal.functions.Functions
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.conversationlist.ConversationsListActivity
 import ru.pelrotra.talk.shareditems.activities.SharedItemsActivity
@@ -89,8 +89,8 @@ class ScrollEventDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
 						conversations.subscribeObserver(
 							CallbackObserver(
 								ConsumerAdapter(19, ListDialogTask(activity, 1)),
-								Defaults.errorHandler,
-								Defaults.emptyAction
+								Functions.ON_ERROR_MISSING,
+								Functions.EMPTY_ACTION
 							)
 						)
 					}

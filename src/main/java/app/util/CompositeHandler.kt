@@ -25,6 +25,7 @@ import imagecache.BitmapCache
 import imagecache.BitmapEntry
 import imagecache.BitmapKey
 import imagecache.CachedBitmap
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.lang.ref.WeakReference
 import lambdas.SwitchLambda
@@ -45,7 +46,6 @@ import repository.ApiService
 import ru.pelrotra.talk.activities.CallActivity
 import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.pelrotra.talk.models.json.signaling.settings.SignalingSettingsOverall
-import schedulers.SchedulerPool
 import scheduling.ScheduledSubscription
 import app.schedulers.UiSchedulers
 
@@ -176,7 +176,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
                 val updatedUser = SourceOperator(userSource, updateFunction, 1)
                 val completion = CompletionOperator(updatedUser, 1)
                 // Runs the update on the io scheduler
-                val scheduler = SchedulerPool.io
+                val scheduler = Schedulers.io()
                 al.c_2.b(scheduler, "scheduler is null")
                 val observer: CompletionObserver = ObserverSubject()
                 try {
@@ -247,7 +247,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
         callActivity.ncApi!!
             .getCapabilities(callActivity.credentials, SpreedUtils.getCapabilitiesUrl(callActivity.baseUrl!!))
             .retry(3L)
-            .subscribeOn(SchedulerPool.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe(ErrorConsumer(callActivity, 1))
     }

@@ -118,6 +118,7 @@ import gestures.OFFSET_THRESHOLD
 import interop.DeferredAction
 import interop.ExecutorCaptureCallback
 
+import io.reactivex.schedulers.Schedulers
 import itemsource.ItemSource
 
 import java.io.ByteArrayOutputStream
@@ -174,8 +175,6 @@ import rxbridge.BridgeProducer
 import rxbridge.FailedResult
 import rxbridge.ProducerCoroutine
 import rxbridge.SendResult
-
-import schedulers.WorkSchedulers
 
 import scrolling.OffsetAnimationBlock
 
@@ -611,7 +610,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                         username,
                         UserEntity(null, baseUrl, userId, token, displayName, capabilities, serverVersion, certificateAlias)
                     )
-                    val scheduler = WorkSchedulers.IO
+                    val scheduler = Schedulers.io()
                     Validation.requireNonNull(scheduler, "scheduler is null")
                     val callback = ActivityCallback(18, activity)
                     try {
@@ -648,7 +647,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                                 val ncApi = activity.ncApi
                                 val baseUrl = activity.baseUrl!!
                                 ncApi.getUserProfile(credentials, ApiUrls.userProfileUrl(baseUrl))
-                                    .toObservable().subscribeOn(WorkSchedulers.IO)
+                                    .toObservable().subscribeOn(Schedulers.io())
                                     .subscribeWith(TaggedTask(9, activity, overall))
                                 return
                             }
