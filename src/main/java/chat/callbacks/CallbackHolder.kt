@@ -35,8 +35,6 @@ import collection.GrowableLongList
 
 import common.Component
 
-import coroutines.ContextKeys
-
 import app.work.QueryBlock
 
 import dbutil.DatabaseCalls
@@ -72,6 +70,7 @@ import java.util.concurrent.TimeUnit
 
 import keyboard.ViewRunnable
 
+import kotlinx.coroutines.Job
 import layout.DepthComparator
 import layout.Node
 import layout.NodeSet
@@ -677,7 +676,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
         val database = dao.database
         val lookup = StorageLookup(accountId, key, objectString, 2)
         val queryContext = database.queryContext()
-        val jobKey = ContextKeys.JOB
+        val jobKey = Job.Key
         val context = queryContext.minusKey(jobKey)
         val block = QueryBlock(database, lookup, null)
         // The query context must not carry a job, because the Maybe's lifecycle is handled through

@@ -84,8 +84,6 @@ import codecselect.MediaCodecChooser
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.material.datepicker.o_2
 
-import coroutinecontext.EmptyContext
-
 import coroutines.Cancellable
 import coroutines.CancellableJob
 import coroutines.Scope
@@ -133,6 +131,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.coroutines.EmptyCoroutineContext
 import listutil.concat
 import listutil.joinInto
 
@@ -693,7 +692,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                     val unit = sendResult as Unit
                 } else {
                     val block = SendBlock(producer, value, null, 15)
-                    val delivered = (runBlockingTask(EmptyContext.INSTANCE, block) as SendResult).value
+                    val delivered = (runBlockingTask(EmptyCoroutineContext, block) as SendResult).value
                 }
             } catch (e: InterruptedException) {
             }
