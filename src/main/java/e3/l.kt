@@ -4,6 +4,7 @@ package e3
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import t2.p_2
 import t2.q_2
 
@@ -42,7 +43,7 @@ fun e(
     val hash = composerImpl.T
     // The composer hash in base 36 serves as the registry key, e.g. 1295 becomes "zz".
     val key = hash.toString(36)
-    val registry = composerImpl.j(i_2.a) as g_2?
+    val registry = composerImpl.j(LocalSaveableStateRegistry) as g_2?
     var holder = composerImpl.Q()
     val empty = t2.l.a
     // Restore the value from the registry the first time this call site is composed

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextDecoration
 import app.auth.AuthSession
 import app.background2.m1_2
 import app.background2.o0_2
@@ -48,7 +49,7 @@ class ScreenLambda(val kind: Int) : Function3<Any, Any, Any, Any> {
                     val color = x_2.d(4286611584L)
                     val style = ((composer as p_2).j(qa_2.a) as pa_2).k
                     e9_2.b(
-                        "Пожаловаться", null, color, 0L, null, 0L, d5.l.c, null, 0L, 0, false, 0, 0, style,
+                        "Пожаловаться", null, color, 0L, null, 0L, TextDecoration.Underline, null, 0L, 0, false, 0, 0, style,
                         composer, 100663686, 0, 65274
                     )
                 } else {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.d0_2
 
 import urls.ApiUrls
@@ -550,7 +551,7 @@ class ChatStateHandler(
                     val style = layoutInput.b.a
                     val decoration = style.m
                     val foreground = style.a
-                    val textDecoration = decoration ?: d5.l.b
+                    val textDecoration = decoration ?: TextDecoration.None
                     val shadow = style.n ?: o3.k0_2.d
                     val drawStyle = style.p ?: q3.g_2.a
                     try {

@@ -1,6 +1,7 @@
 package app.files
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
 import app.ui.compose2.ThemeColors
 import app.compose.content.e9_2
 import app.compose.content.m8_2
@@ -108,7 +109,7 @@ class MenuItemsLambda(
                             i2.e_2.k(baseUrl, "/themes/examplecorp/images/", icon),
                             null,
                             q1.u1_2.p(base, 16f),
-                            f4.h_2.b,
+                            ContentScale.Fit,
                             composer,
                             1573296,
                             4024,
@@ -261,7 +262,7 @@ class MenuItemsLambda(
                             baseUrl + "/themes/examplecorp/images/" + iconFileName,
                             null,
                             q1.u1_2.p(base, 18f),
-                            f4.h_2.b,
+                            ContentScale.Fit,
                             composer,
                             1573296,
                             4024,

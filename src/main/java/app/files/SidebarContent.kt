@@ -1,6 +1,7 @@
 package app.files
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
 import app.common.ClickHandler
 import app.folders.FolderTreeContent
 import app.mail.AccountHeaderClick
@@ -550,7 +551,7 @@ class SidebarContent : Function3<Any?, Any?, Any?, Any?> {
                 // serverUrl would produce a double slash.
                 val plusIconUrl = serverUrl + "/themes/examplecorp/images/tasks/plus-white.svg"
                 val plusIconModifier = q1.u1_2.p(modifierBase, 16f)
-                val contentScale = f4.h_2.b
+                val contentScale = ContentScale.Fit
                 sb.m_2.b(plusIconUrl, null, plusIconModifier, contentScale, composer, 1573296, 4024)
                 composerImpl.p(true)
                 // Reuses buttonHeight (40) so the refresh control matches the create button.

@@ -11,6 +11,7 @@ import android.os.Build
 import android.util.Log
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.layout.ContentScale
 import app.di.TalkApplication
 import data.ConversationRepositoryImpl
 import event.ConversationEvent
@@ -872,7 +873,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         if (defined.b == null) {
                             val contentScale = painter.n0
-                            builder.w = if (contentScale != f4.h_2.b && contentScale != f4.h_2.d) {
+                            builder.w = if (contentScale != ContentScale.Fit && contentScale != ContentScale.Inside) {
                                 cc.g_2.FILL
                             } else {
                                 cc.g_2.FIT

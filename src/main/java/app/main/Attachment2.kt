@@ -3,6 +3,7 @@ package app.main
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.layout.ContentScale
 import app.button.ButtonStyle
 import app.callback.ValueCallbackHelper
 import app.content.ContentSection
@@ -45,7 +46,7 @@ class Attachment2(kind: Int) : (Any?, Any?) -> Any? {
                 val impl = p1 as t2.p_2
                 // If T returns false, nothing is emitted and W runs instead.
                 if (impl.T(changedBit, shouldRun)) {
-                    k1.o_2.c(l0.f_2.A(R.drawable.f7_app_lock_logo, 0, impl), "Skyvault", q1.d_2.x(q1.u1_2.f(h3.o_2.s, 0.75f), 0.0f, 0.0f, 0.0f, 16, 7), null, f4.h_2.b, 0.0f, impl, 25016)
+                    k1.o_2.c(l0.f_2.A(R.drawable.f7_app_lock_logo, 0, impl), "Skyvault", q1.d_2.x(q1.u1_2.f(h3.o_2.s, 0.75f), 0.0f, 0.0f, 0.0f, 16, 7), null, ContentScale.Fit, 0.0f, impl, 25016)
                 } else {
                     impl.W()
                 }

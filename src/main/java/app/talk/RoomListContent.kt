@@ -1,6 +1,7 @@
 package app.talk
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import app.auth.AuthSession
 import app.ui.compose2.ThemeColors
 import app.ui.compose2.UiComponents
@@ -300,7 +301,7 @@ class RoomListContent private constructor(
                             mm.l.F0(session.serverUrl, '/') + "/themes/examplecorp/images/spreed/icon-empty-mail-glass.svg",
                             null,
                             q1.u1_2.p(Modifier, 64f),
-                            f4.h_2.b,
+                            ContentScale.Fit,
                             composer,
                             1573296,
                             4024,

@@ -3,6 +3,7 @@
 
 package app.ui
 
+import androidx.compose.ui.layout.ContentScale
 import app.auth.AuthSession
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
@@ -443,7 +444,7 @@ fun ContactRow(
             val request = bc.i_2(context)
             request.c = photoBytes
             request.c()
-            sb.m_2.b(request.b(), null, q1.u1_2.c, f4.h_2.a, impl, 1573296, 4024)
+            sb.m_2.b(request.b(), null, q1.u1_2.c, ContentScale.Crop, impl, 1573296, 4024)
             impl.p(false)
         } else {
             impl.c0(-35864393)

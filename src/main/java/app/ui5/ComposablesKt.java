@@ -126,7 +126,7 @@ public abstract class ComposablesKt {
                 }
                 composer2.n0(rememberedValue2);
             }
-            q1.l.a(l3.g_2.g(u1_2.p(h3.o_2.s, l1.e_2.j), painter, f4.h_2.b, 0.0f, (o3.k) rememberedValue2, 22), composer2, 0);
+            q1.l.a(l3.g_2.g(u1_2.p(h3.o_2.s, l1.e_2.j), painter, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, (o3.k) rememberedValue2, 22), composer2, 0);
         } else {
             composer2.W();
         }

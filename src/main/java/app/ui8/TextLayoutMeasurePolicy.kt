@@ -1,5 +1,7 @@
 package app.ui8
 
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.text.MultiParagraphIntrinsics as o1_2
 import app.ui8.f1_2
 import app.ui8.m0_2
@@ -162,8 +164,8 @@ class TextLayoutMeasurePolicy(
         state.g.value = e5.f_2(minHeight)
         val alignmentLines =
             arrayOf(
-                Pair(f4.d_2.a, Math.round(layoutResult.d)),
-                Pair(f4.d_2.b, Math.round(layoutResult.e)),
+                Pair(FirstBaseline, Math.round(layoutResult.d)),
+                Pair(LastBaseline, Math.round(layoutResult.e)),
             )
         return scope.h(width, height, ql.v_2.K(alignmentLines), iq.e_2(29))
     }
