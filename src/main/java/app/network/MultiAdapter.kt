@@ -3,6 +3,7 @@ package app.network
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.o1_2
+import androidx.media3.common.C
 import assistance.CallTimer
 import assistance.TimerEvent
 import bitmaps.BitmapCache
@@ -17,7 +18,6 @@ import graphics.MathUtils
 import app.account.HeaderList
 import http.FormBody
 import http.HttpClient
-import ids.Ids
 import java.io.IOException
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
@@ -154,7 +154,7 @@ class MultiAdapter(private val type: Int, private val target: Any?) :
     }
   }
 
-  fun getUuid(): UUID = Ids.defaultUuid
+  fun getUuid(): UUID = C.UUID_NIL
 
   fun getVersion(): Int = 1
 

@@ -22,6 +22,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.SearchView
+import androidx.collection.emptyObjectIntMap
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.q0
 
@@ -92,7 +93,6 @@ import coroutines.runBlockingTask
 
 import counting.LinkedSet
 import counting.ObjectCountMap
-import counting.ObjectCountMaps
 import counting.ObservedSet
 
 import density.PixelDensity
@@ -367,7 +367,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
     constructor(selector: KeySelector?) {
         tag = 1
         owner = selector
-        val empty = ObjectCountMaps.EMPTY
+        val empty = emptyObjectIntMap<Any?>()
         payload = ObjectCountMap()
     }
 
