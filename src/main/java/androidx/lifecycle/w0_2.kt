@@ -87,7 +87,6 @@ import numbers.NumberConversions
 import support.SupportConfig as Preview
 import support.SupportUiState as PreviewUiState
 import support.SupportViewModel as PreviewViewModel
-import ranges.IndexRange
 import roomcreation.RoomActionDone
 import roomcreation.RoomActionFailed
 import roomcreation.RoomCreated
@@ -482,7 +481,7 @@ class w0_2(
         val listState = arg4 as ListState
         val onChange = arg1 as (Any?) -> Any?
         val target = arg2 as LayoutTarget
-        val range = arg3 as IndexRange
+        val range = arg3 as IntRange
         // snapshotFlow emits each time the state read by StateReader changes, so this collection
         // runs until the caller is cancelled.
         Snapshots.snapshotFlow(StateReader(listState, 1))

@@ -31,8 +31,6 @@ import dialogs.DialogHost
 import entities.ChatMessageEntity
 import errors.IllegalEnumException
 import graphics.IconImage
-import io.ByteReader
-import io.ByteWriter
 import listeners.LayoutWaitListener
 import network.FrameAnalyzer
 import parsing.EscapeUtils
@@ -808,8 +806,8 @@ abstract class AppUtils()
         @JvmStatic
         @Throws(IOException::class)
         fun copyBytes(
-            input: ByteReader,
-            output: ByteWriter,
+            input: InputStream,
+            output: OutputStream,
             length: Int
         ) {
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE)

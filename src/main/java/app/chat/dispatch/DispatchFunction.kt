@@ -67,7 +67,6 @@ import storage.WorkTagLoader
 import tasks.Launcher
 import tasks.StartMode
 import tasks.TaskScope
-import text.TextMatch
 import app.search.results.UnifiedSearchResults
 import app.helpers.MiscUtils
 import work.ContentHelper
@@ -102,7 +101,7 @@ class DispatchFunction(
             0 -> {
                 val start = firstArg as Ref.IntRef
                 val end = secondArg as Ref.IntRef
-                val match = arg as TextMatch
+                val match = arg as MatchResult
                 // A start of -1 means no match has been seen yet, so only the first match sets it.
                 // The end moves with every match and is exclusive. For example, matches at 2..4
                 // and 9..11 leave start = 2 and end = 12.

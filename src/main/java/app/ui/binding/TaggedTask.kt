@@ -73,8 +73,6 @@ import camerastate.StateError
 import camerautil.ExifBuilder
 import camerautil.Logger
 
-import capture.CallbackExecutor
-
 import checks.Checks
 
 import codec.Codeword
@@ -802,7 +800,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
     @Throws(CameraAccessException::class)
     fun setRepeatingBurst(
         requests: List<CaptureRequest>,
-        listener: CallbackExecutor?,
+        listener: Executor?,
         callback: CameraCaptureSession.CaptureCallback?
     ): Int {
         val callback_ = ExecutorCaptureCallback(listener, callback)
@@ -812,7 +810,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
 
     fun setRepeatingRequest(
         request: CaptureRequest,
-        listener: CallbackExecutor?,
+        listener: Executor?,
         callback: CameraCaptureSession.CaptureCallback?
     ): Int {
         val callback_ = ExecutorCaptureCallback(listener, callback)
@@ -1472,7 +1470,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
     @Throws(CameraAccessException::class)
     fun captureBurst(
         requests: List<CaptureRequest>,
-        listener: CallbackExecutor?,
+        listener: Executor?,
         callback: CameraCaptureSession.CaptureCallback?
     ): Int {
         val callback_ = ExecutorCaptureCallback(listener, callback)

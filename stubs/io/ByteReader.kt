@@ -1,4 +1,0 @@
-package io
-
-/** java.io.InputStream. */
-typealias ByteReader = java.io.InputStream

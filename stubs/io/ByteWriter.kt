@@ -1,4 +1,0 @@
-package io
-
-/** java.io.OutputStream. */
-typealias ByteWriter = java.io.OutputStream

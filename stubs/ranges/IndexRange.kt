@@ -1,4 +1,0 @@
-package ranges
-
-/** A range of item indexes. */
-typealias IndexRange = IntRange

@@ -1,4 +1,0 @@
-package text
-
-/** Kotlin's MatchResult under a readable name. */
-typealias TextMatch = MatchResult
