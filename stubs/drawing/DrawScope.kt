@@ -1,8 +1,8 @@
 package drawing
 
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import graphics.DrawCanvas
 
 /**
  * Compose's CanvasDrawScope, whose drawParams are internal to Compose: a small copy holding the
@@ -22,7 +22,7 @@ class DrawScope {
 
         /** Draws into a bitmap-less platform canvas until a real one is set. */
         @JvmField
-        var canvas: DrawCanvas = androidx.compose.ui.graphics.Canvas(android.graphics.Canvas())
+        var canvas: Canvas = androidx.compose.ui.graphics.Canvas(android.graphics.Canvas())
 
         /** The packed geometry Size (Size.Zero is 0). */
         @JvmField

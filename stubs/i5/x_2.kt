@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -24,7 +25,7 @@ class x_2(
     onDismissRequest: () -> Unit,
     properties: w_2?,
     composeView: View,
-    layoutDirection: e5.m_2,
+    layoutDirection: LayoutDirection,
     density: e5.c_2,
     dialogId: UUID,
 ) : ComponentDialog(composeView.context) {
@@ -46,11 +47,11 @@ class x_2(
     }
 
     /** updateParameters */
-    fun f(onDismissRequest: () -> Unit, properties: w_2?, layoutDirection: e5.m_2) {
+    fun f(onDismissRequest: () -> Unit, properties: w_2?, layoutDirection: LayoutDirection) {
         onDismiss = onDismissRequest
         props = properties ?: props
         setCanceledOnTouchOutside(props.properties.dismissOnClickOutside)
-        h0.layoutDirection = if (layoutDirection == e5.m_2.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        h0.layoutDirection = if (layoutDirection == LayoutDirection.Rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
     }
 
     override fun cancel() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 class d_2(@JvmField val localPosition: Function0<*>) {
     private val provider = ContextMenuPopupPositionProvider({ IntOffset(localPosition() as Long) })
 
-    fun f(anchorBounds: e5.k, windowSize: Long, layoutDirection: e5.m_2, popupContentSize: Long): Long =
+    fun f(anchorBounds: e5.k, windowSize: Long, layoutDirection: LayoutDirection, popupContentSize: Long): Long =
         provider.calculatePosition(
             IntRect(anchorBounds.a, anchorBounds.b, anchorBounds.c, anchorBounds.d), IntSize(windowSize),
             LayoutDirection.entries[layoutDirection.ordinal], IntSize(popupContentSize),

@@ -1,10 +1,11 @@
 package app.compose
 
+import androidx.compose.ui.Modifier.Node
 import androidx.compose.ui.node.LayoutAwareModifierNode
 import androidx.compose.ui.unit.IntSize
 
 /** Compose's OnSizeChangedNode (Modifier.onSizeChanged) under the name app.compose gives it: [observer] gets each new size; [offset] is the last size, packed. */
-class SortColumn : h3.q_2(), LayoutAwareModifierNode {
+class SortColumn : Node(), LayoutAwareModifierNode {
     lateinit var observer: dm.c_2
     var offset: Long = 0L
 

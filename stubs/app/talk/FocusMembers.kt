@@ -44,7 +44,7 @@ val FocusTargetModifierNode.s: Modifier.Node get() = node
 fun FocusTargetModifierNode.T0() = (this as FocusTargetNode).invalidateFocus()
 fun FocusTargetModifierNode.S0(): FocusState = focusState
 
-/** Modifier.Node (h3.q_2): n0 isAttached, Y its kind set, Z its children's aggregate kind set, e0 its parent (internal there). */
+/** Modifier.Node (Node): n0 isAttached, Y its kind set, Z its children's aggregate kind set, e0 its parent (internal there). */
 val Modifier.Node.n0: Boolean get() = isAttached
 val Modifier.Node.Y: Int get() = this.kindSet
 val Modifier.Node.Z: Int get() = this.aggregateChildKindSet

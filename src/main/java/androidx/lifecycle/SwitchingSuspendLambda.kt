@@ -5,6 +5,7 @@ package androidx.lifecycle
 import android.content.Context
 import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import app.auth.AuthSession
 import app.files.BrowserViewModel
 import app.files.FilesUiState
@@ -867,7 +868,7 @@ class SwitchingSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val handler = first as h2.p_2
+                        val handler = first as PlatformTextInputModifierNode
                         val owner = second as w0_2
                         label = 1
                         i4.i2_2.a(handler, owner, this)

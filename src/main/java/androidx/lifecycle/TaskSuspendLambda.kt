@@ -9,6 +9,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.content.FileProvider
 import app.account.SessionExpiredException
 import chat.ChatMessageRepository
@@ -374,7 +375,7 @@ suspend fun uploadVoiceMessage(viewModel: SupportChatViewModel, file: File, acco
  * Handles each tap gesture of [pointerScope] with the given callbacks.
  */
 suspend fun CoroutineScope.detectTaps(
-    pointerScope: b4.b0_2,
+    pointerScope: PointerInputScope,
     onPress: Function3<*, *, *, *>,
     onDoubleTap: Function1<*, *>?,
     onLongPress: Function1<*, *>?,

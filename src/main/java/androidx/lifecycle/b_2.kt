@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import android.content.Context
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.platform.ViewConfiguration
 import app.contact.ContactsViewModel
 import conversation.ConversationHolder
 import conversation.ScheduledMessagesUiState
@@ -293,7 +294,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         np.d_2.E(result)
                         // The delay length is read from the node at start, not fixed.
-                        val timeout = (h4.l.h(node, i4.m1_2.s) as i4.s2_2).b()
+                        val timeout = (h4.l.h(node, i4.m1_2.s) as ViewConfiguration).b()
                         label = 1
                         if (pm.a0_2.l(timeout, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

@@ -18,6 +18,7 @@ import android.view.textclassifier.TextClassifier
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.compose.ui.unit.IntRect
 import androidx.concurrent.futures.await
 import androidx.emoji2.widget.EmojiTextView
 import network.RetrofitChatNetwork as ChatNetworkImpl
@@ -59,7 +60,6 @@ import foreground.ForegroundLog
 import foreground.ForegroundUpdater
 import foregroundtasks.SetForegroundTask
 import futurelaunch.FutureLauncher
-import geometry.IntBounds
 import gestures.GestureConfig
 import gestures.GestureLambda
 import gestures.GestureState
@@ -941,11 +941,11 @@ class w0_2(
         val handler = arg4 as ScrollCaptureHandler
         val scrollCaptureSession = arg1 as ScrollCaptureSession
         val scrollBounds = arg2 as Rect
-        // Converts the Android Rect to IntBounds for the handler, and converts the captured result
+        // Converts the Android Rect to IntRect for the handler, and converts the captured result
         // back to a Rect for the consumer.
-        val bounds = IntBounds(scrollBounds.left, scrollBounds.top, scrollBounds.right, scrollBounds.bottom)
+        val bounds = IntRect(scrollBounds.left, scrollBounds.top, scrollBounds.right, scrollBounds.bottom)
         // When capture throws, the consumer is never called.
-        val captured = handler.captureImage(scrollCaptureSession, bounds) as IntBounds
+        val captured = handler.captureImage(scrollCaptureSession, bounds) as IntRect
         (arg3 as Consumer<Any?>).accept(BoundsConversions.toAndroidRect(captured))
     }
 }

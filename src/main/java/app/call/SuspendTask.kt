@@ -7,6 +7,7 @@ import android.util.Patterns
 import android.webkit.WebView
 import android.widget.Toast
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.viewModelScope
 
@@ -263,7 +264,7 @@ internal class SuspendTask(
         else -> {
             first = input
             val scope = first as CoroutineScope
-            val host = second as b4.b0_2
+            val host = second as PointerInputScope
             val handler = third as y1.t0_2
             // UNDISPATCHED runs each coroutine in the caller until its first suspension, so
             // variant 1 starts before variant 2.

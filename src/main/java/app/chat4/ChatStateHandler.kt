@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.d0_2
 
@@ -17,7 +19,6 @@ import app.call.SuspendTask
 import application.AppContextHolder
 
 import app.compose.h1_2
-import app.compose.i1_2
 import app.compose.v0_2
 
 import groups.GroupHeaderLambda
@@ -74,8 +75,6 @@ import shareditems.SharedPinnedItem
 import shareditems.SharedPollItem
 
 import t2.u0_2
-
-import app.ui.binding.t_2
 
 import ui.ListItemActions
 
@@ -259,7 +258,7 @@ class ChatStateHandler(
             6 -> {
                 val node = primary as v0_2
                 val scrollNode = secondary as e0_2
-                val placeable = tertiary as i1_2
+                val placeable = tertiary as Placeable
                 val placementScope = input as h1_2
 
                 // The offset is taken from the animation when node.W() is true, and from the
@@ -577,7 +576,7 @@ class ChatStateHandler(
 
             // Applies the edit commands and passes the new value to the input session.
             13 -> {
-                val editProcessor = primary as t_2
+                val editProcessor = primary as EditProcessor
                 val onValueChange = secondary as dm.c_2
                 val sessionRef = tertiary as kotlin.jvm.internal.y_2
                 val commands = input as List<*>

@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Element
 import androidx.compose.ui.platform.ComposeView
 import com.afollestad.date.DatePicker
 import java.util.Calendar
@@ -75,7 +76,7 @@ class ComposeBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val acc = p1 as Modifier
-                var element: Modifier = p2 as h3.p_2
+                var element: Modifier = p2 as Element
                 val composer = this.data as Composer
                 // Only h3.m_2 elements are expanded through their factory with this composer; any
                 // other element is appended unchanged.

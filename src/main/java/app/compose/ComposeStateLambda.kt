@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.background2.k2
 
 import kotlin.jvm.internal.Lambda
@@ -78,7 +79,7 @@ class ComposeStateLambda(kind: Int, state: Any?, block: Any?) : Lambda<Any?>(2),
             }
             1 -> {
                 val canvas = p1 as o3.p_2
-                val layer = p2 as r3.b_2
+                val layer = p2 as GraphicsLayer
                 val coordinator = this.state as h4.d1_2
                 val layoutNode = coordinator.o0
                 // When I() is false nothing is observed and K0 is set; H0 and G0 are stored before

@@ -1,8 +1,10 @@
 package app.compose
 
+import androidx.compose.ui.Modifier.Node
+
 internal class IntSizedNodeElement(
     val source: dm.c_2
-) : h4.x0_2<h3.q_2>() {
+) : h4.x0_2<Node>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -15,7 +17,7 @@ internal class IntSizedNodeElement(
 
     override fun hashCode(): Int = source.hashCode()
 
-    override fun f(): h3.q_2 = SortColumn().apply {
+    override fun f(): Node = SortColumn().apply {
         this.observer = source
         // Int.MIN_VALUE packed into both 32-bit halves
         val packed = Int.MIN_VALUE.toLong()
@@ -24,7 +26,7 @@ internal class IntSizedNodeElement(
         this.offset = (packed and 0xffffffffL) or (packed shl 32)
     }
 
-    override fun h(node: h3.q_2) {
+    override fun h(node: Node) {
         val column = node as SortColumn
         column.observer = source
         // The update resets offset too, so a reused node never keeps an earlier value.

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
@@ -7,12 +8,12 @@ import kotlin.jvm.internal.Lambda
  * Kinds 0, 2, 3 and 4 place every node at 0,0 and return Unit. Kind 1 and the rest look up one
  * index and return null.
  */
-class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?>(1), dm.c_2 {
+class NodeListLambda(val nodes: ArrayList<androidx.compose.ui.layout.Placeable>, val kind: Int) : Lambda<Any?>(1), dm.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             0 -> {
-                p1 as MeasureHolder
+                p1 as PlacementScope
                 val size = this.nodes.size
                 for (i in 0 until size) {
                     MeasureHolders.place(p1, this.nodes[i], 0, 0)
@@ -25,7 +26,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
 
             }
             2 -> {
-                p1 as MeasureHolder
+                p1 as PlacementScope
                 val size = this.nodes.size
                 for (i in 0 until size) {
                     MeasureHolders.placeRelative(p1, this.nodes[i], 0, 0)
@@ -33,7 +34,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 return Unit
             }
             3 -> {
-                p1 as MeasureHolder
+                p1 as PlacementScope
                 val size = this.nodes.size
                 for (i in 0 until size) {
                     MeasureHolders.placeWithLayer(p1, this.nodes[i], 0, 0)
@@ -41,7 +42,7 @@ class NodeListLambda(val nodes: ArrayList<ChatKey>, val kind: Int) : Lambda<Any?
                 return Unit
             }
             4 -> {
-                p1 as MeasureHolder
+                p1 as PlacementScope
                 var i = 0
                 val lastIndex = k0.k.t(this.nodes)
                 // The loop runs only when t gives 0 or more, and it stops once i reaches that

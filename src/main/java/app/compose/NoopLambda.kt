@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.internal.Lambda
 
 class NoopLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity),
@@ -14,7 +15,7 @@ class NoopLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity),
 
             }
             else -> {
-                info as MeasureHolder
+                info as PlacementScope
             }
         }
         return Unit

@@ -1,11 +1,13 @@
 package app.compose
 
+import androidx.compose.ui.Modifier.Node
+
 /**
  * The node is reused across updates; only its observer is swapped in f and h.
  */
 internal class ObserverNodeElement(
     val source: dm.c_2
-) : h4.x0_2<h3.q_2>() {
+) : h4.x0_2<Node>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -19,11 +21,11 @@ internal class ObserverNodeElement(
 
     override fun hashCode(): Int = source.hashCode()
 
-    override fun f(): h3.q_2 = CameraInfoHolder().apply {
+    override fun f(): Node = CameraInfoHolder().apply {
         observer = source
     }
 
-    override fun h(node: h3.q_2) {
+    override fun h(node: Node) {
         (node as CameraInfoHolder).observer = source
     }
 }

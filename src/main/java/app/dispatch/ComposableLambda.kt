@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.viewModelScope
@@ -21,7 +23,6 @@ import app.compose.content.NavGraph
 import app.compose.content.ScaffoldHost
 import app.session2.DrawerNav
 import app.ui8.ObjectArrayHolder
-import app.icons.IconData
 import app.ui5.ComposablesKt.loadImage
 import app.ui6.ImageLoader
 import app.imageloader.ImageLoaderScope
@@ -52,7 +53,6 @@ import runtime.composeWith
 import app.talk.searchField
 import app.talk.state.UploadTask
 import app.ui4.TextFieldHost
-import app.typography.TextStyleSpec
 import app.ui.ProvideLocalContent
 import app.ui.compose2.UiComponents
 import app.pointer.VideoRenderer
@@ -155,14 +155,14 @@ class ComposableLambda private constructor(
             )
 
             4 -> (tertiary as ImageLoader).Provide(secondary, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
-            5 -> (primary as o1_2).i(secondary as IconData, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
+            5 -> (primary as o1_2).i(secondary as ImageVector, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             6 -> ProvideLocalContent(
                 secondary as Modifier, tertiary as ThemeProvider, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1),
             )
 
             7 -> composeWith(p1 as Composer) { SectionHeader(primary as String, secondary as String, tertiary as () -> Unit) }
             8 -> ChatRoute.Screen(primary as d0_2, secondary as UserAvatarData, tertiary as ValueCallback, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
-            9 -> ChipGroup.Chips(secondary as PictureData, tertiary as TextStyleSpec, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
+            9 -> ChipGroup.Chips(secondary as PictureData, tertiary as TextStyle, primary as ComposableLambda3, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             10 -> VideoRenderer.TrackView(primary as SurfaceViewRenderer, secondary as EglBase, tertiary as VideoTrack, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             11 -> VideoRenderer.StreamView(primary as MediaStream, secondary as EglBase, tertiary as Action, p1 as Composer, ComposeHelpers.updateChangedFlags(changedFlags or 1))
             12 -> composeWith(p1 as Composer) { MailUi.FilterChipsRow(primary as MailSearchParams, secondary as (String) -> Unit, tertiary as Modifier) }

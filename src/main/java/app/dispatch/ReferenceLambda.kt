@@ -1,9 +1,9 @@
 package app.dispatch
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Velocity
 import app.chat.pinned.ScrollController
 import app.chat.pinned.ScrollCoroutine
-import app.gesture.ScrollDelta
 import kotlinx.coroutines.launch
 
 /**
@@ -24,9 +24,9 @@ class ReferenceLambda(
             // Here the order is swapped: p2 is the Number and comes first, and p1 is the Composer.
             0 -> (s as ComposableLambda3).Render((p2 as Number).toInt(), p1 as Composer)
             else -> {
-                // Every mode other than 0 takes this path, and p1 must be a ScrollDelta. The
+                // Every mode other than 0 takes this path, and p1 must be a Velocity. The
                 // scroll is launched asynchronously, so Unit is returned before it completes.
-                val offset = (p1 as ScrollDelta).value
+                val offset = (p1 as Velocity).value
                 val controller = s as ScrollController
                 controller.scopeHolder.scope().launch(
                     block = ScrollCoroutine(

@@ -6,8 +6,7 @@ import android.widget.RelativeLayout
 
 import androidx.camera.view.PreviewView
 
-import h4.z1_2
-
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Ref
@@ -255,7 +254,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                 }
                 childrenRef.element = childrenNodes
                 // Children of a collected node are skipped; traversal goes on with its siblings.
-                return z1_2.SkipSubtreeAndContinueTraversal
+                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
             17 -> {
                 val host = target as us.e_2

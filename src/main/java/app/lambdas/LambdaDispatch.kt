@@ -2,6 +2,8 @@
 
 package app.lambdas
 
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.Placeable
 import app.animation.k2
 import android.os.Build
 import android.view.View
@@ -15,14 +17,12 @@ import app.ui6.g_2
 import e5.j_2
 import app.collections.k0_2
 import app.compose.h1_2
-import app.compose.i1_2
 import app.background2.l2
 import java.util.concurrent.CancellationException
 import kn.f_2
 import kotlin.jvm.functions.Function2
 import urls.ApiUrls
 import app.mail.e3_2
-import m3.b0_2
 import o3.x_2
 import app.compose.content.ka_2
 import app.compose.content.s8_2
@@ -70,7 +70,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         }
         1 -> {
             val node = first as e1_2
-            val placeable = second as i1_2
+            val placeable = second as Placeable
             val scope = arg as h1_2
             // The flag chooses between the two placement calls. The else branch passes an explicit
             // 0.0f as its fourth argument.
@@ -83,7 +83,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         }
         2 -> {
             val node = first as g1_2
-            val placeable = second as i1_2
+            val placeable = second as Placeable
             val scope = arg as h1_2
             val offset = (node.o0.invoke(scope) as j_2).a
             if (node.p0) {
@@ -97,7 +97,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         }
         3 -> {
             val node = first as q1.i1_2
-            val placeable = second as i1_2
+            val placeable = second as Placeable
             val scope = arg as h1_2
             if (node.s0) {
                 h1_2.m(scope, placeable, scope.h0(node.o0), scope.h0(node.p0))
@@ -143,7 +143,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
         6 -> {
             val scope = first as y_2
             val state = second as ka_2
-            val coordinates = arg as b0_2
+            val coordinates = arg as FocusState
             pm.a0_2.y(scope, null, null, e3_2(coordinates, state, null, 17), 3)
             Unit
         }
@@ -664,7 +664,7 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             if (placements != null) {
                 for (i in 0 until placements.size) {
                     val entry = placements[i] as Pair<*, *>
-                    val placeable = entry.first as i1_2
+                    val placeable = entry.first as Placeable
                     val offsetProvider = entry.second as (() -> Any?)?
                     h1_2.l(scope, placeable, if (offsetProvider != null) (offsetProvider() as j_2).a else 0L)
                 }
@@ -748,13 +748,13 @@ class LambdaDispatch(val index: Int, val first: Any?, val second: Any?) : (Any?)
             if (placements != null) {
                 for (i in 0 until placements.size) {
                     val entry = placements[i] as Pair<*, *>
-                    h1_2.l(scope, entry.first as i1_2, (entry.second as j_2).a)
+                    h1_2.l(scope, entry.first as Placeable, (entry.second as j_2).a)
                 }
             }
             if (lazyPlacements != null) {
                 for (i in 0 until lazyPlacements.size) {
                     val entry = lazyPlacements[i] as Pair<*, *>
-                    val placeable = entry.first as i1_2
+                    val placeable = entry.first as Placeable
                     val offsetProvider = entry.second as (() -> Any?)?
                     h1_2.l(scope, placeable, if (offsetProvider != null) (offsetProvider() as j_2).a else 0L)
                 }

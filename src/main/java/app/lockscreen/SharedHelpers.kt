@@ -26,6 +26,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -71,10 +72,10 @@ abstract class SharedHelpers {
         var dynamiteThread: Thread? = null
 
         @JvmField
-        var sharedInstance: u3.f_2? = null
+        var sharedInstance: ImageVector? = null
 
         @JvmField
-        var spareInstance: u3.f_2? = null
+        var spareInstance: ImageVector? = null
 
         @JvmStatic
         fun <R> runTransaction(

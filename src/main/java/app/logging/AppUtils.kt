@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import camera.ChangeHandler
@@ -30,7 +31,6 @@ import database.SqlStatement
 import dialogs.DialogHost
 import entities.ChatMessageEntity
 import errors.IllegalEnumException
-import graphics.IconImage
 import listeners.LayoutWaitListener
 import network.FrameAnalyzer
 import parsing.EscapeUtils
@@ -67,7 +67,7 @@ abstract class AppUtils()
         var enabled: Boolean = false
 
         @JvmField
-        var cachedIcon: IconImage? = null
+        var cachedIcon: ImageVector? = null
 
         @JvmField
         var holder: UtilsHolder? = null

@@ -11,6 +11,7 @@ import android.os.Build
 import android.util.Log
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.ContentScale
 import app.di.TalkApplication
 import data.ConversationRepositoryImpl
@@ -109,8 +110,8 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> CoroutineBlock(firstArg as o4.d_2?, secondArg as Runnable?, continuation, 13)
             14 -> CoroutineBlock(firstArg as o1.i_2?, secondArg as f3.t_2<Any?>?, continuation, 14)
             15 -> CoroutineBlock(firstArg as p2.n_2?, secondArg as i1.t0_2?, continuation, 15)
-            16 -> CoroutineBlock(firstArg as p2.x7_2?, secondArg as i4.f_2?, continuation, 16)
-            17 -> CoroutineBlock(firstArg as m3.b0_2?, secondArg as p2.ka_2?, continuation, 17)
+            16 -> CoroutineBlock(firstArg as p2.x7_2?, secondArg as androidx.compose.ui.platform.AccessibilityManager?, continuation, 16)
+            17 -> CoroutineBlock(firstArg as FocusState?, secondArg as p2.ka_2?, continuation, 17)
             18 -> CoroutineBlock(18, secondArg as List<*>?, continuation).also { it.firstArg = value }
             19 -> CoroutineBlock(firstArg as r6.z_2?, secondArg as r6.k0_2?, continuation, 19)
             20 -> CoroutineBlock(firstArg as SuspendLambda? as Function2<*, *, *>?, secondArg as r6.d_2?, continuation)
@@ -572,7 +573,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return unit
                         }
                         val duration = snackbar.a.b
-                        val manager = secondArg as i4.f_2?
+                        val manager = secondArg as androidx.compose.ui.platform.AccessibilityManager?
                         val ordinal = duration.ordinal
                         var timeout = Long.MAX_VALUE
                         // Base display time in milliseconds by ordinal: 0 gives 4000, 1 gives
@@ -617,7 +618,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             17 -> {
-                val tooltip = firstArg as m3.b0_2
+                val tooltip = firstArg as FocusState
                 val state = secondArg as p2.ka_2
                 when (resumeLabel) {
                     0 -> {

@@ -1,11 +1,10 @@
 package app.mail
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.compose2.CleanupAction
-import app.compose.ComposeValue
 import app.talk.TalkMessage
 import app.screens.DetailSection
 import app.screens.TaskItem
-import x4.DraftText
 
 /**
  * One callback class serves many call sites. caseIndex picks the branch, and each branch casts
@@ -47,7 +46,7 @@ class StateSetterLambda(
                 return ((state.value as dm.ValueCallback2).invoke(progress) as Number).toFloat()
             }
             5 -> {
-                val draft = input as DraftText
+                val draft = input as TextFieldValue
                 state.value = draft
                 return Unit
             }
@@ -130,7 +129,7 @@ class StateSetterLambda(
             }
             20 -> {
                 // This cast allows null, so a null input clears the stored value.
-                val draft = input as ComposeValue?
+                val draft = input as TextFieldValue?
                 state.value = draft
                 return Unit
             }

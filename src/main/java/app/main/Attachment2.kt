@@ -3,6 +3,7 @@ package app.main
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import app.button.ButtonStyle
 import app.callback.ValueCallbackHelper
@@ -232,7 +233,7 @@ class Attachment2(kind: Int) : (Any?, Any?) -> Any? {
                 val impl = p1 as t2.p_2
                 if (impl.T(changedBit, shouldRun)) {
                     // Lazily built and cached search icon
-                    var imageVector: u3.f_2? = bb.k0_2.f
+                    var imageVector: ImageVector? = bb.k0_2.f
                     if (imageVector == null) {
                         val builder = u3.e_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = u3.h0_2.a

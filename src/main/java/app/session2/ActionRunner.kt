@@ -8,6 +8,7 @@ import android.media.AudioRecord
 import android.os.Build
 import android.os.Parcelable
 import android.util.Log
+import androidx.compose.ui.platform.UriHandler
 import app.talk.state.ChatController
 import chat.ChatSession
 import app.ui4.TextFieldHost
@@ -33,7 +34,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
     /**
      * Always kind 16; holder is unused, and link and handler become first and second.
      */
-    constructor(holder: y1.h1_2, link: s4.e_2, handler: i4.x0_2) : this(16, link, handler)
+    constructor(holder: y1.h1_2, link: s4.e_2, handler: UriHandler) : this(16, link, handler)
 
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any? {
@@ -241,7 +242,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : dm.a_2 {
             }
             16 -> {
                 val host = first as s4.e_2
-                val callback = second as i4.x0_2
+                val callback = second as UriHandler
                 val changes = host.a as s4.m_2
                 if (changes is s4.l) {
                     try {

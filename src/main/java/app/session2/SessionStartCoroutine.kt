@@ -1,12 +1,13 @@
 package app.session2
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import app.compose.content.ka_2
 
 class SessionStartCoroutine(
     val kind: Int,
     val navGraph: ka_2,
-    val runner: b4.b0_2
+    val runner: PointerInputScope
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,5 +1,7 @@
 package app.session2
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,7 @@ class SessionStateCollector(
     override suspend fun invoke(session: b4.s0_2) {
         val state = MutableStateFlow(false)
         val timeoutMs = session.e().b()
-        val mode = b4.o_2.Initial
+        val mode = PointerEventPass.Initial
 
         val down = n3_2.c(session, false, mode, 1) as b4.w_2
 
@@ -25,7 +27,7 @@ class SessionStateCollector(
         try {
             try {
                 session.f(timeoutMs, h6.r0_2(3, mode, null))
-            } catch (exception: b4.p_2) {
+            } catch (exception: PointerEventTimeoutCancellationException) {
                 // UNDISPATCHED runs the block in this frame up to its first suspension, before the
                 // change is read.
                 scope.launch(start = CoroutineStart.UNDISPATCHED, block = m1.g0_2(state, navGraph, null, 10))
@@ -33,7 +35,7 @@ class SessionStateCollector(
                 change?.a()
             }
         } finally {
-            // Reset on every exit, including exceptions other than b4.p_2.
+            // Reset on every exit, including exceptions other than PointerEventTimeoutCancellationException.
             state.value = false
         }
     }

@@ -19,6 +19,7 @@ import android.util.Rational
 import android.util.Size
 import android.util.TypedValue
 import android.view.Surface
+import androidx.compose.ui.graphics.Canvas
 import androidx.concurrent.futures.k
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.q0
@@ -73,7 +74,6 @@ import fonts.FontLoader
 import formats.FormatException
 import futures.FutureCallback
 import futures.FutureUtils
-import graphics.DrawCanvas
 import helpers.Helpers
 import id.Length
 import id.MultiLeveledMatrixList
@@ -854,7 +854,7 @@ class SwitchingHolder(
         }
     }
 
-    fun setCallback(canvas: DrawCanvas) {
+    fun setCallback(canvas: Canvas) {
         (third as DrawScope).drawParams.canvas = canvas
     }
 
@@ -1134,7 +1134,7 @@ class SwitchingHolder(
         return null
     }
 
-    fun getCallback(): DrawCanvas {
+    fun getCallback(): Canvas {
         return (third as DrawScope).drawParams.canvas
     }
 

@@ -1,7 +1,7 @@
 package app.size
 
 import android.view.ViewTreeObserver
-import app.anchor.Anchor
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.geometry.FileInfo
 import app.state.ValueState
 
@@ -34,7 +34,7 @@ internal class ViewObserverCleanup(
             else -> {
                 // Here p1 must be a FileInfo; any other value throws ClassCastException.
                 val rect = p1 as FileInfo
-                (this.observer as ValueState).value = this.owner as Anchor
+                (this.observer as ValueState).value = this.owner as LayoutCoordinates
                 (this.listener as ValueState).value = rect
             }
         }

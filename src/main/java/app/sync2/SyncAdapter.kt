@@ -16,6 +16,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.Surface
 import android.view.WindowInsetsAnimation
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.lifecycle.l1_2
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.s_2
@@ -93,7 +94,6 @@ import layout.LayoutPhase
 import layout.NodeLookups
 import layout.PositionAwareNode
 import layout.UiNode
-import layoutpolicy.MeasureRule
 import logging.CameraLog
 import modifiers.ChainNode
 import netwatch.StateWatcher
@@ -215,7 +215,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         second = SyncAdapter(registry, false, 15)
     }
 
-    constructor(node: UiNode, measureRule: MeasureRule) {
+    constructor(node: UiNode, measureRule: MeasurePolicy) {
         kind = 10
         first = node
         second = StateFactory.mutableState(measureRule)
@@ -1325,8 +1325,8 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
     }
 
-    fun currentMeasureRule(): MeasureRule {
-        return (second as MutableValue<*>).value as MeasureRule
+    fun currentMeasureRule(): MeasurePolicy {
+        return (second as MutableValue<*>).value as MeasurePolicy
     }
 
     fun getSavedStateHandlesProvider(): StateProvider? {

@@ -2,6 +2,8 @@ package app.talk
 
 import android.media.MediaPlayer
 import android.util.Log
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.focus.FocusEventModifierNode
 import app.player.AudioPlayer
 import app.player.PlaybackCompletionListener
 import app.player.PlaybackState
@@ -70,7 +72,7 @@ class ChatActionInvoker(
                                     // A slot byte below 128 marks an occupied slot. Shifting by 8
                                     // moves the next slot's byte into the low bits.
                                     if ((slots and 0xffL) < 128L) {
-                                        (elements[(group shl 3) + slot] as m3.g_2).V(m3.c0_2.Inactive)
+                                        (elements[(group shl 3) + slot] as FocusEventModifierNode).V(m3.c0_2.Inactive)
                                     }
                                     slots = slots shr 8
                                 }
@@ -96,20 +98,20 @@ class ChatActionInvoker(
                     if (!activeTarget.s.n0) {
                         e4.a_2.b("visitAncestors called on an unattached node")
                     }
-                    var node: h3.q_2? = activeTarget.s
+                    var node: Node? = activeTarget.s
                     var layoutNode: h4.g0_2? = h4.l.v(activeTarget)
                     var targetCount = 0
                     while (layoutNode != null) {
                         // Nodes of a layout node are walked only when its G0.g0 has one of the
                         // 0x1400 bits in Z.
-                        if (((layoutNode.G0.g0 as h3.q_2).Z and 0x1400) != 0) {
+                        if (((layoutNode.G0.g0 as Node).Z and 0x1400) != 0) {
                             while (node != null) {
                                 val kindSet = node.Y
                                 if ((kindSet and 0x1400) != 0) {
                                     if ((kindSet and 0x400) != 0) {
                                         targetCount++
                                     }
-                                    if (node is m3.g_2 && pendingEvents.c(node)) {
+                                    if (node is FocusEventModifierNode && pendingEvents.c(node)) {
                                         // Nodes reached before a second 0x400 node get focusState.
                                         // Nodes past it get ActiveParent.
                                         if (targetCount <= 1) {
@@ -140,7 +142,7 @@ class ChatActionInvoker(
                                 val count = 8 - ((group - lastGroup).inv() ushr 31)
                                 for (slot in 0 until count) {
                                     if ((slots and 0xffL) < 128L) {
-                                        (elements[(group shl 3) + slot] as m3.g_2).V(m3.c0_2.Inactive)
+                                        (elements[(group shl 3) + slot] as FocusEventModifierNode).V(m3.c0_2.Inactive)
                                     }
                                     slots = slots shr 8
                                 }

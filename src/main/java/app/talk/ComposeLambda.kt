@@ -3,6 +3,7 @@ package app.talk
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
+import androidx.compose.ui.state.ToggleableState
 import app.auth.AuthSession
 
 import app.compose.content.l0_2
@@ -97,7 +98,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
     }
 
     constructor(
-        captured0: r4.a_2,
+        captured0: ToggleableState,
         captured4: dm.a_2,
         captured1: q3.h_2,
         captured2: q3.h_2,
@@ -160,7 +161,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
         val composer: Composer = p1 as Composer
         val changed: Int = t2.q_2.J(changedFlags or 1)
         o0_2.c(
-            captured0 as r4.a_2,
+            captured0 as ToggleableState,
             captured4 as dm.a_2,
             captured1 as q3.h_2,
             captured2 as q3.h_2,

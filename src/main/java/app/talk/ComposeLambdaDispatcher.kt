@@ -1,5 +1,6 @@
 package app.talk
 
+import androidx.compose.ui.unit.LayoutDirection
 import users.ConversationUser
 import actions.ScheduledUserAction
 import android.content.Context
@@ -625,7 +626,7 @@ class ComposeLambdaDispatcher(
         }
         val columnWidths = ql.k.L0(itemWidths)
         val positions = IntArray(columnWidths.size)
-        horizontal.b(density, gridWidth, columnWidths, e5.m_2.Ltr, positions)
+        horizontal.b(density, gridWidth, columnWidths, LayoutDirection.Ltr, positions)
         return qp.k(columnWidths, false, positions, 16)
     }
 

@@ -1,12 +1,12 @@
 package app.talk
 
 import android.content.Context
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import app.helpers.ColumnIndexes
 import app.screens.TaskItem
 import app.screens.TaskListItem
 import app.screens.parseDueDate
 import compose.ComposeHelpers
-import compose.LocalConsumer
 import app.work.DbKeys
 import app.work.SqlUtils
 import app.work.SupportDb
@@ -87,7 +87,7 @@ class TalkQueryDispatcher(val caseIndex: Int) : ValueCallback2 {
             }
             8 -> return true
             9 -> {
-                val consumer = p1 as LocalConsumer
+                val consumer = p1 as CompositionLocalConsumerModifierNode
                 val localContext = AndroidLocals.localContext
                 val packageManager = (ComposeHelpers.currentValueOf(consumer, localContext) as Context).packageManager
                 // Devices with the leanback feature get focus styling. All others get touch

@@ -3,7 +3,9 @@
 
 package app.ui
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.LayoutDirection
 import app.auth.AuthSession
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
@@ -40,13 +42,13 @@ import app.ui.compose2.AppColors
 import uikit.ScreenLayout
 
 @JvmField
-var fallbackIcon: u3.f_2? = null
+var fallbackIcon: ImageVector? = null
 
 @JvmField
-var publicIcon: u3.f_2? = null
+var publicIcon: ImageVector? = null
 
 @JvmField
-var editIcon: u3.f_2? = null
+var editIcon: ImageVector? = null
 
 fun AddContactSheet(
     visible: Boolean,
@@ -610,7 +612,7 @@ fun PopupHost(
         }
         val view = impl.j(i4.o0_2.f) as View
         val density = impl.j(i4.m1_2.h) as e5.c_2
-        val layoutDirection = impl.j(i4.m1_2.n) as e5.m_2
+        val layoutDirection = impl.j(i4.m1_2.n) as LayoutDirection
         val parentComposition = t2.q_2.D(impl)
         val currentContent = t2.q_2.E(content, impl)
         val noInputs = arrayOfNulls<Any>(0)
@@ -1105,7 +1107,7 @@ fun callScheduler(schedulerCallable: Callable<uk.j_2>): uk.j_2 {
     }
 }
 
-fun outlinedEditIcon(): u3.f_2 {
+fun outlinedEditIcon(): ImageVector {
     val cached = editIcon
     // The vector is built on first use and stored in editIcon. Later calls return the stored
     // instance.
@@ -1143,7 +1145,7 @@ fun outlinedEditIcon(): u3.f_2 {
     return icon
 }
 
-fun filledPublicIcon(): u3.f_2 {
+fun filledPublicIcon(): ImageVector {
     val cached = publicIcon
     // Built on first use and stored in publicIcon, like the edit icon.
     if (cached != null) {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.node.TraversableNode
 import androidx.lifecycle.viewModelScope
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkInfo
@@ -41,8 +42,6 @@ import app.calendar.CalendarEventDraft as EventDraft
 import app.calendar.CalendarLocationSuggestion as LocationOption
 
 import app.collections.b0_2
-
-import h4.a2_2
 
 import ru.torvanex.pelrotra.mobile.MainActivity
 
@@ -358,7 +357,7 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
             }
             12 -> {
                 val dispatcher = this.payload as CallbackDispatcher
-                val a2 = o as a2_2
+                val a2 = o as TraversableNode
                 // Any other node type is an error. On a match the wrapped dispatcher runs on the node's contextMenuState
                 // and the result is true.
                 return if (a2 is app.contextmenu.ContextMenuFragment) {

@@ -1,7 +1,7 @@
 package app.ui8
 
+import androidx.compose.ui.platform.WindowInfo
 import app.ui.a_2
-import app.background2.v2_2
 import app.background2.y1_2
 import app.ui8.c0_2
 import app.ui8.m0_2
@@ -14,7 +14,7 @@ import app.ui8.p_2
 class SelectionUpdateAction(
     val viewModel: m0_2,
     val isSelecting: Boolean,
-    val selectionState: v2_2,
+    val selectionState: WindowInfo,
     val selectionManager: j2.x0_2,
     val selection: x4.x_2,
     val offsetMapping: x4.q_2,

@@ -1,5 +1,6 @@
 package app.ui8
 
+import androidx.compose.ui.text.input.ImeAction
 import app.ui8.c0_2
 import app.ui8.m0_2
 
@@ -46,12 +47,12 @@ class SettingsCallback(
                 owner?.s(recomposeScope, null)
             }
             3 -> {
-                val action = obj as x4.i_2
+                val action = obj as ImeAction
                 // The result is discarded here. The last branch returns it instead.
                 viewModel.r.b(action.a)
             }
             else -> {
-                val action = obj as x4.i_2
+                val action = obj as ImeAction
                 return viewModel.r.b(action.a)
             }
         }

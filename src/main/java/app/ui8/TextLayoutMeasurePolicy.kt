@@ -1,7 +1,9 @@
 package app.ui8
 
 import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.text.MultiParagraphIntrinsics as o1_2
 import app.ui8.f1_2
 import app.ui8.m0_2
@@ -23,7 +25,7 @@ class TextLayoutMeasurePolicy(
         scope: f4.v0_2,
         list: List<*>,
         constraints: Long,
-    ): f4.u0_2 {
+    ): MeasureResult {
         val state = this.state
         // Read the current layout without recording a snapshot read.
         val snapshot = f3.u_2.e()
@@ -171,7 +173,7 @@ class TextLayoutMeasurePolicy(
     }
 
     override fun c(
-        scope: f4.r_2,
+        scope: IntrinsicMeasureScope,
         list: List<*>,
         height: Int,
     ): Int {

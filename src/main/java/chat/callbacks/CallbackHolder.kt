@@ -18,6 +18,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 
+import androidx.compose.ui.unit.Density
 import animation.AnimationSpecs
 import animation.ArcSegment
 import animation.FloatDecaySpec
@@ -113,8 +114,6 @@ import storage.query.StorageLookup
 
 import support.HelperHolder
 
-import unit.ScreenDensity
-
 import vectorized.VectorizedFloatSpec
 
 import viewcompat.ContentInfoAccess
@@ -160,7 +159,7 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
      * The coefficient grows linearly with screen density. For example, a density of 2 gives 2 *
      * 386.0878 * 160 * 0.84 ≈ 103780.
      */
-    constructor(density: ScreenDensity) {
+    constructor(density: Density) {
         type = 14
         val friction = FrictionConstants.friction
         val physics = FlingPhysics()

@@ -1,13 +1,13 @@
 package ui.input
 
 import android.view.KeyEvent
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.o1_2
 import attach.AttachListener
 import bounds.BoundsFactory
 import collections.Bag
 import drawing.StateNode
-import geometry.Bounds
 import graphics.LayerScope
 import http.HttpBody
 import kotlin.jvm.internal.Ref
@@ -223,7 +223,7 @@ class ActionThunk(
         Unit}
         // Provided bounds win. Otherwise the coordinator's size at the origin is used, but only
         // while its tail node is attached; failing both, the result is null.
-        10 -> (captured1 as (() -> Bounds?)?)?.invoke()
+        10 -> (captured1 as (() -> Rect?)?)?.invoke()
             ?: (captured2 as Coordinator).takeIf { it.tailNode().isAttached }
                 ?.let { BoundsFactory.of(0L, Conversions.toSize(it.size)) }
         11 ->{

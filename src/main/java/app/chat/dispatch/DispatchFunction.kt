@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.contextmenu.close
 
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.search.UserAttributes
 import app.search.UserManager
 import app.data.ApiService
@@ -24,7 +25,6 @@ import app.files.FilesViewModel
 import io.Closeables
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
-import layout.Coordinates
 import maps.ArrayMapLike
 import users.ConversationUser
 import org.webrtc.EglBase
@@ -324,7 +324,7 @@ class DispatchFunction(
             18 -> {
                 val textBoxState = firstArg as TextBoxState
                 val textBoxState2 = secondArg as TextBoxState
-                val coordinates = arg as Coordinates
+                val coordinates = arg as LayoutCoordinates
                 // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
                 textBoxState.intValue = (coordinates.size.packedValue shr 32).toInt()
                 // For a packed size of 0x0000006400000032, the first state gets 100 and the second

@@ -1,5 +1,6 @@
 package app.chat.pinned
 
+import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.CancellationException
 
 /**
@@ -77,7 +78,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val lambda = StateMachineLambda(
-                    secondary as b4.o_2?,
+                    secondary as PointerEventPass?,
                     captured as kotlin.jvm.internal.y_2?,
                     continuation,
                     2
@@ -203,7 +204,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                                 // State 2 marks this wait. When it completes after suspending, the
                                 // resume goes back to step 1 and runs the block again.
                                 result = 2
-                                PointerAwaits.awaitAllPointersUp(scope, b4.o_2.Final, this)
+                                PointerAwaits.awaitAllPointersUp(scope, PointerEventPass.Final, this)
                             } catch (e: CancellationException) {
                                 error = e
                                 step = 0
@@ -224,7 +225,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                     }
                     result1 = scope
                     result = 3
-                    if (PointerAwaits.awaitAllPointersUp(scope, b4.o_2.Final, this) === suspended) {
+                    if (PointerAwaits.awaitAllPointersUp(scope, PointerEventPass.Final, this) === suspended) {
                         break@loop
                     }
                     step = 1
@@ -316,7 +317,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                 loop@ while (true) {
                     when (step) {
                         0 -> {
-                            val pass = this.secondary as b4.o_2?
+                            val pass = this.secondary as PointerEventPass?
                             result1 = scope
                             result = 1
                             event = scope!!.b(pass, this)
@@ -351,7 +352,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                                     }
                                     // Reading the Final pass under state 2 lets a change reporting
                                     // b() there cancel the press before the next event is read.
-                                    val pass = b4.o_2.Final
+                                    val pass = PointerEventPass.Final
                                     result1 = scope
                                     result = 2
                                     finalEvent = scope!!.b(pass, this)
@@ -400,7 +401,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                     np.d_2.E(outcome)
                 } else {
                     np.d_2.E(outcome)
-                    val pass = b4.o_2.Initial
+                    val pass = PointerEventPass.Initial
                     // result1 is cleared before suspending, and the resume path does not read the
                     // scope again.
                     result1 = null
@@ -452,7 +453,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                         scope = result1 as b4.s0_2?
                         result1 = scope
                         result = 1
-                        firstDown = FirstDownAwaits.awaitFirstDown(scope, b4.o_2.Main, this, 2)
+                        firstDown = FirstDownAwaits.awaitFirstDown(scope, PointerEventPass.Main, this, 2)
                         if (firstDown === suspended) {
                             val suspendedResult: Any? = suspended
                             return suspendedResult
@@ -485,7 +486,7 @@ class StateMachineLambda : vl.h_2, Function2<Any?, Any?, Any?> {
                     // the scope.
                     this.secondary = down
                     result = 2
-                    event = scope!!.b(b4.o_2.Main, this)
+                    event = scope!!.b(PointerEventPass.Main, this)
                     if (event === suspended) {
                         break@loop
                     }

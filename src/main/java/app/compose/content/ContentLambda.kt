@@ -3,6 +3,7 @@ package app.compose.content
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Composable content lambda; [variant] selects which piece of content is emitted.
@@ -120,7 +121,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composerImpl.T(changed and 1, (changed and 3) != 2)) {
                     // first may be null and is passed straight to IconViews.icon together with the
                     // description in second.
-                    IconViews.icon(first as u3.f_2?, second as String?, null, 0L, composerImpl, 0, 12)
+                    IconViews.icon(first as ImageVector?, second as String?, null, 0L, composerImpl, 0, 12)
                 } else {
                     composerImpl.W()
                 }

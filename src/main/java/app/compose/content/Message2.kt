@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.widget.TimePicker
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 import app.talk.ComposeLambdaDispatcher
 import auth.ConversationCreationScreen
 import callbacks.TimeChangeListener
@@ -89,7 +90,7 @@ class Message2(@JvmField val kind: Int, @JvmField val captured: Any?) : Function
             5 -> {
                 val alignment = captured as h3.e_2
                 val size = a1 as e5.l
-                val layoutDirection = a2 as e5.m_2
+                val layoutDirection = a2 as LayoutDirection
                 val result = alignment.a(0L, size.a, layoutDirection)
                 return e5.j_2(result)
             }

@@ -23,6 +23,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.SearchView
 import androidx.collection.emptyObjectIntMap
+import androidx.compose.ui.text.input.EditingBuffer
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.q0
 
@@ -81,7 +82,6 @@ import codec.SizedBuffer
 import codecselect.MediaCodecChooser
 
 import com.bluelinelabs.logansquare.LoganSquare
-import com.google.android.material.datepicker.o_2
 
 import coroutines.Cancellable
 import coroutines.CancellableJob
@@ -1410,16 +1410,16 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
                 lastCommand = commands[i] as EditCommand
                 // Commands are applied in list order to the same buffer. A failure stops the
                 // batch.
-                lastCommand.applyTo(payload as o_2)
+                lastCommand.applyTo(payload as EditingBuffer)
             }
         } catch (e: Exception) {
             // The message records the buffer length, composition and selection, then lists every
             // command, so the failing one can be located. The original exception is kept as the
             // cause.
             val builder = StringBuilder()
-            val length = ((payload as o_2).f0 as TextCursor).length()
-            val composition = (payload as o_2).c().toString()
-            val buffer = payload as o_2
+            val length = ((payload as EditingBuffer).f0 as TextCursor).length()
+            val composition = (payload as EditingBuffer).c().toString()
+            val buffer = payload as EditingBuffer
             builder.append(
                 "Error while applying EditCommand batch to buffer (length=" + length +
                     ", composition=" + composition +
@@ -1429,9 +1429,9 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
             joinInto(commands, builder, transform = CommandDescriber(21, lastCommand, this))
             throw RuntimeException(builder.toString(), e)
         }
-        val buffer = payload as o_2
+        val buffer = payload as EditingBuffer
         val text = StyledText((buffer.f0 as TextCursor).toString())
-        val current = payload as o_2
+        val current = payload as EditingBuffer
         val selection = rangeOf(current.X, current.Y)
         var chosen: Range? = null
         // The new selection is kept as it is when the previous result's selection was not
@@ -1440,7 +1440,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
             chosen = selection
         }
         val range = chosen ?: rangeOf(selection.min, selection.max)
-        val composition = (payload as o_2).c()
+        val composition = (payload as EditingBuffer).c()
         val result = EditResult(text, range, composition)
         // The result is stored so the next call compares against it.
         owner = result

@@ -1,12 +1,13 @@
 package app.ui.compose2
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.settings.i1_2
 import app.settings.j1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
-internal suspend fun b4.b0_2.swipeDismissFling(fraction: Float, onDismiss: () -> Any?) {
+internal suspend fun PointerInputScope.swipeDismissFling(fraction: Float, onDismiss: () -> Any?) {
     val size = (this as b4.t0_2).x0
     // The width is stored in the upper 32 bits of the packed size.
     val fullWidth = (size shr 32).toInt()

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import actions.ActionButtons
 import actions.ActionGroup
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.LayoutDirection
 import buttons.ButtonContents
 
 import entries.Entry
@@ -100,7 +102,7 @@ class SwitchLambda(
             }
 
             1 -> {
-                val icon = captured as u3.f_2
+                val icon = captured as ImageVector
                 val composerImpl = p2 as t2.p_2
                 val changed = p3 as Int
                 // A body is composed unless the changed mask has bit 0x10 set and bit 0x01 clear.
@@ -579,7 +581,7 @@ class SwitchLambda(
                 composerImpl.c0(1582736677)
                 val localDensity = composerImpl.j(m1_2.h) as e5.c_2
                 val fontFamilyResolver = composerImpl.j(m1_2.k) as w4.h_2
-                val layoutDirection = composerImpl.j(m1_2.n) as e5.m_2
+                val layoutDirection = composerImpl.j(m1_2.n) as LayoutDirection
                 // `or` on Booleans does not short-circuit, so both the f and d calls always run.
                 // Changing this to || would skip the second call whenever the first returns true.
                 val styleChanged = composerImpl.f(style) or composerImpl.d(layoutDirection.ordinal)

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.unit.dp
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.y0_2
@@ -177,7 +178,7 @@ abstract class AppUtils {
         @JvmStatic
         suspend fun awaitMainResult(scope: b4.s0_2): Any? {
             while (true) {
-                val event = scope.b(b4.o_2.Main) as b4.n_2
+                val event = scope.b(PointerEventPass.Main) as b4.n_2
                 // Events that fail the type mask, or that have any change rejected by the check,
                 // are dropped and the loop waits for the next one. It only leaves by returning.
                 if ((event.d and 0x42) != 0) {

@@ -1,4 +1,0 @@
-package m3
-
-/** Compose UI's FocusEventModifierNode. */
-typealias g_2 = androidx.compose.ui.focus.FocusEventModifierNode
