@@ -1,5 +1,7 @@
 package m1
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+
 /**
  * Stand-in: Compose foundation's ContentInViewNode, internal there with private fields; written from its caller in
  * app/dispatch/DispatchRunnable.kt (the node's animation step): s0 its bring-into-view requests (a their vector),
@@ -16,7 +18,7 @@ abstract class c0_2 {
 
     abstract fun isMaxVisible(rect: n3.b_2): Boolean
 
-    abstract fun scrollDelta(spec: y_2): Float
+    abstract fun scrollDelta(spec: BringIntoViewSpec): Float
 
     class Requests(@JvmField val a: v2.b_2<Any?>)
 
@@ -25,6 +27,6 @@ abstract class c0_2 {
         fun O0(node: c0_2, rect: n3.b_2, size: Long, unused: Long, mask: Int): Boolean = node.isMaxVisible(rect)
 
         @JvmStatic
-        fun N0(node: c0_2, spec: y_2, unused: Long): Float = node.scrollDelta(spec)
+        fun N0(node: c0_2, spec: BringIntoViewSpec, unused: Long): Float = node.scrollDelta(spec)
     }
 }

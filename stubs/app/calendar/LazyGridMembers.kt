@@ -3,5 +3,5 @@ package app.calendar
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 
-/** The lazy grid layout's orientation (t1.n_2.q), as ActionLambda kind 18 reads it. */
+/** The lazy grid layout's orientation (LazyGridLayoutInfo.q), as ActionLambda kind 18 reads it. */
 val LazyGridLayoutInfo.q: Orientation get() = orientation

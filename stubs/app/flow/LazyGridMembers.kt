@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.Remeasurement
 // Compose foundation LazyGridState (t1.v_2) members under the R8 names DispatchFunction's copy of its scroll (kind 7,
 // onScroll) uses. Private ones (layoutInfoState, the setters of scrollToBeConsumed and approachLayoutInfo,
 // placementScopeInvalidator's state, notifyPrefetchOnScroll) are reached by reflection. Its measure results
-// (LazyGridMeasureResult, internal) are seen as t1.n_2, their public LazyGridLayoutInfo.
+// (LazyGridMeasureResult, internal) are seen as LazyGridLayoutInfo, their public LazyGridLayoutInfo.
 
 private object LazyGridFields {
     fun field(name: String) = LazyGridState::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -58,6 +58,6 @@ fun LazyGridState.g(): LazyGridLayoutInfo = layoutInfo
 val LazyGridState.j: Remeasurement? get() = remeasurement
 fun Remeasurement.k() = forceRemeasure()
 
-/** LazyGridMeasureResult.copyWithScrollDeltaWithoutRemeasure (t1.n_2.a). */
+/** LazyGridMeasureResult.copyWithScrollDeltaWithoutRemeasure (LazyGridLayoutInfo.a). */
 fun LazyGridLayoutInfo.a(delta: Int, updateAnimations: Boolean): LazyGridLayoutInfo? =
     (this as LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(delta, updateAnimations)

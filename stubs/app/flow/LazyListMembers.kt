@@ -21,7 +21,7 @@ fun LazyListMeasuredItemProvider.D(index: Int, constraints: Constraints) = getAn
 
 // LazyListState (s1.s_2) members under the R8 names DispatchFunction's copy of its scroll (kind 4, onScroll) uses.
 // Private ones (executeRequestsInHighPriorityMode, layoutInfoState, the setters of scrollToBeConsumed and approachLayoutInfo,
-// placementScopeInvalidator's state, notifyPrefetchOnScroll) are reached by reflection. Its layout info is s1.m_2 (LazyListLayoutInfo).
+// placementScopeInvalidator's state, notifyPrefetchOnScroll) are reached by reflection. Its layout info is LazyListLayoutInfo (LazyListLayoutInfo).
 
 private object LazyListFields {
     fun field(name: String) = LazyListState::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -78,6 +78,6 @@ fun LazyListState.i(delta: Float, layoutInfo: LazyListLayoutInfo) {
 fun LazyListState.h(): LazyListLayoutInfo = layoutInfo
 val LazyListState.k_2: Remeasurement? get() = this.remeasurement
 
-/** LazyListMeasureResult.copyWithScrollDeltaWithoutRemeasure (s1.m_2.a). */
+/** LazyListMeasureResult.copyWithScrollDeltaWithoutRemeasure (LazyListLayoutInfo.a). */
 fun LazyListLayoutInfo.a(delta: Int, updateAnimations: Boolean): LazyListLayoutInfo? =
     (this as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(delta, updateAnimations)

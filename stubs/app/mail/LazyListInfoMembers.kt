@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import app.flow.f as layoutInfoState
 
-// LazyListState (s1.s_2) and its layout info (s1.m_2) under the R8 names ChatSendCoroutine's scroll to an item reads.
+// LazyListState (s1.s_2) and its layout info (LazyListLayoutInfo) under the R8 names ChatSendCoroutine's scroll to an item reads.
 
 /** LazyListState's layoutInfoState (private there; app.flow reaches it). */
 val LazyListState.f: MutableState<LazyListLayoutInfo> get() = this.layoutInfoState

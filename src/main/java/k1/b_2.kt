@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.webkit.WebView
 import android.widget.CheckBox
+import androidx.compose.foundation.gestures.Orientation
 import app.auth.AuthSession
 import app.calls.IncomingCallQueue
 import app.calendar.ComposableItemContent
@@ -242,7 +243,7 @@ class b_2(
         // The Long packs two floats: x in the high 32 bits and y in the low 32. Vertical takes y,
         // anything else takes x. For example, x=3f and y=-2f gives -2f when Vertical.
         val amount = java.lang.Float.intBitsToFloat(
-            (if (node.J0 == m1.f2_2.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
+            (if (node.J0 == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
         )
         m1.t_2.b(scope, node.I0.g(amount))
         return Unit
@@ -260,7 +261,7 @@ class b_2(
         val scaled = n3.a_2.g(1.0f, (input as m1.p0_2).a)
         val orientation = node.J0
         val amount = java.lang.Float.intBitsToFloat(
-            (if (orientation == m1.f2_2.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
+            (if (orientation == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
         )
         val logic = holder.a
         q2.k.a(logic.o0 as q2.k, logic.h(amount))
@@ -277,7 +278,7 @@ class b_2(
             1,
             n3.a_2.g(
                 sign,
-                if (state.d == m1.f2_2.Horizontal) n3.a_2.a(delta, 0.0f, 1) else n3.a_2.a(delta, 0.0f, 2)
+                if (state.d == Orientation.Horizontal) n3.a_2.a(delta, 0.0f, 1) else n3.a_2.a(delta, 0.0f, 2)
             )
         )
         return Unit

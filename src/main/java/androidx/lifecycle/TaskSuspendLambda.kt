@@ -9,6 +9,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.content.FileProvider
 import app.account.SessionExpiredException
@@ -179,7 +180,7 @@ suspend fun <R> CoroutineScope.mutateWithDefaultPriority(
     val currentMutator = mutatorMutex.a
     while (true) {
         val oldMutator = currentMutator.get() as i1.n0_2?
-        if (oldMutator != null && i1.l0_2.Default < i1.l0_2.Default) {
+        if (oldMutator != null && MutatePriority.Default < MutatePriority.Default) {
             throw CancellationException("Current mutation had a higher priority")
         }
         // Retries until the swap succeeds; the previous mutator is cancelled only after this one

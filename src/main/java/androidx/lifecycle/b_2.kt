@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.ViewConfiguration
 import app.contact.ContactsViewModel
@@ -520,7 +521,7 @@ class b_2 : vl.i_2, Function2<Any?, Any?, Any?> {
                         // otherwise.
                         val target = state.h(if (state.a.e() == 0) state.d else state.e)
                         // The move runs under PreventUserInput priority.
-                        val outcome = state.g.b(k1.h1_2.PreventUserInput, p2.l(state, target, animation, null, 1), this)
+                        val outcome = state.g.b(MutatePriority.PreventUserInput, p2.l(state, target, animation, null, 1), this)
                         if (outcome === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

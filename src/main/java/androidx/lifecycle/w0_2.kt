@@ -18,6 +18,7 @@ import android.view.textclassifier.TextClassifier
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.IntRect
 import androidx.concurrent.futures.await
 import androidx.emoji2.widget.EmojiTextView
@@ -72,7 +73,6 @@ import input.AnimationPolicy
 import input.PointerScope
 import jobs.JobHolder
 import layouts.LayoutTarget
-import lists.ListState
 import app.mail.MailCache
 import app.mail.MailFolder
 import app.mail.MailMessage
@@ -478,7 +478,7 @@ class w0_2(
     }
 
     private suspend fun collectAndPublish() {
-        val listState = arg4 as ListState
+        val listState = arg4 as LazyListState
         val onChange = arg1 as (Any?) -> Any?
         val target = arg2 as LayoutTarget
         val range = arg3 as IntRange

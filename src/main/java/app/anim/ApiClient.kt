@@ -1,6 +1,6 @@
 package app.anim
 
-import app.scroll.ComposeDraftJob
+import androidx.compose.foundation.gestures.ScrollScope
 import app.scroll.WorkTagDao
 
 /**
@@ -12,7 +12,7 @@ import app.scroll.WorkTagDao
 class ApiClient(
     @JvmField val previous: kotlin.jvm.internal.v_2,
     @JvmField val state: WorkTagDao,
-    @JvmField val scope: ComposeDraftJob,
+    @JvmField val scope: ScrollScope,
     @JvmField val kind: Int,
 ) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {

@@ -1,6 +1,6 @@
 package app.animation
 
-import app.chat.pinned.ScrollAxis
+import androidx.compose.foundation.gestures.Orientation
 import app.checks.ArgumentChecks
 import app.extractor.ExtractorSink
 import app.extractor.OffsetSeekInfo
@@ -13,7 +13,7 @@ import app.io.SourceReader
 /**
  * type selects the role of the shared fields: 0 is a bit array chaining 64-bit words through
  * source, 1 wraps an input shifted by an offset, 3 holds a SourceReader, and 4 packs a two-float
- * velocity for a ScrollAxis.
+ * velocity for an Orientation.
  */
 class BitArray : SeekableInput, ExtractorSink {
 	@JvmField
@@ -23,7 +23,7 @@ class BitArray : SeekableInput, ExtractorSink {
 	@JvmField
 	var source: Any? = null
 
-	constructor(signal: ScrollAxis) {
+	constructor(signal: Orientation) {
 		type = 4
 		source = signal
 		bits = 0L
@@ -48,7 +48,7 @@ class BitArray : SeekableInput, ExtractorSink {
 		this.source = data
 	}
 
-	constructor(value: Long, signal: ScrollAxis) {
+	constructor(value: Long, signal: Orientation) {
 		type = 4
 		source = signal
 		bits = value
@@ -316,7 +316,7 @@ class BitArray : SeekableInput, ExtractorSink {
 		msl: Long,
 	) = Float.fromBits(
 		when (source) {
-			ScrollAxis.Horizontal -> msl shr 32
+			Orientation.Horizontal -> msl shr 32
 			else -> 0xffffffffL and msl
 		}.toInt()
 	)
@@ -335,24 +335,24 @@ class BitArray : SeekableInput, ExtractorSink {
 		val updatedBits = OffsetMath.plus(bits, delta)
 		this.bits = updatedBits
 		// Without an axis the two-dimensional distance is tested and reduced along its direction.
-		val absValue = if (source as ScrollAxis? == null) {
+		val absValue = if (source as Orientation? == null) {
 			OffsetMath.getDistance(updatedBits)
 		} else {
 			Math.abs(bitsToFloat(updatedBits))
 		}
 		if (absValue >= minVelocity) {
-			if (source as ScrollAxis? == null) {
+			if (source as Orientation? == null) {
 				val current = bits
 				val step = OffsetMath.scale(minVelocity, OffsetMath.divide(OffsetMath.getDistance(current), current))
 				return OffsetMath.minus(bits, step)
 			}
 			val coeff = bitsToFloat(bits) - Math.signum(bitsToFloat(bits)) * minVelocity
 			val current = bits
-			val axis = source as ScrollAxis?
+			val axis = source as Orientation?
 			val orthoComp = Float.fromBits(
-				(if (axis == ScrollAxis.Horizontal) current and 0xffffffffL else current shr 32).toInt()
+				(if (axis == Orientation.Horizontal) current and 0xffffffffL else current shr 32).toInt()
 			)
-			if (source as ScrollAxis? == ScrollAxis.Horizontal) {
+			if (source as Orientation? == Orientation.Horizontal) {
 				val mainBits = coeff.toRawBits().toLong()
 				// Horizontal keeps the main component in the upper half and the orthogonal one in
 				// the lower; other axes use the reverse layout.

@@ -5,6 +5,7 @@ package app.background
 import accounts.UserAccount
 import android.net.NetworkCapabilities
 import android.os.Build
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.l1_2
 import app.background.b1_2
@@ -39,7 +40,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import app.chat.pinned.j2_2
 import mapping.ConversationMapper
 import messages.MessageController
 import overview.OverviewState
@@ -1188,7 +1188,7 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = second as j2_2
+                        val scope = second as ScrollScope
                         // busy stays true across the suspension and is reset to false on every
                         // exit: normal end, failure before suspending, and failure on resume.
                         busy.value = true

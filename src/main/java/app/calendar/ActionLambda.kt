@@ -12,7 +12,9 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -100,7 +102,7 @@ class ActionLambda private constructor(
         lineIndex: Ref.IntRef,
         lines: List<*>,
         marker: Int,
-        measurePolicy: t1.n_2,
+        measurePolicy: LazyGridLayoutInfo,
     ) : this(18, lineSizes, lineIndex, lines, measurePolicy)
 
     /**
@@ -226,7 +228,7 @@ class ActionLambda private constructor(
         val lineSizes = first as MutableList<Int>?
         val lineIndex = second as Ref.IntRef
         val lines = third as List<*>
-        val measurePolicy = fourth as t1.n_2
+        val measurePolicy = fourth as LazyGridLayoutInfo
         val placeable = p1 as u1.x0_2
         val measured = placeable.e
         // With no measured data the loop is skipped, so a total of 0 is still recorded.
@@ -234,7 +236,7 @@ class ActionLambda private constructor(
         var totalSize = 0
         for (index in 0 until count) {
             val orientation = measurePolicy.q
-            val vertical = m1.f2_2.Vertical
+            val vertical = Orientation.Vertical
             var packed = 0L
             val part: Long
             // Each entry packs two 32-bit values into a Long. Vertical orientation takes the low

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.style.TextDecoration
@@ -30,8 +31,6 @@ import app.background2.r2_2
 import j2.n0_2
 
 import kotlin.jvm.internal.u_2
-
-import app.chat.pinned.f2_2
 
 import app.compose.content.d5_2
 import app.compose.content.ka_2
@@ -273,8 +272,8 @@ class ChatStateHandler(
                 val orientation = scrollNode.q0
                 // The offset goes to x only for Horizontal and to y only for Vertical. Any other
                 // orientation is placed at 0, 0.
-                val x = if (orientation == f2_2.Horizontal) offset else 0.0f
-                val y = if (orientation != f2_2.Vertical) 0.0f else offset
+                val x = if (orientation == Orientation.Horizontal) offset else 0.0f
+                val y = if (orientation != Orientation.Vertical) 0.0f else offset
 
                 // The flag is set only for the duration of this placement call.
                 placementScope.s = true

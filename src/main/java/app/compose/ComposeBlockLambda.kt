@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.animation.EnterExitState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Element
@@ -67,9 +68,9 @@ class ComposeBlockLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val initial = p1 as h1.f0_2
-                val target = p2 as h1.f0_2
-                val postExit = h1.f0_2.PostExit
+                val initial = p1 as EnterExitState
+                val target = p2 as EnterExitState
+                val postExit = EnterExitState.PostExit
                 // True only when both states are PostExit and the a.d flag of data is false; any
                 // other state pair gives false.
                 return initial == postExit && target == postExit && !(this.data as h1.s0_2).a.d

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
@@ -33,7 +34,7 @@ class NodeModifierLambda(val kind: Int, val data: Any?) : Lambda<Any?>(3), Funct
                 val placeable = (p2 as MeasurableNode).measure((p3 as e5.a_2).a)
                 val width = placeable.width
                 val height = placeable.height
-                val block = b4.d0_2(4, placeable, this.data as h1.d0_2)
+                val block = b4.d0_2(4, placeable, this.data as ContentTransform)
                 return scope.layout(width, height, emptyMap<Any?, Any?>(), block)
             }
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollScope
 import app.anim.ApiClient
 import app.attachment.MailAttachment
 import app.clickable.ScrollableHost
@@ -14,7 +15,6 @@ import app.geometry.PackedOffset
 import app.interaction.InsertC
 import app.interaction.RemoveC
 import app.interaction.RemoveD
-import app.scroll.ComposeDraftJob
 import app.scroll.WorkTagDao
 import app.selection.BackgroundRunner
 import app.talk.load.ChatLoader
@@ -117,7 +117,7 @@ class ConversationSuspendLambda private constructor(
 
             5 -> {
                 val state = this.timestamp as WorkTagDao
-                val scope = receiver as ComposeDraftJob
+                val scope = receiver as ScrollScope
                 val target = state.toFloatDelta(this.offset)
                 // Animates from 0 to the converted delta with zero initial velocity.
                 animate(

@@ -1,6 +1,7 @@
 package app.core3
 
 import android.os.Parcel
+import androidx.compose.foundation.gestures.ScrollScope
 import app.support.w0
 import android.text.TextUtils
 import android.util.Log
@@ -45,7 +46,6 @@ import ru.pelrotra.talk.models.ExternalSignalingServer
 import ru.pelrotra.talk.models.json.signaling.settings.SignalingSettingsOverall
 import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.settings.SettingsActivity
-import scroll.AnimationTarget
 import sqlite.DatabaseConnection
 import sqlite.DatabaseDriver
 import sqlitecompat.SupportDatabaseConnection
@@ -215,7 +215,7 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
     }
 
     override fun animateValue(
-        scope: AnimationTarget,
+        scope: ScrollScope,
         initialValue: Float,
         initialVelocity: Float,
         callback: FrameCallback,

@@ -13,6 +13,8 @@ import android.util.Pair
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
 import app.checks.Checked
 import app.cloud.api.CloudApi
 import app.compat2.AppUtils
@@ -730,15 +732,15 @@ class DispatchHolder : i6.n_2, ComposableSlot, Converters, se.b_2, rj.e_2, Attac
         }
 
         @JvmStatic
-        fun resolveValue(holder: DispatchHolder, i: Int): u1.j0_2 {
+        fun resolveValue(holder: DispatchHolder, i: Int): PrefetchHandle {
             val state = holder.value as s1.s_2
             // Read the current value without registering a snapshot read observation
             val snapshot = f3.u_2.e()
             val readObserver = snapshot?.e()
             val previous = f3.u_2.h(snapshot)
-            val data: s1.m_2
+            val data: LazyListLayoutInfo
             try {
-                data = state.f.value as s1.m_2
+                data = state.f.value as LazyListLayoutInfo
             } finally {
                 // The previous snapshot state is restored in finally, so a failing read does not
                 // leave it switched.

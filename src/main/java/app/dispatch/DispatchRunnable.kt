@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.app.DatePickerDialog
+import androidx.compose.foundation.gestures.BringIntoViewSpec
 import app.mail.DatePickerListener
 import kotlin.jvm.internal.w_2
 
@@ -454,7 +455,7 @@ class DispatchRunnable(
             else -> {
                 val arg0Lob = arg0 as m1.c0_2
                 val callState = arg1 as m1.r3_2
-                val pos = arg2 as m1.y_2
+                val pos = arg2 as BringIntoViewSpec
                 val result: Unit
                 val queue = arg0Lob.s0
                 // Resume queued requests from the end while their bounds are null or already in view.

@@ -1,5 +1,6 @@
 package app.files
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import app.auth.AuthSession
 import app.shared.ItemStateAction
@@ -20,7 +21,7 @@ class GridItemContent(
     // Renders the grid cell at the given index.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val scope = p1 as t1.i_2
+        val scope = p1 as LazyGridItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()

@@ -6,6 +6,9 @@ import android.widget.RelativeLayout
 
 import androidx.camera.view.PreviewView
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import java.util.concurrent.CancellationException
 
@@ -97,7 +100,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                     if (Math.abs(scrollState.h) > 0.5f) {
                         val pixelsToOffset = scrollState.h
                         val scrollIntPx = Math.round(pixelsToOffset)
-                        var firstItem: s1.m_2? = (scrollState.f.value as s1.m_2).a(scrollIntPx, !scrollState.b)
+                        var firstItem: LazyListLayoutInfo? = (scrollState.f.value as LazyListLayoutInfo).a(scrollIntPx, !scrollState.b)
                         if (firstItem != null) {
                             val previousTarget = scrollState.c
                             if (previousTarget != null) {
@@ -153,7 +156,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
                     if (Math.abs(scrollState.g) > 0.5f) {
                         val pixelsToOffset = scrollState.g
                         val scrollIntPx = fm.a_2.z(pixelsToOffset)
-                        var firstItem: t1.n_2? = (scrollState.e.value as t1.n_2).a(scrollIntPx, !scrollState.b)
+                        var firstItem: LazyGridLayoutInfo? = (scrollState.e.value as LazyGridLayoutInfo).a(scrollIntPx, !scrollState.b)
                         if (firstItem != null) {
                             val previousTarget = scrollState.c
                             if (previousTarget != null) {
@@ -241,7 +244,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                val childrenRef = target as Ref.ObjectRef<MutableList<u1.k0_2>?>
+                val childrenRef = target as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>
                 val prefetchNode = input as e1_2
                 val innerNode = prefetchNode.o0
                 var childrenNodes = childrenRef.element

@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.core.content.FileProvider
 import app.auth.AuthSession
 import callbacks.DownloadedFileCallback
@@ -323,10 +325,10 @@ class ChatSendCoroutine private constructor(
                 when (state) {
                     0 -> {
                         result.getOrThrow()
-                        val receiverScope = receiver as m1.j2_2
+                        val receiverScope = receiver as ScrollScope
                         val createProxyJob = payload as s1.s_2
                         val createProxy = m1.o_2(2, receiverScope, createProxyJob)
-                        val pollingGroupId = (createProxyJob.f.value as s1.m_2).i
+                        val pollingGroupId = (createProxyJob.f.value as LazyListLayoutInfo).i
                         state = 1
                         // Passing this as the continuation resumes here in state 1 once the call
                         // completes.

@@ -11,6 +11,8 @@ import android.os.Build
 import android.util.Log
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.ContentScale
 import app.di.TalkApplication
@@ -175,7 +177,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             e5.q_2.f(1.0f, velocity)
                         }
-                        val delta = if (node.J0 == m1.f2_2.Vertical) e5.q_2.c(directed) else e5.q_2.b(directed)
+                        val delta = if (node.J0 == Orientation.Vertical) e5.q_2.c(directed) else e5.q_2.b(directed)
                         resumeLabel = 1
                         if (m1.q_2.i1(node, delta, this) === coroutineSuspended) {
                             return coroutineSuspended
@@ -295,7 +297,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         val state = firstArg as m1.d3_2
-                        val priority = k1.h1_2.UserInput
+                        val priority = MutatePriority.UserInput
                         val block = secondArg as Function2<Any?, Any?, Any?>
                         resumeLabel = 1
                         if (state.f(priority, block, this) === coroutineSuspended) {
@@ -551,7 +553,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ) {
                             val target = if (anchors.e() == 0) state.h(state.d) else state.h(state.e)
                             // The move runs with PreventUserInput priority.
-                            settled = state.g.b(k1.h1_2.PreventUserInput, p2.l(state, target, spec, null, 0), this)
+                            settled = state.g.b(MutatePriority.PreventUserInput, p2.l(state, target, spec, null, 0), this)
                         } else {
                             settled = unit
                         }
@@ -624,7 +626,7 @@ class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         if ((tooltip as m3.c0_2).a()) {
-                            val priority = k1.h1_2.PreventUserInput
+                            val priority = MutatePriority.PreventUserInput
                             resumeLabel = 1
                             if (state.c(priority, this) === coroutineSuspended) {
                                 return coroutineSuspended

@@ -3,9 +3,9 @@
 package app.main
 
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.auth.AppLockPrefs
-import app.base.BoxScope2
 import app.base.Color2
 import app.base.ImageVectorBuilder
 import app.base.LayoutColumn
@@ -39,9 +39,9 @@ class AppLockBackdropContent(
     val pinEnabled: Boolean,
     val pinState: MutableState<Boolean>,
     val tokenState: MutableState<String?>
-) : Function3<BoxScope2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: BoxScope2, composer: Composer, changedFlags: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changedFlags: Int) {
         // This is false only when bits 0x11 read exactly 0x10. For example, 0x10 gives false,
         // while 0x11 and 0x01 give true.
         val changed = (changedFlags and 0x11) != 16

@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaverScope
@@ -11,7 +12,6 @@ import app.content.ContentSection
 import app.link.LinkCard
 import app.sheet.SheetUtil
 import kotlin.Unit
-import app.chat.pinned.f2_2
 import app.compose.content.e9_2
 import app.compose.content.z3_2
 import ru.torvanex.pelrotra.mobile.R
@@ -349,8 +349,8 @@ class Attachment2(kind: Int) : (Any?, Any?) -> Any? {
             27 -> {
                 p1 as SaverScope
                 p2 as d1_2
-                // Saves p2.a.w() together with whether the state value equals f2_2.Vertical.
-                return k0.k.H(p2.a.w(), (p2.f.value as f2_2) == f2_2.Vertical)
+                // Saves p2.a.w() together with whether the state value equals Orientation.Vertical.
+                return k0.k.H(p2.a.w(), (p2.f.value as Orientation) == Orientation.Vertical)
             }
             28 -> {
                 p1 as Composer

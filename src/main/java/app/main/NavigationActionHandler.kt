@@ -3,8 +3,8 @@ package app.main
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.MutableIntState
 import app.auth.AuthSession
-import app.base.CountingStack
 import app.base.MutableState
 import app.logging.AppUtils
 import app.account.Notification2
@@ -23,7 +23,7 @@ class NavigationActionHandler private constructor(
     val privateRoomFlag: MutableState<Boolean>,
     val mailEnabledState: MutableState<Boolean>,
     val calendarEnabledState: MutableState<Boolean>,
-    val calendarCounter: CountingStack,
+    val calendarCounter: MutableIntState,
     val lastSelection: MutableState<*>,
     val settingsState: MutableState<AppMenuTab>,
     val extra: Any,
@@ -37,10 +37,10 @@ class NavigationActionHandler private constructor(
         privateRoomFlag: MutableState<Boolean>,
         mailEnabledState: MutableState<Boolean>,
         calendarEnabledState: MutableState<Boolean>,
-        calendarCounter: CountingStack,
-        lastSelection: CountingStack,
+        calendarCounter: MutableIntState,
+        lastSelection: MutableIntState,
         settingsState: MutableState<AppMenuTab>,
-        deepLinkCounter: CountingStack,
+        deepLinkCounter: MutableIntState,
         mailState: MutableState<Boolean>,
         filesState: MutableState<Boolean>
     ) : this(
@@ -56,7 +56,7 @@ class NavigationActionHandler private constructor(
         calendarEnabledState: MutableState<Boolean>,
         settingsState: MutableState<AppMenuTab>,
         mailState: MutableState<Boolean>,
-        calendarCounter: CountingStack,
+        calendarCounter: MutableIntState,
         filesState: MutableState<Boolean>,
         context: Context,
         lastSelection: MutableState<*>
@@ -126,8 +126,8 @@ class NavigationActionHandler private constructor(
                 // Routing of the notification link is left to applyDeepLink, which receives the
                 // same states.
                 val authSession = source as AuthSession
-                val selection = lastSelection as CountingStack
-                val deepLinkCounter = extra as CountingStack
+                val selection = lastSelection as MutableIntState
+                val deepLinkCounter = extra as MutableIntState
                 val notification = value as Notification2
                 val link = notification.link
                 // The fields hold the deep-link states here (section, talk token, message id,

@@ -1,6 +1,6 @@
 package app.scroll
 
-import app.list.ListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.options.ScrollOptions
 import app.request.ScrollRequest
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 /** Scrolls the list to the item at index, animated. */
 @Suppress("UNUSED_PARAMETER")
 class ScrollTask(
-    private val state: ListState,
+    private val state: LazyListState,
     private val index: Int,
     request: ScrollRequest,
     options: ScrollOptions,

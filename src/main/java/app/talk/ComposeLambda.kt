@@ -1,13 +1,14 @@
 package app.talk
 
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import androidx.compose.ui.state.ToggleableState
 import app.auth.AuthSession
 
-import app.compose.content.l0_2
-import app.compose.content.l4
 import app.compose.content.o0_2
 import app.compose.content.o4_2
 
@@ -82,7 +83,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
         captured5: Modifier,
         captured1: Function2<*, *, *>,
         enabled: Boolean,
-        captured2: l4,
+        captured2: MenuItemColors,
         captured3: q1.j1_2,
         changedFlags: Int
     ) {
@@ -104,7 +105,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
         captured2: q3.h_2,
         captured5: Modifier,
         enabled: Boolean,
-        captured3: l0_2,
+        captured3: CheckboxColors,
         changedFlags: Int
     ) {
         variant = 1
@@ -122,7 +123,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
         enabled: Boolean,
         captured4: dm.a_2,
         captured5: Modifier,
-        captured0: r2.q_2,
+        captured0: PullToRefreshState,
         captured1: h3.e_2,
         captured2: Function3<*, *, *, *>,
         captured3: b3.j_2,
@@ -167,7 +168,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
             captured2 as q3.h_2,
             captured5 as Modifier,
             enabled,
-            captured3 as l0_2,
+            captured3 as CheckboxColors,
             composer,
             changed,
           )
@@ -181,7 +182,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
             captured5 as Modifier,
             captured1 as Function2<*, *, *>,
             enabled,
-            captured2 as l4,
+            captured2 as MenuItemColors,
             captured3 as q1.j1_2,
             composer,
             changed,
@@ -194,7 +195,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
             enabled,
             captured4 as dm.a_2,
             captured5 as Modifier,
-            captured0 as r2.q_2,
+            captured0 as PullToRefreshState,
             captured1 as h3.e_2,
             captured2 as Function3<*, *, *, *>,
             captured3 as b3.j_2,

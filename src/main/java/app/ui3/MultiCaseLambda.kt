@@ -8,6 +8,9 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.DisposableEffectScope
 import app.auth.AuthSession
 import app.chat4.ChatStateHandler
 import app.dispatch.ComposableLambda3
@@ -32,8 +35,6 @@ import app.launch.LauncherHolder
 import app.chat.ScheduledMessagesCallback
 import app.layout.CursorDefaults
 import app.layout.LayoutProxy
-import app.list.ListScope
-import app.list.ListState
 import app.lookup.ItemKeyGetter
 import app.metrics.Spacing
 import app.node.DrawContentScope
@@ -46,7 +47,6 @@ import app.registry.ActionType
 import app.request.ScrollRequest
 import app.result.LaunchResult
 import app.scroll.ScrollTask
-import app.state.EffectScope
 import app.state.ValueState
 import app.talk.MessageListItemContent
 import app.talk.TalkQueryDispatcher
@@ -124,7 +124,7 @@ class MultiCaseLambda(
                 val cfn = param3 as String
                 val themeRepository = param4 as ResultContract
                 val callback = param5 as ValueState
-                val scope = p1 as EffectScope
+                val scope = p1 as DisposableEffectScope
                 // The registered launcher is stored on the holder, and the same holder is handed
                 // to the returned CleanupAction.
                 chatViewModel1.launcher = chatViewModel
@@ -163,7 +163,7 @@ class MultiCaseLambda(
                 val chatModel = param3 as TalkUiState
                 val context = param4 as Function2<*, *, *>
                 val screen = param5 as ValueState
-                val verticalChatState = p1 as ListScope
+                val verticalChatState = p1 as LazyListScope
                 // Count, keys and item content are all read from the same list q.
                 verticalChatState.items(
                     count = q.size,
@@ -182,7 +182,7 @@ class MultiCaseLambda(
                 val imageCleanupNeeded = param3 as Function1<*, *>
                 val messageIdToScrollTo = param4 as Function1<*, *>
                 val onMessageReadHandler = param5 as Function1<*, *>
-                val verticalChatState = p1 as ListScope
+                val verticalChatState = p1 as LazyListScope
                 val chatId = TalkQueryDispatcher(4)
                 // Count, keys and content types all index into windowMessages, which keeps them
                 // aligned.
@@ -231,7 +231,7 @@ class MultiCaseLambda(
             6 -> {
                 val saveState = param1 as CoroutineScope
                 val dateSelectedCallback = param2 as ValueState
-                val loadingJob = param3 as ListState
+                val loadingJob = param3 as LazyListState
                 val state = param4 as ScrollRequest
                 val context = param5 as ScrollOptions
                 val x = p1 as Int

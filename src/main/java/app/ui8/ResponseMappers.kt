@@ -2,7 +2,7 @@ package app.ui8
 
 import android.content.Context
 import android.content.Intent
-import app.chat.pinned.f2_2
+import androidx.compose.foundation.gestures.Orientation
 import ru.pelrotra.talk.translate.repositories.model.LanguagesOverall
 import ru.pelrotra.talk.translate.repositories.model.TranslationsOverall
 import app.ui8.d1_2
@@ -30,9 +30,9 @@ class ResponseMappers(
                 // Vertical.
                 val orientation =
                     if (list[1] as Boolean) {
-                        f2_2.Vertical
+                        Orientation.Vertical
                     } else {
-                        f2_2.Horizontal
+                        Orientation.Horizontal
                     }
                 val offset = list[0] as Float
                 return d1_2(orientation, offset)

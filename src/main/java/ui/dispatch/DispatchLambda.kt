@@ -4,8 +4,8 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.animation.EnterExitState
 import androidx.lifecycle.o1_2
-import animation.FrameAnalyzer
 import app.background2.Message2
 import app.background2.SlotHolder
 import app.collections.StateHolder
@@ -134,7 +134,7 @@ class DispatchLambda(
         7 -> {
             val holder = target as ChatKey
             // This is true only when both the current and the target state are PostExit.
-            holder.currentState() == FrameAnalyzer.PostExit && (holder.targetState.value == FrameAnalyzer.PostExit)
+            holder.currentState() == EnterExitState.PostExit && (holder.targetState.value == EnterExitState.PostExit)
         }
         8 -> {
             val state = (target as DateTime).nodeState

@@ -1,6 +1,7 @@
 package app.compose.content
 
 import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -29,7 +30,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
      * Variant 10 has no case of its own and reaches the else branch, which reads first as the
      * scope and second as the three-argument content, so the fields are assigned crosswise here.
      */
-    constructor(content: Function3<*, *, *, *>, scope: q2.c1_2) {
+    constructor(content: Function3<*, *, *, *>, scope: TooltipScope) {
         variant = 10
         second = content
         first = scope
@@ -393,7 +394,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 // first may be null here; it is passed as the first argument of the three-argument
                 // content.
                 if (composerImpl.T(changed and 1, (changed and 3) != 2)) {
-                    (second as Function3<Any?, Any?, Any?, Any?>).invoke(first as q2.c1_2?, composerImpl, 6)
+                    (second as Function3<Any?, Any?, Any?, Any?>).invoke(first as TooltipScope?, composerImpl, 6)
                 } else {
                     composerImpl.W()
                 }

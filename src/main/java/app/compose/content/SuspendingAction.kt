@@ -1,6 +1,8 @@
 package app.compose.content
 
-class SuspendingAction(private val state: SheetHolder, private val selector: Int) {
+import androidx.compose.material3.SheetState
+
+class SuspendingAction(private val state: SheetState, private val selector: Int) {
 
     suspend fun run() {
         // Any selector outside 1 to 6, including 0 or negatives, calls show.

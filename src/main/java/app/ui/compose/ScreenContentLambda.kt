@@ -1,20 +1,20 @@
 package app.ui.compose
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerFormatter
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.TooltipScope
 import androidx.compose.ui.Modifier
 import app.dispatch.j_2
 import app.dispatch.k
 import filebrowser.mapping.ResponseHolder
 import h4.g_2
 import app.settings.j1_2
-import androidx.compose.foundation.x1_2
 import dav.l
 import dav.m_2
 import app.compose.content.a3_2
 import app.compose.content.i_2
-import app.compose.content.ja_2
 import app.compose.content.o4_2
 import app.compose.content.p1_2
 import app.compose.content.qa_2
@@ -194,7 +194,7 @@ class ScreenContentLambda(
                     val intrinsicSize = w0_2.Min
                     val scrollModifier = k1.o_2.s(
                         q1.d_2.C(colModifier),
-                        capture1 as x1_2,
+                        capture1 as ScrollState,
                         true
                     )
 
@@ -256,7 +256,7 @@ class ScreenContentLambda(
                     }
                     q_2.G(composer, materializedModifier, g_2.d)
 
-                    (capture1 as j_2).b(capture2 as ja_2, composer, 6)
+                    (capture1 as j_2).b(capture2 as TooltipScope, composer, 6)
                     composer.p(true)
                 } else {
                     composer.W()

@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import content.DetachableContent
 import diagnostics.Logger
 import errors.IllegalEnumException
 import hostview.HostView
@@ -74,7 +74,7 @@ class ChatListState : View.OnAttachStateChangeListener {
             }
             2 -> {
                 (target as View).removeOnAttachStateChangeListener(this)
-                (extra as DetachableContent).release()
+                (extra as Recomposer).release()
             }
             else -> {
                 (target as View).removeOnAttachStateChangeListener(this)

@@ -12,6 +12,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -448,7 +450,7 @@ abstract class AppUtils {
             contentPadding: q1.j1_2,
             flingBehavior: m1.k1_2,
             userScrollEnabled: Boolean,
-            overscrollEffect: k1.j_2,
+            overscrollEffect: OverscrollEffect,
             verticalArrangement: Arrangement.Vertical,
             horizontalArrangement: Arrangement.Horizontal,
             content: dm.c_2
@@ -491,7 +493,7 @@ abstract class AppUtils {
                     stickyItems
                 )
             }
-            val orientation = m1.f2_2.Vertical
+            val orientation = Orientation.Vertical
             // When user scrolling is off, no scroll modifier is added.
             val scrollModifier = if (userScrollEnabled) {
                 val scrollState = remember(state) { t1.d_2(state) }

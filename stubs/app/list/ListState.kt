@@ -1,4 +1,0 @@
-package app.list
-
-/** Compose foundation's LazyListState under a readable name. */
-typealias ListState = androidx.compose.foundation.lazy.LazyListState

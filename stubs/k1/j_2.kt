@@ -1,4 +1,0 @@
-package k1
-
-/** OverscrollEffect (Compose foundation). */
-typealias j_2 = androidx.compose.foundation.OverscrollEffect

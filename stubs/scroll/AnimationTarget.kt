@@ -1,4 +1,0 @@
-package scroll
-
-/** Compose foundation's ScrollScope. */
-typealias AnimationTarget = androidx.compose.foundation.gestures.ScrollScope

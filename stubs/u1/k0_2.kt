@@ -1,4 +1,0 @@
-package u1
-
-/** Compose foundation LazyLayoutPrefetchState. */
-typealias k0_2 = androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
