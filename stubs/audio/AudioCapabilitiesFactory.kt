@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.AudioDeviceInfo
 import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.audio.AudioCapabilities
-import media.PlaybackAttributes
 
 /**
  * media3's AudioCapabilities as its receiver reads them on a change broadcast: media3 reads the current (sticky)
@@ -17,7 +16,7 @@ object AudioCapabilitiesFactory {
     fun fromIntent(
         context: Context,
         intent: Intent?,
-        attributes: PlaybackAttributes?,
+        attributes: AudioAttributes?,
         routedDevice: AudioDeviceInfo?,
     ): AudioCapabilities = AudioCapabilities.getCapabilities(context, attributes ?: AudioAttributes.DEFAULT, routedDevice)
 }

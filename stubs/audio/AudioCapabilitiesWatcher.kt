@@ -1,11 +1,11 @@
 package audio
 
 import android.media.AudioDeviceInfo
+import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.audio.AudioCapabilities
-import media.PlaybackAttributes
 
 /** Keeps the audio output's current capabilities, replaced on each change broadcast. */
-class AudioCapabilitiesWatcher(val attributes: PlaybackAttributes?, val routedDevice: AudioDeviceInfo?) {
+class AudioCapabilitiesWatcher(val attributes: AudioAttributes?, val routedDevice: AudioDeviceInfo?) {
     var capabilities: AudioCapabilities? = null
         private set
 

@@ -2,8 +2,10 @@
 // their caller in app.dispatch5.DispatchTask (kinds 6, 22).
 package v7
 
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+
 /** PlaybackInfo: a the timeline, b the playing period's id, d the requested content position, s the position (us). */
-class v0_2(@JvmField val a: o7.q0, @JvmField val b: app.schedule.b0_2, @JvmField val d: Long, @JvmField val s: Long)
+class v0_2(@JvmField val a: o7.q0, @JvmField val b: MediaPeriodId, @JvmField val d: Long, @JvmField val s: Long)
 
 /** PlaylistTimeline: h the timeline of each playlist item. */
 abstract class z0_2(@JvmField val h: Array<o7.q0>) : o7.q0()

@@ -1,5 +1,6 @@
 package app.compat2
 
+import androidx.work.Data
 import app.core2.e0_2
 import app.core2.h0_2
 
@@ -9,8 +10,8 @@ class p_2(
     @JvmField val state: h0_2,
     @JvmField val workerClassName: String,
     @JvmField val inputMergerClassName: String,
-    @JvmField val input: bb.g_2,
-    @JvmField val output: bb.g_2,
+    @JvmField val input: Data,
+    @JvmField val output: Data,
     @JvmField val initialDelay: Long,
     @JvmField var intervalDuration: Long,
     @JvmField var flexDuration: Long,

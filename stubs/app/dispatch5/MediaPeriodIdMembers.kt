@@ -2,7 +2,7 @@ package app.dispatch5
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 
-// media3 MediaPeriodId (app.schedule.b0_2) members under the R8 names this package's compiled lambdas (DispatchTask) read.
+// media3 MediaPeriodId (MediaPeriodId) members under the R8 names this package's compiled lambdas (DispatchTask) read.
 
 /** periodUid. */
 val MediaPeriodId.a: Any get() = periodUid

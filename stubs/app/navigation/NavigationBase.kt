@@ -23,17 +23,17 @@ abstract class NavigationBase : NavigationEventHandler<NavigationEventInfo>(Navi
     /** remove() under its R8 name. */
     fun e() = remove()
 
-    abstract fun onStarted(event: NavigationEvent)
+    abstract fun onStarted(event: androidx.navigationevent.NavigationEvent)
 
-    abstract fun onProgressed(navigationEvent: NavigationEvent)
+    abstract fun onProgressed(navigationEvent: androidx.navigationevent.NavigationEvent)
 
     abstract fun onCompleted()
 
     abstract fun onCancelled()
 
-    override fun onBackStarted(event: NavigationEvent) = onStarted(event)
+    override fun onBackStarted(event: androidx.navigationevent.NavigationEvent) = onStarted(event)
 
-    override fun onBackProgressed(event: NavigationEvent) = onProgressed(event)
+    override fun onBackProgressed(event: androidx.navigationevent.NavigationEvent) = onProgressed(event)
 
     override fun onBackCompleted() = onCompleted()
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.inputmethod.InputContentInfo
+import androidx.activity.result.ActivityResult
 import camera.CameraRepository
 import camera.ImageAvailableListener
 import camera.ImageReader
@@ -34,7 +35,6 @@ import reactive.Consumer
 import reactive.Mapper
 import reactive.Operation
 import recording.CallRecordingMapper
-import result.ActivityResult
 import result.AuthResultCallback
 import rooms.RoomRequestFunction
 import ru.AppPreferencesImpl

@@ -1,7 +1,7 @@
 package constraints
 
 import android.os.Build
-import network.NetworkState
+import androidx.work.impl.constraints.NetworkState
 import trackers.BatteryMonitor
 import trackers.ConstraintTracker
 import work.NetworkType

@@ -1,5 +1,6 @@
 package e3
 
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.d0_2
 
 import f3.t_2
@@ -51,7 +52,7 @@ class d_2(
                 ref.c.k(key)
             }
             2 -> {
-                (c as d0_2).m().q(b as i7.c_2)
+                (c as d0_2).m().q(b as LifecycleEventObserver)
                 val handle = d as y_2
                 (handle.s as d.d_2?)?.a()
             }

@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleEventObserver
 import app.account.SessionExpiredException
 import chat.ChatMessageRepository
 import app.contact.ContactsViewModel
 import conversion.asModel
 import app.files.FilesViewModel
-import app.background2.a3_2
 import app.background2.c2_2
 import app.background2.d3_2
 import java.io.File
@@ -210,7 +210,7 @@ suspend fun CoroutineScope.runRecomposeWhileCreated(
     durationScaleConsumer: Ref.ObjectRef<c2_2?>,
     recomposer: t2.q1_2,
     source: d0_2,
-    observer: a3_2,
+    observer: LifecycleEventObserver,
     view: View,
 ) {
     var durationScaleJob: Job? = null

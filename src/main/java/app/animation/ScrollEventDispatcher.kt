@@ -2,6 +2,7 @@ package app.animation
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import app.adapters.ConsumerAdapter
 import app.callbacks.ObservableSubscription
 import app.filter.SharedItemsLoaded
@@ -22,7 +23,7 @@ import ru.pelrotra.talk.conversationlist.ConversationsListActivity
 import ru.pelrotra.talk.shareditems.activities.SharedItemsActivity
 import kotlin.math.min
 
-class ScrollEventDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ScrollListener() {
+class ScrollEventDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : OnScrollListener() {
 	override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 		when (kind) {
 			0 -> {

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.Window
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.actionbar.WindowCallbackWrapper
@@ -28,7 +29,6 @@ import app.loading.ContextHolder
 import app.logging.DebugLog
 import app.media.MediaPlayerWrapper
 import app.media.ViewTextHolder
-import app.menu.PanelMenu
 import app.multi.MultiTypeHolder
 import app.chat2.PressState
 import app.resources.ResourceReference
@@ -437,7 +437,7 @@ class TaskDispatcher : Runnable {
 				val mi: WindowCallbackWrapper = this.target as WindowCallbackWrapper
 				val wrapped: Window.Callback = mi.windowCallback
 				val menu: Menu = mi.obtainMenu()
-				val mb = if (menu is PanelMenu) menu else null
+				val mb = if (menu is MenuBuilder) menu else null
 				// Item updates stay suspended during the rebuild and are always resumed in
 				// finally.
 				mb?.suspendItemUpdates()

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.l1_2
+import androidx.work.ListenableWorker
 import app.background.b1_2
 import app.background.d1_2
 import app.background.n_2
@@ -287,7 +288,7 @@ class SuspendTask(
                 return Unit
             }
             2 -> {
-                val worker = second as bb.v_2
+                val worker = second as ListenableWorker
                 val wrapper = first as cb.h0_2
                 val spec = wrapper.a
                 when (label) {

@@ -9,6 +9,8 @@ import android.media.AudioDeviceInfo
 import android.util.Log
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.q0
+import androidx.media3.common.AudioAttributes
+import androidx.work.Logger
 import audio.AudioCapabilitiesFactory
 import audio.AudioCapabilitiesWatcher
 import bluetooth.BluetoothHeadsetManager
@@ -20,8 +22,6 @@ import events.BroadcastCallback
 import hardware.HwLog
 import hardware.NfcMonitor
 import headset.WiredHeadsetMonitor
-import logging.WorkLogger
-import media.PlaybackAttributes
 import observe.BroadcastObserver
 import ru.pelrotra.talk.activities.CallActivity
 import securitykey.UsbKeyRegistry
@@ -74,7 +74,7 @@ class SystemEventReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                     0 -> {
                         // A broadcast without an action is dropped before logging.
                         val action = intent.action ?: return
-                        WorkLogger.get().debug(ChargingTrackerTag.TAG, "Received $action")
+                        Logger.get().debug(ChargingTrackerTag.TAG, "Received $action")
                         // Power-disconnected and discharging both report false, and
                         // power-connected and charging both report true; any other action leaves
                         // the state unchanged.
@@ -87,7 +87,7 @@ class SystemEventReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                     }
                     1 -> {
                         if (intent.action == null) return
-                        WorkLogger.get().debug(BatteryLevelTrackerTag.TAG, "Received " + intent.action)
+                        Logger.get().debug(BatteryLevelTrackerTag.TAG, "Received " + intent.action)
                         when (intent.action) {
                             "android.intent.action.BATTERY_OKAY" -> tracker.updateState(true)
                             "android.intent.action.BATTERY_LOW" -> tracker.updateState(false)
@@ -95,7 +95,7 @@ class SystemEventReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                     }
                     else -> {
                         if (intent.action == null) return
-                        WorkLogger.get().debug(StorageTrackerTag.TAG, "Received " + intent.action)
+                        Logger.get().debug(StorageTrackerTag.TAG, "Received " + intent.action)
                         when (intent.action) {
                             "android.intent.action.DEVICE_STORAGE_LOW" -> tracker.updateState(false)
                             "android.intent.action.DEVICE_STORAGE_OK" -> tracker.updateState(true)
@@ -212,7 +212,7 @@ class SystemEventReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                         AudioCapabilitiesFactory.fromIntent(
                             context,
                             intent,
-                            watcher.attributes as PlaybackAttributes?,
+                            watcher.attributes as AudioAttributes?,
                             watcher.routedDevice as AudioDeviceInfo?
                         )
                     )

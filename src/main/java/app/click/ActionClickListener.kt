@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.x_2
+import androidx.media3.common.Player
 import app.lazy.holder.LazyInitializer
 import app.multi.ActionType
 import app.multi.OverflowController
@@ -24,7 +25,6 @@ import input.ClearableInput
 import input.PasswordToggle
 import links.PreviewLink
 import links.ShareLink
-import playback.ServerSheetContent
 import progress.ProgressDialog
 import ru.pelrotra.talk.account.BrowserLoginActivity
 import ru.pelrotra.talk.account.SwitchAccountActivity
@@ -154,7 +154,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                 val player = trackSelector.player
                 // 29 is the command id that must be available before the parameters are changed
                 if (player != null && player.isCommandAvailable(29)) {
-                    val params = (trackSelector.player as ServerSheetContent).getTrackParameters()
+                    val params = (trackSelector.player as Player).getTrackParameters()
                     val currentPlayer = trackSelector.player
                     val builder = TrackSelectorParamsBuilder(params as TrackSelectorParams)
                     // This clears overrides of track type 1 and re-enables that type. Row 1 of the
@@ -163,7 +163,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                     builder.clearOverridesOfType(1)
                     builder.setTrackTypeDisabled(1, false)
                     val newParams = builder.build()
-                    (currentPlayer as ServerSheetContent).setTrackParameters(newParams)
+                    (currentPlayer as Player).setTrackParameters(newParams)
                     trackSelector.settingsAdapter.subTexts[1] = trackSelector.resources.getString(R.string.exo_track_selection_auto)
                     trackSelector.settingsPopup.dismiss()
                 }
@@ -186,7 +186,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                 val trackSelector = t.owner
                 val player = trackSelector.player
                 if (player != null && player.isCommandAvailable(29)) {
-                    val params = (trackSelector.player as ServerSheetContent).getTrackParameters()
+                    val params = (trackSelector.player as Player).getTrackParameters()
                     val currentPlayer = trackSelector.player
                     val builder = TrackSelectorParamsBuilder(params as TrackSelectorParams)
                     // Unlike branch 19, this resets the text language, role and flag preferences.
@@ -196,7 +196,7 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                     builder.resetTextRoles()
                     builder.resetTextSelectionFlags()
                     val newParams = builder.build()
-                    (currentPlayer as ServerSheetContent).setTrackParameters(newParams)
+                    (currentPlayer as Player).setTrackParameters(newParams)
                     trackSelector.settingsPopup.dismiss()
                 }
             }

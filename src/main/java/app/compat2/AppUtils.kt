@@ -18,6 +18,7 @@ import androidx.lifecycle.q1_2
 import androidx.lifecycle.r_2
 import androidx.lifecycle.s1_2
 import androidx.lifecycle.u1_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.calendar.CalendarEventItem
 import app.auth.AuthSession
 import app.account.ClientProvider
@@ -518,7 +519,7 @@ class AppUtils(@JvmField val kind: Int) : af.c_2, yk.d_2, s.a_2, g9.h_2, j0.s_2,
                 factory
             }
 
-            val creationExtras: k7.b_2 = if (owner is r_2) owner.e() else k7.a_2.b
+            val creationExtras: CreationExtras = if (owner is r_2) owner.e() else k7.a_2.b
 
             // Without bit 2, a null factory throws here.
             return s1_2(owner.g(), viewModelProviderFactory!!, creationExtras)

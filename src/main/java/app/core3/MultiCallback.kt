@@ -2,6 +2,8 @@ package app.core3
 
 import android.os.Parcel
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+import androidx.room.driver.SupportSQLiteConnection
 import app.support.w0
 import android.text.TextUtils
 import android.util.Log
@@ -21,7 +23,6 @@ import checks.Checks
 import codec.GaloisPoly
 import app.account.HeaderList
 import async.CancellableFuture
-import coordinator.ChildLayoutParams
 import dialogs.PhoneNumberDialog
 import disposables.Disposable
 import fling.AnimationContinuation
@@ -48,7 +49,6 @@ import ru.pelrotra.talk.models.json.userprofile.UserProfileOverall
 import ru.pelrotra.talk.settings.SettingsActivity
 import sqlite.DatabaseConnection
 import sqlite.DatabaseDriver
-import sqlitecompat.SupportDatabaseConnection
 import state.States
 import storage.ArbitraryStoragesDao
 import strings.Strings
@@ -262,7 +262,7 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
             )
         }
         // Every connection is backed by the helper's writable database, even for reads.
-        return SupportDatabaseConnection(helper.writableDatabase)
+        return SupportSQLiteConnection(helper.writableDatabase)
     }
 
     override fun onStateChanged(i: Int) {
@@ -653,7 +653,7 @@ class MultiCallback : AsyncTransform, CallbackToFutureAdapter.Resolver<Any?>, Ob
                         for (i in 0 until childCount) {
                             val childAt = layout.getChildAt(i)
                             ViewRegistry.views
-                            if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
+                            if (childAt.fitsSystemWindows && (childAt.layoutParams as LayoutParams).behavior != null && impl.isConsumed()) {
                                 break
                             }
                         }

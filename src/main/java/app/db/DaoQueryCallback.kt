@@ -1,5 +1,6 @@
 package app.db
 
+import androidx.work.Data
 import androidx.work.impl.WorkDatabase
 import app.core2.e0_2
 import app.core2.h0_2
@@ -478,11 +479,11 @@ class DaoQueryCallback(
                         _tmpWorkerClassName = _stmt.D(_columnIndexOfWorkerClassName)
                         val _tmpInputMergerClassName: String
                         _tmpInputMergerClassName = _stmt.D(_columnIndexOfInputMergerClassName)
-                        val _tmpInput: bb.g_2
+                        val _tmpInput: Data
                         val _tmp_: ByteArray
                         _tmp_ = _stmt.getBlob(_columnIndexOfInput)
                         _tmpInput = u_2.p(_tmp_)
-                        val _tmpOutput: bb.g_2
+                        val _tmpOutput: Data
                         val _tmp__: ByteArray
                         _tmp__ = _stmt.getBlob(_columnIndexOfOutput)
                         _tmpOutput = u_2.p(_tmp__)
@@ -796,9 +797,9 @@ class DaoQueryCallback(
                 try {
                     var _argIndex_: Int = 1
                     _stmt.n(_argIndex_, argument!!)
-                    val _result: MutableList<bb.g_2> = mutableListOf<bb.g_2>()
+                    val _result: MutableList<Data> = mutableListOf<Data>()
                     while (_stmt.O()) {
-                        val _item: bb.g_2
+                        val _item: Data
                         val _tmp: ByteArray
                         _tmp = _stmt.getBlob(0)
                         _item = u_2.p(_tmp)

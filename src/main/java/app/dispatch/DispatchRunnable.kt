@@ -2,6 +2,8 @@ package app.dispatch
 
 import android.app.DatePickerDialog
 import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.work.Data
+import androidx.work.impl.model.WorkProgress
 import app.mail.DatePickerListener
 import kotlin.jvm.internal.w_2
 
@@ -280,7 +282,7 @@ class DispatchRunnable(
             18 -> {
                 val processor = arg0 as kb.p_2
                 val workId = arg1 as java.util.UUID
-                val logger  = arg2 as bb.g_2
+                val logger  = arg2 as Data
                 val id = workId.toString()
                 val log = bb.w_2.e()
                 val tag = kb.p_2.c
@@ -296,7 +298,7 @@ class DispatchRunnable(
                     // Progress is stored only for RUNNING work. Other states log a warning and
                     // return without writing.
                     val progress = if (spec.b == bb.h0_2.RUNNING) {
-                        jb.l(id, logger)
+                        WorkProgress(id, logger)
                     } else {
                         bb.w_2.e().h(tag,
                             "Ignoring setProgressAsync(...). WorkSpec ($id) is not in a RUNNING state.")

@@ -1,9 +1,9 @@
 package app.dispatch2
 
+import androidx.navigationevent.NavigationEvent
 import app.chat.BackHandlerInfo
 import app.chat.ViewModelHolder
 import app.navigation.NavigationBase
-import app.navigation.NavigationEvent
 
 class NavigationListener(val backHandlerInfo: BackHandlerInfo, holder: ViewModelHolder) : NavigationBase() {
 

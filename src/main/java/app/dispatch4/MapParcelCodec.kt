@@ -20,11 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.concurrent.futures.n_2
 import androidx.core.graphics.drawable.IconCompat
 
+import androidx.work.impl.WorkContinuationImpl
 import app.core2.ChatListState
 import app.core2.ExistingPolicy
 import app.core2.ResultCombiner
-
-import app.filesystem.ChainedTask
 
 import callbacks.TimeoutCallback
 
@@ -92,11 +91,11 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 abstract class MapParcelCodec<K : Any?, V : Any?> : FilesUiState<Map<K, V>> {
 
-    open fun combineWith(request: ChatListState): ChainedTask {
+    open fun combineWith(request: ChatListState): WorkContinuationImpl {
         val requests = Collections.singletonList(request)
-        val continuation = this as ChainedTask
+        val continuation = this as WorkContinuationImpl
         if (requests.isEmpty()) return continuation
-        return ChainedTask(
+        return WorkContinuationImpl(
             continuation.session,
             continuation.name,
             ExistingPolicy.KEEP,

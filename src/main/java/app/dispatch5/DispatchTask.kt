@@ -1,5 +1,8 @@
 package app.dispatch5
 
+import androidx.core.content.res.ResourcesCompat.FontCallback
+import androidx.media3.common.AudioAttributes
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import app.animation.n0_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -24,7 +27,6 @@ import android.view.Surface
 import android.widget.ImageView
 import androidx.camera.view.PreviewView
 import androidx.media3.ui.PlayerView
-import app.schedule.b0_2
 import app.camera.image.e1_2
 import app.camera.image.n1_2
 import app.camera.image.q_2
@@ -119,7 +121,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 (drawable as Animatable).start()
             }
             5 -> {
-                (first as v5.b_2).j(second as Typeface)
+                (first as FontCallback).j(second as Typeface)
             }
             6 -> {
                 val player = first as y_2
@@ -168,7 +170,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                         if (positionDiscontinuity) {
                             mediaItemIndex = player.K()
                             if (!timeline.p() && !newInfo.b.b()) {
-                                val periodId: b0_2 = newInfo.b
+                                val periodId: MediaPeriodId = newInfo.b
                                 val requestedPositionUs = newInfo.d
                                 val periodUid = periodId.a
                                 val period: o0_2 = player.p
@@ -314,7 +316,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 val player: t_2 = listener.b
                 val analyticsCollector: w7.d_2 = player.s.t
                 analyticsCollector.L(
-                    analyticsCollector.H(analyticsCollector.Z.f0 as b0_2),
+                    analyticsCollector.H(analyticsCollector.Z.f0 as MediaPeriodId),
                     1013,
                     w7.c_2(3)
                 )
@@ -344,7 +346,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                     if (capabilities != null && !deviceInfo.equals(capabilities.i as AudioDeviceInfo?)) {
                         capabilities.i = deviceInfo
                         capabilities.c(
-                            x7.b_2.c(capabilities.b as Context, capabilities.j as o7.d_2, deviceInfo)
+                            x7.b_2.c(capabilities.b as Context, capabilities.j as AudioAttributes, deviceInfo)
                         )
                     }
                 }

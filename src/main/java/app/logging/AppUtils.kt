@@ -18,6 +18,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.sqlite.SQLiteStatement
 import camera.ChangeHandler
 import camera.ComposeEditor
 import camera.EvalHtmlTask
@@ -27,7 +28,6 @@ import camera.SurfaceSizeTable
 import messages.ChatMessage as ChatItem
 import collections.CountedList
 import curves.CurveTarget
-import database.SqlStatement
 import dialogs.DialogHost
 import entities.ChatMessageEntity
 import errors.IllegalEnumException
@@ -737,7 +737,7 @@ abstract class AppUtils()
         // original exception is not masked. Without a cause, the close() failure propagates. A
         // null statement is ignored.
         @JvmStatic
-        fun closeResource(closeable: SqlStatement?, cause: Throwable?) {
+        fun closeResource(closeable: SQLiteStatement?, cause: Throwable?) {
             if (closeable != null) {
                 if (cause != null) {
                     try {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.o1_2
 import androidx.media3.common.C
+import androidx.media3.decoder.CryptoConfig
 import assistance.CallTimer
 import assistance.TimerEvent
 import bitmaps.BitmapCache
@@ -37,7 +38,6 @@ import recording.RecordingFailure
 import recording.RecordingSuccess
 import ru.pelrotra.talk.models.domain.StopCallRecordingModel
 import ru.pelrotra.talk.models.json.signaling.NCSignalingMessage
-import session.Session
 import state.State
 import types.TypeFactory
 import types.TypeVariableResolver
@@ -118,7 +118,7 @@ class MultiAdapter(private val type: Int, private val target: Any?) :
 
   fun attach(holder: ComponentHolder) {}
 
-  fun getSession(): Session? = null
+  fun getSession(): CryptoConfig? = null
 
   fun getState(): State = target as State
 

@@ -21,6 +21,7 @@ import android.util.TypedValue
 import android.view.Surface
 import androidx.compose.ui.graphics.Canvas
 import androidx.concurrent.futures.k
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.q0
 import app.session2.ActionRunner
@@ -102,7 +103,6 @@ import recording.RecorderState
 import requests.PendingRequests
 import resolution.ResolutionCandidates
 import resources.DrawableManager
-import resources.FontCallback
 import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.jobs.DeleteConversationWorker
 import ru.pelrotra.talk.models.domain.ConversationModel

@@ -2,6 +2,7 @@ package app.support
 
 import android.content.Context
 
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
 import app.arch.Transform
 import app.call.CallOwner
 import app.collect.ImmutableLists
@@ -13,7 +14,6 @@ import app.media.extractor.MediaExtractor
 import app.media.extractor.ts.StreamExtractor
 import app.media.extractor.ts.StreamReader
 import app.media.format.FormatEntry
-import app.media.id3.FramePredicate
 import app.media.meta.MetadataDefaults
 import app.media.meta.MetadataPair
 import app.media.player.PlayerEvent

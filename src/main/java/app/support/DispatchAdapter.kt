@@ -3,6 +3,7 @@ package app.support
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.text.Cue
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.call.StreamFilter
 import app.call.StreamMapper
@@ -17,7 +18,6 @@ import cameraimpl.CameraUnit
 import cameraimpl.ImageAvailableListener
 import cameraimpl.ImageSource
 import cameratasks.ReleaseTask
-import captions.Caption
 import chat.EmojiInputFragment
 import collect.FixedCollection
 import collect.FixedList
@@ -89,13 +89,13 @@ class DispatchAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
 
     /**
      * Kinds 3, 19 and 21 forward to an action. Every other kind treats `target` as a caption list
-     * builder and requires `o` to be a Caption.
+     * builder and requires `o` to be a Cue.
      */
     override fun accept(o: Any?) {
         when (kind) {
             3 -> (target as CallEventAction).invoke(o)
             19, 21 -> (target as ConversationAction).invoke(o)
-            else -> (target as FixedListBuilder<Caption>).add(o as Caption)
+            else -> (target as FixedListBuilder<Cue>).add(o as Cue)
         }
     }
 

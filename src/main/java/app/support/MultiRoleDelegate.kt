@@ -11,9 +11,9 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 
+import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import app.animation.CalendarDataSource
 import app.click.ListHolder as CalendarHolder
-import app.animation.ShareItemsCoroutine
 import app.animation.Subscriber
 import app.camera.ImagePlane
 import app.camera.SimpleCloseable
@@ -190,7 +190,7 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
      * between them widens by both margins.
      */
     override fun getViewEndMargin(view: View): Int {
-        val layoutParams = view.layoutParams as ShareItemsCoroutine
+        val layoutParams = view.layoutParams as LayoutParams
         return androidx.recyclerview.widget.a_2.R(view) + layoutParams.rightMargin
     }
 
@@ -544,7 +544,7 @@ class MultiRoleDelegate(val kind: Int, var target: Any?) : Subscriber, CalendarD
     }
 
     override fun getViewStartMargin(view: View): Int {
-        val layoutParams = view.layoutParams as ShareItemsCoroutine
+        val layoutParams = view.layoutParams as LayoutParams
         return androidx.recyclerview.widget.a_2.O(view) - layoutParams.leftMargin
     }
 

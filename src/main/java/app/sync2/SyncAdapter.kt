@@ -1,6 +1,5 @@
 package app.sync2
 
-import actionmode.ActionModeBase
 import android.app.NotificationManager
 import android.content.ContentUris
 import android.content.ContentValues
@@ -21,6 +20,7 @@ import androidx.lifecycle.l1_2
 import androidx.lifecycle.o1_2
 import androidx.lifecycle.s_2
 import androidx.lifecycle.w_2
+import androidx.media3.extractor.Extractor
 import appmenus.AppMenu
 import appmenus.MenuWrapper
 import arraymaps.SimpleMap
@@ -61,7 +61,6 @@ import app.db.Contact as ContactEntity
 import app.db.DaoQueryCallback as ContactQuery
 import contactsdb.ContactReplace
 import contactsdb.ContactsDao
-import containers.ContainerExtractor
 import converters.ResponseConverter
 import app.account.CalDavClient as CalDav
 import app.account.ICalendar
@@ -359,7 +358,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
     }
 
-    fun onDestroyActionMode(mode: ActionModeBase) {
+    fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         // The callback is told first, with the same wrapped mode type it was given before.
         val wrapper = first as ActionModeCallbackWrapper
         (wrapper.callback as ActionMode.Callback).onDestroyActionMode(wrapper.wrap(mode))
@@ -382,7 +381,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         delegate.updateBackCallbackState()
     }
 
-    fun onPrepareActionMode(mode: ActionModeBase, menu: Menu): Boolean {
+    fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val group = (second as CompatDelegate).subDecor
         InsetsRequests.requestApplyInsets(group)
         val wrapper = first as ActionModeCallbackWrapper
@@ -1294,7 +1293,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         return Collections.unmodifiableCollection(configs)
     }
 
-    fun getExtractor(vararg params: Any?): ContainerExtractor? {
+    fun getExtractor(vararg params: Any?): Extractor? {
         // Only a missing class is remembered, and after that every call returns null at once.
         // Other lookup errors throw on each call, and a found constructor is looked up again next
         // time.
@@ -1319,7 +1318,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
         }
         try {
             // Each call builds a new extractor from params.
-            return constructor.newInstance(*params) as ContainerExtractor
+            return constructor.newInstance(*params) as Extractor
         } catch (e: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e)
         }

@@ -6,6 +6,7 @@ package app.ui
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.auth.AuthSession
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
@@ -261,7 +262,7 @@ fun ContactDetailScreen(
         // below.
         val owner = l7.a_2.a(impl)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras: k7.b_2 = if (owner is androidx.lifecycle.r_2) owner.e() else k7.a_2.b
+        val extras: CreationExtras = if (owner is androidx.lifecycle.r_2) owner.e() else k7.a_2.b
         val viewModel = u5.c_2.z(ContactsViewModel::class, owner, factory, extras, impl) as ContactsViewModel
         impl.p(false)
         val state = t2.q_2.p(viewModel.uiState, impl)

@@ -8,6 +8,7 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectScope
@@ -45,7 +46,6 @@ import app.platform.PlatformLocals
 import app.range.TextRanges
 import app.registry.ActionType
 import app.request.ScrollRequest
-import app.result.LaunchResult
 import app.scroll.ScrollTask
 import app.state.ValueState
 import app.talk.MessageListItemContent
@@ -251,7 +251,7 @@ class MultiCaseLambda(
                 val copyFailure = param3 as ValueState
                 val qrState = param4 as ValueState
                 val dataRequest = param5 as Function1<*, *>
-                val x = p1 as LaunchResult
+                val x = p1 as ActivityResult
                 // -1 is Activity.RESULT_OK
                 if (x.resultCode == -1) {
                     // A successful result without an intent or without the string extra is

@@ -2,11 +2,11 @@ package app.ui4
 
 import android.animation.ValueAnimator
 
+import androidx.media3.ui.DefaultTimeBar
 import app.drawing.FadingPainter
 import app.fade.FadeAnimator
 import app.filesystem.PreferencesBinding
 import app.motion.InterpolatedAnimation
-import app.multi.AnimatedRegionView
 
 /**
  * target must be the type that matches mode, or the first frame fails with ClassCastException.
@@ -37,7 +37,7 @@ class AnimationUpdateListener(
             }
 
             3 -> {
-                val regionView = target as AnimatedRegionView
+                val regionView = target as DefaultTimeBar
                 regionView.animationValue = valueAnimator.animatedValue as Float
                 // Redraws only invalidateBounds, not the whole view.
                 regionView.invalidate(regionView.invalidateBounds)

@@ -3,6 +3,7 @@ package app.ui4
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import com.elyeproj.loaderviewlibrary.LoaderTextView
 import ru.pelrotra.talk.settings.SettingsActivity
 import ru.torvanex.pelrotra.mobile.R
@@ -47,7 +48,7 @@ class UiActionFunction(@JvmField val payload: Any?, @JvmField val flag: Boolean,
 
             1 -> {
                 val viewModel = payload as d.g_2
-                val profileData = invoke as i7.e_2
+                val profileData = invoke as LifecycleStartStopEffectScope
                 // Both are set before d.d_2 is called with the view model.
                 viewModel.a.f(flag)
                 viewModel.b.f(flag)

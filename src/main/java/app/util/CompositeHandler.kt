@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.media3.extractor.ExtractorInput
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.animation.Migration
 import app.avatar.SpreedUtils
@@ -20,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import database.DbWrapper
 import disposables.Releasable
 import extractor.ExtractorCallback
-import extractor.InputSource
 import imagecache.BitmapCache
 import imagecache.BitmapEntry
 import imagecache.BitmapKey
@@ -409,7 +409,7 @@ class CompositeHandler : ReactiveObserver<Any>, ExtractorCallback, ErrorListener
      * cleared, and yields 0x0123 = 291. A zero first byte returns Long.MIN_VALUE without reading
      * further.
      */
-    fun readVarInt(input: InputSource): Long {
+    fun readVarInt(input: ExtractorInput): Long {
         val buffer = value as ByteArrayBuffer
         input.readFully(buffer.data, 0, 1, false)
         val b = buffer.data[0].toInt() and 0xff

@@ -2,7 +2,6 @@
 
 package chat.callbacks
 
-import accessibility.NodeInfo
 import accessibility.NodeProviderWrapper
 
 import actionbar.ToolbarAdapter
@@ -19,6 +18,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 
 import androidx.compose.ui.unit.Density
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import animation.AnimationSpecs
 import animation.ArcSegment
 import animation.FloatDecaySpec
@@ -647,13 +647,13 @@ open class CallbackHolder : StreamObserver, ResultObserver, Component, HardwareB
         }
     }
 
-    open fun addExtraDataToNode(virtualViewId: Int, info: NodeInfo, extraDataKey: String, arguments: Bundle?) {}
+    open fun addExtraDataToNode(virtualViewId: Int, info: AccessibilityNodeInfoCompat, extraDataKey: String, arguments: Bundle?) {}
 
-    open fun createNodeInfo(virtualViewId: Int): NodeInfo? {
+    open fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    open fun findFocus(focus: Int): NodeInfo? {
+    open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 

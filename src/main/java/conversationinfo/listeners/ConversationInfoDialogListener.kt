@@ -5,14 +5,13 @@ import android.content.Intent
 
 import androidx.lifecycle.viewModelScope
 
+import androidx.work.WorkManager
 import app.call.HomeActivity
 
 import app.chat.presenter.ChatActionCoroutine
 
 import app.core2.OneTimeRequestBuilder
 import app.core2.WorkRequestBuilder
-
-import scheduling.WorkSchedulerProvider
 
 import app.avatar.SpreedUtils
 
@@ -37,7 +36,7 @@ class ConversationInfoDialogListener(
                 // handling.
                 activity.conversationData?.let {
                     // schedule the deletion in the background and return to the home screen
-                    val scheduler = WorkSchedulerProvider.getInstance(activity.getContext())
+                    val scheduler = WorkManager.getInstance(activity.getContext())
                     val builder: WorkRequestBuilder = OneTimeRequestBuilder(0, DeleteConversationWorker::class.java)
                     builder.workDefinition.input = it
                     scheduler.enqueue(builder.build())

@@ -7,6 +7,8 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.contextmenu.close
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.sqlite.SQLiteConnection
+import androidx.work.Data
 import app.search.UserAttributes
 import app.search.UserManager
 import app.data.ApiService
@@ -19,7 +21,6 @@ import collections.CollectionHelpers
 import collections.MapHelpers
 import com.bluelinelabs.logansquare.LoganSquare
 import json.StringListConverter
-import app.work.DbConnection
 import app.chat.DisposableCallback
 import app.files.FilesViewModel
 import io.Closeables
@@ -70,7 +71,6 @@ import tasks.TaskScope
 import app.search.results.UnifiedSearchResults
 import app.helpers.MiscUtils
 import work.ContentHelper
-import app.core2.ConversationData
 import work.WorkConstraints
 
 /**
@@ -174,7 +174,7 @@ class DispatchFunction(
             9 -> {
                 val daoKotlin = firstArg as ChatBlocksDao
                 val workSpecEntity = secondArg as ChatBlocksEntry
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Inserts run on the connection supplied as `arg`, and every insert kind returns
                 // `Done`.
                 daoKotlin.insertAdapter.insert(connection, workSpecEntity)
@@ -183,35 +183,35 @@ class DispatchFunction(
             10 -> {
                 val chatMessagesDao = firstArg as ChatMessagesDao
                 val chatMessagesEntry = secondArg as ChatMessagesEntry
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 chatMessagesDao.insertAdapter.insert(connection, chatMessagesEntry)
                 unit
             }
             11 -> {
                 val workSpecDao = firstArg as WorkSpecDao
                 val workSpecEntry = secondArg as WorkSpecEntry
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 workSpecDao.insertAdapter.insert(connection, workSpecEntry)
                 unit
             }
             12 -> {
                 val workTagDao = firstArg as WorkTagDao
                 val workTagEntry = secondArg as WorkTagEntry
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 workTagDao.insertAdapter.insert(connection, workTagEntry)
                 unit
             }
             13 -> {
                 val systemIdInfoDao = firstArg as SystemIdInfoDao
                 val systemIdInfoEntry = secondArg as SystemIdInfoEntry
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 systemIdInfoDao.insertAdapter.insert(connection, systemIdInfoEntry)
                 unit
             }
             14 -> {
                 val state = firstArg as ContentHelper
                 val id = secondArg as String
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // The state is stored as the integer from `MiscUtils.stateToInt`. Reads decode it
                 // with `intToState`, so both mappings must agree.
                 val _stmt = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
@@ -227,9 +227,9 @@ class DispatchFunction(
                 }
             }
             15 -> {
-                val output = firstArg as ConversationData
+                val output = firstArg as Data
                 val id2 = secondArg as String
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 val _stmt2 = connection.prepare("UPDATE workspec SET output=? WHERE id=?")
                 try {
                     _stmt2.bindBlob(1, AuthHeaders.toBytes(output))
@@ -243,7 +243,7 @@ class DispatchFunction(
             16 -> {
                 val tag = firstArg as String
                 val loader = secondArg as WorkTagLoader
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Work specs are matched by tag through the `worktag` table. An id appears at most
                 // once because of `IN`, even if it carries the tag more than once.
                 val _stmt3 = connection.prepare("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=?)")
@@ -306,7 +306,7 @@ class DispatchFunction(
                         // built.
                         val _tmpConstraints = WorkConstraints(_entityRequiredNetworkRequest, _entityRequiredNetworkType, _entityRequiresCharging, _entityRequiresDeviceIdle, _entityRequiresBatteryNotLow, _entityRequiresStorageNotLow, _entityContentTriggerUpdateDelayMillis, _entityContentTriggerMaxDelayMillis, _entityContentUriTriggers)
                         val _collectionPrerequisitesItem = MapHelpers.getValue(_stmt3.getText(0), _collectionPrerequisites) as List<String>
-                        val _collectionProgressItem = MapHelpers.getValue(_stmt3.getText(0), _collectionProgress) as List<ConversationData>
+                        val _collectionProgressItem = MapHelpers.getValue(_stmt3.getText(0), _collectionProgress) as List<Data>
                         _result.add(ChatMessageJsonDao(_entityId, _entityState, _entityOutput, _entityInitialDelay, _entityIntervalDuration, _entityFlexDuration, _tmpConstraints, _entityRunAttemptCount, _entityBackoffPolicy, _entityBackoffDelayDuration, _entityLastEnqueueTime, _entityPeriodCount, _entityGeneration, _entityNextScheduleTimeOverride, _entityStopReason, _collectionPrerequisitesItem, _collectionProgressItem))
                     }
                     _result
@@ -317,7 +317,7 @@ class DispatchFunction(
             17 -> {
                 val workSpecLoader = firstArg as WorkSpecLoader
                 val workSpecRow = secondArg as WorkSpecRow
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 workSpecLoader.insertAdapter.insert(connection, workSpecRow)
                 unit
             }
@@ -343,7 +343,7 @@ class DispatchFunction(
             20 -> {
                 val conversationId = firstArg as String
                 val threadId = secondArg as Long?
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // `threadId = ?` never matches a NULL column, so the OR branch matches NULL
                 // threads when the parameter is also NULL. The same thread id is therefore bound
                 // twice, at positions 2 and 3, and both must stay in step.
@@ -373,14 +373,14 @@ class DispatchFunction(
             21 -> {
                 val store = firstArg as PreferenceStore
                 val conversationKey = secondArg as ConversationKey
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 store.cache.insert(connection, conversationKey)
                 unit
             }
             22 -> {
                 val store2 = firstArg as PreferenceStore
                 val entries = secondArg as List<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 val _deleteAdapter = store2.limiter
                 // One prepared statement is reused for every entry. `reset` after each step lets
                 // it be rebound for the next id. Null entries are skipped without touching the
@@ -410,13 +410,13 @@ class DispatchFunction(
             23 -> {
                 val converters = firstArg as ChatConverters
                 val arrayList = secondArg as ArrayList<*>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 converters.insertAdapter.insertAll(connection, arrayList)
                 unit
             }
             24 -> {
                 val token = firstArg as String
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 // Only temporary messages of one conversation are returned, newest first. The id
                 // breaks ties between equal timestamps, so the order is stable.
                 val _stmt6 = connection.prepare("\n        SELECT *\n        FROM ChatMessages\n        WHERE internalConversationId = ?\n        AND isTemporary = 1\n        ORDER BY timestamp DESC, id DESC\n        ")
@@ -529,7 +529,7 @@ class DispatchFunction(
             25 -> {
                 val sql = firstArg as String
                 val whereArgs = secondArg as ArrayList<String>
-                val connection = arg as DbConnection
+                val connection = arg as SQLiteConnection
                 val _stmt7 = connection.prepare(sql)
                 try {
                     // Caller-supplied arguments are bound in list order starting at 1, all as

@@ -27,7 +27,6 @@ import app.support.DeviceSizeInfo
 import app.support.DispatchAdapter
 import app.support.ResultCallback
 import app.util.Exceptions
-import app.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.drawable.Animatable
 import android.hardware.camera2.params.StreamConfigurationMap
@@ -69,7 +68,7 @@ import ru.torvanex.pelrotra.mobile.R
  * - 9: cached output sizes of a stream configuration map
  * - 10: stream event callback registration
  */
-class MultiHolder : ViewBinding, OutcomeListener<Void?> {
+class MultiHolder : androidx.viewbinding.ViewBinding, OutcomeListener<Void?> {
 
     @JvmField
     var primary: Any?

@@ -27,6 +27,8 @@ import androidx.compose.ui.text.input.EditingBuffer
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.q0
 
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import animation.AnimState
 import animation.AnimVector
 import animation.copyState
@@ -134,14 +136,11 @@ import listutil.concat
 import listutil.joinInto
 
 import media.KeyValueSnapshot
-import media.MediaRenderer
 import media.PlayerEventSink
 
 import mediatags.TagRenderer
 
 import modulus.ModulusField
-
-import motion.MotionRenderer
 
 import observers.CallbackObserver
 
@@ -426,9 +425,9 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
         audioListener: PlayerEventSink?,
         textOutput: PlayerEventSink?,
         metadataOutput: PlayerEventSink?
-    ): Array<MediaRenderer> {
+    ): Array<Renderer> {
         // Renderers are returned in the order they are added, starting with video and then audio.
-        val list = ArrayList<MediaRenderer>()
+        val list = ArrayList<Renderer>()
         val context = owner as Context?
         val videoBuilder = VideoRendererBuilder(context)
         val chooser = payload as MediaCodecChooser?
@@ -492,7 +491,7 @@ class TaggedTask : RootBinding, KeyPolicy, ItemSource, SegmentFinder,
         val metadataLooper = handler.looper
         list.add(TagRenderer(metadataOutput, metadataLooper))
         list.add(TagRenderer(metadataOutput, metadataLooper))
-        list.add(MotionRenderer())
+        list.add(CameraMotionRenderer())
         list.add(StillImageRenderer(MediaCodecChooser(context, 9)))
         return list.toTypedArray()
     }

@@ -35,6 +35,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Preconditions
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import application.AppContextHolder
@@ -60,7 +61,6 @@ import kotlin.math.abs
 import kotlin.math.sign
 import pager.PagerSnapProvider
 import popup.PopupAlignment
-import query.BoundQuery
 import ru.torvanex.pelrotra.mobile.R
 import snapping.FlingApproach
 import snapping.FlingResult
@@ -102,7 +102,7 @@ class DelegatingAdapter(@JvmField var target: Any? = null) :
     }
 
     override fun bindTo(statement: SupportSQLiteProgram) {
-        val query = target as BoundQuery
+        val query = target as RoomSQLiteQuery
         val length = query.bindingTypes.size
         // Binding indices are 1-based as in SQLite, so slot 0 of each bindings array is never
         // read.
@@ -122,7 +122,7 @@ class DelegatingAdapter(@JvmField var target: Any? = null) :
     }
 
     override fun getSql(): String? {
-        return (target as BoundQuery).sql
+        return (target as RoomSQLiteQuery).sql
     }
 
     override suspend fun animateFling(

@@ -6,6 +6,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
+import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.PlayerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.mail.WebViewLoader
@@ -267,8 +268,8 @@ class ActionRunnable(val kind: Int, val target: Any) : Runnable {
                         // t.a(true) runs whether or not delivery throws.
                         t.a(true)
                     }
-                } catch (e: v7.j_2) {
-                    // The checked v7.j_2 is logged, then rethrown wrapped as unchecked.
+                } catch (e: ExoPlaybackException) {
+                    // The checked ExoPlaybackException is logged, then rethrown wrapped as unchecked.
                     r7.a_2.h("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }

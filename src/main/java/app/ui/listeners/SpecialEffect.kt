@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.ViewGroup
-import app.compat.BackEvent
+import androidx.activity.BackEventCompat
 
 /**
  * Subclasses must implement start and commit; progress and cancel do nothing by default. This
@@ -21,7 +21,7 @@ abstract class SpecialEffect {
     /**
      * Progress the special effect with this [container] and current [backEvent].
      */
-    open fun progress(backEvent: BackEvent?, container: ViewGroup) {
+    open fun progress(backEvent: BackEventCompat?, container: ViewGroup) {
         // optional override
     }
 

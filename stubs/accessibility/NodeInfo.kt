@@ -1,4 +1,0 @@
-package accessibility
-
-/** AndroidX's AccessibilityNodeInfoCompat. */
-typealias NodeInfo = androidx.core.view.accessibility.AccessibilityNodeInfoCompat

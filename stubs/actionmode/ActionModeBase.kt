@@ -1,4 +1,0 @@
-package actionmode
-
-/** AppCompat's ActionMode under an invented name. */
-typealias ActionModeBase = androidx.appcompat.view.ActionMode

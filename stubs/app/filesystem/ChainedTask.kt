@@ -1,4 +1,0 @@
-package app.filesystem
-
-/** WorkManager's WorkContinuationImpl. */
-typealias ChainedTask = androidx.work.impl.WorkContinuationImpl

@@ -1,4 +1,0 @@
-package app.viewbinding
-
-/** AndroidX ViewBinding under an app package. */
-typealias ViewBinding = androidx.viewbinding.ViewBinding

@@ -1,4 +1,0 @@
-package bb
-
-/** WorkManager's Data under its R8 name. */
-typealias g_2 = androidx.work.Data

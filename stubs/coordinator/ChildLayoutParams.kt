@@ -1,4 +1,0 @@
-package coordinator
-
-/** CoordinatorLayout's LayoutParams. */
-typealias ChildLayoutParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

@@ -1,4 +1,0 @@
-package database
-
-/** androidx.sqlite's prepared statement. */
-typealias SqlStatement = androidx.sqlite.SQLiteStatement

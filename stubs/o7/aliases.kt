@@ -1,4 +1,0 @@
-package o7
-
-/** media3 AudioAttributes. */
-typealias d_2 = androidx.media3.common.AudioAttributes

@@ -1,4 +1,0 @@
-package result
-
-/** AndroidX Activity's ActivityResult. */
-typealias ActivityResult = androidx.activity.result.ActivityResult

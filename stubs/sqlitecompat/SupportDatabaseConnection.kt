@@ -1,4 +1,0 @@
-package sqlitecompat
-
-/** Room's SQLiteConnection over a SupportSQLiteDatabase. */
-typealias SupportDatabaseConnection = androidx.room.driver.SupportSQLiteConnection
