@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import sm.x0_2
 
@@ -308,6 +310,8 @@ class RoomViewModel(
             highlightMessageId = highlightId
         )
         runCatching { session.getRecentMessages(token) }
+            // A load whose room was left while the request ran (openRoom cancels it) writes nothing.
+            .also { currentCoroutineContext().ensureActive() }
             .onSuccess { messages ->
                 cursor = messages.maxOfOrNull { it.id } ?: 0L
                 repository?.saveMessages(token, messages)
