@@ -51,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.AuthSession
 import app.compose.screen.RemoteImage
-import java.net.URLEncoder
 
 /** The reactions offered for a message, in the order the picker shows them. */
 @JvmField
@@ -159,7 +158,7 @@ fun ParticipantItem(session: AuthSession, participant: TalkParticipant, onClick:
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        val url = if (participant.actorType == "users") userAvatarUrl(session, participant.actorId) else null
+        val url = if (participant.actorType == "users") session.getAvatarUrl(participant.actorId) else null
         userAvatar(session, participant.displayName, url, Modifier.size(36.dp), participant.inCall != 0)
         Column(modifier = Modifier.weight(1f)) {
             Text(participant.displayName, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -402,7 +401,7 @@ fun MessageGroupItem(
         horizontalArrangement = if (group.outgoing) Arrangement.End else Arrangement.Start
     ) {
         if (!group.outgoing) {
-            userAvatar(session, first.actorDisplayName, userAvatarUrl(session, first.actorId), Modifier.size(32.dp))
+            userAvatar(session, first.actorDisplayName, session.getAvatarUrl(first.actorId), Modifier.size(32.dp))
             Spacer(Modifier.width(8.dp))
         }
         Column(horizontalAlignment = alignment, verticalArrangement = Arrangement.spacedBy(2.dp)) {
@@ -455,10 +454,6 @@ fun MessageGroupItem(
 }
 
 private val messageTime = SimpleDateFormat("HH:mm", Locale.getDefault())
-
-/** The avatar of a user of the session's server (64 px). */
-private fun userAvatarUrl(session: AuthSession, userId: String): String =
-    "${session.serverUrl.trimEnd('/')}/index.php/avatar/${URLEncoder.encode(userId, "UTF-8").replace("+", "%20")}/64"
 
 private val avatarPalette = listOf(0xFF5C6BC0, 0xFF26A69A, 0xFFEF5350, 0xFFAB47BC, 0xFF42A5F5, 0xFFFFA726, 0xFF8D6E63)
 
