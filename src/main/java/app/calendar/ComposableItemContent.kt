@@ -57,10 +57,7 @@ internal class ComposableItemContent(
             0 -> {
                 val item = items[index] as CalendarEventItem
                 val selectedUid = selected as String?
-                val isSelected = selectedUid?.let {
-                    // Matches only when the uids are equal.
-                    item.uid == it
-                } ?: false
+                val isSelected = item.uid == selectedUid
                 val onSelect = captured as (CalendarEventItem) -> Unit
                 EventItem(
                     event = item,
