@@ -8,14 +8,8 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.UUID
 import okhttp3.Headers.Companion.toHeaders
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 
 /**
  * HTTP plumbing of the support service: headers, requests (JSON or multipart with files) and
@@ -112,10 +106,6 @@ internal object SupportTicketApi {
         connection.connectTimeout = 30_000
         connection.readTimeout = 60_000
         headerMap(config).forEach { (key, value) -> connection.setRequestProperty(key, value) }
-        if (config.trustAllCerts && connection is HttpsURLConnection) {
-            connection.sslSocketFactory = trustAllContext.socketFactory
-            connection.setHostnameVerifier { _, _ -> true }
-        }
         return connection
     }
 
@@ -132,14 +122,5 @@ internal object SupportTicketApi {
         } finally {
             connection.disconnect()
         }
-    }
-
-    private val trustAllContext: SSLContext by lazy {
-        val trustAll = object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) = Unit
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) = Unit
-            override fun getAcceptedIssuers(): Array<X509Certificate> = emptyArray()
-        }
-        SSLContext.getInstance("TLS").apply { init(null, arrayOf<TrustManager>(trustAll), SecureRandom()) }
     }
 }

@@ -15,10 +15,10 @@ import okhttp3.Request
 
 /**
  * The office editor's page client. Pages of the editor's own hosts ([pendingUrls]) stay in the
- * WebView, others open outside; the server's login prompt and certificate errors are answered from
- * [request]; GET requests to the Collabora origins ([interceptors]) go through [pool], the signed-in
- * client, so they carry the login without session cookies. A failed main page is reported through
- * [onLog]; each finished page is handed to [onEval].
+ * WebView, others open outside; the server's login prompt is answered from [request] and a
+ * certificate error cancels the load; GET requests to the Collabora origins ([interceptors]) go
+ * through [pool], the signed-in client, so they carry the login without session cookies. A failed
+ * main page is reported through [onLog]; each finished page is handed to [onEval].
  */
 class OfficePageClient(
     private val request: OpenedFile,
@@ -67,6 +67,6 @@ class OfficePageClient(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError?) {
-        if (request.trustAllCerts) handler.proceed() else handler.cancel()
+        handler.cancel()
     }
 }
