@@ -111,7 +111,7 @@ class ContentLambda private constructor(
                             "(function(){try{\n  localStorage.setItem('showMediaSettings','false');\n  var m=location.pathname.match(/\\/call\\/([A-Za-z0-9]+)/);\n  if(m){\n    localStorage.setItem('videoDisabled_'+m[1],'true');\n    localStorage.removeItem('audioDisabled_'+m[1]);\n  }\n  if(location.hash==='#direct-call'){\n    history.replaceState(history.state,'',location.pathname+location.search);\n  }\n}catch(e){}})();",
                             null
                         )
-                        webChromeClient = CallChromeClient(activity)
+                        webChromeClient = CallChromeClient(activity, callUrl)
                         webViewClient = TalkCallWebClient(
                             activity,
                             callback as (String?) -> Unit,

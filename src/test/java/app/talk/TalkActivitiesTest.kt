@@ -1,7 +1,10 @@
 package app.talk
 
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.PermissionRequest
 import app.auth.AuthSession
 import app.session.AccountProvider
 import app.talk.call.VendorUserSync
@@ -124,6 +127,33 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
 
             assertEquals(callUrl, shadowOf(controller.get().webView!!).lastLoadedUrl)
             // Destroyed, the page's composition stops asking for frames on Compose's shared dispatcher.
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun onlyTheCallServersPageGetsTheMicrophone() {
+        withTalkServer({ MockResponse().setBody("<html></html>") }) { server ->
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            val intent = Intent(app, TalkCallActivity::class.java)
+                .putExtra("url", server.url("/call/abc123").toString()).putExtra("username", "anna").putExtra("password", "pw")
+                .putExtra("title", "Team").putExtra("server_url", server.url("/").toString())
+            ShadowChoreographer.setPaused(true)
+            val controller = Robolectric.buildActivity(TalkCallActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val answers = mutableListOf<String>()
+            fun ask(page: String) = shadowOf(controller.get().webView!!).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse(page)
+                override fun getResources() = arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+                override fun grant(resources: Array<String>) { answers += "$page: " + resources.joinToString() }
+                override fun deny() { answers += "$page: denied" }
+            })
+            ask(server.url("/").toString())
+            ask("https://other.example/")
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(listOf(server.url("/").toString() + ": " + PermissionRequest.RESOURCE_AUDIO_CAPTURE, "https://other.example/: denied"), answers)
             controller.pause().stop().destroy()
         }
     }
