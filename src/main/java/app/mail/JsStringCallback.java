@@ -1,6 +1,8 @@
 package app.mail;
 
 import android.webkit.ValueCallback;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public final class JsStringCallback implements ValueCallback {
     public final pm.k continuation;
@@ -11,15 +13,18 @@ public final class JsStringCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object obj) {
-        String substringBetweenQuotes;
         String replace;
         String str = (String) obj;
         // The script result arrives as a quoted, escaped string literal
-        if (str == null || (substringBetweenQuotes = mm.l.D0(str, '\"')) == null) {
+        if (str == null) {
             replace = "";
         } else {
-            // Only the \n and \" escapes are undone.
-            replace = mm.s_2.L(mm.s_2.L(substringBetweenQuotes, "\\n", "\n", false), "\\\"", "\"", false);
+            // Read as JSON, so every escape is undone.
+            try {
+                replace = new JSONArray("[" + str + "]").getString(0);
+            } catch (JSONException e) {
+                replace = "";
+            }
         }
         this.continuation.resumeWith(replace);
     }

@@ -469,4 +469,19 @@ class EditorScreenTest {
 
     private fun shownTexts(view: ComposeView): List<String> =
         allNodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it) }
+
+    /** The compose screen's send job reads the editor's HTML from its WebView, which hands it back as a JSON string. */
+    @Test
+    fun theEditorsHtmlIsReadBackFromItsWebViewAsWritten() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val editor = MailEditor().apply { webView = android.webkit.WebView(controller.get()) }
+        val html = kotlinx.coroutines.runBlocking {
+            kotlinx.coroutines.suspendCancellableCoroutine<String> { cont ->
+                app.board.ActionRunnable(editor, "document.getElementById('editor').innerHTML", cont, 2).a()
+                shadowOf(editor.webView!!).lastEvaluatedJavascriptCallback.onReceiveValue("\"\\u003Cp>Hello,\\tBob\\u003C/p>\"")
+            }
+        }
+        controller.pause().stop().destroy()
+        assertEquals("<p>Hello,\tBob</p>", html)
+    }
 }
