@@ -83,6 +83,7 @@ class SuspendActionTask(
                     controller.binding.connectionStatusText.clearAnimation()
                     controller.binding.connectionStatusText.visibility = 8
                     controller.binding.connectionStatusText.setBackgroundColor(controller.requireContext().getColor(R.color.hwSecurityRed))
+                    controller.binding.connectionStatusText.text = "Соединение потеряно"
                     controller.binding.connectionStatusText.visibility = 0
                     controller.binding.messageInputView.scheduledMessagesButton.visibility = 8
                 }
