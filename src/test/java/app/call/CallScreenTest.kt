@@ -42,12 +42,12 @@ class CallScreenTest {
         rearmCompose()
     }
 
-    /** The call screen of room "Team" as the launcher starts it for anna. */
-    private fun startCall(): CallActivity {
+    /** The call screen of room "Team" as the launcher starts it for anna ([voiceOnly]: a call without video). */
+    private fun startCall(voiceOnly: Boolean = false): CallActivity {
         val session = AuthSession("https://cloud.example/", "anna", "pw", "anna", false)
         val intent = CallLauncher.createIntent(
             RuntimeEnvironment.getApplication(), session,
-            TalkNativeCallContext("tok1", "Team", joinExistingCall = false), false, false
+            TalkNativeCallContext("tok1", "Team", joinExistingCall = false, isVoiceOnly = voiceOnly), false, false
         )
         return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
     }
@@ -84,6 +84,13 @@ class CallScreenTest {
         settle()
         assertTrue(shown().toString(), shown().containsAll(listOf("Alice", "bob")))
         assertFalse(shown().toString(), "✕" in shown())
+    }
+
+    @Test
+    fun aVoiceOnlyCallStartsWithoutTheCamera() {
+        val activity = startCall(voiceOnly = true)
+        assertTrue(activity.isVoiceOnly)
+        assertFalse(activity.localVideoEnabled.value)
     }
 
     @Test

@@ -100,7 +100,7 @@ object CallLauncher {
             putExtra("KEY_PARTICIPANT_PERMISSION_CAN_PUBLISH_VIDEO", true)
             putExtra("KEY_IS_MODERATOR", true)
             putExtra("KEY_RECORDING_STATE", 0)
-            putExtra("KEY_CALL_VOICE_ONLY", false)
+            putExtra("KEY_CALL_VOICE_ONLY", callContext.isVoiceOnly)
             // These extras are added only when true, so otherwise they are absent rather than
             // false.
             if (fromNotification) {
