@@ -202,7 +202,8 @@ class CallbackAdapter(
                     // A single refused permission denies the whole request. An empty result map
                     // counts as all granted.
                     if (grants.values.all { it as Boolean }) {
-                        permissionRequest.grant(permissionRequest.resources)
+                        // Only the camera and microphone are granted, as when no permission was missing.
+                        permissionRequest.grant(permissionRequest.resources.filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == PermissionRequest.RESOURCE_AUDIO_CAPTURE }.toTypedArray())
                     } else {
                         permissionRequest.deny()
                     }
