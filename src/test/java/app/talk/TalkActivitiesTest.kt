@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.PermissionRequest
 import app.auth.AuthSession
+import app.dispatch.ComposableLambda
 import app.session.AccountProvider
 import app.talk.call.VendorUserSync
 import java.util.Collections
@@ -23,9 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import ru.pelrotra.talk.chat.ChatActivity
 import ru.pelrotra.talk.chat.ScheduledMessagesActivity
 import ru.pelrotra.talk.invitation.InvitationsActivity
 import ru.torvanex.pelrotra.feature.talk.TalkCallActivity
+import users.ConversationUser
 
 /** The chat client's own screens, each started with its extras for anna's account on a stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,25 @@ class TalkActivitiesTest : TalkRoomTestSupport() {
 
             assertEquals(listOf("PUT 11", "DELETE 12"), changes.toList())
             assertFalse(shown().toString(), "Отчёт в пятницу" in shown() || "Созвон завтра" in shown())
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aMessageTheServerRefusesToScheduleFromTheChatIsReported() {
+        val requests = Collections.synchronizedList(mutableListOf<String>())
+        withTalkServer({ request -> requests += request.method + " " + request.path; MockResponse().setResponseCode(500) }) { server ->
+            val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("KEY_ROOM_TOKEN", "room1")
+            val controller = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+            val chat = controller.get()
+            chat.conversationUser = ConversationUser(username = "anna", token = "pw", baseUrl = server.url("/").toString().trimEnd('/'))
+            ShadowToast.reset()
+            // The schedule picker's callback: the text, no reply, its reference id, then the time and silent flag.
+            ComposableLambda(chat, "Отчёт в пятницу", 0, "ref1").invoke(1900000000L, false)
+            waitFor { ShadowToast.getLatestToast() != null }
+
+            assertEquals(listOf("POST /ocs/v2.php/apps/spreed/api/v1/chat/room1/schedule"), requests.toList())
+            assertTrue("no error shown", ShadowToast.getLatestToast() != null)
             controller.pause().stop().destroy()
         }
     }
