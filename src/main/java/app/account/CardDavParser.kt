@@ -278,8 +278,8 @@ object CardDavParser {
     fun resolveUrl(base: String, path: String): String {
         if (path.startsWith("http")) return path
         if (path.startsWith("/")) {
-            val root = base.substringBefore("/remote.php")
-            return root + path
+            val root = URI(base)
+            return "${root.scheme}://${root.rawAuthority}" + path
         }
         return base.trimEnd('/') + "/" + path.trimStart('/')
     }

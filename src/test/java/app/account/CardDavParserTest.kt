@@ -29,5 +29,7 @@ class CardDavParserTest {
         assertEquals("https://cloud.test/remote.php/dav/addressbooks/users/u/work/", CardDavParser.resolveUrl(base, "/remote.php/dav/addressbooks/users/u/work/"))
         assertEquals("https://cloud.test/remote.php/dav/addressbooks/users/u/contacts", CardDavParser.resolveUrl(base, "contacts"))
         assertEquals("https://other.test/x", CardDavParser.resolveUrl(base, "https://other.test/x"))
+        // A book under a path of its own, absent from the base, keeps the server's path as given.
+        assertEquals("https://dav.test/addressbooks/u/work/", CardDavParser.resolveUrl("https://dav.test/addressbooks/u/", "/addressbooks/u/work/"))
     }
 }
