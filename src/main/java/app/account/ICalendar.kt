@@ -63,7 +63,7 @@ internal object ICalendar {
             event.alarms.forEach { alarm ->
                 appendLine("BEGIN:VALARM")
                 appendLine("ACTION:${alarm.action}")
-                appendLine("TRIGGER:-PT${alarm.minutesBefore}")
+                appendLine("TRIGGER:-PT${alarm.minutesBefore}M")
                 appendLine("DESCRIPTION:${escape(event.summary)}")
                 appendLine("END:VALARM")
             }
@@ -82,7 +82,7 @@ internal object ICalendar {
         return generateSequence { if (matcher.find()) matcher.toMatchResult() else null }.mapNotNull { match ->
             val body = match.group(1) ?: return@mapNotNull null
             val properties = parseProperties(body)
-            val first = properties.associate { it.name to it.value }
+            val first = properties.asReversed().associate { it.name to it.value }
             val uid = first["UID"].orEmpty().trim()
             if (uid.isBlank()) return@mapNotNull null
             val startProp = properties.firstOrNull { it.name == "DTSTART" } ?: return@mapNotNull null

@@ -98,6 +98,14 @@ class CalDavClientTest {
     }
 
     @Test
+    fun anAlarmIsWrittenAsMinutesBeforeTheEvent() {
+        val event = CalendarEventData("e1", "Trip", "", "", 1773100800000L, 1773187200000L, true, alarms = listOf(CalendarAlarmData(15, "DISPLAY")))
+
+        val ics = ICalendar.toIcal(event)
+        assertTrue(ics, ics.contains("BEGIN:VALARM\nACTION:DISPLAY\nTRIGGER:-PT15M\n"))
+    }
+
+    @Test
     fun replyingSetsOnlyTheAccountsAttendanceInPlace() {
         val href = server.url("${home}work/e1.ics").toString()
         server.enqueue(
