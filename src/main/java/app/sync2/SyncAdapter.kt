@@ -564,8 +564,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                     val begin = c.getLong(beginIndex)
                     val end = c.getLong(endIndex)
                     val allDay = allDayIndex >= 0 && c.getInt(allDayIndex) == 1
-                    // Without a lastDate column, begin stands in as the phone side's modification
-                    // time in the reconcile step.
+                    // Without a lastDate column, begin stands in as the last occurrence's date.
                     val lastDate = if (lastDateIndex >= 0) c.getLong(lastDateIndex) else c.getLong(beginIndex)
                     // The server UID is read from a marker line in the description. A missing line
                     // or a blank value leaves uid null.
@@ -642,10 +641,12 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                         val uid = remote.uid
                         var title = remote.summary
                         if (device != null) {
-                            val remoteModified = remote.lastModifiedEpochMilli
-                            val deviceModified = device.lastDate
-                            // Changes closer than two seconds apart count as the same version
-                            if (remoteModified > deviceModified + 2000L) {
+                            // The phone keeps no modification time: the server changed when its etag is not the
+                            // one stored at the last sync, and the phone when its copy no longer matches the server's.
+                            val remoteChanged = remoteEtag != link.ncEtag
+                            val deviceChanged = (device.title.isNotBlank() && device.title != title) || device.begin != remote.startEpochMilli ||
+                                device.end != remote.endEpochMilli || device.allDay != remote.allDay
+                            if (remoteChanged && deviceChanged) {
                                 val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, device.id)
                                 val values = ContentValues()
                                 values.put("title", title)
@@ -655,7 +656,7 @@ class SyncAdapter : MaybeCallback<Any?>, SingleCallback<Any?>, StreamObserver<An
                                 values.put("description", EventDescriptions.withUid(device.description, uid))
                                 context.contentResolver.update(eventUri, values, null, null)
                                 updated++
-                            } else if (deviceModified > remoteModified + 2000L) {
+                            } else if (deviceChanged) {
                                 // For If-Match, the fresh server etag is preferred, then the
                                 // stored one. If both are blank, "*" matches any current version.
                                 if (!remoteEtag.isBlank()) {
