@@ -156,9 +156,9 @@ class CallbackDispatcher(val caseId: Int, val payload: Any?) : (Any?) -> Any? {
                         // Both sets start with one fixed label, so index 0 is always that entry.
                         // Sets drop duplicate labels while keeping insertion order.
                         val arrayList: MutableSet<String> =
-                            mutableSetOf(translateActivity.getResources().getString(R.string.translation_detect_language))
-                        val arrayList2: MutableSet<String> =
                             mutableSetOf(translateActivity.getResources().getString(R.string.translation_device_settings))
+                        val arrayList2: MutableSet<String> =
+                            mutableSetOf(translateActivity.getResources().getString(R.string.translation_detect_language))
                         val it: Iterator<Language> = translateActivity.languages!!.iterator()
                         while (true) {
                             if (!it.hasNext())
