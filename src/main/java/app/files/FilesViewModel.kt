@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 import java.io.IOException
 
 open class FilesViewModel(
@@ -304,9 +308,9 @@ open class FilesViewModel(
             return state.items
         }
 
-        // Returns the display name (or fallbackName), the file bytes and the MIME type.
+        // Returns the display name (or fallbackName), the file's body and the MIME type.
         @Throws(IOException::class)
-        internal fun readUriContent(context: Context, uri: Uri, fallbackName: String): Triple<String, ByteArray, String?> {
+        internal fun readUriContent(context: Context, uri: Uri, fallbackName: String): Triple<String, RequestBody, String?> {
             val resolver: ContentResolver = context.contentResolver
             val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -319,10 +323,14 @@ open class FilesViewModel(
                 }
             }?.takeIf { it.isNotBlank() } ?: fallbackName
             val mimeType = resolver.getType(uri)
-            // The whole file is read into memory before upload.
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
-                ?: error("Не удалось прочитать файл")
-            return Triple(name, bytes, mimeType)
+            // The file is read from its provider as the upload sends it, not held in memory.
+            val body = object : RequestBody() {
+                override fun contentType() = (mimeType ?: "application/octet-stream").toMediaType()
+                override fun writeTo(sink: BufferedSink) {
+                    (resolver.openInputStream(uri) ?: throw IOException("Не удалось прочитать файл")).source().use { sink.writeAll(it) }
+                }
+            }
+            return Triple(name, body, mimeType)
         }
     }
 }
@@ -360,7 +368,14 @@ class BrowserViewModel(webDavClient: WebDavClient, fileSystem: DeviceSupport) : 
     /** Opens the folder's Readme.md in the text editor; a folder without one starts empty. */
     fun loadFolderDescription(session: AuthSession, path: String) {
         val docPath = WebDavClient.joinPath(path, "Readme.md")
-        val text = runCatching { java.io.File(uploader.download(session, docPath)).readText() }.getOrDefault("")
+        val text = runCatching { java.io.File(uploader.download(session, docPath)).readText() }.getOrElse { e ->
+            // Only a missing Readme.md (HTTP 404) starts empty; on any other failure saving would overwrite it.
+            if (e.message?.contains("HTTP 404") != true) {
+                stateFlow.value = stateFlow.value.copy(error = e.message, unauthorized = e is SessionExpiredException)
+                return
+            }
+            ""
+        }
         stateFlow.value = stateFlow.value.copy(markdownDoc = MarkdownDoc(docPath, "Readme.md", text))
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -77,6 +78,11 @@ class WebDavClient(internal val context: Context) {
     /** Puts bytes as dir/name; a missing MIME type is sent as application/octet-stream. */
     fun upload(session: AuthSession?, dir: String?, name: String?, bytes: ByteArray, mimeType: String?) {
         val body = bytes.toRequestBody((mimeType ?: "application/octet-stream").toMediaType())
+        send(session!!, Request.Builder().url(url(session, childPath(dir, name))).put(body).build())
+    }
+
+    /** Puts a body that carries its own MIME type (a device file, read as it is sent) as dir/name. */
+    fun upload(session: AuthSession?, dir: String?, name: String?, body: RequestBody, @Suppress("UNUSED_PARAMETER") mimeType: String?) {
         send(session!!, Request.Builder().url(url(session, childPath(dir, name))).put(body).build())
     }
 

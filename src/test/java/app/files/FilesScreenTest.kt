@@ -54,6 +54,7 @@ class FilesScreenTest {
     private var controller: ActivityController<out ComponentActivity>? = null
     @Volatile private var templates = false
     @Volatile private var favourite = false
+    @Volatile private var readmeFails = false
 
     private fun entry(path: String, folder: Boolean) =
         "<d:response><d:href>/remote.php/dav/files/alice/$path</d:href><d:propstat><d:prop>" +
@@ -98,7 +99,8 @@ class FilesScreenTest {
                     request.method == "GET" && path.endsWith("/alice/a.txt") -> MockResponse().setBody("hello")
                     request.method == "GET" && path.endsWith("/alice/photo.jpg") -> MockResponse().setBody("jpeg")
                     request.method == "GET" && path.endsWith("/alice/backup.tar.gz") -> MockResponse().setBody("gz")
-                    request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") -> MockResponse().setBody("Отчёты за год")
+                    request.method == "GET" && path.endsWith("/alice/Docs/Readme.md") ->
+                        if (readmeFails) MockResponse().setResponseCode(500) else MockResponse().setBody("Отчёты за год")
                     request.method in setOf("PROPPATCH", "DELETE", "MKCOL", "PUT") -> MockResponse().setResponseCode(201)
                     path.startsWith("/ocs/v2.php/search/providers/files/search") ->
                         MockResponse().setBody("""{"ocs":{"data":{"entries":[{"title":"b.txt","attributes":{"path":"/Docs/"}}]}}}""")
@@ -310,6 +312,21 @@ class FilesScreenTest {
         assertEquals("PUT /remote.php/dav/files/alice/Docs/Readme.md Отчёты за два года", waitForRequest("PUT "))
         waitFor { "Изменить" in shown() }
         assertTrue(shown().toString(), "Изменить" in shown())
+    }
+
+    @Test
+    fun aFoldersDescriptionThatFailsToLoadIsReportedAndNotOpenedEmpty() {
+        readmeFails = true
+        show()
+        click("Docs")
+        waitFor { "b.txt" in shown() }
+        click("+")
+        waitFor { "Описание папки" in shown() }
+        click("Описание папки")
+        waitFor { messages.isNotEmpty() }
+
+        assertEquals(listOf("Не удалось скачать файл (HTTP 500)"), messages)
+        assertTrue(shown().toString(), "Readme.md" !in shown())
     }
 
     @Test
