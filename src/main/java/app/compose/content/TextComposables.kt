@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Material 3 Text under the names the app's screens call it by, in compiled form (colours and text
  * units packed in longs, explicit Composer, changed flags and default mask); the style is a
- * TextStyle or the app's holder of one. PlainText uses the
+ * TextStyle. PlainText uses the
  * default-mask layout of Text(String, ...); the others the one with one slot more.
  */
 object TextComposables {
@@ -71,7 +71,7 @@ object TextComposables {
     ) = StyledText(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
-    /** ProvideTextStyle(style, content); style is a TextStyle or the app's holder of one. */
+    /** ProvideTextStyle(style, content); style is a TextStyle (its callers' textStyleHolder). */
     @JvmStatic
     fun provideTextStyle(style: Any?, content: @Composable () -> Unit, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
