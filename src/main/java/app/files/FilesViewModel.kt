@@ -369,8 +369,8 @@ class BrowserViewModel(webDavClient: WebDavClient, fileSystem: DeviceSupport) : 
     fun loadFolderDescription(session: AuthSession, path: String) {
         val docPath = WebDavClient.joinPath(path, "Readme.md")
         val text = runCatching { java.io.File(uploader.download(session, docPath)).readText() }.getOrElse { e ->
-            // Only a missing Readme.md (HTTP 404) starts empty; on any other failure saving would overwrite it.
-            if (e.message?.contains("HTTP 404") != true) {
+            // Only a missing Readme.md starts empty; on any other failure saving would overwrite it.
+            if (e !is java.io.FileNotFoundException) {
                 stateFlow.value = stateFlow.value.copy(error = e.message, unauthorized = e is SessionExpiredException)
                 return
             }

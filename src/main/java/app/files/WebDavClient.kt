@@ -14,6 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.StringReader
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
@@ -76,10 +77,8 @@ class WebDavClient(internal val context: Context) {
     }
 
     /** Puts bytes as dir/name; a missing MIME type is sent as application/octet-stream. */
-    fun upload(session: AuthSession?, dir: String?, name: String?, bytes: ByteArray, mimeType: String?) {
-        val body = bytes.toRequestBody((mimeType ?: "application/octet-stream").toMediaType())
-        send(session!!, Request.Builder().url(url(session, childPath(dir, name))).put(body).build())
-    }
+    fun upload(session: AuthSession?, dir: String?, name: String?, bytes: ByteArray, mimeType: String?) =
+        upload(session, dir, name, bytes.toRequestBody((mimeType ?: "application/octet-stream").toMediaType()), mimeType)
 
     /** Puts a body that carries its own MIME type (a device file, read as it is sent) as dir/name. */
     fun upload(session: AuthSession?, dir: String?, name: String?, body: RequestBody, @Suppress("UNUSED_PARAMETER") mimeType: String?) {
@@ -121,7 +120,8 @@ class WebDavClient(internal val context: Context) {
         client(session).newCall(request).execute().use { response ->
             val body = response.body
             if (!response.isSuccessful || body == null) {
-                error("Не удалось скачать файл (HTTP ${response.code})")
+                val message = "Не удалось скачать файл (HTTP ${response.code})"
+                if (response.code == 404) throw FileNotFoundException(message) else error(message)
             }
             val dir = File(context.cacheDir, "download_files").apply { mkdirs() }
             val target = File(dir, path.substringAfterLast('/').replace(Regex("[\\\\/:*?\"<>|]"), "_"))
